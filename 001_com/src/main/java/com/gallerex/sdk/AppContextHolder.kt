@@ -1,0 +1,11 @@
+package com.gallerex.sdk
+
+import android.content.Context
+
+/**
+ * Reads the context on every access from SdkInitializer rather than caching it.
+ */
+internal object AppContextHolder {
+    val appContext: Context
+        get() = SdkInitializer.parentApplicationContext
+}

@@ -1,0 +1,9 @@
+package com.gallerex.sdk.common.data
+
+/**
+ * Supplies an ordered list of stages for a flow.
+ */
+interface StageProvider {
+
+    val stages: List<Stage>
+}

@@ -1,0 +1,9 @@
+package com.gallerex.sdk.data.remote
+
+import com.gallerex.sdk.data.local.AuthorizationService2
+import io.ktor.client.HttpClient
+
+/**
+ * Holds the HTTP client and authorization service that UpdateClientAction uses.
+ */
+internal class ConsentRemoteSource(val httpClient: HttpClient, val authorizationService: AuthorizationService2)

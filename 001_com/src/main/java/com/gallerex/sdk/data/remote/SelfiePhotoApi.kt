@@ -1,0 +1,14 @@
+package com.gallerex.sdk.data.remote
+
+import com.gallerex.sdk.data.local.AuthorizationService2
+import io.ktor.client.HttpClient
+
+/**
+ * Holds the HTTP client and authorization service that SelfiePhotoUploadCall uses.
+ */
+internal class SelfiePhotoApi(
+    val httpClient: HttpClient,
+    val authorizationService: AuthorizationService2
+) {
+
+}

@@ -1,0 +1,13 @@
+package com.gallerex.sdk.data.remote
+
+import com.gallerex.sdk.data.local.AuthorizationService2
+import io.ktor.client.HttpClient
+
+/**
+ * Holds the HTTP client and authorization service for the selfie video calls.
+ */
+internal class SelfieVideoApi(
+    val httpClient: HttpClient,
+    val authorizationService: AuthorizationService2
+) {
+}

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.data.remote.model.request;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ContextualizationRequestCompanion {
+    @NotNull
+    public final KSerializer<ContextualizationRequest> serializer() {
+        return ContextualizationRequestSerializer.INSTANCE;
+    }
+}

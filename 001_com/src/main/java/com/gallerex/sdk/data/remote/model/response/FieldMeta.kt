@@ -1,0 +1,11 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * contextualLabel has no default and must be present.
+ */
+@Serializable
+internal data class FieldMeta(
+    val contextualLabel: String
+)

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.data.remote.repository
+
+import com.gallerex.sdk.data.remote.AddressApi
+import com.gallerex.sdk.domain.repository.AddressRepository
+
+/**
+ * Holds only the address API, which the call classes in this package reach through the internal
+ * property.
+ */
+class AddressRepositoryImpl(
+    internal val addressApi: AddressApi,
+) : AddressRepository

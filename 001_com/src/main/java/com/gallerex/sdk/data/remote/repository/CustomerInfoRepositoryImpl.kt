@@ -1,0 +1,11 @@
+package com.gallerex.sdk.data.remote.repository
+
+import com.gallerex.sdk.data.remote.ConsentRemoteSource
+import com.gallerex.sdk.domain.repository.CustomerInfoRepository
+
+/**
+ * Only exposes the remote source for submitCustomerInfoCall to use.
+ */
+class CustomerInfoRepositoryImpl(
+    val customerInfoApi: ConsentRemoteSource
+) : CustomerInfoRepository

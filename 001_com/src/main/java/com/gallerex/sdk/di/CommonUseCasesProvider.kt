@@ -1,0 +1,30 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.sdk.domain.repository.ApiSettingsRepository
+import com.gallerex.sdk.domain.repository.InitRepository
+import com.gallerex.sdk.domain.usecase.common.AuthorizationCheckUseCase
+import com.gallerex.sdk.domain.usecase.common.InitRepositoryUseCase
+import com.gallerex.sdk.domain.usecase.common.StageUpdateWaiter
+import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases
+
+/**
+ * Builds the initialisation group; only the authorization check reads DataModule.localStore
+ * directly rather than a lazy repository.
+ */
+internal object CommonUseCasesProvider : () -> Any {
+    override operator fun invoke(): Any {
+        // Each invoke creates new use case objects, but the repositories behind them come from
+        // lazy holders and are created once per holder.
+        return SdkInitUseCases(
+            authorizationCheckUseCase = AuthorizationCheckUseCase(
+                store = DataModule.localStore
+            ),
+            stageUpdateWaiter = StageUpdateWaiter(
+                repository = RepositoryProvider.lazyApiSettingsRepository.value as ApiSettingsRepository
+            ),
+            initRepository = InitRepositoryUseCase(
+                repository = RepositoryProvider.lazyInitRepository.value as InitRepository
+            ),
+        )
+    }
+}

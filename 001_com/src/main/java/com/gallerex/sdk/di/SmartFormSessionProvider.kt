@@ -1,0 +1,12 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.sdk.presentation.smartform.session.SessionStateBuilder
+
+/**
+ * Each call returns a fresh SessionStateBuilder, so no state carries between calls.
+ */
+internal object SmartFormSessionProvider : () -> Any {
+    override operator fun invoke(): Any {
+        return SessionStateBuilder()
+    }
+}

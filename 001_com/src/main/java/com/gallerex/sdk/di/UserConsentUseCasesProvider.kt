@@ -1,0 +1,16 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.sdk.domain.repository.UserConsentRepository
+import com.gallerex.sdk.domain.usecase.groupedusecases.UserConsentUseCases
+import com.gallerex.sdk.domain.usecase.userconsent.GetUserConsentUseCase
+
+/**
+ * Builds a one-member group; a failed cast of the repository throws ClassCastException on invoke.
+ */
+internal object UserConsentUseCasesProvider : () -> Any {
+    override operator fun invoke(): Any {
+        return UserConsentUseCases(
+            getUserConsentUseCase = GetUserConsentUseCase(repository = RepositoryProvider.lazyUserConsentRepository.value as UserConsentRepository),
+        )
+    }
+}

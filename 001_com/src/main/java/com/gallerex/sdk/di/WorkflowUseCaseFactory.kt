@@ -1,0 +1,14 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.sdk.domain.usecase.workflow.WorkflowDependencies
+
+/**
+ * Factory for WorkflowDependencies container.
+ *
+ * Wraps the workflow repository.
+ */
+internal val WorkflowUseCaseFactory: () -> Any = {
+    WorkflowDependencies(
+        workflowRepository = RepositoryProvider.lazyWorkflowRepository.value,
+    )
+}

@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.analyzer.recognizer
+
+import android.graphics.Rect
+
+/**
+ * Face feature whose area is given by rect.
+ */
+internal data class LeftEar(override val rect:Rect) : FaceFeature()

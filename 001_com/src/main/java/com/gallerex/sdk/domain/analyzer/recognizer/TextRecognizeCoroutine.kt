@@ -1,0 +1,23 @@
+package com.gallerex.sdk.domain.analyzer.recognizer
+
+import android.graphics.Rect
+import android.util.Size
+import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until a listener resumes the continuation. Errors come back as a DetectionFailedResult
+ * value, never as a thrown exception.
+ */
+internal suspend fun recognizeText(
+	image: InputImage,
+	previewSize: Size,
+	normalizedScanAreaSize: Size,
+	targetRect: Rect
+): DocumentRegularTextRecognizerResult = suspendCancellableCoroutine{  continuation ->
+	TextRecognizerHelper.textRecognizerLazy.value.process(image)
+		.addOnFailureListener(TextRecognizeFailureListener(continuation))
+		.addOnCanceledListener(TextRecognizeCancelListener(continuation))
+		.addOnCompleteListener(TextRecognizeCompleteListener(previewSize, normalizedScanAreaSize, targetRect, continuation))
+
+}

@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.addresscapture
+
+import com.gallerex.sdk.domain.repository.ApiSettingsRepository
+
+/**
+ * Only wraps the repository, exposing it as a single dependency.
+ */
+class ApiSettingsHolder(
+    val apiSettingsRepository: ApiSettingsRepository,
+)

@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.usecase.addresscapture
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * Only wraps the result repository, exposing it as a dependency.
+ */
+class CaptureResultHolder(val sdkResultRepository: SdkResultRepository)

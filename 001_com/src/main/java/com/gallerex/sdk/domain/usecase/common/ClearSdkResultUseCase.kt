@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * Holds the result repository for clearing; it has no methods of its own.
+ */
+class ClearSdkResultUseCase(
+    val sdkResultRepository: SdkResultRepository
+)

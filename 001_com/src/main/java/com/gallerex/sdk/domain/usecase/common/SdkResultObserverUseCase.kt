@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * The parameter is not stored as a property, so it is used only during construction.
+ */
+internal class SdkResultObserverUseCase(
+    sdkResultRepository: SdkResultRepository,
+)

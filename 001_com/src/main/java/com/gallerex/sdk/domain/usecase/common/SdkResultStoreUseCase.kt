@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * Wraps the repository privately and exposes no operations in this form.
+ */
+internal class SdkResultStoreUseCase(
+    private val sdkResultRepository: SdkResultRepository,
+)

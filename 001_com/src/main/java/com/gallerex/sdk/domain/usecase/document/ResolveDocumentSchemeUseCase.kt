@@ -1,0 +1,87 @@
+package com.gallerex.sdk.domain.usecase.document
+
+import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.OperationResult
+import com.gallerex.sdk.common.SuccessResult
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.data.remote.model.DocumentKind
+import com.gallerex.sdk.data.remote.repository.SupportedDocumentsRepositoryImpl
+import com.gallerex.sdk.domain.model.SupportedDocumentScheme
+import com.gallerex.sdk.domain.repository.SupportedDocumentsSettingsRepository
+import com.gallerex.sdk.presentation.common.CommonError
+
+class ResolveDocumentSchemeUseCase(
+    private val supportedDocumentsSettingsRepository: SupportedDocumentsSettingsRepository
+) {
+
+    suspend fun resolveScheme(
+        documentType: DocumentKind,
+        country: Country
+    ): OperationResult<SupportedDocumentScheme> {
+
+        // A null scheme here means the country has no entry for this type and is reported as an
+        // unsupported country combination below.
+        val scheme: SupportedDocumentScheme? = when (documentType) {
+
+            // Passports skip the settings lookup: a single side with the face on the front,
+            // whatever the country.
+            DocumentKind.PASSPORT -> PERMISSIVE_SCHEME
+
+            // Scheme is looked up per country in the supported documents settings
+            DocumentKind.IDCARD,
+            DocumentKind.DRIVING_LICENSE -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentsForCountry(
+                country
+            )
+
+
+            // Number-type documents use the restrictive scheme: one side, no face expected.
+            DocumentKind.ARBN,
+            DocumentKind.ACN,
+            DocumentKind.TFN -> RESTRICTIVE_SCHEME
+
+            // Residence permits read only the cached settings, so a country missing from the cache
+            // yields null and then an error.
+            DocumentKind.RESIDENCE_PERMIT -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getCachedDocumentsForCountry(
+                country
+            )
+
+            DocumentKind.RECEIPT -> RESTRICTIVE_SCHEME
+
+            DocumentKind.BANK_STATEMENT -> RESTRICTIVE_SCHEME
+
+            else -> return ErrorResult(
+                CommonError(
+                    errorCode = GalleRexErrorCode.UnsupportedDocumentType,
+                    errorMessage = "DOCUMENT UNSUPPORTED"
+                ),
+                null
+            )
+        }
+
+        // Unlisted document kinds already returned UnsupportedDocumentType above; only a missing
+        // per-country scheme reaches the else branch.
+        return if (scheme != null) {
+            SuccessResult(scheme)
+        } else {
+            ErrorResult(
+                CommonError(
+                    errorCode = GalleRexErrorCode.UnsupportedCountryTypeCombination,
+                    errorMessage = "COUNTRY UNSUPPORTED"
+                ),
+                null
+            )
+        }
+    }
+
+    /**
+     * Shared immutable schemes, reused for every call instead of being rebuilt.
+     */
+    companion object {
+        private val PERMISSIVE_SCHEME =
+            SupportedDocumentScheme(twoSidesExpected = false, faceOnFront = true)
+
+        private val RESTRICTIVE_SCHEME =
+            SupportedDocumentScheme(twoSidesExpected = false, faceOnFront = false)
+    }
+}

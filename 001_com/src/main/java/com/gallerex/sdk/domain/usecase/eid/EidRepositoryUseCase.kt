@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.usecase.eid
+
+import com.gallerex.sdk.domain.repository.EidRepository
+
+/**
+ * Holds the repository in a public property for callers to read.
+ */
+class EidRepositoryUseCase(val eidRepository: EidRepository)

@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.usecase.otp
+
+import com.gallerex.sdk.domain.repository.OtpRepository
+
+/**
+ * Wraps an OtpRepository and declares no members of its own.
+ */
+class ValidateEmailOtp(private val otpRepository: OtpRepository) {}

@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.otp
+
+import com.gallerex.sdk.domain.repository.OtpRepository
+
+/**
+ * Wraps an OtpRepository and declares no members of its own.
+ */
+class ValidateMobileOtp (private val otpRepository: OtpRepository) {
+
+}

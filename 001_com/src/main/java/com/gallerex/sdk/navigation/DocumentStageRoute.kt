@@ -1,0 +1,21 @@
+package com.gallerex.sdk.navigation
+
+import androidx.navigation.NavHostController
+import kotlinx.serialization.json.Json
+
+internal abstract class DocumentStageRoute(
+    route: String
+) : NavRoute(route, listOf(DocumentRouteSuffix.suffixProvider)) {
+    /**
+     * Fills the "{nav_data}" placeholder with the data encoded as JSON; a route without that
+     * placeholder navigates unchanged.
+     */
+    fun navigate(navHostController: NavHostController, documentStageNavigationData: DocumentStageNavigationData) {
+        navHostController.navigate(
+            value.replace(
+                "{nav_data}",
+                newValue = Json.encodeToString(DocumentStageNavigationData.serializer(), documentStageNavigationData)
+            )
+        )
+    }
+}

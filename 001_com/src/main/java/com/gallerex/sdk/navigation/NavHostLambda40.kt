@@ -1,0 +1,11 @@
+package com.gallerex.sdk.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Route content that ignores the back stack entry and shows the quality checker.
+ */
+internal val proofOfAddressQualityCheckerContent: @Composable (NavBackStackEntry) -> Unit = {
+    com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressQualityCheckerView()
+}

@@ -1,0 +1,15 @@
+package com.gallerex.sdk.navigation
+
+import androidx.navigation.NavHostController
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+internal sealed class OtpDestination(route: String) :
+    NavRoute(route = route, args = listOf(CustomerInfoRouteHolder.infoRoute.navDataArgument)) {
+
+    fun navigate(navHostController: NavHostController, otpNavigationData: OTPNavigationData) {
+        // The JSON is put into the route as is, so the route argument must be able to take it.
+        val routeDestination = route.replace("{nav_data}", Json.encodeToString(otpNavigationData))
+        navHostController.navigate(routeDestination)
+    }
+}

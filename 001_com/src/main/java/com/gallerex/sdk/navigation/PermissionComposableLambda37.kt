@@ -1,0 +1,15 @@
+package com.gallerex.sdk.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.gallerex.sdk.presentation.permission.PermissionCameraScreen
+
+/**
+ * Destination body that shows the camera permission screen and ignores the back stack entry.
+ */
+object PermissionComposableLambda37 : ComposableLambda {
+    @Composable
+    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+        PermissionCameraScreen()
+    }
+}

@@ -1,0 +1,30 @@
+package com.gallerex.sdk.navigation
+
+import androidx.navigation.NavHostController
+import kotlinx.serialization.json.Json
+
+abstract class ProofOfAddressNavRoute(
+    route: String,
+) : NavRoute(
+    route = route,
+    arguments = listOf(ProofOfAddressRouteSuffix.navArgument)
+) {
+    fun navigateToProofOfAddress(
+        navHostController: NavHostController,
+        proofOfAddressStageNavigationData: ProofOfAddressStageNavigationData,
+    ) {
+        // The navigation data is encoded as JSON and substituted for the "{nav_data}" placeholder,
+        // so the route template must contain that exact placeholder or the data is silently
+        // dropped.
+        val route = this.route.replace(
+            oldValue = "{nav_data}",
+            newValue = Json.encodeToString(
+                ProofOfAddressStageNavigationData.serializer(),
+                proofOfAddressStageNavigationData
+            )
+        )
+        // The encoded JSON is not URL-escaped here, so characters such as "/" or "?" in the data
+        // end up raw in the route string.
+        navHostController.navigate(route)
+    }
+}

@@ -1,0 +1,13 @@
+package com.gallerex.sdk.navigation;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ScreenSerializerCompanion {
+    @NotNull
+    public final KSerializer<com.gallerex.sdk.navigation.CaptureSource> serializer() {
+        // Unchecked cast from the lazily built serializer; the first call triggers its creation.
+        return (KSerializer) com.gallerex.sdk.navigation.CaptureSource.serializerLazy.getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package com.gallerex.sdk.navigation
+
+import androidx.navigation.NavHostController
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+/**
+ * Each subclass route holds "{nav_data}", which navigate fills with JSON.
+ */
+internal sealed class SelfiePhotoStageDestination(route: String) : NavRoute(route = route, args = listOf(ScreenRouteHolder.scannerRoute.navDataArgument)) {
+
+     fun navigate(navHostController: NavHostController, selfiePhotoStageNavigationData: SelfiePhotoStageNavigationData) {
+        // Only the literal "{nav_data}" text is replaced; a route without it is navigated to
+        // unchanged.
+        val routeDestination = route.replace("{nav_data}", Json.encodeToString(selfiePhotoStageNavigationData))
+        navHostController.navigate(routeDestination)
+    }
+}

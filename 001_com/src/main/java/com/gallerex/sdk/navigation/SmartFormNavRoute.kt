@@ -1,0 +1,86 @@
+package com.gallerex.sdk.navigation
+
+import android.util.Log
+import androidx.navigation.NavHostController
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.data.remote.model.request.DocumentModel
+import com.gallerex.sdk.data.remote.model.request.createSmartFormModel
+import com.gallerex.sdk.di.UseCaseProvider
+
+abstract class SmartFormNavRoute(
+    route: String,
+) : NavRoute(
+    route = route,
+    arguments = listOf(SmartFormRouteSuffix.navArgument)
+) {
+    companion object {
+        fun navigateToSmartForm(
+            navHostController: NavHostController,
+            // To provide `DocumentCheckState` with completed `StageResult.SmartFormResult`
+            smartFormNavigationData: SmartFormNavigationData,
+        ) {
+            // With no current stage the smart form is started as a stage; otherwise the collected
+            // smart form results are sent on to the document check.
+            when(StageNavigator.currentStage()) {
+                null -> {
+                    StageNavigator.navigateToStage(
+                        navHostController = navHostController,
+                        stage = smartFormNavigationData.smartForm
+                    )
+                }
+                else -> {
+                    /** order of `StageResult.SmartFormResult` list is the same as stages list;
+                     * the same order is kept to keep document collection in order
+                     */
+                    val stageResultSmartForm = UseCaseProvider.getGroupedUseCases()
+                        .getResultUseCase()
+                        .getResult()
+                        .run {
+                            // Any non-success result yields null, which leads to an empty document
+                            // list below.
+                            if (this is Result.Success) this@run.stages.filterIsInstance<Result.StageResult.SmartFormResult>()
+                            else null
+                        }
+                    val documents = ArrayList<DocumentModel>().apply {
+                        if (stageResultSmartForm != null) {
+                            this.addAll(
+                                stageResultSmartForm.map { stageResultSmartForm ->
+                                    Log.d("SmartFormResult", "goToNextStep: ${stageResultSmartForm}")
+                                    // Every document uses the id and hash codes of the navigation
+                                    // data's smart form, not of the individual result; only the
+                                    // file and user data vary per result.
+                                    val documentId =
+                                        smartFormNavigationData.smartForm.smartFormData?.id
+                                    DocumentModel(
+                                        type = Result.DocumentIdType.SmartFormId.type,
+                                        documentId = documentId,
+                                        scanSupported = false,
+                                        smartFormModel = createSmartFormModel(
+                                            smartFormId = documentId ?: "",
+                                            smartFormHashCodes = smartFormNavigationData.smartForm.smartFormData?.hashCodes
+                                                ?: listOf(),
+                                            file = stageResultSmartForm.data,
+                                            userData = stageResultSmartForm.documentData
+                                        )
+                                    )
+                                }
+                            )
+                        }
+                    }
+
+                    // Without a task id nothing is navigated to, and the call returns with no
+                    // effect.
+                    smartFormNavigationData.smartForm.taskId?.let { taskId ->
+                        DocumentCheckRoute.navigateToDocumentCheck(
+                            navHostController,
+                            DocumentCheckState(
+                                taskId = taskId,
+                                documents = documents.takeIf { it.isNotEmpty() }
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package com.gallerex.sdk.navigation
+
+import android.net.Uri
+import android.util.Log
+import androidx.navigation.NavHostController
+import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.di.UseCaseProvider
+import java.util.UUID
+import kotlinx.serialization.json.Json
+
+/**
+ * Process-wide holder of the verification flow state; every field lives as long as the process, so
+ * values from one run stay until they are set again or reset.
+ */
+object StageNavigator {
+
+    /**
+     * Stages are expected in ascending sortOrder; findNextStage returns the stage after the
+     * current one by list position, not by comparing sortOrder values.
+     */
+    val allStages = arrayListOf<Stage>()
+    private var activeTaskId: String? = null
+    private var sessionId: String? = null
+    private var currentTaskId: String? = null
+    private var lastDocumentId: String? = null
+    private var retryCount: Int? = null
+
+    fun getCurrentTaskId(): String? = currentTaskId
+    fun setCurrentTaskId(taskId: String?) { currentTaskId = taskId }
+
+    fun setLastDocumentId(documentId: String?) { lastDocumentId = documentId }
+    fun setRetryCount(count: Int?) { retryCount = count }
+
+    fun getActiveTaskId(): String? = activeTaskId
+    fun setActiveTaskId(taskId: String?) { activeTaskId = taskId }
+
+    fun getSessionId(): String? = sessionId
+    fun setSessionId(sessionId: String?) { StageNavigator.sessionId = sessionId }
+
+    private var documentCaptureDone: Boolean = false
+    fun isDocumentCaptureDone(): Boolean = documentCaptureDone
+    fun resetDocumentCapture() { documentCaptureDone = false }
+    fun resetResultsPending() { resultsPending = false }
+
+    private var pendingStages: List<Stage>? = null
+    fun getPendingStages(): List<Stage>? = pendingStages
+    fun setPendingStages(stages: List<Stage>?) { pendingStages = stages }
+
+    private var returnRoute: String? = null
+    private var fallbackRoute: String? = null
+    fun setReturnRoute(route: String?) { returnRoute = route }
+    fun setFallbackRoute(route: String?) { fallbackRoute = route }
+
+    /**
+     * Routes to the screen for the stage after currentStage. When no stage remains, it opens the
+     * completion screen and then calls onDone.
+     */
+    fun navigateToStage(
+        navController: NavHostController,
+        currentStage: Stage?,
+        onDone: (() -> Unit)? = null,
+        lastUpdatedStage: Stage? = null
+    ) {
+        // With an active task and no current stage, this picks the stage matching
+        // lastUpdatedStage's task instead of the following one.
+        val stage = findNextStage(allStages, currentStage, lastUpdatedStage)
+        if (stage != null) {
+            when {
+                stage is Stage.CustomStage.AddressCapture -> {
+                    // The '!!' throws if the autocomplete setting has not been loaded yet, so that
+                    // value must be set before an address stage is reached.
+                    val autoCompleteEnabled = stage.useAutoComplete &&
+                        UseCaseProvider.globalUseCases.enableAddressAutocompleteUseCase.repository
+                            .enableAddressAutocompleteLiveData.value!!.enableAddressAutocomplete
+
+                    // The stage is JSON-encoded into the {nav_data} route argument; unlike the
+                    // customer info route, the JSON here is not URI-encoded.
+                    navController.navigate(
+                        AddressCapture.route.replace(
+                            "{nav_data}",
+                            Json.encodeToString(
+                                AddressCaptureNavigationData.serializer(),
+                                AddressCaptureNavigationData(
+                                    stage,
+                                    autoCompleteSelectedCountry = Country.UNSPECIFIED, // Start with unspecified
+                                    useAutoComplete = autoCompleteEnabled
+                                )
+                            )
+                        )
+                    )
+                }
+                stage is Stage.CustomStage.Document -> {
+                    when {
+                        // A sortOrder above 400 always opens the multi-document guidance, whatever
+                        // the type or country count. Both elementAt(0) and first() throw on an
+                        // empty set.
+                        stage.sortOrder > 400 -> {
+                            MultiDocumentStateCaptureGuidance.navigate(
+                                navController,
+                                DocumentStageNavigationData(
+                                    document = stage,
+                                    identityDocumentType = stage.identityDocumentTypesSet.elementAt(0),
+                                    selectedCountry = stage.identityDocumentTypesSet.elementAt(0).countrySet.first()
+                                )
+                            )
+                        }
+                        // This branch comes before the size checks, so a single-country set never
+                        // reaches the selector branches below.
+                        stage.identityDocumentTypesSet.isSingleCountry() -> {
+                            when (stage.isGuidanceEnabled) {
+                                true -> {
+                                    DocumentCaptureGuidanceFront.navigate(
+                                        navController,
+                                        DocumentStageNavigationData(
+                                            document = stage,
+                                            identityDocumentType = stage.identityDocumentTypesSet.elementAt(0),
+                                            selectedCountry = stage.identityDocumentTypesSet.elementAt(0).countrySet.first()
+                                        )
+                                    )
+                                }
+                                false -> {
+                                    NavigationRouter.navigateByCaptureMode(
+                                        navController,
+                                        NavigationRouter.toDocumentNavData(stage)
+                                    )
+                                }
+                                else -> {
+                                    NavigationRouter.navigateByCaptureMode(
+                                        navController,
+                                        NavigationRouter.toDocumentNavData(stage)
+                                    )
+                                }
+                            }
+                        }
+                        // One document type offered in several countries: the user still picks the
+                        // country, so no type or country is preset.
+                        stage.identityDocumentTypesSet.size == 1 &&
+                            !stage.identityDocumentTypesSet.elementAt(0).isSingleCountry() -> {
+                            DocumentAndCountrySelector.navigate(
+                                navController,
+                                DocumentStageNavigationData(
+                                    document = stage,
+                                    identityDocumentType = null,
+                                    selectedCountry = null
+                                )
+                            )
+                        }
+                        stage.identityDocumentTypesSet.size > 1 -> {
+                            DocumentAndCountrySelector.navigate(
+                                navController,
+                                DocumentStageNavigationData(
+                                    document = stage,
+                                    identityDocumentType = null,
+                                    selectedCountry = null
+                                )
+                            )
+                        }
+                    }
+                }
+                stage is Stage.DefaultStage.UserConsent -> {
+                    navController.navigate(TermsOfServiceScreen.route)
+                }
+                stage is Stage.CustomStage.ProofOfAddress -> {
+                    // A comparison with true lets a null flag count as disabled.
+                    if (stage.isGuidanceEnabled == true) {
+                        // Guidance always uses the first document type; this throws if the set is
+                        // empty.
+                        val selectedDocument = stage.proofOfAddressDocumentTypesSet.elementAt(0)
+                        val navData = ProofOfAddressStageNavigationData(
+                            proofOfAddressStage = stage,
+                            documentType = selectedDocument
+                        )
+
+                        // Preselect the document's first supported country, if it has one
+                        val selectedCountry = selectedDocument.countrySet.firstOrNull()
+                        val finalNavData = if (selectedCountry != null) {
+                            navData.copy(selectedCountry = selectedCountry)
+                        } else {
+                            navData
+                        }
+
+                        ProofOfAddressStepGuidance.navigateToProofOfAddress(navController, finalNavData)
+                    } else {
+                        when {
+                            stage.proofOfAddressDocumentTypesSet.size == 1 &&
+                                stage.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry() -> {
+                                ProofOfAddressNavigation.navigateByDocumentType(
+                                    navController,
+                                    ProofOfAddressNavigation.toNavigationData(stage)
+                                )
+                            }
+                            // Only a driving licence skips to country selection; every other type
+                            // goes through navigateByDocumentType, the same as in the
+                            // single-country case.
+                            stage.proofOfAddressDocumentTypesSet.size == 1 &&
+                                !stage.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry() -> {
+                                val navData = ProofOfAddressNavigation.toNavigationData(stage)
+
+                                when (navData.documentType) {
+                                    is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument -> {
+                                        // Driving licence goes straight to country selection
+                                        ProofOfAddressCountryDestination.navigate(
+                                            navController,
+                                            navData
+                                        )
+                                    }
+                                    else -> {
+                                        // For other document types, use normal flow
+                                        ProofOfAddressNavigation.navigateByDocumentType(navController, navData)
+                                    }
+                                }
+                            }
+                            stage.proofOfAddressDocumentTypesSet.size > 1 -> {
+                                ProofOfAddressDocumentSelector.navigate(
+                                    navController,
+                                    ProofOfAddressStageNavigationData(
+                                        proofOfAddressStage = stage,
+                                        documentType = null
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                stage is Stage.CustomStage.SelfiePhoto -> {
+                    when (stage.isGuidanceEnabled) {
+                        true -> {
+                            SelfiePhotoCaptureGuidance.navigate(
+                                navController,
+                                SelfiePhotoStageNavigationData(
+                                    selfiePhoto = stage,
+                                    resultImageSource = CaptureSource.CAMERA
+                                )
+                            )
+                        }
+                        else -> {
+                            SelfiePhotoScannerDestination.navigate(
+                                navController,
+                                SelfiePhotoStageNavigationData(
+                                    selfiePhoto = stage,
+                                    resultImageSource = CaptureSource.CAMERA
+                                )
+                            )
+                        }
+                    }
+                }
+                stage is Stage.CustomStage.SelfieVideo -> {
+                    when (stage.isGuidanceEnabled) {
+                        true -> {
+                            SelfieVideoCaptureGuidanceDestination.navigate(
+                                navController,
+                                SelfieVideoStageNavigationData(
+                                    stage = stage
+                                )
+                            )
+                        }
+                        else -> {
+                            SelfieVideoScannerDestination.navigate(
+                                navController,
+                                SelfieVideoStageNavigationData(
+                                    stage = stage
+                                )
+                            )
+                        }
+                    }
+                }
+                stage is Stage.DefaultStage.Complete -> {
+                    navController.navigate(VerificationComplete.route)
+                }
+                stage is Stage.CustomStage.EID -> {
+                    navController.navigate(EIdStep.route.replace("{nav_data}", Json.encodeToString(
+                        EIDStageNavigationData.serializer(),
+                        EIDStageNavigationData(stage, autoCompleteSelectedCountry = Country.UNSPECIFIED, sessionId = "")
+                    ))
+                    )
+                }
+                stage is Stage.CustomStage.SmartForm -> {
+                    SmartFormNavigator.navigateToSmartForm(
+                        navController = navController,
+                        smartFormStage = stage
+                    )
+                }
+                stage is Stage.CustomStage.CustomerInfo -> {
+                    navController.navigate(
+                         CustomerInfoStepDestination.route.replace(
+                            "{nav_data}",
+                            Uri.encode(Json.encodeToString(
+                                CustomerInfoNavigationData.serializer(),
+                                CustomerInfoNavigationData(customerInfoStage = stage)
+                            ))
+                        )
+                    )
+                }
+                stage is Stage.CustomStage.OTP -> {
+                    OtpMainStepDestination.navigate(
+                        navController,
+                        OtpNavigationData(otpStage = stage, sessionId = UUID.randomUUID().toString())
+                    )
+                }
+                // No navigation is done for Welcome, so the caller stays on the current screen.
+                stage is Stage.DefaultStage.Welcome -> {
+                    // Do nothing
+                }
+            }
+        } else {
+            navController.navigate(VerificationComplete.route)
+            onDone?.invoke()
+            // A null next stage is the normal end of the flow, not an error, despite this log
+            // message.
+            Log.d("GalleRexSDK", "Stage is null")
+        }
+    }
+
+    fun navigateToHome(navController: NavHostController) {
+        navController.navigate(CommonCancelVerificationDialog.route)
+    }
+
+    /**
+     * Returns the element after the last stage whose sortOrder equals currentStage's. With no
+     * match or a null currentStage, the walk reaches the start, so the first stage is returned.
+     */
+    private fun findNextStage(allStages: ArrayList<Stage>, currentStage: Stage?, lastUpdatedStage: Stage?): Stage? {
+        Log.d("checkAndSort", "getNextStage: ${allStages.size}")
+        if (activeTaskId != null && currentStage == null) {
+            // This side effect changes currentTaskId even when no stage matches, and it becomes
+            // null if lastUpdatedStage is null.
+            currentTaskId = lastUpdatedStage?.taskId
+            return allStages.firstOrNull {
+                it.taskId == lastUpdatedStage?.taskId
+            }
+        }
+
+        val nextTask = if (allStages.isNotEmpty()) {
+            // The iterator starts past the end so it can walk backwards and match the last
+            // occurrence of a repeated sortOrder.
+            val shortList = allStages.listIterator(allStages.size)
+            // Walk back to the current stage; the stages after it remain
+            while (shortList.hasPrevious()) {
+                val previous = shortList.previous()
+                if (currentStage != null && previous.sortOrder == currentStage.sortOrder) {
+                    // previous() has just returned the matched stage, so next() steps back over it
+                    // and the copy starts at the stage after it.
+                    shortList.next()
+                    break
+                }
+            }
+            // Only the first element is used, so building the whole tail is more work than the
+            // result needs.
+            var nextTask: List<Stage> = arrayListOf<Stage>().apply { while (shortList.hasNext()) add(shortList.next()) }
+            nextTask
+        } else {
+            emptyList()
+        }
+        return nextTask.firstOrNull()
+    }
+
+    private var resultsPending: Boolean = false
+}

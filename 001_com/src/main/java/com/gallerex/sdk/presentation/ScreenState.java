@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation;
+
+/**
+ * Base for the singleton screen state markers.
+ */
+public abstract class ScreenState {
+}

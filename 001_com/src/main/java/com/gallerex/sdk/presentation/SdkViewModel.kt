@@ -1,0 +1,92 @@
+package com.gallerex.sdk.presentation
+
+import android.app.ActivityManager
+import android.content.Context
+import android.nfc.NfcAdapter
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.gallerex.sdk.analytics.service.AnalyticsEvent
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
+import com.gallerex.sdk.data.local.repository.EidConfigRepository
+import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.theme.ResolvedDesignTokens
+import com.gallerex.sdk.presentation.theme.ThemeFactory
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the SDK's root screen.
+ *
+ * Exposes [ScreenState] for screen content rendering and
+ * [ResolvedDesignTokens] for theming.
+ */
+class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+    companion object {
+        @JvmStatic
+        fun updateDeviceCapabilities(context: Context) {
+            val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            // All three conditions must hold: low-RAM flag, at most four cores, and a memory class
+            // of at most 256 MB. A device with eight cores is never low-end.
+            val isLowEndDevice = activityManager.isLowRamDevice &&
+                Runtime.getRuntime().availableProcessors() <= 4 &&
+                activityManager.memoryClass <= 256
+
+            // getDefaultAdapter returns null on devices without NFC hardware. Only that
+            // null-or-not result is stored, through setFirstLaunch.
+            val defaultAdapter = NfcAdapter.getDefaultAdapter(context)
+            val eidRepository = UseCaseProvider.globalUseCases.value.nfcSupportUseCase
+            (eidRepository.repository as DocumentSessionRepository).setFirstLaunch(defaultAdapter != null)
+            (UseCaseProvider.globalUseCases.value.lowEndDeviceUseCase.repository as EidConfigRepository).setLowEndDevice(isLowEndDevice)
+        }
+    }
+
+    /**
+     * Current screen's state for rendering.
+     */
+    @JvmField
+    val screenState: MutableState<ScreenState> =
+        mutableStateOf(LoadingScreenState)
+
+    /**
+     * Session theme from the saved state, or the default theme when none was saved.
+     */
+    private val themeFlow: MutableStateFlow<ResolvedDesignTokens> =
+        MutableStateFlow(
+            savedStateHandle.get<ResolvedDesignTokens>("CC_SESSION_THEME")
+                ?: ThemeFactory.createDefaultTheme().designTokens,
+        )
+
+    /**
+     * The screen state exposed for rendering.
+     */
+    val screenStateRef: MutableState<ScreenState> = screenState
+
+    /**
+     * Read-only view of the session theme.
+     */
+    val themeState: StateFlow<ResolvedDesignTokens> = themeFlow.asStateFlow()
+
+    /**
+     * Starts session initialization with the given token.
+     */
+    fun loadSession(token: String) {
+        // The coroutine is cancelled when the view model is cleared, so initialization can stop
+        // midway.
+        viewModelScope.launch {
+            LoadSessionCoroutine(token).run()
+        }
+    }
+
+    /**
+     * The close event is tracked before super.onCleared() tears down the base view model.
+     */
+    override fun onCleared() {
+        trackEvent(AnalyticsEvent.SDK_CLOSED)
+        super.onCleared()
+    }
+}

@@ -1,0 +1,31 @@
+package com.gallerex.sdk.presentation.addresscapture
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressCaptureMode
+import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
+
+/**
+ * Content of the address capture screen's user action view.
+ */
+@Composable
+fun ColumnScope.AddressCaptureContentSlot(
+    viewModel: AddressCaptureViewModel,
+    stageState: State<AddressCaptureMode>,
+    countryState: State<Country>,
+    propertyNumberState: State<String>,
+    addressesState: State<List<Any>>
+) {
+    // The addresses state is read once for both arguments so that hasAddresses always agrees with
+    // the list passed in the same composition.
+    AddressCaptureContent(
+        viewModel = viewModel,
+        stage = stageState.value,
+        country = countryState.value,
+        propertyNumber = propertyNumberState.value,
+        hasAddresses = addressesState.value.isNotEmpty(),
+        addresses = addressesState.value
+    )
+}

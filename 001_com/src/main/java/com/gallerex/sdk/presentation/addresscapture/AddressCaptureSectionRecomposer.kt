@@ -1,0 +1,9 @@
+package com.gallerex.sdk.presentation.addresscapture
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Takes no arguments and only calls AddressCaptureCountryScreen.
+ */
+@Composable
+fun AddressCaptureSectionRecomposer() = AddressCaptureCountryScreen()

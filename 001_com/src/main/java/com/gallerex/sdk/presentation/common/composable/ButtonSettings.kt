@@ -1,0 +1,14 @@
+package com.gallerex.sdk.presentation.common.composable
+
+/**
+ * Either buttonText or buttonTextResId is expected to supply the label; both default to null.
+ */
+data class ButtonSettings(
+    val buttonText: String? = null,
+    val buttonTextResId: Int? = null,
+    val enabled: Boolean = true,
+    val isLoadingButton: Boolean = false,
+    val isLoading: Boolean = false,
+    val addImePadding: Boolean = false,
+    val onClick: () -> Unit,
+)

@@ -1,0 +1,24 @@
+package com.gallerex.sdk.presentation.common.composable
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the arguments for the overlay button so they can be passed on unchanged as a single
+ * composable invocation.
+ */
+internal class CommonButtonLambda(
+    private val scope: BoxScope,
+    private val text: String,
+    private val color: Long,
+    private val containerColor: Long,
+    private val onClick: () -> Unit,
+    private val enabled: Boolean,
+    private val label: String,
+    private val content: @Composable () -> Unit
+) {
+    @Composable
+    operator fun invoke(){
+        ScreenViewComposables.Overlay(scope,text,color,containerColor,onClick,enabled,label,content)
+    }
+}

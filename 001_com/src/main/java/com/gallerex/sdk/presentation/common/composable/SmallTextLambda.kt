@@ -1,0 +1,15 @@
+package com.gallerex.sdk.presentation.common.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Captures CardHeaderText's arguments; unlike TextLambda, it has no enabled flag.
+ */
+@Suppress("unused")
+class SmallTextLambda(
+    private val text: String,
+    private val style: Int,
+    private val color: Color,
+    private val variant: Int
+) : @Composable () -> Unit by ({ CardHeaderText(text, style, color, variant) })

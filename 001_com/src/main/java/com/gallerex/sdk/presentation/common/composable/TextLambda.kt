@@ -1,0 +1,17 @@
+package com.gallerex.sdk.presentation.common.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Captures CardDescriptionText's arguments; style and variant are passed through unchanged as raw
+ * Int values.
+ */
+@Suppress("unused")
+class TextLambda(
+    private val text: String,
+    private val style: Int,
+    private val color: Color,
+    private val variant: Int,
+    private val enabled: Boolean
+) : @Composable () -> Unit by ({ CardDescriptionText(text, style, color, variant, enabled) })

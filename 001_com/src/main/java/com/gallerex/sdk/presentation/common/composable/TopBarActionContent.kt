@@ -1,0 +1,14 @@
+package com.gallerex.sdk.presentation.common.composable
+
+import androidx.compose.runtime.Composable
+
+internal class TopBarActionContent(
+    private val color: Long,
+    private val onNavigationClick: () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // Color is a packed ARGB Long passed unchanged to BackButton.
+        BackButton(color, onNavigationClick = onNavigationClick)
+    }
+}

@@ -1,0 +1,18 @@
+package com.gallerex.sdk.presentation.dialog
+
+import android.app.Activity
+import com.gallerex.sdk.presentation.common.BaseViewModel
+
+/**
+ * Dismiss callback that clears the shown error by passing null to showError.
+ */
+internal class DialogDismissAction(
+    private val presenter: BaseViewModel,
+    private val activity: Activity,
+) : () -> Unit {
+    override fun invoke() {
+        with(presenter) {
+            showError(activity, null)
+        }
+    }
+}

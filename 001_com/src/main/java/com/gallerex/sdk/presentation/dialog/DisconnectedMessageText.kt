@@ -1,0 +1,31 @@
+package com.gallerex.sdk.presentation.dialog
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.gallerex.sdk.R
+import com.gallerex.sdk.presentation.theme.AppTypography
+import com.gallerex.sdk.presentation.theme.getLocalSdkColors
+
+/**
+ * Text block for the disconnected message, using the SDK's primary text colour and message style.
+ */
+internal class DisconnectedMessageText : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(
+            text = stringResource(R.string.cc_internet_disconnected_message),
+            color = MaterialTheme.getLocalSdkColors().textColor,
+            style = MaterialTheme.AppTypography.messageStyle,
+        )
+    }
+
+    /**
+     * One shared instance, so every use passes the same lambda object.
+     */
+    internal companion object {
+        @JvmField
+        val instance: DisconnectedMessageText = DisconnectedMessageText()
+    }
+}

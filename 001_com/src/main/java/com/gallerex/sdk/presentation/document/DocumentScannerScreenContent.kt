@@ -1,0 +1,34 @@
+package com.gallerex.sdk.presentation.document
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.gallerex.sdk.presentation.common.ScreenState
+import com.gallerex.sdk.presentation.common.composable.CameraView
+
+internal class DocumentScannerScreenContent(
+    private val viewState: DocumentScannerViewData?,
+    private val callbacks: ScreenState.ActiveScreenState,
+    private val navigation: DocumentScannerViewModel
+) {
+    @Composable
+    operator fun BoxScope.invoke() {
+        // Nothing is drawn while the view data is null; the screen stays empty until the first
+        // state arrives.
+        val viewState = viewState ?: return
+        // The camera view needs a mediator, so without one the screen also renders nothing.
+        viewState.scannerMediator?.let { mediator ->
+            CameraView(
+                title = viewState.country?.nameResourceId?.let { stringResource(it) }.orEmpty(),
+                mediator = mediator,
+                imageAnalyzingResult = viewState.imageAnalyzingResult,
+                overlayView = null,
+                showHint = viewState.showInstructions,
+                showButton = viewState.showManualCaptureButton,
+                trackAnalytics = false,
+                isEnabled = callbacks.isEnabled,
+                onBack = navigation::PopBackStackAction
+            )
+        }
+    }
+}

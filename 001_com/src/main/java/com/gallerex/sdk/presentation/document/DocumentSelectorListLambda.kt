@@ -1,0 +1,17 @@
+package com.gallerex.sdk.presentation.document
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+internal class DocumentSelectorListLambda {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Only the header is drawn here; the receiver supplies the column scope that
+        // selectorHeader needs.
+        selectorHeader()
+    }
+
+    companion object {
+        val instance = DocumentSelectorListLambda()
+    }
+}

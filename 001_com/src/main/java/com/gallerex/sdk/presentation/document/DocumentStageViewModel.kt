@@ -1,0 +1,42 @@
+package com.gallerex.sdk.presentation.document
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.presentation.common.BaseViewModel
+
+class DocumentStageViewModel(
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel(savedStateHandle) {
+    companion object {
+        /**
+         * Shared across all instances through the companion object.
+         */
+        var stageIndex = 0
+    }
+
+    val selectedCountryCode = mutableStateOf("")
+
+    init {
+        val allStages = StageNavigator.allStages
+        val sessionStages = StageNavigator.pendingStages
+        // Autofill prefill runs only for a session with pending stages; otherwise
+        // selectedCountryCode stays empty.
+        if (StageNavigator.sessionId != null && !sessionStages.isNullOrEmpty()) {
+            val isDrivingLicenseAutoFilEnabled = sessionStages.find {
+                it.type == "autofill" && it.mode == "standard"
+            } != null
+
+            if (isDrivingLicenseAutoFilEnabled) {
+                val documentUseCases = UseCaseProvider.globalUseCases.value
+
+                // A missing autofill record or country code leaves the selection empty rather than
+                // overwriting it.
+                documentUseCases.getDocumentAutoFilData()?.countryCode?.let {
+                    selectedCountryCode.value = it
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.gallerex.sdk.presentation.document
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.gallerex.sdk.analytics.core.TaskThrottle
+import com.gallerex.sdk.common.Resource
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.common.toDocumentKind
+import com.gallerex.sdk.data.remote.model.DocumentSide
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
+import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.analyzer.AnalysisResult
+import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
+import com.gallerex.sdk.domain.model.SupportedDocumentScheme
+import com.gallerex.sdk.domain.usecase.common.DocumentUploadUseCase
+import com.gallerex.sdk.navigation.CaptureSource
+import com.gallerex.sdk.navigation.DocumentStageNavigationData
+import com.gallerex.sdk.navigation.NavigationRouter
+import com.gallerex.sdk.navigation.SavedStateUtils
+import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.scanner.ScannerQualityCheckerData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the document stage state: which side is being captured, the scanner analyzer setup,
+ * upload, and routing to the next screen.
+ */
+internal class DocumentViewModel(
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel(savedStateHandle) {
+
+    val navData = SavedStateUtils.getSerializable(savedStateHandle, DocumentStageNavigationData.serializer())
+    /**
+     * FRONT or BACK only for two-sided documents; null means a one-sided document, and also
+     * results when either flag is null.
+     */
+    val side: DocumentSide? =
+        if (navData.isTwoSided == true && navData.isSecondSide == false) {
+            DocumentSide.FRONT
+        } else if (navData.isTwoSided == true && navData.isSecondSide == true) {
+            DocumentSide.BACK
+        } else {
+            null
+        }
+
+    init {
+        viewModelScope.launch {
+            loadDocumentScheme()
+        }
+        // Clears throttled tasks keyed by the current stage name so this screen starts with fresh
+        // throttling.
+        TaskThrottle.reset(StageNavigator.currentStage.toString())
+    }
+
+    /**
+     * Waits for the first successful scheme result and ignores loading or error emissions; if none
+     * ever arrives, this suspends with no analyzer configured.
+     */
+    suspend fun loadDocumentScheme() = run {
+        val baseScheme = navData.identityDocumentType.toDocumentKind()
+        val country = navData.selectedCountry
+        var supportedSchemeResp = UseCaseProvider.getDocumentStageUseCases().getScannerSupportedDocumentScheme(
+            documentType = baseScheme,
+            country = country,
+        ).first { it is Resource.Success<*> }
+        val supportedScheme = (supportedSchemeResp as Resource.Success<SupportedDocumentScheme>).value
+        val provideDocumentAnalyzer = UseCaseProvider.getDocumentStageUseCases().provideDocumentAnalyzer
+        // The analyzer is told it is on the front only when side is FRONT, so one-sided documents
+        // count as not front.
+        provideDocumentAnalyzer(
+            base = baseScheme,
+            supportedScheme = supportedScheme,
+            handleMrz = true,
+            strictSelection = false,
+            isFront = (side == DocumentSide.FRONT)
+        )
+    }
+
+    suspend fun uploadDocument(documentMetaInfo: DocumentMetaInfoModel, bitmap: Bitmap, activity: Activity) {
+        val documentUseCase: DocumentUploadUseCase = UseCaseProvider.getDocumentStageUseCases().pushImageToBackend
+        val uploadRequest = buildUploadRequest()
+        UseCaseProvider.getCombinedNFCUseCase().getNFCImageFront()
+        UseCaseProvider.getCombinedNFCUseCase().getNFCImageBack()
+        // Retry is set for the front side and for one-sided documents, never for the back.
+        val isRetry = side == DocumentSide.FRONT || side == null
+        val strictSelection = navData.document.strictDocumentSelection
+        // The upload attempt limit comes from the global settings, not from this stage.
+        val maxRetries = UseCaseProvider.getGlobalUseCases().getNumberOfDocumentUploadAttempts()
+        documentUseCase(
+            maxRetries,
+            documentMetaInfo,
+            bitmap,
+            strictSelection,
+            uploadRequest,
+            isRetry,
+            false
+        ).collect { uploadResult ->
+            if (uploadResult is Resource.Success<*>) {
+                // Only a successful result clears loading and navigates; other results leave the
+                // state unchanged here.
+                updateState(isLoading = false)
+                navigateNext(activity)
+            }
+        }
+    }
+
+    fun updateScanner(result: AnalysisResult) {
+        // If the current view data is not scanner data, this casts to null and the state is
+        // updated with no view data.
+        val updatedScanData = (scannerState() as ScannerQualityCheckerData?)?.copy(
+            localCheckingResult = result
+        )
+        updateState(
+            isLoading = false,
+            viewData = updatedScanData
+        )
+    }
+
+
+    companion object {
+        var count : Int  = 0
+        /**
+         * Returns null instead of throwing when the preview is missing or unreadable, so callers
+         * can stop quietly.
+         */
+        fun getDocumentPreview2(): Bitmap? = try {
+            UseCaseProvider.getCaptureUseCases().getDocumentPreview().getBitmap()
+
+        } catch (e: Exception) {
+            Log.e("GalleRexSDK", "getDocumentPreview() -> error: ${e.localizedMessage}")
+            null
+        }
+        fun buildUploadRequest(): ScanRequest {
+            val deviceId = UseCaseProvider.getGlobalUseCases().getDeviceIdentifier()
+            // Any capture method other than "live" is reported as gallery capture; the raw method
+            // string is also sent.
+            val captureMethod = if (UseCaseProvider.getDocumentStageUseCases().documentCaptureMethod == "live") "Back Camera" else "Gallery"
+            val captureRequestedVia = UseCaseProvider.getDocumentStageUseCases().documentCaptureMethod
+            return ScanRequest(
+                "mobile",
+                deviceId,
+                "cc_android_sdk",
+                "1.5.7.328",
+                captureRequestedVia,
+                captureMethod,
+                clientInfo = UseCaseProvider.getGlobalUseCases().getClientInfo(),
+                deviceInfo = UseCaseProvider.getGlobalUseCases().getDeviceInfo(),
+            )
+        }
+    }
+
+    /**
+     * The back side, or a one-sided document, continues to the next stage or closes; the front of
+     * a two-sided document goes on to its back.
+     */
+    fun navigateNext(activity: Activity) {
+        val allStages = StageNavigator.getAllStages()
+        val currentStage = null
+        val nextStage = StageNavigator.findNextStage(allStages,Stage.CustomStage.Document(), currentStage)
+        // When the next stage is another document stage, the current type is recorded so the next
+        // title can name it.
+        if(nextStage == Stage.CustomStage.Document()){
+            UseCaseProvider.getDocumentStageUseCases().setPreviousDocumentType.setDocumentTypes(navData.identityDocumentType)
+        }
+        // The back side is the last capture for this document, so there is no further side to
+        // route to.
+        if (side == DocumentSide.BACK) {
+            if (nextStage != null) {
+                val navController = BaseViewModel.navHostController()
+                // The copy keeps isSecondSide true for the routes after the back.
+                val navigatorData = navData.copy(isSecondSide = true)
+                if (navigatorData.document.captureDocumentId == true) {
+                    com.gallerex.sdk.navigation.DocumentIdCapture.instance.navigate(
+                        navController, navigatorData
+                    )
+                } else {
+                    NavigationRouter.navigateAfterDocument(navController, navigatorData)
+                }
+            } else {
+                closeScreen(activity)
+            }
+        } else if (navData.isTwoSided == true || nextStage != null) {
+            val navController = BaseViewModel.navHostController()
+            val doesDocumentHavdNfc = UseCaseProvider.getGlobalUseCases().getDoesDocumentHaveNFC()
+            // doesDocumentHaveNFC is forced to false here, so the NFC branch below is never taken
+            // from this copy.
+            val navigatorData = navData.copy(
+                doesDocumentHaveNFC = false,
+                isSecondSide = false
+            )
+            // Images picked from disk go to back-side guidance instead of the live back scanner.
+            if (navigatorData.isTwoSided == true && navigatorData.captureSource == CaptureSource.DISK) {
+                com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack.instance.navigate(
+                    navController, navigatorData.copy(isSecondSide = true)
+                )
+            } else if (navigatorData.isTwoSided == true) {
+                if ((navigatorData.doesDocumentHaveNFC == true)) {
+                    com.gallerex.sdk.navigation.NfcDocumentScanner.instance.navigate(
+                        navController, navigatorData.copy(isSecondSide = true)
+                    )
+                } else {
+                    com.gallerex.sdk.navigation.DocumentCountryScannerBack.instance.navigate(
+                        navController,
+                        navigatorData.copy(isSecondSide = true)
+                    )
+                }
+            } else if (navigatorData.document.captureDocumentId == true) {
+                com.gallerex.sdk.navigation.DocumentIdCapture.instance.navigate(
+                    navController,
+                    navigatorData
+                )
+            } else {
+                NavigationRouter.navigateAfterDocument(navController, navigatorData)
+            }
+        } else {
+            closeScreen(activity)
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.gallerex.sdk.presentation.document
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.gallerex.sdk.common.toDocumentKind
+import com.gallerex.sdk.data.remote.model.DocumentSide
+import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.navigation.CaptureSource
+import com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack
+import com.gallerex.sdk.navigation.DocumentCaptureGuidanceFront
+import com.gallerex.sdk.navigation.DocumentStageNavigationData
+import com.gallerex.sdk.navigation.SavedStateUtils
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The document type and country come from the saved navigation data, and the supported-scheme flow
+ * is collected for the life of the view model.
+ */
+class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+    val allowManualCapture: Boolean
+    var documentSide: DocumentSide?
+
+    init {
+        val data = SavedStateUtils.read(savedStateHandle, DocumentStageNavigationData.serializer())
+
+        val documentType = data.identityDocumentType.toDocumentKind()
+        val country = data.selectedCountry
+
+        // Manual capture is allowed only when live-capture-only is explicitly false, so a null
+        // value also disables it.
+        allowManualCapture = data.document.useLiveCaptureOnly == false
+        // Only an explicit second-side flag starts on BACK. Otherwise the side stays null until
+        // the scheme result sets FRONT for two-sided documents.
+        documentSide = if (data.isSecondSide == true) DocumentSide.BACK else null
+
+        val schemeResultFlow =
+            UseCaseProvider.lazyUseCases.value.getScannerSupportedDocumentScheme
+        schemeResultFlow(documentType, country)
+            .onEach { result -> DocumentResultHandler(this).handle(result) }
+            .launchIn(viewModelScope)
+    }
+
+    companion object {
+        var requestCode: Int = 0
+        fun setCaptureMethod(captureMethod: String) {
+            UseCaseProvider.lazyUseCases.value.setDocumentCaptureMethod(captureMethod)
+        }
+
+
+    }
+
+    /**
+     * BACK goes to the back guidance screen. FRONT or null goes to the front guidance screen. Both
+     * pass the stored navigation data with the capture source replaced.
+     */
+    fun navigateToStage(captureSource: CaptureSource?) {
+        if (documentSide == DocumentSide.BACK) DocumentCaptureGuidanceBack.instance.navigate(
+            navHostController(), SavedStateUtils
+                .read(savedStateHandle, DocumentStageNavigationData.serializer())
+                .copy(resultImageSource = captureSource)
+        ) else DocumentCaptureGuidanceFront.instance.navigate(
+            navHostController(), SavedStateUtils
+                .read(savedStateHandle, DocumentStageNavigationData.serializer())
+                .copy(resultImageSource = captureSource)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.gallerex.sdk.presentation.document
+
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.gallerex.sdk.R
+import com.gallerex.sdk.presentation.common.composable.TintedImage
+
+/**
+ * Square guidance image filling the available height; width follows from aspect ratio 1.
+ */
+private object GuidanceMainImageLambda {
+    val Instance: @Composable () -> Unit = {
+        TintedImage(
+            modifier = Modifier
+                .fillMaxHeight()
+                .aspectRatio(1f),
+            drawable = R.drawable.document_capture_guidance_main_image,
+            contentDescription = R.string.cc_document_capture_guidance_main_image_content_description
+        )
+    }
+}

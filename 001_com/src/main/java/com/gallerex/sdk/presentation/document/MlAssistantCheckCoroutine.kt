@@ -1,0 +1,13 @@
+package com.gallerex.sdk.presentation.document
+
+import com.gallerex.sdk.AppContextHolder
+import com.gallerex.sdk.navigation.DocumentStageNavigationData
+import com.gallerex.sdk.presentation.common.camera.hasSupportedCamera
+
+/**
+ * The back side is skipped only when both checks return exactly true; a null from either call
+ * counts as false.
+ */
+internal suspend fun DocumentScannerViewModel.MlAssistantCheckCoroutine(navigationArgs: DocumentStageNavigationData) {
+    skipBackSide = (hasSupportedCamera(AppContextHolder.getAppContext(), scannerMode) == true && navigationArgs.document.isMLAssistantEnabled() == true)
+}

@@ -1,0 +1,15 @@
+package com.gallerex.sdk.presentation.otp
+
+import com.gallerex.sdk.presentation.common.resetState
+import com.gallerex.sdk.presentation.otp.viewmodel.OtpViewModel
+
+/**
+ * Resets the shared state when invoked.
+ */
+class OtpResetHandler(
+    viewModel: OtpViewModel,
+): () -> Unit {
+    override fun invoke() {
+        resetState()
+    }
+}

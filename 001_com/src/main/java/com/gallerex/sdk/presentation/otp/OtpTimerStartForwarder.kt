@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation.otp
+
+class OtpTimerStartForwarder(private val timerStart: OtpResendTimerStarter) : () -> Unit {
+    override fun invoke() {
+        timerStart()
+    }
+}

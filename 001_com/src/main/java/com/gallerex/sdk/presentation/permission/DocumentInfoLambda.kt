@@ -1,0 +1,26 @@
+package com.gallerex.sdk.presentation.permission
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.gallerex.sdk.R
+import com.gallerex.sdk.presentation.common.composable.IconLayerItem
+import com.gallerex.sdk.presentation.common.composable.InfoItemView
+
+/**
+ * Document info row: one untinted icon layer and the document info text, built in the same shape
+ * as CameraInfoLambda.
+ */
+val DocumentInfoLambda: @Composable () -> Unit = {
+    val image = listOf(
+        IconLayerItem(
+            R.drawable.permission_document_info_item_icon,
+            tint = null
+        )
+    )
+    InfoItemView(
+        null,
+        image,
+        0,
+        stringResource(R.string.cc_permission_item_document_info_text)
+    )
+}

@@ -1,0 +1,14 @@
+package com.gallerex.sdk.presentation.permission
+
+import androidx.lifecycle.SavedStateHandle
+import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
+import com.gallerex.sdk.navigation.restoreSerializedFromParameters
+import com.gallerex.sdk.presentation.common.BaseViewModel
+
+/**
+ * Only restores selfie video stage data for the navigation lambdas to pass on.
+ */
+class SelfieVideoPermissionViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+
+    val selfieVideoStageData = savedStateHandle.restoreSerializedFromParameters<SelfieVideoStageNavigationData>()
+}

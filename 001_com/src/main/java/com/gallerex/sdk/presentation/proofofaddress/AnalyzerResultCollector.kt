@@ -1,0 +1,28 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import com.gallerex.sdk.domain.analyzer.AnalysisResult
+import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateDone
+import kotlinx.coroutines.cancelChildren
+
+internal class AnalyzerResultCollector(
+    private val viewModel: ProofOfAddressViewModel
+) {
+    suspend operator fun invoke(result: AnalysisResult) {
+        // Detection finished: stop scanning and capture the cropped image
+        if (result.detectionState == DetectionStateDone) {
+            // Other jobs in the view model context are cancelled before capture, so no further
+            // results race with the photo.
+            viewModel.viewModelContext.cancelChildren()
+
+            viewModel.scannerMediator.stopAnalysis()
+
+            viewModel.updateState(isTakingPhoto = true)
+
+            // The capture result comes back through captureEvents, not from this call.
+            viewModel.croppedImageCapture.takePhoto()
+
+        }
+
+        viewModel.updateState(analysisResult = result)
+    }
+}

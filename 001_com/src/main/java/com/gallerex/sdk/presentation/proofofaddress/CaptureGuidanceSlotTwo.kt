@@ -1,0 +1,14 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable slot that renders the main capture image inside a column.
+ */
+internal object CaptureGuidanceSlotTwo {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        ProofOfAddressCaptureMainImage()
+    }
+}

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds a coroutine body that loads the processor's supported schemes and returns their result.
+ */
+fun ProcessAddressLambda(
+    processor: AddressDocumentProcessor,
+): suspend CoroutineScope.() -> Any? = {
+    processor.loadSupportedSchemes()
+}

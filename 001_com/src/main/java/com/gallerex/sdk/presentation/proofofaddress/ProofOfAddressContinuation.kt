@@ -1,0 +1,6 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+internal class ProofOfAddressContinuation(private val viewModel: ProofOfAddressViewModel) {
+    // Re-enters the bitmap analysis without passing a bitmap
+    suspend fun invokeSuspend() = viewModel.analyzeBitmap(null)
+}

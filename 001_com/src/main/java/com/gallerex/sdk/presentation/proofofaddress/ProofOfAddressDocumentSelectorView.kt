@@ -1,0 +1,147 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.gallerex.sdk.R
+import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
+import com.gallerex.sdk.domain.model.DocumentModel
+import com.gallerex.sdk.presentation.common.composable.CommonTitleText
+import com.gallerex.sdk.presentation.common.composable.SubTitleText
+import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCardData
+import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorListView
+import com.gallerex.sdk.presentation.common.composable.documentselector.toCardDataList
+import com.gallerex.sdk.presentation.common.utils.AppShapes
+import com.gallerex.sdk.presentation.common.utils.LocalLocale
+import com.gallerex.sdk.presentation.common.utils.SpacingSize
+import com.gallerex.sdk.presentation.common.utils.isLightBackground
+import com.gallerex.sdk.presentation.theme.getLocalSdkColors
+
+object ProofOfAddressDocumentSelectorView {
+
+    /**
+     * Card data is shared by every selector screen and is selected per document type.
+     */
+    val utilityBill = DocumentSelectorCardData(
+        icon = R.drawable.proof_of_address_document_selector_utility_bill,
+        title = R.string.cc_utility_bill
+    )
+
+    val bankStatement = DocumentSelectorCardData(
+        icon = R.drawable.proof_of_address_document_selector_bank_statement,
+        title = R.string.cc_bank_statement
+    )
+    val drivingLicence = DocumentSelectorCardData(
+        icon = R.drawable.common_selector_driver_license,
+        title = R.string.cc_driving_license
+    )
+
+    val councilTaxBill = DocumentSelectorCardData(
+        icon = R.drawable.proof_of_address_document_selector_council_tax_bill,
+        title = R.string.cc_proof_of_address_document_selector_item_council_tax_bill_header
+    )
+
+    /**
+     * The default argument resolves the view model scoped to the current owner; pass one
+     * explicitly to share state with other screens.
+     */
+    @Composable
+    fun DocumentSelectorScreen(viewModel: ProofOfAddressViewModel = viewModel()) {
+        // track events
+        LaunchedEffect(Unit) {
+            // Keyed on Unit, so the page event fires once per entry into composition, not on every
+            // recomposition.
+            viewModel.trackPageEvent()
+        }
+        // Reading state.value here subscribes the screen to recompose whenever the view model
+        // state changes.
+        val state = viewModel.state.value
+
+        DocumentSelectorContent(
+            types = state.selectorData?.documentTypes,
+            contextualOptions = state.selectorData?.contextualOptions,
+            bottomLogoState = state.bottomLogoState,
+            showLogo = state.showLogo,
+            onBackButtonClick = BackButtonFunctionReference(viewModel),
+            onCardClick = DocumentSelectionNavigator(viewModel)
+        )
+    }
+
+    /**
+     * Screen content: builds the selector cards from the contextual options when present,
+     * otherwise from the document types.
+     */
+    @Composable
+    fun DocumentSelectorContent(
+        types: Array<ProofOfAddressDocumentType>?,
+        contextualOptions: List<DocumentOption>?,
+        bottomLogoState: DocumentModel,
+        showLogo: Boolean,
+        onBackButtonClick: BackButtonFunctionReference,
+        onCardClick: DocumentSelectionNavigator,
+    ) {
+        // Contextual options win even when types are also present; with neither, the list is empty
+        // rather than null. An empty options list still takes precedence and yields no cards.
+        val data = contextualOptions?.toCardDataList(LocalLocale.current)
+            ?: types
+                ?.map { type ->
+                    when (type) {
+                        is ProofOfAddressDocumentType.CouncilTaxBill -> councilTaxBill
+                        is ProofOfAddressDocumentType.UtilityBill -> utilityBill
+                        is ProofOfAddressDocumentType.BankStatement -> bankStatement
+                        is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument -> drivingLicence
+                    }
+                }
+                ?.toTypedArray()
+                ?: emptyArray()
+
+        DocumentSelectorListView(
+            title = stringResource(R.string.cc_proof_of_address_document_selector_screen_title),
+            buttonIcon = ButtonModifiers.ICON_CONTENT,
+            documents = data,
+            textColor = MaterialTheme.getLocalSdkColors().textColor,
+            showTitle = true,
+            bottomLogoState = bottomLogoState,
+            showLogo = showLogo,
+            onBackButtonClick = onBackButtonClick,
+            onCardClick = remember(onCardClick) { DocumentCardClickHandler(onCardClick) },
+        )
+    }
+
+    @Composable
+    fun SelectorHeader() {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            CommonTitleText(
+                text = stringResource(R.string.cc_select_document_type),
+                textAlign = TextAlign.Start
+            )
+            // The subtitle and the larger gap appear only on dark backgrounds; light backgrounds
+            // get just a small spacer under the title.
+            if (!isLightBackground()) {
+                AppShapes.Spacer(SpacingSize.Small)
+
+                SubTitleText(
+                    text = stringResource(R.string.cc_proof_of_address_document_selector_subtitle),
+                    textAlign = TextAlign.Start
+                )
+                AppShapes.Spacer(SpacingSize.Large)
+
+            } else {
+                AppShapes.Spacer(SpacingSize.Small)
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+/**
+ * After 20 seconds, stops the scanner and updates the state if the scope is still active.
+ */
+
+class ScannerDelayCoroutine(private val viewModel: ProofOfAddressCaptureViewModel)  {
+    /**
+     * The delay is 20000 milliseconds, so after twenty seconds analysis stops, controls pause and
+     * a manual capture is tracked, but only while the scope is active.
+     */
+    suspend operator fun invoke(coroutineScope: CoroutineScope)  {
+        delay(20000)
+        if (coroutineScope.isActive) {
+            viewModel.scannerMediator.stopAnalysis()
+            viewModel.updateState(controlPaused = true)
+            viewModel.trackManualCapture()
+        }
+    }
+}

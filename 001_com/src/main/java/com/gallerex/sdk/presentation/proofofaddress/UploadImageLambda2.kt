@@ -1,0 +1,15 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import androidx.activity.compose.ManagedActivityResultLauncher
+import com.gallerex.sdk.di.UseCaseProvider
+
+/**
+ * Records "upload" as the capture method before launching the picker, so the choice is saved
+ * first.
+ */
+fun UploadImageLambda2(
+    launchButton: ManagedActivityResultLauncher<Unit, Unit>
+): () -> Unit = {
+    UseCaseProvider.proofOfAddressStageUseCases.value.saveCaptureMethod("upload")
+    launchButton.launch(Unit)
+}

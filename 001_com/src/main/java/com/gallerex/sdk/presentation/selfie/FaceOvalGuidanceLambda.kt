@@ -1,0 +1,26 @@
+package com.gallerex.sdk.presentation.selfie
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.gallerex.sdk.R
+import com.gallerex.sdk.presentation.common.composable.IconLayerItem
+import com.gallerex.sdk.presentation.common.composable.InfoItemView
+
+/**
+ * Guidance row with one untinted user icon layer and the face-in-oval text, built the same way as
+ * the lighting row.
+ */
+internal val FaceOvalGuidanceLambda: @Composable () -> Unit = {
+    InfoItemView.GuidanceInfoItemView(
+        null,
+        layerList =
+            listOf(
+                IconLayerItem(
+                    iconRes = R.drawable.common_user_item_icon,
+                    colorFilter = null,
+                ),
+            ),
+        alignment = 0,
+        text = stringResource(R.string.cc_place_your_face_inside_the_oval),
+    )
+}

@@ -1,0 +1,24 @@
+package com.gallerex.sdk.presentation.selfie
+
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+/**
+ * Launches a photo capture that runs after a 300 ms delay,
+ * provided the launched coroutine is still active by then.
+ *
+ * @return A Job representing the launched capture coroutine
+ */
+private suspend fun SelfiePhotoViewModel.LaunchCaptureDelay() = coroutineScope {
+    // Cancelling the returned Job within 300 ms stops the capture, and the isActive check skips
+    // the photo if cancellation comes after the delay.
+    launch {
+        delay(300L)
+
+        if (isActive) {
+            croppedImageCapture.takePhoto()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.gallerex.sdk.presentation.selfie
+
+import android.graphics.Bitmap
+import com.gallerex.sdk.domain.analyzer.FrameRecognizer
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Same as AnalyzeSelfieBitmap, but the analyzer here may produce a null result.
+ */
+private suspend fun SelfieViewModel.RunSelfieAnalysis(
+    analyzer: FrameRecognizer<EzResult?>,
+    bmp: Bitmap
+) = coroutineScope {
+    val analysisResult = selfieUseCases.analyzeSelfieBitmap(bmp, analyzer)
+    return@coroutineScope analysisResult
+}

@@ -1,0 +1,31 @@
+package com.gallerex.sdk.presentation.selfie
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import com.gallerex.sdk.presentation.common.ScreenState
+import com.gallerex.sdk.presentation.common.composable.CameraView
+
+/**
+ * Renders nothing while cameraState or its scannerMediator is null, so screenState and actions go
+ * unused until a mediator exists.
+ */
+@Composable
+fun BoxScope.SelfieCameraContent(
+    cameraState: SelfiePhotoCameraViewData?,
+    screenState: ScreenState,
+    actions: SelfiePhotoViewModel
+) {
+    // The camera is only shown once a scanner mediator is available
+    cameraState?.scannerMediator?.let {
+        // The close action is passed as a function reference, so the camera view triggers
+        // navigation back without holding the view model.
+        CameraView(
+            scanningComplete = cameraState.imageAnalyzingResult,
+            showInstructions = cameraState.showInstructions,
+            manualCapture = cameraState.showManualCaptureButton,
+            onCloseClick = actions::PopBackStackAction,
+            loading = screenState.loading,
+            scannerMediator = it
+        )
+    }
+}

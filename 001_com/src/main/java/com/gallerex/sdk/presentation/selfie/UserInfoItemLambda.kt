@@ -1,0 +1,21 @@
+package com.gallerex.sdk.presentation.selfie
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.gallerex.sdk.R
+import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
+import com.gallerex.sdk.presentation.common.composable.IconLayerItem
+
+/**
+ * Composable function that provides the user information item content.
+ *
+ * Renders a `GuidanceInfoItemView` with the user information text and the user icon.
+ */
+val UserInfoItemLambda: @Composable () -> Unit = {
+    GuidanceInfoItemView(
+        null,
+        listOf(IconLayerItem(resId = R.drawable.common_user_item_icon, contentDescription = null)),
+        0,
+        stringResource(id = R.string.cc_selfie_quality_checker_item_user_info_text)
+    )
+}

@@ -1,0 +1,29 @@
+package com.gallerex.sdk.presentation.smartform
+
+import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
+
+class CountrySelectedHandler(
+    private val viewModel: SmartFormViewModel,
+    private val config: DocumentUploadSheetContext,
+) : (Country) -> Unit {
+
+    /**
+     * Stores the country's name, not the object, under the question's path plus ".country".
+     */
+    fun selectCountry(country: Country) {
+        viewModel.setAnswerValue(
+            answer = country.name,
+            item = config.question,
+            path = config.path + ".country",
+        )
+    }
+
+    /**
+     * Lets the handler be passed wherever a (Country) -> Unit is expected.
+     */
+    override fun invoke(data: Country) {
+        selectCountry(data)
+    }
+
+}

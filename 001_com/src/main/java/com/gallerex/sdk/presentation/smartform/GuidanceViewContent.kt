@@ -1,0 +1,24 @@
+package com.gallerex.sdk.presentation.smartform
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.gallerex.sdk.presentation.common.ScreenState
+import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormViewData
+
+/**
+ * Renders guidance from the current screen state, showing empty sections when there is no data.
+ */
+internal class GuidanceViewContent(
+    private val state: ScreenState
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(p1: ColumnScope) {
+        // A null state value leaves title and subtitle null.
+        val smartFormData = (state.value as SmartFormViewData?)?.smartFormData
+        SmartFormGuidanceContent(
+            title = smartFormData?.title,
+            subtitle = smartFormData?.subtitle,
+            sections = smartFormData?.sections ?: emptyList()
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.gallerex.sdk.presentation.smartform
+
+/**
+ * Wraps the open callback so it can be passed as a distinct callable type.
+ */
+class OpenPickerReference(private val onOpen: (SheetContent.Picker) -> Unit) : (SheetContent.Picker) -> Unit {
+    override fun invoke(p1: SheetContent.Picker) {
+        onOpen(p1)
+    }
+}

@@ -1,0 +1,11 @@
+package com.gallerex.sdk.presentation.smartform
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SelectedValuesContent(
+    selectedValues: Set<*>
+) {
+    // Only forwards the set; all publishing happens in the called composable.
+    PublishSelectedValues(selectedValues)
+}

@@ -1,0 +1,16 @@
+package com.gallerex.sdk.presentation.smartform
+
+import androidx.compose.runtime.DisposableEffectScope
+import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
+
+class SelectedValuesEffect(
+    private val selectedValues: Set<*>
+) : (DisposableEffectScope) -> KeyedDisposable {
+    override fun invoke(scope: DisposableEffectScope): KeyedDisposable {
+        // Each call takes a fresh key from the shared counter, so every returned disposable is
+        // distinct even for equal sets.
+        val key = ++LanguageFlowProvider.counter
+        LanguageFlowProvider.selectedValuesFlow.value = selectedValues
+        return KeyedDisposable(key)
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallerex.sdk.presentation.smartform
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
+
+@Composable
+fun SmartFormBottomSheetContent(
+    sheetContent: SheetContent,
+    onSheetContentChange: (SheetContent) -> Unit,
+    onDismiss: () -> Unit,
+    optionSelectionHandler: FieldOptionSelectionHandler,
+    content: ComposableLambda
+) {
+    // Only forwards its arguments; sheet content switching, dismissal and option handling are all
+    // done by the host.
+    SmartFormBottomSheetHost(sheetContent, onSheetContentChange, onDismiss, optionSelectionHandler, content)
+}

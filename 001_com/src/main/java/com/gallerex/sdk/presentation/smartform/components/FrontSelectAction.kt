@@ -1,0 +1,25 @@
+package com.gallerex.sdk.presentation.smartform.components
+
+import com.gallerex.sdk.data.remote.model.DocumentSide
+import com.gallerex.sdk.data.remote.model.LiveCaptureState
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
+
+/**
+ * When enabled, picking the front side is passed on with no capture state; otherwise the stored
+ * front image is removed instead.
+ */
+internal class FrontSelectAction(
+    private val isEnabled: Boolean,
+    private val onSelected: ((DocumentSide, LiveCaptureState?) -> Unit)?,
+    private val viewModel: SmartFormViewModel,
+    private val path: String,
+) : () -> Unit {
+    override fun invoke() {
+        if (isEnabled) {
+            // If no callback is set, an enabled tap does nothing.
+            onSelected?.invoke(DocumentSide.FRONT, null)
+        } else {
+            viewModel.removeSingleDocUri(path, DocumentSide.FRONT)
+        }
+    }
+}

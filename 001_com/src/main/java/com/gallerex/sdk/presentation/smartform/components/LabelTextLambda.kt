@@ -1,0 +1,10 @@
+package com.gallerex.sdk.presentation.smartform.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Shows the label through errorText, so it takes error styling.
+ */
+internal fun LabelTextLambda(label: String): @Composable () -> Unit = {
+    errorText(errorText = label)
+}

@@ -1,0 +1,19 @@
+package com.gallerex.sdk.presentation.smartform.components
+
+import android.content.Context
+import android.net.Uri
+import com.gallerex.sdk.utils.DeviceAndPhoneUtils
+
+internal class OpenLinkAction(
+    private val uri: Uri?,
+    private val context: Context
+) : Function0<Unit> {
+    /**
+     * A null uri leaves the click a no-op.
+     */
+    override fun invoke() {
+        uri?.toString()?.let { link ->
+            DeviceAndPhoneUtils.openContent(context, link)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.gallerex.sdk.presentation.smartform.components.picker
+
+// Maps a grid index to the content type of the item at that index.
+class ListItemLookup(
+    private val noOp: NoOpLambda,
+    private val items: List<Int>,
+) : Function1<Int, Any?> {
+    override fun invoke(p1: Int): Any? {
+        val index = p1
+        // Throws IndexOutOfBoundsException when the index is outside items; otherwise the result
+        // is always null from NoOpLambda.
+        return noOp(items[index])
+    }
+}

@@ -1,0 +1,49 @@
+package com.gallerex.sdk.presentation.smartform.submit
+
+import android.app.Activity
+import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.LoadingState
+import com.gallerex.sdk.common.OperationResult
+import com.gallerex.sdk.common.SuccessResult
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.presentation.smartform.viewmodel.ErrorStateHandler
+import com.gallerex.sdk.presentation.smartform.viewmodel.LoadingStateUpdater
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormLaunchHandler
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("TooGenericExceptionCaught")
+internal class SubmitResultCollector(
+    private val controller: SubmitController,
+    private val answers: Map<String, Any?>,
+    private val files: Map<String, Any?>,
+    private val loadingCallback: LoadingStateUpdater,
+    private val navigateCallback: SmartFormLaunchHandler,
+    private val activity: Activity,
+    private val errorCallback: ErrorStateHandler
+) : FlowCollector<OperationResult> {
+    /**
+     * LoadingState is ignored, so the loading indicator stays on from the start of the submit
+     * until success or error.
+     */
+    override suspend fun emit(value: OperationResult) {
+        when (value) {
+            is LoadingState -> Unit
+            is SuccessResult -> {
+                // The result is stored before navigating, so the next screen can read it. The
+                // copies fix the maps as they stand at this point.
+                controller.smartFormUseCases.setSmartFormResult(
+                    Result.StageResult.SmartFormResult(answers = answers.toMap(), files = files.toMap())
+                )
+                loadingCallback.invoke(false)
+                controller.submitState.value = SubmitState.Idle
+                navigateCallback.invoke(activity)
+            }
+            is ErrorResult -> {
+                // On error the loading callback is never called with false here. Hiding the loader
+                // is left to the error callback.
+                controller.submitState.value = SubmitFailed(value.error)
+                errorCallback.invoke(value.error)
+            }
+        }
+    }
+}

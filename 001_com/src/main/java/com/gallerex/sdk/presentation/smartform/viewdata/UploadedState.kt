@@ -1,0 +1,10 @@
+package com.gallerex.sdk.presentation.smartform.viewdata
+
+data class UploadedState(
+    val documentId: String
+): SmartFormDataMarker {
+    /**
+     * Prints as "Uploaded(documentId=...)".
+     */
+    override fun toString(): String = "Uploaded(documentId=$documentId)"
+}

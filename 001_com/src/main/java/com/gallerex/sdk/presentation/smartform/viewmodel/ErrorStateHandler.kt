@@ -1,0 +1,12 @@
+package com.gallerex.sdk.presentation.smartform.viewmodel
+
+import com.gallerex.sdk.presentation.common.ScreenError
+
+class ErrorStateHandler(
+    private val viewModel: SmartFormViewModel
+) : (ScreenError) -> Unit {
+    override fun invoke(error: ScreenError) {
+        // Loading is forced off so the error is not shown behind a spinner.
+        viewModel.updateState(isLoading = false, error = error)
+    }
+}

@@ -1,0 +1,23 @@
+package com.gallerex.sdk.presentation.smartform.viewmodel
+
+internal class ProgressWithStateCalculator(
+    private val viewModel: SmartFormViewModel
+) {
+    /**
+     * The section index is passed as currentSectionId, and a fresh visibility predicate is built
+     * on every call.
+     */
+    suspend operator fun invoke(
+        state: GlobalProgressInputs,
+        touchedFields: Set<String>
+    ): Float = viewModel.progressCalculator.overallProgress(
+        sectionsList = state.sectionsList,
+        visibleSectionsMask = state.visibleSectionsMask,
+        currentSectionId = state.currentSectionIdx,
+        currentIdx = state.currentQuestionIdx,
+        answers = state.answers,
+        uploads = state.uploads,
+        touchedFields = touchedFields,
+        visible = QuestionVisibilityPredicate(viewModel)
+    )
+}

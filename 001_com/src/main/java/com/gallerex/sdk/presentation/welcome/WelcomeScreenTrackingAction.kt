@@ -1,0 +1,16 @@
+package com.gallerex.sdk.presentation.welcome
+
+import com.gallerex.sdk.analytics.model.AnalyticsStage
+import com.gallerex.sdk.analytics.service.AnalyticsEvent
+import kotlinx.coroutines.CoroutineScope
+
+// Reports the intro event and the welcome stage to analytics.
+private class WelcomeScreenTrackingAction(private val viewModel: WelcomeViewModel) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Runs inside a coroutine scope; the intro event is sent before the welcome stage is tracked.
+     */
+    override suspend fun CoroutineScope.invoke() {
+        viewModel.trackEvent(AnalyticsEvent.INTRO)
+        viewModel.trackStage(AnalyticsStage.WELCOME)
+    }
+}

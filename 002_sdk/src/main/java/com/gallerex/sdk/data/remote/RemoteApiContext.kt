@@ -1,0 +1,10 @@
+package com.gallerex.sdk.data.remote
+
+import com.gallerex.sdk.data.local.AuthorizationService
+import com.gallerex.shaded.ktor.client.HttpClient
+
+/**
+ * Shared by the upload and send lambdas, which take their client and authorization from here.
+ */
+internal class RemoteApiContext(val httpClient: HttpClient,
+                                val authorizationService: AuthorizationService)

@@ -1,0 +1,7 @@
+package com.gallerex.sdk.data.remote;
+
+/**
+ * Marker type; callers cast it to ApiClient.
+ */
+public interface RemoteGateway {
+}

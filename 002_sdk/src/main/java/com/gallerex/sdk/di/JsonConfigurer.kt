@@ -1,0 +1,14 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.shaded.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
+import com.gallerex.shaded.ktor.serialization.kotlinx.json.json
+
+import kotlinx.serialization.json.Json
+
+object JsonConfigurer : (Config) -> Unit {
+    override fun invoke(config: Config) {
+        // Every client configured here decodes with the shared JsonSettings, so changing those
+        // settings affects all responses.
+        config.json(Json(builderAction = JsonSettings.configure))
+    }
+}

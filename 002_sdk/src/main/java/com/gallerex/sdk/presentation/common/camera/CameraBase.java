@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation.common.camera;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class CameraBase {
+}

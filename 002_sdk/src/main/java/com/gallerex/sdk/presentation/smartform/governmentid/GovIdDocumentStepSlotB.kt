@@ -1,0 +1,23 @@
+package com.gallerex.sdk.presentation.smartform.governmentid
+
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavBackStackEntry
+import com.gallerex.sdk.presentation.document.DocumentStepContent
+
+// Navigation destination content that shows the document step.
+internal class GovIdDocumentStepSlotB :
+    Function3<NavBackStackEntry, Composer, Int, Unit> {
+    /**
+     * A separate class from SlotA with the same body, so two destinations can each register the
+     * document step.
+     */
+    companion object {
+        val instance = GovIdDocumentStepSlotB()
+    }
+
+    override fun invoke(entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // The entry and incoming change flags are ignored, and 0 is passed so the step always runs
+        // its own checks.
+        DocumentStepContent(composer, 0)
+    }
+}

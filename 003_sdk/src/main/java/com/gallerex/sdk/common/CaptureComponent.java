@@ -1,0 +1,7 @@
+package com.gallerex.sdk.common;
+
+/**
+ * Base type for capture components; it declares no members.
+ */
+public abstract class CaptureComponent {
+}

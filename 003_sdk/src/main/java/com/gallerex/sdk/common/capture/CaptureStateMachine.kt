@@ -1,0 +1,61 @@
+package com.gallerex.sdk.common.capture
+
+/**
+ * Drives one capture attempt at a time; stale events from older attempts produce empty effects.
+ */
+internal class CaptureStateMachine {
+
+    var state: CaptureMode = CaptureMode.LIVE
+
+    // Token of the attempt currently allowed to drive side effects. 0 means
+    // no attempt is currently active.
+    private var activeToken: Long = 0L
+
+    // Source of truth for allocating fresh tokens. Only advances on Trigger.
+    private var tokenCounter: Long = 0L
+
+    /**
+     * Every branch returns a CommitEffects; an empty one means the event changed nothing visible.
+     */
+    fun handleEvent(event: CaptureEvent2): CommitEffects = when (event) {
+        is CaptureEvent2.Trigger -> {
+            // Transition out of LIVE on Trigger only.
+            if (state === CaptureMode.LIVE) {
+                state = CaptureMode.COMMITTING
+                (++tokenCounter).also { activeToken = it }
+                CommitEffects(hideGuidanceAndDisableShutter = true, showOverlay = true)
+            } else {
+                CommitEffects()
+            }
+        }
+
+        is CaptureEvent2.PixelsFinal -> runIfCurrent(event.attemptId, PixelsFinalEffect(this))
+
+        is CaptureEvent2.ArtifactReady -> runIfCurrent(event.attemptId, ArtifactReadyEffect(this))
+
+        is CaptureEvent2.ArtifactFailed -> runIfCurrent(event.attemptId, ArtifactFailedEffect(this))
+
+        is CaptureEvent2.RevealHoldElapsed -> runIfCurrent(event.attemptId, HoldElapsedReference(this))
+
+        // Clearing the active token drops any in-flight events from the abandoned attempt.
+        CaptureEvent2.SurfaceGone -> {
+            state = CaptureMode.LIVE
+            activeToken = 0L
+            CommitEffects()
+        }
+
+        // Same reset as SurfaceGone: back to LIVE with no active attempt.
+        CaptureEvent2.CaptureEvent -> {
+            state = CaptureMode.LIVE
+            activeToken = 0L
+            CommitEffects()
+        }
+    }
+
+    // Runs the given effect lambda only if the event's token matches the
+    // currently active token. Otherwise returns an empty CommitEffects().
+    // A zero token never matches — it's an uninitialized / sentinel value
+    // (activeToken starts at 0, no real attempt ever has token 0).
+    private fun runIfCurrent(token: Long, effect: () -> CommitEffects): CommitEffects =
+        if (token == 0L || token != activeToken) CommitEffects() else effect()
+}

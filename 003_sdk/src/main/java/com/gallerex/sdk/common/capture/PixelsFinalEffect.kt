@@ -1,0 +1,12 @@
+package com.gallerex.sdk.common.capture
+
+/**
+ * Pixels arriving only freeze the display while committing; in any other state nothing changes and
+ * empty effects are returned.
+ */
+internal class PixelsFinalEffect(private val machine: CaptureStateMachine) : () -> CommitEffects {
+    override fun invoke(): CommitEffects =
+        if (machine.state == CaptureMode.COMMITTING) {
+            machine.state = CaptureMode.FROZEN; CommitEffects(freezeDisplay = true)
+        } else CommitEffects()
+}

@@ -1,0 +1,10 @@
+package com.gallerex.sdk.common.capture.face
+
+/**
+ * One recorded challenge step with its time and face angle.
+ */
+internal data class ChallengeCheckpoint(
+    val kind: ChallengeKind,
+    val timestamp: Long,
+    val faceAngle: FaceAngleSnapshot,
+)

@@ -1,0 +1,13 @@
+package com.gallerex.sdk.data.remote.model.request;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RecordRequestCompanion {
+    @NotNull
+    public final KSerializer<RecordRequest> serializer() {
+        // Returns the generated serializer singleton for this request.
+        return RecordRequestSerializer.INSTANCE;
+    }
+}

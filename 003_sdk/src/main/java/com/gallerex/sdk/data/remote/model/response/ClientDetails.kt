@@ -1,0 +1,16 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a response that omits a key still decodes and leaves that field
+ * null.
+ */
+@Serializable
+data class ClientDetails(
+    val firstName: FieldImportance? = null,
+    val lastName: FieldImportance? = null,
+    val dob: FieldImportance? = null,
+    val nationality: FieldImportance? = null,
+    val nationalIdentityNumber: FieldImportance? = null
+)

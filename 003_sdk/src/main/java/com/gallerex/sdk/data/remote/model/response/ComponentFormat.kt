@@ -1,0 +1,17 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ComponentFormat(val type: String) {
+    EMAIL("email"),
+    PHONE("phone"),
+    NUMBER("number"),
+    REGEX("regularExpression"),
+    MINCHAR("minimumCharacters"),
+    MAXCHAR("maximumCharacters"),
+    DATE("date"),
+    DATE_TIME("dateTime"),
+    SSN("ssn"),
+    TAX_NUMBER("taxNumber"),
+}

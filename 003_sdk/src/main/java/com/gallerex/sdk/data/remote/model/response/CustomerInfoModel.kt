@@ -1,0 +1,16 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Nullable fields without defaults must still appear in JSON; only title and questions must be
+ * non-null.
+ */
+@Serializable
+internal data class CustomerInfoModel(
+    val questionnaireId: String?,
+    val title: String,
+    val description: String?,
+    val numberOfSections: Int?,
+    val questions: List<QuestionItem>,
+)

@@ -1,0 +1,14 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Only componentType is required; absent fields decode to null.
+ */
+@Serializable
+internal data class FormComponentDto(
+    val componentType: String,
+    val options: List<FormOptionDto>? = null,
+    val value: String? = null,
+    val icon: String? = null,
+)

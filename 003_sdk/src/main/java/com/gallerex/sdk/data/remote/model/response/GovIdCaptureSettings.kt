@@ -1,0 +1,15 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Government ID capture settings.
+ *
+ * @property qualityCheckAttempts Number of quality-check attempts
+ * @property liveCaptureOnly      Whether only live captures are accepted
+ */
+@Serializable
+internal data class GovIdCaptureSettings(
+    val qualityCheckAttempts: Int? = null,
+    val liveCaptureOnly: Boolean? = null
+)

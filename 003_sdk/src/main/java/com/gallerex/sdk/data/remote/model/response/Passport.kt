@@ -1,0 +1,11 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "enabled" field decodes to null rather than failing, so absent differs from false.
+ */
+@Serializable
+internal data class Passport(
+    val enabled: Boolean? = null
+)

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.data.remote.model.response
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so a response missing either key still decodes instead of failing.
+ */
+@Serializable
+internal data class SessionContextIpDto(
+    val address: String? = null,
+    val country: String? = null
+)

@@ -1,0 +1,13 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.sdk.AppContextProvider
+
+/**
+ * Supplies the application context.
+ */
+internal object ContextProvider : () -> Any {
+    /**
+     * Fetched per call, so the current registered context is returned.
+     */
+    override fun invoke() = AppContextProvider.getContext()
+}

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.domain.analyzer.recognizer
+
+import android.graphics.Rect
+
+/**
+ * Holds a fixed rect returned as its bounds.
+ */
+data class LeftEye constructor(
+    private val rect: Rect
+) : BoundedRecognizer() {
+    override fun getBounds(): Rect = rect
+}

@@ -1,0 +1,5 @@
+package com.gallerex.sdk.domain.analyzer.recognizer;
+
+public interface StateProvider {
+    RecognizerState getState();
+}

@@ -1,0 +1,4 @@
+package com.gallerex.sdk.domain.repository;
+
+public interface RepositoryContract {
+}

@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * Only holds the repository; exposes nothing.
+ */
+internal class SdkResultPort(
+    private val sdkResultRepository: SdkResultRepository,
+)

@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * Holds the SdkResultRepository for saving SDK results.
+ */
+internal class SdkResultSaverUseCase(private val sdkResultRepository: SdkResultRepository)

@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import com.gallerex.sdk.domain.repository.SdkSettingsRepository
+
+/**
+ * Holds the SdkSettingsRepository for writing SDK settings.
+ */
+internal class SdkSettingsWriterUseCase(private val sdkSettingsRepository: SdkSettingsRepository)

@@ -1,0 +1,19 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import android.graphics.Bitmap
+import androidx.camera.core.ImageCaptureException
+
+internal data class TakePictureUseCaseResult(
+    val bitmap: Bitmap?,
+    val exception: ImageCaptureException?,
+    val displayBitmap: Bitmap?
+) : PermissionStatus {
+    /**
+     * Success form, with no exception set.
+     */
+    constructor(bitmap: Bitmap?, displayBitmap: Bitmap?) : this(bitmap, null, displayBitmap)
+    /**
+     * Failure form, with both bitmaps null.
+     */
+    constructor(exception: ImageCaptureException?) : this(null, exception, null)
+}

@@ -1,0 +1,4 @@
+package com.gallerex.sdk.domain.usecase.common;
+
+public final class UseCaseHelper {
+}

@@ -1,0 +1,13 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import android.net.Uri
+
+/**
+ * Result of a video capture, with its duration, its state and an optional clip Uri.
+ */
+internal data class VideoCaptureUseCaseResult(
+    val durationMs: Long,
+    val state: CompletionStatus,
+    val videoUri: Uri?,
+    val isEmptyClip: Boolean
+): PermissionStatus

@@ -1,0 +1,4 @@
+package com.gallerex.sdk.domain.usecase.router;
+
+public interface Router {
+}

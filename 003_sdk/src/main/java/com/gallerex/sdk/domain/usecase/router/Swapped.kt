@@ -1,0 +1,8 @@
+package com.gallerex.sdk.domain.usecase.router
+
+import com.gallerex.sdk.domain.model.StagesState
+
+/**
+ * Router outcome holding the workflow definition fetched for a code.
+ */
+data class Swapped(val configuration: StagesState) : Router

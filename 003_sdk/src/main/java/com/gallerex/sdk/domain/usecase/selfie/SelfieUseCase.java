@@ -1,0 +1,4 @@
+package com.gallerex.sdk.domain.usecase.selfie;
+
+public final class SelfieUseCase {
+}

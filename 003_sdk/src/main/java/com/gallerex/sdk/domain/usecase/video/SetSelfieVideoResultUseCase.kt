@@ -1,0 +1,10 @@
+package com.gallerex.sdk.domain.usecase.video
+
+import com.gallerex.sdk.domain.repository.SdkResultRepository
+
+/**
+ * Use case for setting the selfie video session result.
+ */
+internal class SetSelfieVideoResultUseCase(
+    private val sdkResultRepository: SdkResultRepository,
+)

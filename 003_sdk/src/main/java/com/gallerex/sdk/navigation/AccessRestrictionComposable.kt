@@ -1,0 +1,12 @@
+package com.gallerex.sdk.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionScreen
+
+/**
+ * Passes null, so the screen gets nothing from the back stack entry.
+ */
+val AccessRestrictionComposable: @Composable (NavBackStackEntry) -> Unit = {
+    AccessRestrictionScreen(null)
+}

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.gallerex.sdk.presentation.addresscapture.AddressCaptureView
+
+/**
+ * Destination content that ignores the back stack entry and renders AddressCaptureView.
+ */
+object AddressCaptureScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
+        AddressCaptureView()
+}

@@ -1,0 +1,17 @@
+package com.gallerex.sdk.navigation;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+public abstract class ComposeGroupEnder {
+    /**
+     * Closes the replace group before the node, matching reverse open order, then reports whether
+     * tracing is active.
+     */
+    public static boolean endGroupAndCheckTrace(Composer composer) {
+        composer.endReplaceGroup();
+        composer.endNode();
+        boolean isTraceInProgress = ComposerKt.isTraceInProgress();
+        return isTraceInProgress;
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallerex.sdk.navigation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds the navigation argument that every DefaultKeyedScreen subclass lists.
+ */
+public abstract class DefaultScreenProvider {
+
+    @NotNull
+    public static final SdkNavArg holder = new SdkNavArg();
+
+    @NotNull
+    public static final SdkNavArg getHolder() {
+        return holder;
+    }
+}

@@ -1,0 +1,15 @@
+package com.gallerex.sdk.navigation;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SerializableSecondaryCompanion {
+    /**
+     * Returns the single serializer object for OTP navigation data.
+     */
+    @NotNull
+    public final KSerializer<OtpNavigationData> serializer() {
+        return OtpSerializerDescriptor.INSTANCE;
+    }
+}

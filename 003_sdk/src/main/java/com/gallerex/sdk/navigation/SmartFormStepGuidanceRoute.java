@@ -1,0 +1,9 @@
+package com.gallerex.sdk.navigation;
+
+public final class SmartFormStepGuidanceRoute extends SmartFormNavRoute {
+    public static final SmartFormStepGuidanceRoute INSTANCE = new SmartFormStepGuidanceRoute();
+
+    public SmartFormStepGuidanceRoute() {
+        super("smart_form_step_guidance" + SmartFormSubmitBuilder.getStore().getPath());
+    }
+}

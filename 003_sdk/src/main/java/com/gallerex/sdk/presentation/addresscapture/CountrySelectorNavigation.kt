@@ -1,0 +1,27 @@
+package com.gallerex.sdk.presentation.addresscapture
+
+import com.gallerex.sdk.navigation.AddressCaptureNavigationData
+import com.gallerex.sdk.navigation.AddressCaptureRoutes
+import com.gallerex.sdk.navigation.SavedStateRestorer
+import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import kotlinx.serialization.json.Json
+
+class CountrySelectorNavigation(private val viewModel: AddressCaptureViewModel) : () -> Unit {
+    override fun invoke() {
+        val navController = BaseViewModel.getNavController()
+        val data = SavedStateRestorer.restore(
+            viewModel.savedStateHandle,
+            AddressCaptureNavigationData.serializer(),
+        )
+        // The route template carries a "{nav_data}" placeholder that is replaced by the restored
+        // navigation data encoded as JSON, so the country selector receives the same data.
+        val route = AddressCaptureRoutes.countrySelector.name.replace(
+            "{nav_data}",
+            Json.encodeToString(AddressCaptureNavigationData.serializer(), data),
+        )
+        // The navigation data is restored again on every call, so the current saved state is what
+        // gets forwarded.
+        navController.navigate(route = route)
+    }
+}

@@ -1,0 +1,23 @@
+package com.gallerex.sdk.presentation.common.capture
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.gallerex.sdk.common.capture.CaptureError
+import com.gallerex.sdk.common.capture.ReviewState
+import com.gallerex.sdk.common.capture.ReviewVariantSpec
+
+/** restart lambda of [ReviewCopyBlock]. */
+private class CaptureReviewOverlay(
+    private val scope: ColumnScope,
+    private val uiState: ReviewVariantSpec,
+    private val captureState: ReviewState,
+    private val side: CaptureError?,
+    private val resId: Int?,
+    private val `$changed`: Int,
+) : @Composable () -> Unit {
+    /**
+     * Same call as the column restart lambda; the scope captured at creation is reused, never a
+     * fresh one.
+     */
+    @Composable override fun invoke(): Unit = ReviewCopyBlock(scope, uiState, captureState, side, resId)
+}

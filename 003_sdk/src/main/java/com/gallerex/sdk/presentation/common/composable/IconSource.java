@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation.common.composable;
+
+/**
+ * Root of all icon kinds: drawable, resource, empty and placeholder.
+ */
+public abstract class IconSource {
+}

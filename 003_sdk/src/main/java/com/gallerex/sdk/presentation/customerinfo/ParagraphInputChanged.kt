@@ -1,0 +1,30 @@
+package com.gallerex.sdk.presentation.customerinfo
+
+import com.gallerex.sdk.data.remote.model.response.CustomerInfoModel
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
+import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewModel
+
+/**
+ * Setup callback for Paragraph input question types.
+ * */
+class ParagraphInputChanged(
+    private val viewModel: CustomerInfoViewModel,
+    private val questionItem: QuestionItem,
+    private val customerInfo: CustomerInfoModel
+) : (String) -> Unit {
+    /**
+     * The index is this question's position in the full customer question list, or -1 if the item
+     * is not in that list.
+     */
+    override fun invoke(userInputParagraph: String) {
+        val field = questionItem.persistenceRule.field
+        // The full paragraph text is passed on each change and replaces the earlier answer for
+        // this field.
+        viewModel.onAnswerChanged(
+            questionItem = questionItem,
+            value = userInputParagraph,
+            fieldName = field,
+            index = customerInfo.questions.indexOf(questionItem)
+        )
+    }
+}

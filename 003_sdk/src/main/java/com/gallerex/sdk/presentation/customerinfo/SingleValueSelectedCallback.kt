@@ -1,0 +1,29 @@
+package com.gallerex.sdk.presentation.customerinfo
+
+import com.gallerex.sdk.data.remote.model.response.CustomerInfoModel
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
+import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewModel
+
+/**
+ * Setup callback for single value selections.
+ * */
+class SingleValueSelectedCallback(
+    private val viewModel: CustomerInfoViewModel,
+    private val questionItem: QuestionItem,
+    private val customerInfo: CustomerInfoModel
+) : (String) -> Unit {
+    /**
+     * The index is this question's position in the full customer question list, or -1 if the item
+     * is not in that list.
+     */
+    override fun invoke(selectedSingleValue: String) {
+        val field = questionItem.persistenceRule.field
+        // A new selection replaces the earlier answer for this field.
+        viewModel.onAnswerChanged(
+            questionItem = questionItem,
+            value = selectedSingleValue,
+            fieldName = field,
+            index = customerInfo.questions.indexOf(questionItem)
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.gallerex.sdk.presentation.document

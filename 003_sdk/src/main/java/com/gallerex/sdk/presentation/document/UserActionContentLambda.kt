@@ -1,0 +1,16 @@
+package com.gallerex.sdk.presentation.document
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * The receiver is unused, so the same image shows whatever column the caller supplies.
+ */
+internal object UserActionContentLambda: (@Composable ColumnScope.() -> Unit) {
+
+    @Suppress("ModifierMissing")
+    @Composable
+    override fun invoke(p1: ColumnScope) {
+        MainImage()
+    }
+}

@@ -1,0 +1,53 @@
+package com.gallerex.sdk.presentation.document.capture
+
+import android.os.SystemClock
+import androidx.camera.view.PreviewView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
+
+@Suppress("FunctionName")
+class FocusSamplingLoop(
+  private val previewView: PreviewView?,
+  private val analyzer: FrameScorer?,
+  private val enabled: Boolean,
+  private val onSample: FocusSampleHandler
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // Without a preview view, a scorer or enablement, the loop does not run and no samples are
+    // sent.
+    val pv = previewView ?: return
+    val scorer = analyzer ?: return
+    if (!enabled) return
+    while (scope.isActive) {
+      // A paused scorer or failed copy still reports a null score, so timing in the handler keeps
+      // advancing.
+      val score: Double? = if (!scorer.paused && scorer.previewCopier.copy(pv, scorer.bitmap)) {
+        val buf = scorer.pixelBuffer
+        val bmp = scorer.bitmap
+        val n = minOf(buf.maxSize, minOf(bmp.width, bmp.height))
+        // Frames below 3 px on the short side are not scored, and sampleSize 0 marks the buffer
+        // empty.
+        if (n >= 3) {
+          // Score only the centered square of the preview frame.
+          val ox = (bmp.width - n) / 2
+          // Example: 1080x1920 bitmap with maxSize 512 gives n 512, ox 284, oy 704.
+          val oy = (bmp.height - n) / 2
+          bmp.getPixels(buf.pixels, 0, n, ox, oy, n, n)
+          buf.sampleSize = n
+          withContext(scorer.scoreDispatcher, SharpnessScoreTask(scorer, null))
+        } else {
+          buf.sampleSize = 0
+          null
+        }
+      } else {
+        null
+      }
+      onSample(score, SystemClock.elapsedRealtime())
+      // Samples about every 80 ms plus scoring time; cancelling the scope ends the loop at the
+      // next check.
+      delay(80)
+    }
+  }
+}

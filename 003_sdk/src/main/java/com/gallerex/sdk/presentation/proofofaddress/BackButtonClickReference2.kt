@@ -1,0 +1,10 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+/**
+ * Function0 adapter that forwards to onBackButtonClick.
+ */
+class BackButtonClickReference2(
+    private val receiver: ProofOfAddressActions
+) : Function0<Unit> {
+    override fun invoke(): Unit = receiver.onBackButtonClick()
+}

@@ -1,0 +1,9 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Column content that shows only the InfoSection block; it must be invoked inside a ColumnScope.
+ */
+internal val captureGuidanceLambda1: @Composable ColumnScope.() -> Unit = { InfoSection() }

@@ -1,0 +1,12 @@
+package com.gallerex.sdk.presentation.smartform
+
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+
+/**
+ * Clears the pending single-document entry; nothing else is reset.
+ */
+class ClearErrorAction(private val viewModel: SmartFormViewModel2) : () -> Unit {
+    override fun invoke() {
+        viewModel.singleDocEntryHolder.value = null
+    }
+}

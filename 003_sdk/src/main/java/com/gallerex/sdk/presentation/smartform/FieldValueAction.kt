@@ -1,0 +1,17 @@
+package com.gallerex.sdk.presentation.smartform
+
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+
+/** File: FieldValueAction.kt **/
+class FieldValueAction(
+    private val viewModel: SmartFormViewModel2,
+    private val path: String,
+    private val onResult: MultipleEntryLambda
+) : () -> Unit {
+    /**
+     * Adds a file entry at path and hands its result to onResult.
+     */
+    override fun invoke() {
+        onResult(viewModel.addFileEntry(path))
+    }
+}

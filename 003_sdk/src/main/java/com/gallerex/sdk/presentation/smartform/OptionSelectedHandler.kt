@@ -1,0 +1,18 @@
+package com.gallerex.sdk.presentation.smartform
+
+class OptionSelectedHandler(
+    private val sheetState: PickerSelectionHandler,
+    private val fieldContent: SheetContent,
+    private val onSelected: (SheetContent) -> Unit,
+    private val onDismissed: () -> Unit
+) : (DocumentUploadSheetContext) -> Unit {
+    /**
+     * The cast throws unless fieldContent is a Picker. The sheet is dismissed only after the
+     * selection has been stored.
+     */
+    override fun invoke(opt: DocumentUploadSheetContext) {
+        sheetState.onOptionSelected((fieldContent as SheetContent.Picker).field, opt)
+        onSelected(SheetContent.Dismiss)
+        onDismissed()
+    }
+}

@@ -1,0 +1,15 @@
+package com.gallerex.sdk.presentation.smartform
+
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+
+/**
+ * Binds a finalizer to path so the view model can run it later.
+ */
+class RegisterFinalizer(
+    private val viewModel: SmartFormViewModel2,
+    private val path: String,
+) : (() -> Unit) -> Unit {
+    override fun invoke(finalizer: () -> Unit) {
+        viewModel.registerFinalizer(path, finalizer)
+    }
+}

@@ -1,0 +1,15 @@
+package com.gallerex.sdk.presentation.smartform
+
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+
+/**
+ * Drops the finalizer stored for path; nothing happens if none exists.
+ */
+class UnregisterFinalizer(
+    private val viewModel: SmartFormViewModel2,
+    private val path: String,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.finalizerCallbacks.remove(path)
+    }
+}

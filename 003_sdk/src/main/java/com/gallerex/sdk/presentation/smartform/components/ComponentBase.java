@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation.smartform.components;
+
+/**
+ * Empty abstract base for smart form components.
+ */
+public abstract class ComponentBase {
+}

@@ -1,0 +1,9 @@
+package com.gallerex.sdk.presentation.smartform.components
+
+// Maps a value to minus one third of it.
+object NegativeThirdScaler : (Number) -> Int {
+    /**
+     * Same truncating rule as NegativeThirdMapper: 9 gives -3, 2 gives 0.
+     */
+    override fun invoke(p1: Number): Int { return -p1.toInt() / 3 }
+}

@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation.smartform.governmentid;
+
+/**
+ * Empty type; GovIdDocumentKind.Companion is of this type.
+ */
+public final class DocumentTypeMarker {
+}

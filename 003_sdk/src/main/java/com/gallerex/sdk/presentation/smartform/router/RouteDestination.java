@@ -1,0 +1,5 @@
+package com.gallerex.sdk.presentation.smartform.router;
+
+/** Marker for the router's destinations. */
+public interface RouteDestination {
+}

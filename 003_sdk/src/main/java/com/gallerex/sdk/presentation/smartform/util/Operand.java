@@ -1,0 +1,5 @@
+package com.gallerex.sdk.presentation.smartform.util;
+
+public interface Operand {
+
+}

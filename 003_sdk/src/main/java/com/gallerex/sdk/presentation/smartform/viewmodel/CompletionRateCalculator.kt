@@ -1,0 +1,20 @@
+package com.gallerex.sdk.presentation.smartform.viewmodel
+
+/**
+ * Progress for the whole section, independent of the state's question index.
+ */
+class CompletionRateCalculator(
+    private val state: SmartFormState2,
+    private val fieldKeys: Set<String>,
+    private val viewModel: SmartFormViewModel2
+) {
+    fun calculate(): Float {
+        return viewModel.progressCalculator.calculateSectionProgress(
+            state.sectionId,
+            state.visibleQs,
+            state.answers,
+            state.uploads,
+            fieldKeys
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.gallerex.sdk.presentation.smartform.viewmodel
+
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
+
+/**
+ * Lets the view model be called like a function to test whether a question is interactive.
+ */
+internal operator fun SmartFormViewModel2.invoke(q: QuestionItem): Boolean = isInteractive(q)

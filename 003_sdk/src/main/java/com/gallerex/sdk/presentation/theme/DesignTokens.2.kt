@@ -1,0 +1,22 @@
+package com.gallerex.sdk.presentation.theme
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so a payload missing any section still deserializes; callers must
+ * handle each section being absent.
+ */
+@Serializable
+data class DesignTokens(
+    val updatedAt: String? = null,
+    val version: Int? = null,
+    val theme: String? = null,
+    val colors: DesignTokenModes? = null,
+    val rounding: DesignTokenScale? = null,
+    val padding: DesignTokenScale? = null,
+    val text: DesignTokenTypography? = null,
+    val components: DesignTokenComponents? = null,
+    val haptics: DesignTokenToggle? = null,
+    val animations: DesignTokenToggle? = null,
+    val logo: DesignTokenLogo? = null
+)

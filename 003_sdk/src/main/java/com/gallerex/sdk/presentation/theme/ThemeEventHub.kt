@@ -1,0 +1,16 @@
+package com.gallerex.sdk.presentation.theme
+
+import com.gallerex.sdk.di.SessionThemeResolver
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+internal class ThemeEventHub(
+    private val resolver: SessionThemeResolver
+) {
+    /**
+     * One extra buffer slot lets a single emit succeed without a collector.
+     */
+    private val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+}

@@ -1,0 +1,6 @@
+package com.gallerex.sdk.presentation.video;
+
+/**
+ * Base type for the states of the selfie video upload.
+ */
+public abstract class VideoUploadState {}

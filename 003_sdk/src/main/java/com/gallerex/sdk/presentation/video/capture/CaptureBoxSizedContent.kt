@@ -1,0 +1,29 @@
+package com.gallerex.sdk.presentation.video.capture
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import com.gallerex.sdk.presentation.video.state.SelfieVideoCaptureUiState
+
+/**
+ * Passes the oval size and the coverage flag unchanged to VideoFramingHint; width and height are
+ * used as given.
+ */
+internal class CaptureBoxSizedContent(
+    private val boxScope: BoxWithConstraintsScope,
+    private val uiState: SelfieVideoCaptureUiState,
+    private val isEnabled: Boolean,
+    private val width: Float,
+    private val height: Float
+) : @Composable () -> Unit{
+    @Composable
+    override fun invoke() {
+        with(boxScope){
+            VideoFramingHint(
+                uiState = uiState,
+                hasCoverageReference = isEnabled,
+                ovalWidth = width,
+                ovalHeight = height
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.gallerex.sdk.presentation.video.capture
+
+import androidx.compose.runtime.Composable
+import com.gallerex.sdk.presentation.video.SelfieVideoCaptureViewModel
+
+/**
+ * Renders VideoCaptureContent for the view model; its body is the same as CaptureScreenFrame's.
+ */
+internal class CaptureScreenOverlay(
+    private val viewModel: SelfieVideoCaptureViewModel
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        VideoCaptureContent(
+            viewModel = viewModel)
+    }
+}

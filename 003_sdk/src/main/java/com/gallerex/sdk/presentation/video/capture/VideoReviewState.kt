@@ -1,0 +1,8 @@
+package com.gallerex.sdk.presentation.video.capture
+
+import com.gallerex.sdk.common.capture.ReviewState
+
+/**
+ * Wraps a ReviewState so the video flow has its own typed value.
+ */
+internal data class VideoReviewState(val review: ReviewState)

@@ -1,0 +1,14 @@
+package com.gallerex.sdk.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.gallerex.sdk.presentation.addresscapture.AddressCaptureScreen
+
+object AddressCaptureDestination {
+
+    @Composable
+    fun Content(entry: NavBackStackEntry) {
+        // Takes no arguments, so the back stack entry is not used.
+        AddressCaptureScreen()
+    }
+}
