@@ -1,6 +1,6 @@
 package com.gallerex.sdk.common
 
-import com.gallerex.shaded.ktor.http.HttpStatusCode
+import io.ktor.http.HttpStatusCode
 
 /**
  * The status is taken only to build the exception and is not kept as a property.

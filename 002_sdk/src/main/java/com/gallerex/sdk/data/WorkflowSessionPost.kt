@@ -4,14 +4,14 @@ import com.gallerex.sdk.data.remote.ApiJsonProvider
 import com.gallerex.sdk.data.remote.model.request.SessionRequest
 import com.gallerex.sdk.data.remote.model.response.WorkFlowSessionResponse
 import com.gallerex.sdk.data.util.RequestConfigurer
-import com.gallerex.shaded.ktor.client.plugins.ClientRequestException
-import com.gallerex.shaded.ktor.client.plugins.ServerResponseException
-import com.gallerex.shaded.ktor.client.request.HttpRequestBuilder
-import com.gallerex.shaded.ktor.client.request.setBody
-import com.gallerex.shaded.ktor.client.request.url
-import com.gallerex.shaded.ktor.client.statement.HttpStatement
-import com.gallerex.shaded.ktor.client.statement.bodyAsText
-import com.gallerex.shaded.ktor.http.HttpMethod
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpMethod
 
 /**
  * POSTs [body] to [path] and decodes the workflow session response.

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.di
 
-import com.gallerex.shaded.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
-import com.gallerex.shaded.ktor.serialization.kotlinx.json.json
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config
+import io.ktor.serialization.kotlinx.json.json
 
 import kotlinx.serialization.json.Json
 

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.di
 
-import com.gallerex.shaded.ktor.client.plugins.logging.LogLevel
-import com.gallerex.shaded.ktor.client.plugins.logging.Logging.Config
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logging.Config
 
 object LoggingConfigurer : (Config) -> Unit {
     override fun invoke(config: Config) {

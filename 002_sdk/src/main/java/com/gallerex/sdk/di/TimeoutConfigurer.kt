@@ -1,6 +1,6 @@
 package com.gallerex.sdk.di
 
-import com.gallerex.shaded.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
+import io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration
 
 object TimeoutConfigurer : (HttpTimeoutCapabilityConfiguration) -> Unit {
     override fun invoke(configuration: HttpTimeoutCapabilityConfiguration) {

@@ -2,8 +2,8 @@ package com.gallerex.sdk.analytics.service
 
 import com.gallerex.sdk.analytics.model.AnalyticsEvent3
 import com.gallerex.sdk.data.local.AuthorizationService
-import com.gallerex.shaded.ktor.client.HttpClient
-import com.gallerex.shaded.ktor.client.call.body
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

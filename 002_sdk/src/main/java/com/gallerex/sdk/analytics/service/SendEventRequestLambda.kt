@@ -3,10 +3,10 @@ package com.gallerex.sdk.analytics.service
 import com.gallerex.sdk.analytics.model.AnalyticsEvent3
 import com.gallerex.sdk.data.remote.ApiEndpoints
 import com.gallerex.sdk.data.util.AuthHeadersBuilder
-import com.gallerex.shaded.ktor.client.request.headers
-import com.gallerex.shaded.ktor.client.statement.HttpResponse
-import com.gallerex.shaded.ktor.http.HttpMethod
-import com.gallerex.shaded.ktor.http.content.OutgoingContent
+import io.ktor.client.request.headers
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
+import io.ktor.http.content.OutgoingContent
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 

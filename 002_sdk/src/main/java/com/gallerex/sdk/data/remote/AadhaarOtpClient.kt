@@ -8,11 +8,11 @@ import com.gallerex.sdk.data.remote.model.request.AadhaarOtpVerifyRequest
 import com.gallerex.sdk.data.remote.model.response.AadhaarOTPResponseModel
 import com.gallerex.sdk.data.remote.model.response.AadhaarOTPVerifyResponseModel
 import com.gallerex.sdk.data.util.AuthHeadersBuilder
-import com.gallerex.shaded.ktor.client.HttpClient
-import com.gallerex.shaded.ktor.client.call.body
-import com.gallerex.shaded.ktor.client.request.headers
-import com.gallerex.shaded.ktor.client.request.setBody
-import com.gallerex.shaded.ktor.http.HttpMethod
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
 
 /**
  * Client for Aadhaar OTP requests:

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.data.remote
 
 import com.gallerex.sdk.data.local.AuthorizationService
-import com.gallerex.shaded.ktor.client.HttpClient
+import io.ktor.client.HttpClient
 
 class ApiContext(val httpClient: HttpClient, val authorizationService: AuthorizationService)

@@ -1,8 +1,8 @@
 package com.gallerex.sdk.data.remote
 
 import com.gallerex.sdk.SdkConfig
-import com.gallerex.shaded.ktor.http.HeadersBuilder
-import com.gallerex.shaded.ktor.http.HttpHeaders
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpHeaders
 
 internal class DefaultHeadersConfigurator(private val authorizationHeader: String) :
     (HeadersBuilder) -> Unit {

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.data.remote
 
-import com.gallerex.shaded.ktor.client.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Wraps one HttpClient so it can be passed around as a single shared instance.

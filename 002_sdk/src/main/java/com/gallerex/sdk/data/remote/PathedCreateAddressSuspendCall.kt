@@ -3,9 +3,9 @@ package com.gallerex.sdk.data.remote
 import com.gallerex.sdk.data.remote.model.request.CreateAddressRequestModel
 import com.gallerex.sdk.data.remote.model.response.CreateAddressResponseModel
 import com.gallerex.sdk.data.util.RequestConfigurer
-import com.gallerex.shaded.ktor.client.call.body
-import com.gallerex.shaded.ktor.client.request.post
-import com.gallerex.shaded.ktor.client.request.setBody
+import io.ktor.client.call.body
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 
 internal class PathedCreateAddressSuspendCall(
     val service: RemoteContext,

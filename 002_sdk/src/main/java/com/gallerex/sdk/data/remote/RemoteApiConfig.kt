@@ -1,7 +1,7 @@
 package com.gallerex.sdk.data.remote
 
 import com.gallerex.sdk.data.local.AuthorizationService
-import com.gallerex.shaded.ktor.client.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Neither parameter is declared val, so neither is kept as a property.

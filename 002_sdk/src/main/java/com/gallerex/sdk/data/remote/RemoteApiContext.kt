@@ -1,7 +1,7 @@
 package com.gallerex.sdk.data.remote
 
 import com.gallerex.sdk.data.local.AuthorizationService
-import com.gallerex.shaded.ktor.client.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Shared by the upload and send lambdas, which take their client and authorization from here.

@@ -2,7 +2,7 @@ package com.gallerex.sdk.data.remote
 
 import com.gallerex.sdk.data.local.AuthorizationService
 import com.gallerex.sdk.data.remote.model.request.CreateAddressRequestModel
-import com.gallerex.shaded.ktor.client.HttpClient
+import io.ktor.client.HttpClient
 
 class RemoteContext(
     private val httpClient: HttpClient,

@@ -3,10 +3,10 @@ package com.gallerex.sdk.data.remote
 import com.gallerex.sdk.analytics.service.RequestFactory
 import com.gallerex.sdk.data.remote.model.response.SupportedDocumentsApiModelContainer
 import com.gallerex.sdk.data.util.AuthHeadersBuilder
-import com.gallerex.shaded.ktor.client.call.body
-import com.gallerex.shaded.ktor.client.request.headers
-import com.gallerex.shaded.ktor.client.statement.HttpStatement
-import com.gallerex.shaded.ktor.http.HttpMethod
+import io.ktor.client.call.body
+import io.ktor.client.request.headers
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 class SupportedDocumentsFetcher(private val context: ApiContext) {
     /**

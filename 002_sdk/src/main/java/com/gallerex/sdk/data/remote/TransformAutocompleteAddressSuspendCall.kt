@@ -3,10 +3,10 @@ package com.gallerex.sdk.data.remote
 import com.gallerex.sdk.data.remote.model.request.TransformAutocompleteAddressRequestModel
 import com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
 import com.gallerex.sdk.data.util.AuthHeadersBuilder
-import com.gallerex.shaded.ktor.client.call.body
-import com.gallerex.shaded.ktor.client.request.headers
-import com.gallerex.shaded.ktor.client.request.post
-import com.gallerex.shaded.ktor.client.request.setBody
+import io.ktor.client.call.body
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
 
 internal class TransformAutocompleteAddressSuspendCall(
     val service: RemoteContext,

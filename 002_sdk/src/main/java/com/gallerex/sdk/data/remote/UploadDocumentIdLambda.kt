@@ -2,8 +2,8 @@ package com.gallerex.sdk.data.remote
 
 import com.gallerex.sdk.data.remote.model.request.UploadDocumentIdRequest
 import com.gallerex.sdk.data.remote.model.response.UploadDocumentIdResponseApiModel
-import com.gallerex.shaded.ktor.client.request.setBody
-import com.gallerex.shaded.ktor.http.HttpMethod
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
 import com.gallerex.sdk.analytics.service.RequestFactory
 import com.gallerex.sdk.analytics.service.HttpStatementFactory
 import com.gallerex.sdk.data.util.RequestConfigurer

@@ -3,9 +3,9 @@ package com.gallerex.sdk.data.remote
 import com.gallerex.sdk.data.remote.model.request.UploadDocumentMetadataRequest
 import com.gallerex.sdk.data.remote.model.request.UploadDocumentRequest
 import com.gallerex.sdk.data.remote.model.response.UploadDocumentResponseApiModel
-import com.gallerex.shaded.ktor.client.call.body
-import com.gallerex.shaded.ktor.client.request.setBody
-import com.gallerex.shaded.ktor.http.HttpMethod
+import io.ktor.client.call.body
+import io.ktor.client.request.setBody
+import io.ktor.http.HttpMethod
 import com.gallerex.sdk.analytics.service.RequestFactory
 import com.gallerex.sdk.analytics.service.HttpStatementFactory
 import com.gallerex.sdk.data.util.RequestConfigurer
