@@ -31,6 +31,8 @@ internal object HttpClientConfigurer : (HttpClientConfig<*>) -> Unit {
             })
         }
 
+        installLocalBackend()
+
         install(HttpTimeout) {
             // Both limits are 30 seconds; a slow response ends with a timeout exception.
             connectTimeoutMillis = 30_000
