@@ -33,9 +33,9 @@ public abstract class ScreenError {
 		serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ScreenErrorSerializerFactory.INSTANCE);
 	}
 
-	public abstract GalleRexErrorCode errorCode();
+	public abstract GalleRexErrorCode getErrorCode();
 
-	public abstract String message();
+	public abstract String getErrorMessage();
 
 	public boolean isRetryable() {
 		return this.retryable;

@@ -271,8 +271,8 @@ sealed class Stage : Comparable<Stage> {
                         set = linkedSetOf<IdentityDocumentType>(
                             IdentityDocumentType.Passport(),
                             IdentityDocumentType.DrivingLicence(),
-                            IdentityDocumentType.NationalIdentityCard(arrayOf()),
-                            IdentityDocumentType.ResidencePermit(arrayOf())
+                            IdentityDocumentType.NationalIdentityCard(*arrayOf()),
+                            IdentityDocumentType.ResidencePermit(*arrayOf())
                         )
                     }
                     return set

@@ -37,7 +37,7 @@ public abstract class ErrorState {
 
     public abstract GalleRexErrorCode getErrorCode();
 
-    public abstract String getMessage();
+    public abstract String getErrorMessage();
 
     public boolean getRetryable() {
         return this.retryable;

@@ -66,6 +66,8 @@ internal class ResultRepositoryImpl : SdkResultRepository {
             else Result.Error(GalleRexErrorCode.Unknown, "Unexpected error")
     }
 
+    override fun getResult(): Result = buildResult()
+
     fun setError(error: Result.Error) {
         this.error = error
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * allowed.
  */
 @Serializable
-internal data class VisibilityRules(
+data class VisibilityRules(
     val country: Boolean = false,
     val classification: Boolean = false,
     val documentNumber: Boolean = false,
