@@ -1,0 +1,77 @@
+package com.gallerex.sdk.presentation.common
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.navigation.NavHostController
+import com.segment.analytics.Analytics
+
+/** Base of the screen view models: one [ScreenState] per screen, the shared nav controller and analytics. */
+open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
+    private val screen: MutableState<ScreenState<Any>> = mutableStateOf(ScreenState())
+    val uiState: State<ScreenState<Any>> get() = screen
+    val state: State<ScreenState<Any>> get() = screen
+
+    /** The view data of the current state, if any. */
+    fun currentState(): Any? = screen.value.data
+
+    /** Data left out keeps the current view data; the error is cleared unless given. */
+    fun updateState(isLoading: Boolean = false, viewData: Any? = currentState(), error: Any? = null) {
+        screen.value = ScreenState(isLoading, viewData, error)
+    }
+
+    fun setState(isLoading: Boolean = false, viewData: Any? = currentState(), error: Any? = null) =
+        updateState(isLoading, viewData, error)
+
+    fun setLoading(loading: Boolean) = updateState(isLoading = loading)
+
+    fun onBackButtonClick() = navigateBack()
+
+    fun trackEvent(event: Enum<*>) = Companion.trackEvent(event.name)
+
+    fun trackEvent(name: String) = Companion.trackEvent(name)
+
+    fun trackStage(stage: Enum<*>) = Companion.trackEvent(stage.name)
+
+    fun logEvent(name: String) = Companion.trackEvent(name)
+
+    fun sendAnalytics(event: Enum<*>) = Companion.trackEvent(event.name)
+
+    companion object {
+        /** Set by the nav host; shared by every screen of the flow. */
+        @get:JvmName("navHost")
+        @set:JvmName("navHost")
+        lateinit var navHostController: NavHostController
+
+        var navController: NavHostController
+            get() = navHostController
+            set(value) { navHostController = value }
+
+        var analytics: Analytics? = null
+
+        fun navHostController(): NavHostController = navHostController
+
+        fun navController(): NavHostController = navHostController
+
+        @JvmStatic
+        fun getNavHostController(): NavHostController = navHostController
+
+        fun setNavHostController(controller: NavHostController) { navHostController = controller }
+
+        @JvmStatic
+        fun navigateBack() { navHostController.popBackStack() }
+
+        fun dismiss() = navigateBack()
+
+        fun trackEvent(event: Enum<*>) = trackEvent(event.name)
+
+        fun trackEvent(name: String) { analytics?.track(name) }
+
+        @JvmStatic
+        fun logEvent(event: Enum<*>) = trackEvent(event.name)
+
+        fun trackStage(stage: Enum<*>) = trackEvent(stage.name)
+    }
+}
