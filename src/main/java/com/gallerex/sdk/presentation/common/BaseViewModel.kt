@@ -10,9 +10,9 @@ import com.segment.analytics.Analytics
 
 /** Base of the screen view models: one [ScreenState] per screen, the shared nav controller and analytics. */
 open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
-    private val screen: MutableState<ScreenState<Any>> = mutableStateOf(ScreenState())
-    val uiState: State<ScreenState<Any>> get() = screen
-    val state: State<ScreenState<Any>> get() = screen
+    private val screen: MutableState<ScreenState> = mutableStateOf(ScreenState())
+    val uiState: State<ScreenState> get() = screen
+    val state: State<ScreenState> get() = screen
 
     /** The view data of the current state, if any. */
     fun currentState(): Any? = screen.value.data
