@@ -73,5 +73,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         fun logEvent(event: Enum<*>) = trackEvent(event.name)
 
         fun trackStage(stage: Enum<*>) = trackEvent(stage.name)
+
+        fun updateState(viewModel: BaseViewModel, isLoading: Boolean = false, viewData: Any? = viewModel.currentState(), error: Any? = null) =
+            viewModel.updateState(isLoading, viewData, error)
     }
 }

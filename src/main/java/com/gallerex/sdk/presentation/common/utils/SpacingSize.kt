@@ -9,6 +9,8 @@ enum class SpacingSize(val value: Int) {
 
     fun size(): Int = value
 
+    fun value(): Int = value
+
     fun toSizeInt(): Int = value
 }
 
