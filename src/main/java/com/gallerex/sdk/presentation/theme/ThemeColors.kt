@@ -27,6 +27,7 @@ object ThemeColors {
     val dialogBackground = white
     val fieldBackground = white
     val inputBackground = white
+    val dropdownBackground = white
     val containerColor = white
     val alertContainer = warningBackground
 
@@ -51,6 +52,7 @@ object ThemeColors {
     val subtitleText = gray
     val descriptionText = gray
     val footerText = gray
+    val placeholderTextColor = gray
 
     val accent = primary
     val accentColor = primary
