@@ -14,176 +14,176 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.addComposableRoute(
-            WelcomeScreen,
+            WelcomeScreen.INSTANCE,
             ComposableSingletons.ComposableLambda1,
         )
 
         navGraphBuilder.addComposableRoute(
-            AccessRestrictionScreen,
+            AccessRestrictionScreen.INSTANCE,
             ComposableSingletons.ComposableLambda2,
         )
 
         navGraphBuilder.addComposableRoute(
-            TermsOfServiceScreen,
+            TermsOfServiceScreen.INSTANCE,
             ComposableSingletons.ComposableLambda3,
         )
 
         // Registered as a dialog route, so it shows over the current screen and keeps it on the
         // back stack.
         navGraphBuilder.addDialogRoute(
-            DoNotAcceptUserConcernDialogDestination,
+            DoNotAcceptUserConcernDialogDestination.INSTANCE,
             ComposableSingletons.ComposableLambda4,
         )
 
         navGraphBuilder.addComposableRoute(
-            AddressCapture,
+            AddressCapture.INSTANCE,
             ComposableSingletons.ComposableLambda5,
         )
 
         navGraphBuilder.addComposableRoute(
-            AddressCaptureCountrySelector,
+            AddressCaptureCountrySelector.INSTANCE,
             ComposableSingletons.ComposableLambda6,
         )
 
         // Front and back document guidance are separate routes, each with its own lambda.
         navGraphBuilder.addComposableRoute(
-            DocumentCaptureGuidanceFront,
+            DocumentCaptureGuidanceFront.INSTANCE,
             ComposableSingletons.ComposableLambda7,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentCaptureGuidanceBack,
+            DocumentCaptureGuidanceBack.INSTANCE,
             ComposableSingletons.ComposableLambda8,
         )
 
         navGraphBuilder.addComposableRoute(
-            MultiDocumentStateCaptureGuidance,
+            MultiDocumentStateCaptureGuidance.INSTANCE,
             ComposableSingletons.ComposableLambda9,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentAndCountrySelector,
+            DocumentAndCountrySelector.INSTANCE,
             ComposableSingletons.ComposableLambda10,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentSelectorScreen,
+            DocumentSelectorScreen.INSTANCE,
             ComposableSingletons.ComposableLambda11,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentCountrySelector,
+            DocumentCountrySelector.INSTANCE,
             ComposableSingletons.ComposableLambda12,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentPermissionCamera,
+            DocumentPermissionCamera.instance,
             ComposableSingletons.ComposableLambda13,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentPermissionDisk,
+            DocumentPermissionDisk.instance,
             ComposableSingletons.ComposableLambda14,
         )
 
         // Front scanner and quality checker are registered before the back ones; only registration
         // order differs, not navigation order.
         navGraphBuilder.addComposableRoute(
-            DocumentCountryScannerFront,
+            DocumentCountryScannerFront.INSTANCE,
             ComposableSingletons.ComposableLambda15,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentQualityCheckerFront,
+            DocumentQualityCheckerFront.INSTANCE,
             ComposableSingletons.ComposableLambda16,
         )
 
 
         // Back-side counterparts of the front scanner and quality checker.
         navGraphBuilder.addComposableRoute(
-            DocumentCountryScannerBack,
+            DocumentCountryScannerBack.INSTANCE,
             ComposableSingletons.ComposableLambda17,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentQualityCheckerBack,
+            DocumentQualityCheckerBack.INSTANCE,
             ComposableSingletons.ComposableLambda18,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentIdCapture,
+            DocumentIdCapture.INSTANCE,
             ComposableSingletons.ComposableLambda19,
         )
 
         // EIdStep has its own route apart from the camera-based document capture routes.
         navGraphBuilder.addComposableRoute(
-            EIdStep,
+            EIdStep.INSTANCE,
             ComposableSingletons.ComposableLambda20,
         )
 
         navGraphBuilder.addComposableRoute(
-            SelfiePhotoCaptureGuidance,
+            SelfiePhotoCaptureGuidance.INSTANCE,
             ComposableSingletons.ComposableLambda21,
         )
 
         navGraphBuilder.addComposableRoute(
-            SelfieTypePermissionCamera,
+            SelfieTypePermissionCamera.INSTANCE,
             ComposableSingletons.ComposableLambda22,
         )
 
         navGraphBuilder.addComposableRoute(
-            SelfiePhotoPermissionDisk,
+            SelfiePhotoPermissionDisk.INSTANCE,
             ComposableSingletons.ComposableLambda23,
         )
 
         // Selfie photo scanner and quality checker follow the permission routes they depend on.
         navGraphBuilder.addComposableRoute(
-            SelfiePhotoScannerDestination,
+            SelfiePhotoScannerDestination.INSTANCE,
             ComposableSingletons.ComposableLambda24,
         )
 
 
         navGraphBuilder.addComposableRoute(
-            SelfiePhotoQualityChecker,
+            SelfiePhotoQualityChecker.INSTANCE,
             ComposableSingletons.ComposableLambda25,
         )
 
         navGraphBuilder.addComposableRoute(
-            SelfieVideoCaptureGuidanceDestination,
+            SelfieVideoCaptureGuidanceDestination.INSTANCE,
             ComposableSingletons.ComposableLambda26,
         )
 
         navGraphBuilder.addComposableRoute(
-            SelfieVideoPermissionCameraDestination,
+            SelfieVideoPermissionCameraDestination.INSTANCE,
             ComposableSingletons.ComposableLambda27,
         )
 
         navGraphBuilder.addComposableRoute(
-            SelfieVideoPermissionMicDestination,
+            SelfieVideoPermissionMicDestination.INSTANCE,
             ComposableSingletons.ComposableLambda28,
         )
 
         // Video selfie routes mirror the photo ones, with an extra microphone permission route.
         navGraphBuilder.addComposableRoute(
-            SelfieVideoScannerDestination,
+            SelfieVideoScannerDestination.INSTANCE,
             ComposableSingletons.ComposableLambda29,
         )
 
 
         navGraphBuilder.addComposableRoute(
-            SelfieVideoQualityCheckerDestination,
+            SelfieVideoQualityCheckerDestination.INSTANCE,
             ComposableSingletons.ComposableLambda30,
         )
 
         // Proof of address has its own guidance, selector, permission, scanner and checker routes,
         // separate from the identity document ones.
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressStepGuidance,
+            ProofOfAddressStepGuidance.INSTANCE,
             ComposableSingletons.ComposableLambda31,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressDocumentSelector,
+            ProofOfAddressDocumentSelector.INSTANCE,
             ComposableSingletons.ComposableLambda32,
         )
 
@@ -195,47 +195,47 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         // Licence front and back guidance are separate routes from the proof of address scanner
         // front and back routes.
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressLicenceFrontGuidanceDestination,
+            ProofOfAddressLicenceFrontGuidanceDestination.INSTANCE,
             ComposableSingletons.ComposableLambda34,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressLicenceBackGuidanceDestination,
+            ProofOfAddressLicenceBackGuidanceDestination.INSTANCE,
             ComposableSingletons.ComposableLambda35,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressCountryDestination,
+            ProofOfAddressCountryDestination.INSTANCE,
             ComposableSingletons.ComposableLambda36,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressPermissionCamera,
+            ProofOfAddressPermissionCamera.INSTANCE,
             ComposableSingletons.ComposableLambda37,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressPermissionDisk,
+            ProofOfAddressPermissionDisk.INSTANCE,
             ComposableSingletons.ComposableLambda38,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressScannerFront,
+            ProofOfAddressScannerFront.INSTANCE,
             ComposableSingletons.ComposableLambda39,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressQualityCheckerFrontDestination,
+            ProofOfAddressQualityCheckerFrontDestination.INSTANCE,
             ComposableSingletons.ComposableLambda40,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressScannerBackDestination,
+            ProofOfAddressScannerBackDestination.INSTANCE,
             ComposableSingletons.ComposableLambda41,
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressQualityCheckerBackDestination,
+            ProofOfAddressQualityCheckerBackDestination.INSTANCE,
             ComposableSingletons.ComposableLambda42,
         )
 
@@ -247,19 +247,19 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         )
 
         navGraphBuilder.addComposableRoute(
-            SmartFormStepGuidance,
+            SmartFormStepGuidance.INSTANCE,
             ComposableSingletons.ComposableLambda44,
         )
 
         // Smart form guidance and form screen are separate routes.
         navGraphBuilder.addComposableRoute(
-            SmartFormStep,
+            SmartFormStep.INSTANCE,
             ComposableSingletons.ComposableLambda45,
         )
 
         // OTP has a main step and a code entry step, each a composable route.
         navGraphBuilder.addComposableRoute(
-            OtpMainStepDestination,
+            OtpMainStepDestination.INSTANCE,
             ComposableSingletons.ComposableLambda46,
         )
 
@@ -269,32 +269,32 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         )
 
         navGraphBuilder.addComposableRoute(
-            CustomerInfoStepDestination,
+            CustomerInfoStepDestination.INSTANCE,
             ComposableSingletons.ComposableLambda48,
         )
 
 
         navGraphBuilder.addComposableRoute(
-            VerificationComplete,
+            VerificationComplete.INSTANCE,
             ComposableSingletons.ComposableLambda49,
         )
 
         // This cancel confirmation is registered as a full composable route, not a dialog route,
         // unlike the other dialogs.
         navGraphBuilder.addComposableRoute(
-            CommonCancelVerificationDialog,
+            CommonCancelVerificationDialog.INSTANCE,
             ComposableSingletons.ComposableLambda50,
         )
 
         // Network and unsupported-country messages are dialog routes that overlay the current
         // screen.
         navGraphBuilder.addDialogRoute(
-            NoInternetConnectionDialog,
+            NoInternetConnectionDialog.INSTANCE,
             ComposableSingletons.ComposableLambda51,
         )
 
         navGraphBuilder.addDialogRoute(
-            UnsupportedCountryDialog,
+            UnsupportedCountryDialog.INSTANCE,
             ComposableSingletons.ComposableLambda52,
         )
 

@@ -21,7 +21,7 @@ internal object NavigationRouter {
     ) {
         // Guidance takes priority over the capture source and always starts at the front side.
         if (navData.document.isGuidanceEnabled == true) {
-            DocumentCaptureGuidanceFront.instance.navigate(
+            DocumentCaptureGuidanceFront.INSTANCE.navigate(
                 navController,
                 navData.copy(isSecondSide = false),
             )
@@ -33,9 +33,9 @@ internal object NavigationRouter {
                 val destination =
                     if (DeviceUtils.isCameraAvailable()) {
                         if (navData.isSecondSide == true) {
-                            DocumentCountryScannerBack.instance
+                            DocumentCountryScannerBack.INSTANCE
                         } else {
-                            DocumentCountryScannerFront.instance
+                            DocumentCountryScannerFront.INSTANCE
                         }
                     } else {
                         DocumentPermissionCamera.instance
@@ -44,7 +44,7 @@ internal object NavigationRouter {
             }
 
             CaptureSource.DISK -> {
-                DocumentCaptureGuidanceFront.instance.navigate(navController, navData)
+                DocumentCaptureGuidanceFront.INSTANCE.navigate(navController, navData)
             }
 
             else -> {}
@@ -93,7 +93,7 @@ internal object NavigationRouter {
             val id = navData.document.taskId
             // Without a task id, nothing happens: neither the check nor the next stage is opened.
             if (id != null) {
-                DocumentNavigation.instance.navigate(
+                DocumentNavigation.navigate(
                     navController,
                     DocumentCheckState(
                         id,

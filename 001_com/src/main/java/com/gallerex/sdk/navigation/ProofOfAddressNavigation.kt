@@ -56,8 +56,8 @@ internal object ProofOfAddressNavigation {
         } else {
             // A null isSecondSide is treated as the front side.
             when (navigationData.isSecondSide) {
-                true -> ProofOfAddressQualityCheckerBackDestination
-                else -> ProofOfAddressQualityCheckerFrontDestination
+                true -> ProofOfAddressQualityCheckerBackDestination.INSTANCE
+                else -> ProofOfAddressQualityCheckerFrontDestination.INSTANCE
             }.navigateToProofOfAddress(navHostController, navigationData)
         }
     }
@@ -97,9 +97,9 @@ internal object ProofOfAddressNavigation {
         // when that is not granted; any other source causes no navigation.
         if (navigationData.resultImageSource == CaptureSource.CAMERA) {
             return (if (DeviceUtils.isCameraPermissionGranted()) {
-                ProofOfAddressScannerFront
+                ProofOfAddressScannerFront.INSTANCE
             } else {
-                ProofOfAddressPermissionCamera
+                ProofOfAddressPermissionCamera.INSTANCE
             }).navigateToProofOfAddress(navHostController, navigationData)
         }
     }

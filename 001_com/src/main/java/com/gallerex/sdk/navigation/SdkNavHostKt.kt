@@ -47,15 +47,15 @@ fun SdkNavHost(
         // The start route is read once, when the graph is first built, so later changes to this
         // flag do not move the user.
         val startScreen = if (StageNavigator.resultsPending) {
-            AccessRestrictionScreen.instance
+            AccessRestrictionScreen.INSTANCE
         } else {
-            WelcomeScreen.instance
+            WelcomeScreen.INSTANCE
         }
 
         NavHost(
             navController = navHostController,
             startDestination = startScreen.route,
-            builder = SdkNavGraphBuilder.instance
+            builder = SdkNavGraphBuilder()
         )
 
         // The overlay comes after NavHost inside the Box, so it draws on top of whatever screen is

@@ -16,7 +16,7 @@ class EidConfigLoadCoroutine(private val appContext: Context) {
      * written after the config resolves.
      */
     suspend fun run() {
-        val config = EidConfigLoader.instance.resolveConfig(EidConfigLoader.loadFromMetadata(appContext), RemoteFetchLambda(DataModule.aadhaarOtpApi))
+        val config = EidConfigLoader.resolveConfig(EidConfigLoader.loadFromMetadata(appContext), RemoteFetchLambda(DataModule.aadhaarOtpApi))
         // The cast throws ClassCastException if the repository is not an EidConfigRepository.
         val eidConfigRepository = RepositoryProvider.eidConfigRepository.value as EidConfigRepository
         eidConfigRepository.setConfig(config)

@@ -24,18 +24,18 @@ object DependencyContainer {
      */
     val groupedUseCases           = lazy(SessionUseCasesFactory.instance)
     val userConsentUseCases       = lazy(UserConsentUseCasesProvider)
-    val documentGroupUseCase     = lazy(DocumentGroupUseCaseFactory.instance)
-    val addressCaptureUseCaseGroup      = lazy(AddressCaptureUseCasesFactory.instance)
-    val documentUseCases           = lazy(DocumentUseCasesFactory.instance)
+    val documentGroupUseCase     = lazy(DocumentGroupUseCaseFactory)
+    val addressCaptureUseCaseGroup      = lazy(AddressCaptureUseCasesFactory)
+    val documentUseCases           = lazy(DocumentUseCasesFactory)
     val secondaryDocumentUseCases    = lazy(DocumentUseCasesFactory2.instance)
     val addressAndDocumentUseCases = lazy(AddressAndDocumentUseCasesFactory.instance)
     val selfieUseCases   = lazy(SelfieUseCasesFactory.instance)
     val videoUseCases    = lazy(VideoUseCasesFactory.instance)
-    val eidUseCases        = lazy(EidUseCasesFactory.instance)
+    val eidUseCases        = lazy(EidUseCasesFactory)
     val smartFormUseCases      = lazy(SmartFormUseCasesProvider)
     val otpUseCases         = lazy(OtpUseCasesFactory.instance)
 
-    val workflowUseCase    = lazy(WorkflowUseCaseFactory.instance)
+    val workflowUseCase    = lazy(WorkflowUseCaseFactory)
     val submitSmartFormUseCase     = lazy(WorkflowUseCaseProvider)
 
     val themeProvider     = lazy(ThemeProviderFactory.instance)
@@ -46,14 +46,14 @@ object DependencyContainer {
      * Shared with SmartFormUseCasesProvider, which reads this value while building its aggregate.
      */
     val customerInfoFlowUseCase       = lazy(CustomerInfoUseCaseProvider)
-    val addressCaptureUseCase = lazy(AddressCaptureUseCaseFactory.instance)
-    val addressCaptureUseCases = lazy(AddressCaptureDocumentUseCaseFactory.instance)
+    val addressCaptureUseCase = lazy(AddressCaptureUseCaseFactory)
+    val addressCaptureUseCases = lazy(AddressCaptureDocumentUseCaseFactory)
 
 
-    val documentUseCase     = lazy(DocumentUseCaseFactory.instance)
-    val customerInfoViewModel  = lazy(CustomerInfoViewModelFactory.instance)
+    val documentUseCase     = lazy(DocumentUseCaseFactory)
+    val customerInfoViewModel  = lazy(CustomerInfoViewModelFactory)
     val customerInfoUseCases = lazy(CustomerInfoUseCaseFactory2.instance)
-    val customerInfoUseCase    = lazy(CustomerInfoUseCaseFactory.instance)
+    val customerInfoUseCase    = lazy(CustomerInfoUseCaseFactory)
 
 
     /**

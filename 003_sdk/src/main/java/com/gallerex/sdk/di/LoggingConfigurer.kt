@@ -12,7 +12,7 @@ object LoggingConfigurer : Function1<Logging.Config, Unit> {
      * the level would start sending traffic to HttpLogger.
      */
     override fun invoke(config: Logging.Config) {
-        config.logger = HttpLogger.instance
+        config.logger = HttpLogger
         config.level = LogLevel.NONE
     }
 }

@@ -82,7 +82,7 @@ internal fun MainContent(activity: MainSdkActivity, themeState: State<ResolvedDe
             }
         }
 
-        state == LoadingState -> ThemedSheet(tokens = themeState.value) { LoadingScreen() }
+        state == LoadingState.Instance -> ThemedSheet(tokens = themeState.value) { LoadingScreen() }
 
         else -> Unit
     }

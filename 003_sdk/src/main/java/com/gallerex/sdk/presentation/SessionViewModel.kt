@@ -24,7 +24,7 @@ internal class SessionViewModel(
 
     val loadStateView: MutableState<LoadingState>
     val themeState: StateFlow<ResolvedDesignTokens>
-    private val loadState = mutableStateOf<LoadingState>(LoadingState)
+    private val loadState = mutableStateOf<LoadingState>(LoadingState.Instance)
     /**
      * A theme saved under "CC_SESSION_THEME" survives process recreation; without one, the default
      * theme's tokens are used.

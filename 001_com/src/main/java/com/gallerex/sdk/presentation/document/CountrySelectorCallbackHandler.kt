@@ -26,7 +26,7 @@ private class CountrySelectorCallbackHandler(
             }
             // CountryChoice opens the unsupported-country dialog instead of continuing the stage.
             action == CountryChoice -> {
-                val navRoute = UnsupportedCountryDialog.instance
+                val navRoute = UnsupportedCountryDialog.INSTANCE
                 val controller = BaseViewModel.navHostController()
                 controller.navigate(navRoute.route)
             }

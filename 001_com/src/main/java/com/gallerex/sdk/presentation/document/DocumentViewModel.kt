@@ -175,7 +175,7 @@ internal class DocumentViewModel(
                 // The copy keeps isSecondSide true for the routes after the back.
                 val navigatorData = navData.copy(isSecondSide = true)
                 if (navigatorData.document.captureDocumentId == true) {
-                    com.gallerex.sdk.navigation.DocumentIdCapture.instance.navigate(
+                    com.gallerex.sdk.navigation.DocumentIdCapture.INSTANCE.navigate(
                         navController, navigatorData
                     )
                 } else {
@@ -195,22 +195,22 @@ internal class DocumentViewModel(
             )
             // Images picked from disk go to back-side guidance instead of the live back scanner.
             if (navigatorData.isTwoSided == true && navigatorData.captureSource == CaptureSource.DISK) {
-                com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack.instance.navigate(
+                com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack.INSTANCE.navigate(
                     navController, navigatorData.copy(isSecondSide = true)
                 )
             } else if (navigatorData.isTwoSided == true) {
                 if ((navigatorData.doesDocumentHaveNFC == true)) {
-                    com.gallerex.sdk.navigation.NfcDocumentScanner.instance.navigate(
+                    com.gallerex.sdk.navigation.NfcDocumentScanner.INSTANCE.navigate(
                         navController, navigatorData.copy(isSecondSide = true)
                     )
                 } else {
-                    com.gallerex.sdk.navigation.DocumentCountryScannerBack.instance.navigate(
+                    com.gallerex.sdk.navigation.DocumentCountryScannerBack.INSTANCE.navigate(
                         navController,
                         navigatorData.copy(isSecondSide = true)
                     )
                 }
             } else if (navigatorData.document.captureDocumentId == true) {
-                com.gallerex.sdk.navigation.DocumentIdCapture.instance.navigate(
+                com.gallerex.sdk.navigation.DocumentIdCapture.INSTANCE.navigate(
                     navController,
                     navigatorData
                 )

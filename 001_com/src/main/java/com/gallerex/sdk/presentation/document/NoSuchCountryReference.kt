@@ -12,6 +12,6 @@ internal class NoSuchCountryReference(private val receiver: DocumentSelectionVie
 
     override fun invoke() {
         val navHostController = BaseViewModel.navHostController()
-        navHostController.navigate(UnsupportedCountryDialog.instance.route)
+        navHostController.navigate(UnsupportedCountryDialog.INSTANCE.route)
     }
 }

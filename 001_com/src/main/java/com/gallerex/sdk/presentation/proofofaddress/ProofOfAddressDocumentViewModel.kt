@@ -73,9 +73,9 @@ internal class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseV
                 // Tablets go straight to the front scanner; other devices pass through the camera
                 // permission screen first.
                 val proofOfAddressNavRoute: ProofOfAddressNavRoute = if (DeviceUtils.isTablet()) {
-                    ProofOfAddressScannerFront
+                    ProofOfAddressScannerFront.INSTANCE
                 } else {
-                    ProofOfAddressPermissionCamera
+                    ProofOfAddressPermissionCamera.INSTANCE
                 }
                 proofOfAddressNavRoute.navigateToProofOfAddress(
                     navController = navController,

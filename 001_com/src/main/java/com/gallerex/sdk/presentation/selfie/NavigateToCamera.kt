@@ -16,9 +16,9 @@ internal class NavigateToCamera(
     override fun invoke() {
         val destination =
             if (DeviceUtils.isScannerSupported()) {
-                SelfiePhotoScannerDestination
+                SelfiePhotoScannerDestination.INSTANCE
             } else {
-                SelfieTypePermissionCamera
+                SelfieTypePermissionCamera.INSTANCE
             }
         // Keeps the incoming selfiePhoto data and always marks the result as coming from the
         // camera, whichever screen is chosen.

@@ -62,7 +62,7 @@ class GoBackAction(
                         if (visibleQuestions.isNotEmpty()) {
                             // Reset the skipped flag of the section's visible questions
                             visibleQuestions.asSequence()
-                                .filterNot(DocumentKeySelector.instance)
+                                .filterNot(DocumentKeySelector)
                                 .map(QualifiedKeyMapper(currentSection))
                                 .filter(
                                     ExcludedEntryFilter(
@@ -70,7 +70,7 @@ class GoBackAction(
                                         viewModel
                                     )
                                 )
-                                .map(PairFirstMapper.instance)
+                                .map(PairFirstMapper)
                                 .toSet()
                                 .forEach { key -> markQuestionSkipped(key, false) }
                         }

@@ -27,9 +27,9 @@ class NavigateToStageLambda(private val viewModel: SelfieVideoEntryViewModel) :
 
         (when {
             // RECORD_AUDIO is required because the recording includes voice challenges.
-            !hasPermission -> SelfieVideoPermissionMicDestination
-            !DeviceUtils.canUseCamera() -> SelfieVideoPermissionCameraDestination
-            else -> SelfieVideoScannerDestination
+            !hasPermission -> SelfieVideoPermissionMicDestination.INSTANCE
+            !DeviceUtils.canUseCamera() -> SelfieVideoPermissionCameraDestination.INSTANCE
+            else -> SelfieVideoScannerDestination.INSTANCE
         }).navigateToSelfieVideo(navController, args)
     }
 }

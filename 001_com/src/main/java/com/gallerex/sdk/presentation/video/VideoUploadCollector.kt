@@ -20,7 +20,7 @@ class VideoUploadCollector(
         val vm = viewModel
         val act = activity
         when (value) {
-            is LoadingState -> vm.submitVideo(UploadingState)
+            is LoadingState -> vm.submitVideo(UploadingState.INSTANCE)
             is SuccessResult -> {
                 // The live video result is recorded before the success state is set, and only when
                 // a video record exists.
@@ -29,7 +29,7 @@ class VideoUploadCollector(
                         Result.StageResult.LiveVideo(it.videoChallengeVideoId)
                     )
                 }
-                vm.submitVideo(SuccessState)
+                vm.submitVideo(SuccessState.INSTANCE)
                 // The delayed step runs in its own coroutine so this collector returns without
                 // waiting for the pause.
                 vm.viewModelScope.launch {

@@ -29,7 +29,7 @@ internal class AsyncImageAnalyzer(
             var analysisResult = recognizer.processImageCoroutine(image, previewSize, scanAreaSize, rect)
 
             // Count consecutive frames recognized as successful
-            if (analysisResult.imageRecognizerState == SuccessState) {
+            if (analysisResult.imageRecognizerState == SuccessState.INSTANCE) {
                 stableCount++
             } else {
                 stableCount = 0;
@@ -39,7 +39,7 @@ internal class AsyncImageAnalyzer(
             // and the frame is reported as NoDocumentState; any non-success frame resets the count
             // to zero.
             if (stableCount > stableThreshold) {
-                analysisResult = analysisResult.copy(imageRecognizerState = NoDocumentState)
+                analysisResult = analysisResult.copy(imageRecognizerState = NoDocumentState.INSTANCE)
             }
 
             // The reported rect is the caller's rect, not one produced by recognition.

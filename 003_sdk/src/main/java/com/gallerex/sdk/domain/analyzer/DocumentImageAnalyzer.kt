@@ -46,7 +46,7 @@ class DocumentImageAnalyzer(
                 FaceRecognizer2.recognize(image, imageSize, rotatedCropSize, Rect(cropRect))
             } else {
                 // Without OCR the face step is treated as passed with an empty rect.
-                DocumentFacePhotoRecognizerResult(Rect(), SuccessState)
+                DocumentFacePhotoRecognizerResult(Rect(), SuccessState.INSTANCE)
             }
         }
 
@@ -57,22 +57,22 @@ class DocumentImageAnalyzer(
             cropRect,
             outcomeFromText.resultRectList + outcomeFromFace.resultRect,
             when {
-                outcomeFromFace.imageRecognizerState == InvalidState ||
-                        outcomeFromText.imageRecognizerState == InvalidState ->
-                    InvalidState
+                outcomeFromFace.imageRecognizerState == InvalidState.INSTANCE ||
+                        outcomeFromText.imageRecognizerState == InvalidState.INSTANCE ->
+                    InvalidState.INSTANCE
 
-                outcomeFromFace.imageRecognizerState != SuccessState ->
+                outcomeFromFace.imageRecognizerState != SuccessState.INSTANCE ->
                     outcomeFromFace.imageRecognizerState
 
-                outcomeFromText.imageRecognizerState != SuccessState ->
+                outcomeFromText.imageRecognizerState != SuccessState.INSTANCE ->
                     outcomeFromText.imageRecognizerState
 
-                else -> SuccessState
+                else -> SuccessState.INSTANCE
             }
         ).let {
             // Only passport or success results with rects are size-checked against the crop.
-            if ((it.recognizerState == PassportState ||
-                        it.recognizerState == SuccessState) &&
+            if ((it.recognizerState == PassportState.INSTANCE ||
+                        it.recognizerState == SuccessState.INSTANCE) &&
                 it.resultRectList.isNotEmpty()
             ) {
                 val cWidth = it.targetRect.width()
@@ -91,9 +91,9 @@ class DocumentImageAnalyzer(
                     }
                 when {
                     tooSmallForPassport ->
-                        it.copy(recognizerState = BackSideState)
-                    it.recognizerState == PassportState ->
-                        it.copy(recognizerState = FrontSideState)
+                        it.copy(recognizerState = BackSideState.INSTANCE)
+                    it.recognizerState == PassportState.INSTANCE ->
+                        it.copy(recognizerState = FrontSideState.INSTANCE)
                     else -> it
                 }
             } else {
@@ -105,15 +105,15 @@ class DocumentImageAnalyzer(
                 // is invalid; null is treated like true.
                 plausibleDocumentDetected == false -> {
                     consecutiveFrontSideResultCount = 0
-                    if (base.recognizerState == InvalidState) {
+                    if (base.recognizerState == InvalidState.INSTANCE) {
                         base
                     } else {
-                        base.copy(recognizerState = PassportState)
+                        base.copy(recognizerState = PassportState.INSTANCE)
                     }
                 }
 
                 else -> {
-                    if (base.recognizerState == SuccessState) {
+                    if (base.recognizerState == SuccessState.INSTANCE) {
                         consecutiveFrontSideResultCount++
                     } else {
                         consecutiveFrontSideResultCount = 0
@@ -121,7 +121,7 @@ class DocumentImageAnalyzer(
                     // After more than maxConsecutiveFixedDocumentFrames successes in a row the
                     // frame reports NoDocumentState; with a limit of 3 the fourth does.
                     if (consecutiveFrontSideResultCount > maxConsecutiveFixedDocumentFrames) {
-                        base.copy(recognizerState = NoDocumentState)
+                        base.copy(recognizerState = NoDocumentState.INSTANCE)
                     } else {
                         base
                     }

@@ -12,7 +12,7 @@ import com.gallerex.sdk.domain.analyzer.recognizer.StateProvider
 data class DocumentImageAnalyzingResult(
     val targetRect: Rect = Rect(),
     val resultRectList: List<Rect> = emptyList(),
-    val recognizerState: RecognizerState = RetryState,
+    val recognizerState: RecognizerState = RetryState.INSTANCE,
     val bitmap: Bitmap? = null,
     val documentPresent: Boolean? = null,
 ) : StateProvider {

@@ -16,7 +16,7 @@ internal data class SelfiePhotoAnalyzingResult(
      * The secondary constructor builds a result with an empty rect, no face parts and no bitmap,
      * defaulting to RetryState.
      */
-    constructor(recognizerState: RecognizerState = RetryState) : this(Rect(), emptyList(), recognizerState)
+    constructor(recognizerState: RecognizerState = RetryState.INSTANCE) : this(Rect(), emptyList(), recognizerState)
 
     override fun getState(): RecognizerState = recognizerState
 }

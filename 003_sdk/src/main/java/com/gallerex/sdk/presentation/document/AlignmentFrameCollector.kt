@@ -34,11 +34,11 @@ internal class AlignmentFrameCollector(private val viewModel: DocumentCaptureVie
                 // NONE, not READY.
                 val anyRect = analyzingResult.resultRectList.isEmpty()
                 val newState: AlignmentState = when {
-                    state == SuccessState && anyRect -> AlignmentState.NONE
+                    state == SuccessState.INSTANCE && anyRect -> AlignmentState.NONE
                     // NoDocumentState is treated as READY, like a success with rectangles.
-                    state == SuccessState || state == NoDocumentState -> AlignmentState.READY
-                    state == BackSideState -> AlignmentState.TOO_SMALL
-                    state == PassportState || state == FrontSideState || state == SelfieState ->
+                    state == SuccessState.INSTANCE || state == NoDocumentState.INSTANCE -> AlignmentState.READY
+                    state == BackSideState.INSTANCE -> AlignmentState.TOO_SMALL
+                    state == PassportState.INSTANCE || state == FrontSideState.INSTANCE || state == SelfieState.INSTANCE ->
                         AlignmentState.OUT_OF_FRAME
                     else -> AlignmentState.NONE
                 }

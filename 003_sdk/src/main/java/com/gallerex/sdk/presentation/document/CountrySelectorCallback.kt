@@ -17,9 +17,9 @@ internal class CountrySelectorCallback(private val presenter: DocumentPresenter)
     override fun invoke(countrySelectorCallBack: CountryState) {
         when (countrySelectorCallBack) {
             // An idle state closes the flow instead of navigating.
-            IdleCountryState.instance -> BaseViewModel.dismiss()
+            IdleCountryState.INSTANCE -> BaseViewModel.dismiss()
             // The resolved state opens the unsupported country dialog.
-            ResolvedCountryState.instance -> UnsupportedCountryDialog.route.navigateTo(
+            ResolvedCountryState.INSTANCE -> UnsupportedCountryDialog.route.navigateTo(
                 navHostController = BaseViewModel.navHostController(),
             )
 

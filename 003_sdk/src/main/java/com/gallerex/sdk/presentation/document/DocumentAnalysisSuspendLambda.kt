@@ -30,7 +30,7 @@ internal class DocumentAnalysisSuspendLambda(
         // An accepted result is shown as no document, so the accepted frame itself never reaches
         // the screen state.
         if (RecognizerStates.isAccepted(result.recognizerState)) {
-            this.viewModel.updateAnalysis(DocumentImageAnalyzingResult(recognizerState = NoDocumentState))
+            this.viewModel.updateAnalysis(DocumentImageAnalyzingResult(recognizerState = NoDocumentState.INSTANCE))
         } else if (RecognizerStates.isIncomplete(result.recognizerState)) {
             this.viewModel.updateAnalysis(result)
         } else {
@@ -42,11 +42,11 @@ internal class DocumentAnalysisSuspendLambda(
                 val retryState = (DependencyContainer.documentUseCases.value as DocumentUseCases).analyzeDocument(blur, analyzer).recognizerState
                 // Any state outside these four is replaced by ready, and the early return keeps
                 // the first result from overwriting it.
-                if (!(retryState == ProcessingState ||
-                    retryState == RetryState ||
-                    retryState == SuccessState ||
-                    retryState == NoDocumentState)) {
-                    this.viewModel.updateAnalysis(DocumentImageAnalyzingResult(recognizerState = ReadyState))
+                if (!(retryState == ProcessingState.INSTANCE ||
+                    retryState == RetryState.INSTANCE ||
+                    retryState == SuccessState.INSTANCE ||
+                    retryState == NoDocumentState.INSTANCE)) {
+                    this.viewModel.updateAnalysis(DocumentImageAnalyzingResult(recognizerState = ReadyState.INSTANCE))
                     return
                 }
             }

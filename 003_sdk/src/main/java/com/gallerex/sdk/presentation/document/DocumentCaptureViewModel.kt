@@ -328,7 +328,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) :
 
     fun resetCapture() {
         // Nothing happens unless the state machine accepts the trigger and asks for the overlay.
-        if (!captureSession.handleEvent(Trigger).showOverlay) return
+        if (!captureSession.handleEvent(Trigger.INSTANCE).showOverlay) return
         val token = captureSession.activeToken
         // The timer pauses and every stability helper is reset, so frames from before the trigger
         // cannot count toward the next capture.
@@ -349,7 +349,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) :
         captureRunning = false
         // SurfaceGone tells the state machine the surface is gone, so a reveal hold still pending
         // does not navigate.
-        captureSession.handleEvent(SurfaceGone)
+        captureSession.handleEvent(SurfaceGone.INSTANCE)
         // A back-side intro deadline that has not expired is cleared, so a new instance starts its
         // intro window fresh.
         if (stabilityTracker.deadlineMillis != null && !stabilityTracker.expired) {

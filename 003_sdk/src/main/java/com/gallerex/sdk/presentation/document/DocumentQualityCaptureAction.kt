@@ -81,7 +81,7 @@ internal suspend fun DocumentQualityViewModel.handleCapturedBitmap() {
         // A back side of anything but a passport is reported as showing no document rather than
         // being processed.
         if (params.documentSide == DocumentSide2.BACK && mapDocumentType(params.documentType) != DocumentType2.PASSPORT) {
-            onAnalyzingResult(DocumentImageAnalyzingResult(state = NoDocumentState))
+            onAnalyzingResult(DocumentImageAnalyzingResult(state = NoDocumentState.INSTANCE))
         } else {
             viewModelScope.launch { processCapture(bitmap) }
         }

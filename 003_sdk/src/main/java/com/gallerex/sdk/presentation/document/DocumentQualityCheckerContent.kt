@@ -35,7 +35,7 @@ class DocumentQualityCheckerContent(
         val isUploading = qualityState.isUploading
         // Rejected when an error is present, or when the local check produced a state outside the
         // five listed; a null result (check not done yet) is never rejected.
-        val isRejected = failure != null || (result != null && result !in listOf<Any?>(ProcessingState, RetryState, SuccessState, NoDocumentState, InvalidState))
+        val isRejected = failure != null || (result != null && result !in listOf<Any?>(ProcessingState.INSTANCE, RetryState.INSTANCE, SuccessState.INSTANCE, NoDocumentState.INSTANCE, InvalidState.INSTANCE))
         val captureStatus = if (isRejected) CaptureStatus3.REJECTED else CaptureStatus3.CLEAN
         // A ProcessingError's own type wins over any reason derived from the recognizer state;
         // other error kinds give no reason.
@@ -44,11 +44,11 @@ class DocumentQualityCheckerContent(
             result != null -> when (result) {
                 // Each recognizer state maps to a fixed reason code; front and back side share the
                 // cutoff code with the passport state.
-                ReadyState -> "BLUR_DETECTED"
-                CancelledState -> "EXCESSIVE_GLARE"
-                PassportState -> "CUTOFF_DETECTED"
-                SelfieState -> "INVALID_CAPTURE"
-                BackSideState, FrontSideState -> "CUTOFF_DETECTED"
+                ReadyState.INSTANCE -> "BLUR_DETECTED"
+                CancelledState.INSTANCE -> "EXCESSIVE_GLARE"
+                PassportState.INSTANCE -> "CUTOFF_DETECTED"
+                SelfieState.INSTANCE -> "INVALID_CAPTURE"
+                BackSideState.INSTANCE, FrontSideState.INSTANCE -> "CUTOFF_DETECTED"
                 else -> null
             }
             else -> null

@@ -18,10 +18,10 @@ class CountrySelectionHandler(
     override fun invoke(countrySelectorCallBack: CountryState) {
         when (countrySelectorCallBack) {
             // An idle result leaves the selector by navigating back.
-            IdleCountryState -> BaseViewModel.navigateBack()
+            IdleCountryState.INSTANCE -> BaseViewModel.navigateBack()
             // A resolved state without a country opens the unsupported country dialog instead of
             // continuing.
-            ResolvedCountryState -> UnsupportedCountryDialog.navigate(BaseViewModel.navHostController)
+            ResolvedCountryState.INSTANCE -> UnsupportedCountryDialog.navigate(BaseViewModel.navHostController)
             is CountrySelected -> {
                 val selectedCountry = countrySelectorCallBack.country
                 // Navigation data is copied with only the country replaced, keeping every other

@@ -29,7 +29,7 @@ class FlowCollectorLauncher(
         analyzerSource.resultFlow.asSharedFlow().onEach { result ->
             when(result.recognizerState){
                 // Stop live scanning and take a single cropped capture instead
-                NoDocumentState ->  with(viewModel){
+                NoDocumentState.INSTANCE ->  with(viewModel){
                     scopeContext.cancelChildren()
                     scannerMediator.stopScanning()
                     updateState(true)

@@ -14,7 +14,7 @@ internal class MainImageClickNavigation(private val vm: ProofOfAddressViewModel2
         // The route template's "{nav_data}" placeholder is replaced by the JSON-encoded navigation
         // data.
         BaseViewModel.navHostController().navigate(
-            ImageQualityCheckerZoomScreen.Instance.route.replace(
+            ImageQualityCheckerZoomScreen.INSTANCE.route.replace(
                 "{nav_data}",
                 Json.encodeToString(
                     ImageQualityCheckerZoomScreenNavigationData.serializer(),

@@ -12,7 +12,7 @@ class ProofOfAddressNavigationAction(
     private val viewModel: ProofOfAddressStepGuidanceViewModel
 ) : () -> Unit {
     override fun invoke() {
-        val nextRoute = ProofOfAddressStepGuidanceRoute
+        val nextRoute = ProofOfAddressStepGuidanceRoute.INSTANCE
         val nav = BaseViewModel.navHostController()
         val data = viewModel.navigationData
         val navData = data

@@ -79,7 +79,7 @@ internal class ProofOfAddressViewModel2(savedStateHandle: SavedStateHandle) :
             val oldState =
                 currentState as ScannerQualityCheckerData?
             val newState =
-                oldState?.copy(localCheckingResult = DocumentImageAnalyzingResult(recognizerState = NoDocumentState))
+                oldState?.copy(localCheckingResult = DocumentImageAnalyzingResult(recognizerState = NoDocumentState.INSTANCE))
             updateState(false, newState = newState)
             return
         }
@@ -105,7 +105,7 @@ internal class ProofOfAddressViewModel2(savedStateHandle: SavedStateHandle) :
             // result changes what is shown.
             analyzedImage
         } else if (RecognizerStates.isIncomplete(reducedAnalysisResult.recognizerState)) {
-            DocumentImageAnalyzingResult(recognizerState = ReadyState)
+            DocumentImageAnalyzingResult(recognizerState = ReadyState.INSTANCE)
         } else analyzedImage
         val oldState =
             currentState as ScannerQualityCheckerData?

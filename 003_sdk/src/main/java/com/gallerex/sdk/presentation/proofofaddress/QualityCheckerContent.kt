@@ -27,7 +27,7 @@ internal class QualityCheckerContent(
             val ui = vm.captureState.value
             // With no error and no document found, the main button is the main action; otherwise
             // it becomes the secondary-text button that opens the country list.
-            if (ui.error == null && (ui.qualityCheckerData as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState == NoDocumentState) {
+            if (ui.error == null && (ui.qualityCheckerData as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState == NoDocumentState.INSTANCE) {
                 ButtonSettings(
                     buttonTextResId = R.string.cc_scanner_quality_checker_main_action_button_text,
                     onClick = MainActionClick(vm, activity)
@@ -44,7 +44,7 @@ internal class QualityCheckerContent(
         val secondary = if (!state.isProcessing) {
             val ui = vm.captureState.value
             // A secondary button appears only when no document was found, regardless of error.
-            if ((ui.qualityCheckerData as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState == NoDocumentState) {
+            if ((ui.qualityCheckerData as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState == NoDocumentState.INSTANCE) {
                 ButtonSettings(
                     buttonTextResId = R.string.cc_scanner_quality_checker_secondary_action_button_text,
                     onClick = SecondaryActionClick(ui, vm)

@@ -42,7 +42,7 @@ internal suspend fun SelfieViewModel.saveCapturedImageCoroutine(
     ) {
         onAnalysedFrame(
             SelfiePhotoAnalyzingResult(
-                recognizerState = NoDocumentState,
+                recognizerState = NoDocumentState.INSTANCE,
             ),
         )
         return
@@ -84,7 +84,7 @@ internal suspend fun SelfieViewModel.saveCapturedImageCoroutine(
         onAnalysedFrame(
             analyzingResult =
                 SelfiePhotoAnalyzingResult(
-                    recognizerState = ReadyState,
+                    recognizerState = ReadyState.INSTANCE,
                 ),
         )
         return

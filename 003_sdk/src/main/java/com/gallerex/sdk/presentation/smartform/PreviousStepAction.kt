@@ -70,10 +70,10 @@ class PreviousStepAction(private val viewModel: SmartFormViewModel2) : () -> Uni
                     // Questions that RequiredSelector rejects and UnansweredFilter keeps have
                     // their keys marked not completed.
                     val requiredKeys = interactive.asSequence()
-                        .filterNot(RequiredSelector.instance)
+                        .filterNot(RequiredSelector)
                         .map(QuestionKeyMapper(section))
                         .filter(UnansweredFilter(errors, vm))
-                        .map(KeySelector.instance)
+                        .map(KeySelector)
                         .toSet()
                     requiredKeys.forEach { key -> vm.setCompleted(key, false) }
                 }

@@ -73,7 +73,7 @@ internal fun NFCDocumentScannerView() {
 
                 // Rebuilds the navigation data from saved state, overriding only the side and the
                 // NFC flag, so other fields pass through unchanged.
-                DocumentQualityCheckerFront.instance.navigate(
+                DocumentQualityCheckerFront.INSTANCE.navigate(
                     BaseViewModel.navController(),
                     NavDataDecoder.decode(
                         stageDataViewModel.savedStateHandle,

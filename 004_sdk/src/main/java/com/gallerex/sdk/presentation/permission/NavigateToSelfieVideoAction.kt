@@ -14,9 +14,9 @@ internal class NavigateToSelfieVideoAction(private val viewModel: SelfieVideoPer
     override fun invoke() {
         val stage = viewModel.stageData
         if (!DeviceUtils.hasCamera()) {
-            SelfieVideoPermissionCamera
+            SelfieVideoPermissionCamera.instance
         } else {
-            SelfieVideoScanner
+            SelfieVideoScanner.instance
         }.navigate(BaseViewModel.navController, stage)
     }
 }

@@ -22,7 +22,7 @@ internal class ChallengeProgress(
      */
     private val challengeTimestamps: MutableList<Pair<Challenge, Long>> =
         challenges.map { challenge -> challenge to CHALLENGE_UNCOMPLETED }.toMutableList()
-    var recognizer: FaceRecognizer = RecognizerDefaults
+    var recognizer: FaceRecognizer = RecognizerDefaults.INSTANCE
     private val templates = arrayListOf<Any>()
     private val processing = AtomicBoolean(false)
 

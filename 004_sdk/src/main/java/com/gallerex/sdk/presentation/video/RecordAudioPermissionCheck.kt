@@ -28,14 +28,14 @@ internal class RecordAudioPermissionCheck(
                 // With the mic granted, an unblocked camera leads to the camera permission screen,
                 // and a blocked one goes straight to the scanner.
                 if (!DeviceUtils.isCameraBlocked()) {
-                    SelfieVideoPermissionCamera
+                    SelfieVideoPermissionCamera.instance
                 } else {
-                    SelfieVideoScanner
+                    SelfieVideoScanner.instance
                 }
             }
 
             else -> {
-                SelfieVideoPermissionMic
+                SelfieVideoPermissionMic.instance
             }
         }.navigate(
             navHostController = navHostController,

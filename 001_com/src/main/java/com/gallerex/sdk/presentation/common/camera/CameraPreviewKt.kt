@@ -215,12 +215,12 @@ private fun ManualImageCaptureButton(
                 // IN_PROGRESS shows "more challenges" while another challenge remains and "final"
                 // on the last one. Any other status leaves the button hidden.
                 val captureState = when {
-                    defaultCameraIsUsed -> HiddenState
-                    recordedFileState !is RecordingFileState -> HiddenState
+                    defaultCameraIsUsed -> HiddenState.INSTANCE
+                    recordedFileState !is RecordingFileState -> HiddenState.INSTANCE
                     recordedFileState.status == RecordingStatus.IDLE -> RecordingRecordButtonState
-                    recordedFileState.status == RecordingStatus.IN_PROGRESS && scannerState.hasNextChallenge -> RecordingMoreChallengesState
-                    recordedFileState.status == RecordingStatus.IN_PROGRESS && !scannerState.hasNextChallenge -> RecordingFinalState
-                    else -> HiddenState
+                    recordedFileState.status == RecordingStatus.IN_PROGRESS && scannerState.hasNextChallenge -> RecordingMoreChallengesState.INSTANCE
+                    recordedFileState.status == RecordingStatus.IN_PROGRESS && !scannerState.hasNextChallenge -> RecordingFinalState.INSTANCE
+                    else -> HiddenState.INSTANCE
                 }
 
 

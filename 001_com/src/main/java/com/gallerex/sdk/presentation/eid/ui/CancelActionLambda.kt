@@ -10,7 +10,7 @@ internal class CancelActionLambda(
      * Cancel sends EidReadyData, which takes the view model back to its ready state.
      */
     override fun invoke() {
-        viewModel.onEvent(EidReadyData)
+        viewModel.onEvent(EidReadyData.instance)
     }
 
 }

@@ -62,7 +62,7 @@ fun EidCaptureGuidanceView(
             EIDErrorToast(null)
         }
 
-        EidPausedStatus -> {
+        EidPausedStatus.instance -> {
             AadhaarVerificationScreen()
         }
 
@@ -78,7 +78,7 @@ fun EidCaptureGuidanceView(
             }
         }
 
-        EidIdleStatus -> {
+        EidIdleStatus.instance -> {
             // Closing resets the view model rather than leaving the flow.
             EidUnavailableScreen(onClose = { viewModel.reset() })
         }

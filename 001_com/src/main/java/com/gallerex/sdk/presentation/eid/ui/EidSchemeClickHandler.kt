@@ -65,7 +65,7 @@ private class EidSchemeClickHandler(
             viewModel.selectedScheme.value = scheme
             viewModel.refreshLoading()
             viewModel.authUrlFlow.value = null
-            viewModel.onEvent(EidScanningData)
+            viewModel.onEvent(EidScanningData.instance)
         }
     }
 

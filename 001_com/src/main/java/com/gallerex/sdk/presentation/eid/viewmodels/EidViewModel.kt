@@ -82,7 +82,7 @@ internal class EidViewModel(savedStateHandle: SavedStateHandle) :
         EIDStageNavigationData.serializer()
     ).eID.schemes?.toList() ?: emptyList()
 
-    private val _screen = MutableStateFlow<EidStatus>(EidTimeoutStatus)
+    private val _screen = MutableStateFlow<EidStatus>(EidTimeoutStatus.instance)
     val screen: StateFlow<EidStatus> = _screen.asStateFlow()
 
     private val authUrlState = MutableStateFlow<String?>(null)
@@ -106,7 +106,7 @@ internal class EidViewModel(savedStateHandle: SavedStateHandle) :
         // scheme is supported by the current config.
         if (hasSupportedScheme(schemes, getEidConfig())) {
             refreshLoading()
-            _screen.value = EidIdleStatus
+            _screen.value = EidIdleStatus.instance
         }
         startCountdown()
         TaskThrottle.touchTask("${StageNavigator.currentTaskId}")
@@ -177,11 +177,11 @@ internal class EidViewModel(savedStateHandle: SavedStateHandle) :
             is EidActiveData -> {
                 trackAnalytics(AnalyticsStage.EID_PROVIDER_SELECT)
                 refreshLoading()
-                pushScreen(EidTimeoutStatus)
+                pushScreen(EidTimeoutStatus.instance)
             }
 
             is EidPausedStatus -> {
-                pushScreen(EidScanningData)
+                pushScreen(EidScanningData.instance)
             }
 
             is EidReadyData -> {
@@ -424,7 +424,7 @@ internal class EidViewModel(savedStateHandle: SavedStateHandle) :
     fun startEidFlow() {
         // Preview mode never starts the real auth flow; it only shows the started screen.
         if (StageNavigator.isPreviewMode) {
-            pushScreen(EidStartedStatus)
+            pushScreen(EidStartedStatus.instance)
             startCountdown()
             loading.value = false
         } else {

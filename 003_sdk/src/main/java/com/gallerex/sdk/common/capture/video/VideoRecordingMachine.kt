@@ -24,8 +24,8 @@ class VideoRecordingMachine {
             VideoPhaseEffects()
           }
         }
-        RecorderRefused -> VideoPhaseEffects()
-        StartHoldElapsed -> {
+        RecorderRefused.INSTANCE -> VideoPhaseEffects()
+        StartHoldElapsed.INSTANCE -> {
           if (phase != VideoPhase.HOLDING_START) {
             VideoPhaseEffects()
           } else {
@@ -51,9 +51,9 @@ class VideoRecordingMachine {
         }
         // Movement timeout applies only in RECORDING, while max duration also covers
         // HOLDING_START.
-        MovementTimedOut -> restart(FaceFrameData.MOVEMENT_TIMED_OUT, setOf(VideoPhase.RECORDING))
-        MaxDurationElapsed -> restart(FaceFrameData.RECORDING_TOO_LONG, recordingStates)
-        EndHoldElapsed -> {
+        MovementTimedOut.INSTANCE -> restart(FaceFrameData.MOVEMENT_TIMED_OUT, setOf(VideoPhase.RECORDING))
+        MaxDurationElapsed.INSTANCE -> restart(FaceFrameData.RECORDING_TOO_LONG, recordingStates)
+        EndHoldElapsed.INSTANCE -> {
           if (phase != VideoPhase.HOLDING_END) {
             VideoPhaseEffects()
           } else {
@@ -78,7 +78,7 @@ class VideoRecordingMachine {
             )
           }
         }
-        DoneHoldElapsed -> {
+        DoneHoldElapsed.INSTANCE -> {
           if (phase != VideoPhase.DONE) {
             VideoPhaseEffects()
           } else {

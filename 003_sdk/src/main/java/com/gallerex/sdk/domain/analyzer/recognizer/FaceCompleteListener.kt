@@ -33,7 +33,7 @@ class FaceCompleteListener constructor(
         } catch (e: Exception) {
             // Any exception, including from the detector result or geometry mapping, becomes
             // InvalidState with an empty Rect rather than leaving the coroutine suspended.
-            DocumentTypeMapper.resume(continuation, DocumentFacePhotoRecognizerResult(Rect(), InvalidState))
+            DocumentTypeMapper.resume(continuation, DocumentFacePhotoRecognizerResult(Rect(), InvalidState.INSTANCE))
         }
     }
 }

@@ -15,6 +15,6 @@ class TextCanceledListener constructor(
      * coroutine still resumes.
      */
     override fun onCanceled() {
-        DocumentTypeMapper.resume(continuation, DocumentRegularTextRecognizerResult(emptyList(), InvalidState))
+        DocumentTypeMapper.resume(continuation, DocumentRegularTextRecognizerResult(emptyList(), InvalidState.INSTANCE))
     }
 }

@@ -32,15 +32,15 @@ class TextCompleteListener constructor(
             // The merged rect is appended as the last list element; PassportState when it falls
             // outside targetRect, otherwise SuccessState.
             val result = if (mergedTextRect.notInBoundsOf(targetRect)) {
-                DocumentRegularTextRecognizerResult(textList, PassportState)
+                DocumentRegularTextRecognizerResult(textList, PassportState.INSTANCE)
             } else {
-                DocumentRegularTextRecognizerResult(textList, SuccessState)
+                DocumentRegularTextRecognizerResult(textList, SuccessState.INSTANCE)
             }
             DocumentTypeMapper.resume(continuation, result)
         } catch (e: Exception) {
             // Any exception, including the cast to MutableList failing, yields an empty list with
             // InvalidState.
-            DocumentTypeMapper.resume(continuation, DocumentRegularTextRecognizerResult(emptyList(), InvalidState))
+            DocumentTypeMapper.resume(continuation, DocumentRegularTextRecognizerResult(emptyList(), InvalidState.INSTANCE))
         }
     }
 }

@@ -16,6 +16,6 @@ class TextFailureListener constructor(
      * recognizeText suspended.
      */
     override fun onFailure(exception: java.lang.Exception) {
-        DocumentTypeMapper.resume(continuation, DocumentRegularTextRecognizerResult(emptyList(), InvalidState))
+        DocumentTypeMapper.resume(continuation, DocumentRegularTextRecognizerResult(emptyList(), InvalidState.INSTANCE))
     }
 }

@@ -13,7 +13,7 @@ class RouterUseCase(
 
     suspend fun switchConfiguration(code: String): Router = when {
         // Cross-device or eID sessions keep the default route and never fetch a workflow.
-        isCrossDeviceOrEid() -> DefaultRouter
+        isCrossDeviceOrEid() -> DefaultRouter.INSTANCE
         else -> try {
             // Only the five listed exception types become Failed; any other exception propagates
             // to the caller.

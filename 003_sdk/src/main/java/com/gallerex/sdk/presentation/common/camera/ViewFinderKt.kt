@@ -232,7 +232,7 @@ internal fun ViewFinder(
 
                 // Success feedback runs only in the NoDocumentState case; other recognizer states
                 // show just the scrim and guides.
-                if (recognizer == NoDocumentState) {
+                if (recognizer == NoDocumentState.INSTANCE) {
                     // Selfie modes get the stroke animation; every other mode gets the pulse.
                     val isFaceTracking = cameraViewMode == CameraViewMode.SELFIE_PHOTO
                             || cameraViewMode == CameraViewMode.SELFIE_VIDEO

@@ -56,7 +56,7 @@ class SendOtpResultCollector(
                 // OtpMainStep is used, and only if a stage follows OTP. With no next stage,
                 // nothing navigates.
                 if (viewModel.otpArgs.hasNextOtp()) {
-                    NavigationRouter.Instance.navigate(
+                    NavigationRouter.navigate(
                         BaseViewModel.navController(),
                         viewModel.otpArgs.copy(userInput = normalizedPhone)
                     )

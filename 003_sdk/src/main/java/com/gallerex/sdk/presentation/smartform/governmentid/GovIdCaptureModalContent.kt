@@ -61,42 +61,42 @@ fun GovIdCaptureModalContent(
 
         // Every capture screen goes through govIdScreen so system back behaves the same on each of
         // them.
-        govIdScreen(DocumentCaptureGuidanceFrontRoute, modalNavController, onClose) {
+        govIdScreen(DocumentCaptureGuidanceFrontRoute.INSTANCE, modalNavController, onClose) {
             DocumentCaptureGuidanceFront()
         }
-        govIdScreen(DocumentCaptureGuidanceBackRoute, modalNavController, onClose) {
+        govIdScreen(DocumentCaptureGuidanceBackRoute.INSTANCE, modalNavController, onClose) {
             DocumentCaptureGuidanceBack()
         }
-        govIdScreen(DocumentAndCountrySelectorRoute, modalNavController, onClose) {
+        govIdScreen(DocumentAndCountrySelectorRoute.INSTANCE, modalNavController, onClose) {
             DocumentAndCountrySelector()
         }
-        govIdScreen(DocumentSelectorScreenRoute, modalNavController, onClose) {
+        govIdScreen(DocumentSelectorScreenRoute.INSTANCE, modalNavController, onClose) {
             DocumentTypeSelector()
         }
-        govIdScreen(DocumentCountrySelectorRoute, modalNavController, onClose) {
+        govIdScreen(DocumentCountrySelectorRoute.INSTANCE, modalNavController, onClose) {
             DocumentCountrySelector()
         }
-        govIdScreen(DocumentPermissionCameraRoute, modalNavController, onClose) {
+        govIdScreen(DocumentPermissionCameraRoute.INSTANCE, modalNavController, onClose) {
             DocumentPermissionCameraScreen()
         }
-        govIdScreen(DocumentPermissionDiskRoute, modalNavController, onClose) {
+        govIdScreen(DocumentPermissionDiskRoute.INSTANCE, modalNavController, onClose) {
             DocumentPermissionDiskScreen()
         }
-        govIdScreen(DocumentCountryScannerFrontRoute, modalNavController, onClose) {
+        govIdScreen(DocumentCountryScannerFrontRoute.INSTANCE, modalNavController, onClose) {
             DocumentCountryScannerFront()
         }
-        govIdScreen(DocumentQualityCheckerFrontRoute, modalNavController, onClose) {
+        govIdScreen(DocumentQualityCheckerFrontRoute.INSTANCE, modalNavController, onClose) {
             DocumentCountryQualityCheckerFront()
         }
-        govIdScreen(DocumentCountryScannerBackRoute, modalNavController, onClose) {
+        govIdScreen(DocumentCountryScannerBackRoute.INSTANCE, modalNavController, onClose) {
             DocumentCountryScannerBack()
         }
-        govIdScreen(DocumentQualityCheckerBackRoute, modalNavController, onClose) {
+        govIdScreen(DocumentQualityCheckerBackRoute.INSTANCE, modalNavController, onClose) {
             DocumentCountryQualityCheckerBack()
         }
 
         // The dialog route and its arguments come from the same instance, so both always match.
-        val unsupportedCountryDestination = UnsupportedCountryDialog.Instance
+        val unsupportedCountryDestination = UnsupportedCountryDialog.INSTANCE
         dialog(
             route = unsupportedCountryDestination.name,
             arguments = unsupportedCountryDestination.tags

@@ -55,7 +55,7 @@ internal class RouterViewModelFactory(
                         emit(RouteTo.Resolved)
                     }
                     // Equality match: DefaultRouter is compared as a single value.
-                    DefaultRouter -> {
+                    DefaultRouter.INSTANCE -> {
                         // Swap blocked by the presentation mode: stay on the selection screen.
                         trackRouterEvent(RouterEvent.BlockedByPresentationMode)
                         emit(RouteTo.Static)

@@ -62,9 +62,9 @@ internal class Parser(private val toks: ArrayList<Token>) {
       is NumToken -> NumOperand(tok.value)
 
       // The word null becomes EmptyOperand.
-      EqualsToken -> EmptyOperand
+      EqualsToken.INSTANCE -> EmptyOperand.INSTANCE
 
-      OpenParenToken -> {
+      OpenParenToken.INSTANCE -> {
         val values = ArrayList<String>()
         // An empty list [] is allowed, and list items must be strings, never numbers.
         if (toks.getOrNull(pos) !is AddToken) {

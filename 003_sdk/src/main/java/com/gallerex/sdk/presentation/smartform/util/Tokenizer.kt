@@ -17,28 +17,28 @@ internal class Tokenizer(private val src: String) {
         char == '(' -> {
           // '(' is emitted as CloseParenToken and ')' as SubtractToken; the parser treats these as
           // group start and end.
-          tokens.add(CloseParenToken)
+          tokens.add(CloseParenToken.INSTANCE)
           pos++
         }
 
         char == ')' -> {
-          tokens.add(SubtractToken)
+          tokens.add(SubtractToken.INSTANCE)
           pos++
         }
 
         char == '[' -> {
           // '[' and ']' bracket a list and ',' separates its items.
-          tokens.add(OpenParenToken)
+          tokens.add(OpenParenToken.INSTANCE)
           pos++
         }
 
         char == ']' -> {
-          tokens.add(AddToken)
+          tokens.add(AddToken.INSTANCE)
           pos++
         }
 
         char == ',' -> {
-          tokens.add(DivideToken)
+          tokens.add(DivideToken.INSTANCE)
           pos++
         }
 
@@ -60,12 +60,12 @@ internal class Tokenizer(private val src: String) {
 
         // && and || need both characters; a lone & or | reaches the error branch.
         char == '&' && src.getOrNull(pos + 1) == '&' -> {
-          tokens.add(MultiplyToken)
+          tokens.add(MultiplyToken.INSTANCE)
           pos += 2
         }
 
         char == '|' && src.getOrNull(pos + 1) == '|' -> {
-          tokens.add(NegateToken)
+          tokens.add(NegateToken.INSTANCE)
           pos += 2
         }
 
@@ -120,7 +120,7 @@ internal class Tokenizer(private val src: String) {
           // The words null, contains and anyof are reserved and never become field names.
           tokens.add(
             when (word) {
-              "null" -> EqualsToken
+              "null" -> EqualsToken.INSTANCE
               "contains", "anyof" -> Op(word)
               else -> Ident(word)
             },

@@ -22,9 +22,9 @@ internal class RouterFactory2 : Function3<CoroutineScope, Function1<Any, Unit>, 
         useCase = DependencyContainer.routerUseCase.value as RouterUseCase,
         scope = scope,
         emit = emit,
-        themeUpdaterHandler = ThemeUpdateHandler.instance,
+        themeUpdaterHandler = ThemeUpdateHandler,
         track = track,
-        navGraphProvider = NavigationGraphProvider.instance
+        navGraphProvider = NavigationGraphProvider
     )
 
 	companion object {

@@ -141,7 +141,7 @@ class ChallengeController(
             activeChallenge = null
             // A timeout leaves the sequence index where it is and hands control to the recorder
             // machine.
-            applyRecorderUpdate(recorderState.onEvent(MovementTimedOut))
+            applyRecorderUpdate(recorderState.onEvent(MovementTimedOut.INSTANCE))
         }
     }
 

@@ -14,9 +14,9 @@ internal class DelayedPhaseUpdate(private val delayMillis: Long, private val own
         delay(delayMillis)
         val event =
             when (phase) {
-                VideoPhase.HOLD_START -> StartHoldElapsed
-                VideoPhase.HOLD_END -> EndHoldElapsed
-                VideoPhase.DONE_FINAL -> DoneHoldElapsed
+                VideoPhase.HOLD_START -> StartHoldElapsed.INSTANCE
+                VideoPhase.HOLD_END -> EndHoldElapsed.INSTANCE
+                VideoPhase.DONE_FINAL -> DoneHoldElapsed.INSTANCE
                 else -> HoldInput
             }
         owner.applyRecorderUpdate(owner.recorderState.onEvent(event))

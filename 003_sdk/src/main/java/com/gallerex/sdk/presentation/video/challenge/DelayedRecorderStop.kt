@@ -8,6 +8,6 @@ internal class DelayedRecorderStop(private val owner: ChallengeController) {
         // Fires MaxDurationElapsed 25 seconds after start, whatever phase the recorder is in by
         // then.
         delay(25_000)
-        owner.applyRecorderUpdate(owner.recorderState.onEvent(MaxDurationElapsed))
+        owner.applyRecorderUpdate(owner.recorderState.onEvent(MaxDurationElapsed.INSTANCE))
     }
 }
