@@ -9,7 +9,7 @@ internal class ArtifactFailedEffect(private val machine: CaptureStateMachine) : 
         CaptureMode.COMMITTING, CaptureMode.FROZEN -> {
             machine.state = CaptureMode.LIVE
             machine.activeToken = 0L
-            CommitEffects(resetToLive = true)
+            CommitEffects(false, false, false, false, false, false, true, 0)
         }
         else -> CommitEffects()
     }

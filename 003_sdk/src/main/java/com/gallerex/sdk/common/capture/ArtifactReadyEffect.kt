@@ -9,9 +9,9 @@ internal class ArtifactReadyEffect(private val machine: CaptureStateMachine) : (
         CaptureMode.COMMITTING -> { machine.state = CaptureMode.CONFIRMED
             // From COMMITTING the display was never frozen, so the freeze is requested together
             // with the tick.
-            CommitEffects(freezeDisplay = true, showTickAndAnnounce = true, startRevealHold = true) }
+            CommitEffects(false, false, true, true, true, false, false, 0) }
         CaptureMode.FROZEN -> { machine.state = CaptureMode.CONFIRMED
-            CommitEffects(showTickAndAnnounce = true, startRevealHold = true) }
+            CommitEffects(false, false, false, true, true, false, false, 0) }
         else -> CommitEffects()
     }
 }

@@ -23,7 +23,7 @@ internal class CaptureStateMachine {
             if (state === CaptureMode.LIVE) {
                 state = CaptureMode.COMMITTING
                 (++tokenCounter).also { activeToken = it }
-                CommitEffects(hideGuidanceAndDisableShutter = true, showOverlay = true)
+                CommitEffects(true, true, false, false, false, false, false, 0)
             } else {
                 CommitEffects()
             }

@@ -8,7 +8,7 @@ internal class HoldElapsedReference(private val stateMachine: CaptureStateMachin
     override fun invoke(): CommitEffects =
         if (stateMachine.state === CaptureMode.CONFIRMED) {
             stateMachine.state = CaptureMode.NAVIGATING
-            CommitEffects(navigateToReview = true)
+            CommitEffects(false, false, false, false, false, true, false, 0)
         } else {
             CommitEffects()
         }

@@ -7,6 +7,6 @@ package com.gallerex.sdk.common.capture
 internal class PixelsFinalEffect(private val machine: CaptureStateMachine) : () -> CommitEffects {
     override fun invoke(): CommitEffects =
         if (machine.state == CaptureMode.COMMITTING) {
-            machine.state = CaptureMode.FROZEN; CommitEffects(freezeDisplay = true)
+            machine.state = CaptureMode.FROZEN; CommitEffects(false, false, true, false, false, false, false, 0)
         } else CommitEffects()
 }

@@ -17,7 +17,7 @@ internal class OpenSettingsAction(
 ) : () -> Unit {
     override operator fun invoke() {
 		val effects = when {
-			machine.state == GateStatus.DENIED -> GateEffects(openSettings = true)
+			machine.state == GateStatus.DENIED -> GateEffects(false, false, false, true, false, false, 0)
 			else -> GateEffects()
 		}
 

@@ -47,15 +47,15 @@ internal fun PermissionPrimerScreen(
     // combined wording even when other devices are present too.
     val copy = if (requirement.devices.contains(PermissionType.MICROPHONE)) {
         PermissionPrimerCopy(
-            titleRes = R.string.cc_title_cam_mic,
-            subtitleRes = R.string.cc_subtitle_cam_mic,
-            instructionsRes = R.string.cc_body_cam_mic,
+            R.string.cc_title_cam_mic,
+            R.string.cc_subtitle_cam_mic,
+            R.string.cc_body_cam_mic,
         )
     } else {
         PermissionPrimerCopy(
-            titleRes = R.string.cc_title_cam,
-            subtitleRes = R.string.cc_subtitle_cam,
-            instructionsRes = R.string.cc_body_cam,
+            R.string.cc_title_cam,
+            R.string.cc_subtitle_cam,
+            R.string.cc_body_cam,
         )
     }
     // Resolved here in composable scope because stringResource can only be called from a
@@ -106,19 +106,19 @@ internal fun PermissionRecoveryScreen(
     // every other requirement falls back to camera-only wording.
     val copy = if (requirement.devices.contains(PermissionType.MICROPHONE)) {
         PermissionRecoveryCopy(
-            titleRes = R.string.cc_title_cam_mic_2,
-            subtitleRes = R.string.cc_recovery_subtitle_cam_mic,
-            stepsHeaderRes = R.string.cc_list_header_cam_mic,
-            stepSettingsRes = R.string.cc_recovery_step_settings_cam_mic,
-            stepReturnRes = R.string.cc_recovery_step_return_cam_mic,
+            R.string.cc_title_cam_mic_2,
+            R.string.cc_recovery_subtitle_cam_mic,
+            R.string.cc_list_header_cam_mic,
+            R.string.cc_recovery_step_settings_cam_mic,
+            R.string.cc_recovery_step_return_cam_mic,
         )
     } else {
         PermissionRecoveryCopy(
-            titleRes = R.string.cc_title_cam_2,
-            subtitleRes = R.string.cc_recovery_subtitle_cam,
-            stepsHeaderRes = R.string.cc_list_header_cam,
-            stepSettingsRes = R.string.cc_recovery_step_settings_cam,
-            stepReturnRes = R.string.cc_recovery_step_return_cam,
+            R.string.cc_title_cam_2,
+            R.string.cc_recovery_subtitle_cam,
+            R.string.cc_list_header_cam,
+            R.string.cc_recovery_step_settings_cam,
+            R.string.cc_recovery_step_return_cam,
         )
     }
 

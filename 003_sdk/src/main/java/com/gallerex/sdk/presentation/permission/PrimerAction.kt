@@ -27,10 +27,7 @@ internal class PrimerAction(
 				// REQUESTING is set before the launch, so the status stays correct even if the
 				// launch result comes back at once.
 				machine.state = GateStatus.REQUESTING
-				GateEffects(
-					writeAckMemo = true,
-					requestPermissions = true,
-				)
+				GateEffects(false, true, true, false, false, false, 0)
 			}
 			else -> GateEffects()
 		}

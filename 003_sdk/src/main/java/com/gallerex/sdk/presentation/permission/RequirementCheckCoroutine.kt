@@ -43,7 +43,7 @@ internal class RequirementCheckCoroutine(
 						machine.state = GateStatus.CHECKING
 						// Each check from IDLE raises retryCount by one.
 						machine.retryCount += 1
-						GateEffects(startCheck = true)
+						GateEffects(true, false, false, false, false, false, 0)
 					}
 				}
 			else -> GateEffects()

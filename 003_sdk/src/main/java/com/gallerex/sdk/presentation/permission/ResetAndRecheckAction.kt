@@ -30,7 +30,7 @@ internal class ResetAndRecheckAction(
 				// Marks that a request has been made, and retryCount grows by one per recheck.
 				machine.requested = true
 				machine.retryCount += 1
-				GateEffects(startCheck = true)
+				GateEffects(true, false, false, false, false, false, 0)
 			}
 			else -> GateEffects()
 		}

@@ -57,8 +57,8 @@ internal fun collectFrames(scope: CoroutineScope, viewModel: SelfieVideoCaptureV
         val pose = frame.pose
         // With no pose the controller receives null for this frame rather than zero angles.
         val stable = pose?.let {
-            MovementPose(yawDeg = it.yaw.toFloat(), pitchDeg = it.pitch.toFloat(), rollDeg = it.roll.toFloat(),
-                faceFrontFacing = abs(it.yaw) <= 10.0, faceVisible = inside)
+            MovementPose(it.yaw.toFloat(), it.pitch.toFloat(), it.roll.toFloat(),
+                abs(it.yaw) <= 10.0, inside)
         }
         viewModel.challengeController.processFrame(stable, viewModel.challengeController.clock())
 

@@ -271,13 +271,13 @@ internal class SessionRepositoryImpl(private val sessionApi: ApiClient) : Workfl
                                                                     },
                                                                     visibilityRules = rule.visibilityRules?.let {
                                                                         VisibilityRules(
-                                                                            allowTwoSides = it.allowTwoSides
+                                                                            it.country
                                                                                 ?: false,
-                                                                            classification = it.classification
+                                                                            it.classification
                                                                                 ?: false,
-                                                                            country = it.country
+                                                                            it.documentNumber
                                                                                 ?: false,
-                                                                            documentNumber = it.documentNumber
+                                                                            it.allowTwoSides
                                                                                 ?: false
                                                                         )
                                                                     }

@@ -144,19 +144,19 @@ internal abstract class ViewFinderHost {
                     // Fractions of the crop region place the photo block; for a 1000 x 600 px
                     // region it sits at left+40, top+126 and measures 230 x 276.
                     val passportPhotoRect = PassportShapeCoordinates(
-                        left = cropRegion.left + (cropRegion.width() * 0.04f),
-                        top = cropRegion.top + (cropRegion.height() * 0.21f),
-                        width = cropRegion.width() * 0.23f,
-                        height = cropRegion.height() * 0.46f,
+                        cropRegion.left + (cropRegion.width() * 0.04f),
+                        cropRegion.top + (cropRegion.height() * 0.21f),
+                        cropRegion.width() * 0.23f,
+                        cropRegion.height() * 0.46f,
                     )
 
                     // The MRZ band spans the full crop width and its bottom quarter, from 75% of
                     // the height to the bottom edge.
                     val passportMrzRect = PassportShapeCoordinates(
-                        left = cropRegion.left.toFloat(),
-                        top = cropRegion.top + (cropRegion.height() * 0.75f),
-                        width = (cropRegion.right - cropRegion.left).toFloat(),
-                        height = cropRegion.height() * 0.25f,
+                        cropRegion.left.toFloat(),
+                        cropRegion.top + (cropRegion.height() * 0.75f),
+                        (cropRegion.right - cropRegion.left).toFloat(),
+                        cropRegion.height() * 0.25f,
                     )
 
                     // Passport Photo Animation State

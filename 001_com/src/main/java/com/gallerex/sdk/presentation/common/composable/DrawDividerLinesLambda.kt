@@ -33,12 +33,12 @@ internal class DrawDividerLinesLambda(
         } else {
             // If lineStart exceeds the height or is negative, the segment is drawn reversed or
             // off-canvas; nothing clamps it.
-            LineSegment(startY = (0f), endY = lineStart)
+            LineSegment((0f), lineStart)
         }
         val bottomLine = if (hideTopLine) {
             null
         } else {
-            LineSegment(startY = lineEnd, endY = height.toFloat())
+            LineSegment(lineEnd, height.toFloat())
         }
 
         // Lines sit at half of lineOffset on the x axis, e.g. an offset of 24 draws them at x =

@@ -44,9 +44,9 @@ object EulerConverter {
         }
 
         return HeadPose(
-            yawDegrees = degrees(y),
-            pitchDegrees = degrees(x),
-            rollDegrees = degrees(z),
+            degrees(y),
+            degrees(x),
+            degrees(z),
         )
     }
 

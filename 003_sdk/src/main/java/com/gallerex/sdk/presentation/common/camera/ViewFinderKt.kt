@@ -158,19 +158,19 @@ internal fun ViewFinder(
                 // 230x276 box at (40,126).
                 val passportPhotoCoordinates =
                     PassportShapeCoordinates(
-                        topLeftX = cropRect.left + (cropRect.width() * .04F),
-                        topLeftY = cropRect.top + (cropRect.height() * 0.21F),
-                        width = cropRect.width() * 0.23F,
-                        height = cropRect.height() * 0.46F
+                        cropRect.left + (cropRect.width() * .04F),
+                        cropRect.top + (cropRect.height() * 0.21F),
+                        cropRect.width() * 0.23F,
+                        cropRect.height() * 0.46F
                     )
                 // MRZ guide spans the full crop width and its bottom quarter: for a 600 px tall
                 // rect it starts 450 px down and is 150 px high.
                 val mrzDataCoordinates =
                     PassportShapeCoordinates(
-                        topLeftX = cropRect.left.toFloat(),
-                        topLeftY = cropRect.top + (cropRect.height() * 0.75f),
-                        width = (cropRect.right - cropRect.left).toFloat(),
-                        height = cropRect.height() * 0.25f
+                        cropRect.left.toFloat(),
+                        cropRect.top + (cropRect.height() * 0.75f),
+                        (cropRect.right - cropRect.left).toFloat(),
+                        cropRect.height() * 0.25f
                     )
 
                 // Remembered without keys, so the blink state survives recomposition and is driven

@@ -146,25 +146,25 @@ fun ColumnScope.ReviewActionColumn(
         // but retake is disabled only during the upload itself, so a pending local check can still
         // be abandoned by retaking.
         ReviewMode.UPLOAD -> ReviewActions(
-            primaryLabelRes = R.string.cc_button_upload,
-            primaryLoading = state.uploadInFlight || state.localCheckPending,
-            primaryEnabled = !state.uploadInFlight && !state.localCheckPending,
-            showSecondary = true,
-            secondaryEnabled = !state.uploadInFlight,
+            R.string.cc_button_upload,
+            state.uploadInFlight || state.localCheckPending,
+            !state.uploadInFlight && !state.localCheckPending,
+            true,
+            !state.uploadInFlight,
         )
         ReviewMode.WARNING -> ReviewActions(
-            primaryLabelRes = R.string.cc_button_primary_upload_anyway,
-            primaryLoading = state.uploadInFlight || state.localCheckPending,
-            primaryEnabled = !state.uploadInFlight && !state.localCheckPending,
-            showSecondary = true,
-            secondaryEnabled = !state.uploadInFlight,
+            R.string.cc_button_primary_upload_anyway,
+            state.uploadInFlight || state.localCheckPending,
+            !state.uploadInFlight && !state.localCheckPending,
+            true,
+            !state.uploadInFlight,
         )
         else -> ReviewActions(
-            primaryLabelRes = R.string.cc_button_retake,
-            primaryLoading = false,
-            primaryEnabled = true,
-            showSecondary = false,
-            secondaryEnabled = false,
+            R.string.cc_button_retake,
+            false,
+            true,
+            false,
+            false,
         )
     }
 

@@ -78,10 +78,10 @@ internal class TurnIntroCardContent(
                     val top = (maxTop - heightPx * 0.18f)
                         .coerceIn(0f, maxTop).roundToInt()
                     GuidePxRect(
-                        left = left,
-                        top = top,
-                        right = left + cardWidth.roundToInt(),
-                        bottom = top + cardHeight.roundToInt(),
+                        left,
+                        top,
+                        left + cardWidth.roundToInt(),
+                        top + cardHeight.roundToInt(),
                     )
                 }
             // Size is taken from the rounded guide edges so the card matches the rectangle the

@@ -18,9 +18,9 @@ internal fun TransportedChallenge.toApiModel(): LivenessChallengeApiModel {
                 timestamp = checkpoint.timestamp,
                 faceAngle = checkpoint.faceAngle.let { angle ->
                     FaceAngleApiModel(
-                        yaw = angle.yaw,
-                        pitch = angle.pitch,
-                        roll = angle.roll
+                        angle.yaw,
+                        angle.pitch,
+                        angle.roll
                     )
                 }
             )

@@ -206,10 +206,10 @@ private fun AutofillConfigDto.toUiAutofillConfig(): AutofillConfig =
  */
 private fun VisibilityRulesDto.toUiVisibilityRules(): VisibilityRules =
     VisibilityRules(
-        country = country ?: false,
-        classification = classification ?: false,
-        documentNumber = documentNumber ?: false,
-        allowTwoSides = allowTwoSides ?: false
+        country ?: false,
+        classification ?: false,
+        documentNumber ?: false,
+        allowTwoSides ?: false
     )
 
 /**
