@@ -7,8 +7,8 @@ class OtpAutoSubmitCoroutine(
     private val onCodeChanged: OtpInputChangeHandler,
     private val onCodeComplete: OtpCodeChangeHandler,
     private val onVerify: OtpTextChangeHandler
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope): Unit = with(p1) {
         if (!code.isNullOrEmpty() && code.length == 6) {
             onCodeChanged(code)
             onCodeComplete(code)

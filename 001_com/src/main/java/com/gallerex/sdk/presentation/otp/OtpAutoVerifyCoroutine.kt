@@ -10,8 +10,8 @@ class OtpAutoVerifyCoroutine(
     private val onCodeChanged: (String) -> Unit,
     private val onVerify: OtpTextChangeHandler,
     private val options: List<*>
-) : suspend CoroutineScope.() -> Unit {
-    override suspend fun CoroutineScope.invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope): Unit = with(p1) {
         if (code.length == length && code != joinOtp(codeState)) {
             fillOtpCells(length, onCodeChanged, onVerify, options, codeState, code, false)
         }

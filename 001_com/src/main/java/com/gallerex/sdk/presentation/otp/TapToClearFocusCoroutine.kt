@@ -4,8 +4,8 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-class TapToClearFocusCoroutine(private val focusManager: FocusManager) : suspend PointerInputScope.() -> Unit {
-    override suspend fun PointerInputScope.invoke() {
+class TapToClearFocusCoroutine(private val focusManager: FocusManager) : suspend (PointerInputScope) -> Unit {
+    override suspend fun invoke(p1: PointerInputScope): Unit = with(p1) {
         detectTapGestures(
             onTap = FocusClearOnTapAction(focusManager)
         )

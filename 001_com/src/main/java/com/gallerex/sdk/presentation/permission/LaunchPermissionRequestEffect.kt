@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * true cannot retrigger navigation or the dialog.
  */
 @OptIn(ExperimentalPermissionsApi::class)
-internal class LaunchPermissionRequestEffect(private val permissionsState: MultiplePermissionsState, private val viewModel: PermissionViewModel) : suspend CoroutineScope.() -> Unit  {
+internal class LaunchPermissionRequestEffect(private val permissionsState: MultiplePermissionsState, private val viewModel: PermissionViewModel) : suspend (CoroutineScope) -> Unit  {
     override suspend fun invoke(scope: CoroutineScope) {
         permissionsState.launchMultiplePermissionRequest()
         viewModel.allPermissionsGranted.value = false

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class RequestPermissionsIfGrantedEffect(
     private val permissionsState: MultiplePermissionsState,
     private val viewModel: PermissionViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (permissionsState.allPermissionsGranted) {

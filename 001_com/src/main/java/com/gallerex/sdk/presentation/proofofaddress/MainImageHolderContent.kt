@@ -24,9 +24,9 @@ internal class MainImageHolderContent(
     private val loadingState: MutableState<Boolean>,
     private val toastVisibleState: MutableState<Boolean>,
     private val onExpandClick: MainImageClickRef
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
-    override fun BoxWithConstraintsScope.invoke() {
+    override fun invoke(p1: BoxWithConstraintsScope): Unit = with(p1) {
         // Read once from the box constraints and passed to the preview, which caps the image
         // height with it.
         val maxHeight = maxHeight
@@ -51,7 +51,7 @@ internal class MainImageHolderContent(
             AnimatedVisibility(
                 toastVisibleState.value, enter = fadeIn(
                     animationSpec = tween(300)
-                ), content = PreviewImageContent(bitmap, this@invoke, maxHeight)
+                ), content = PreviewImageContent(bitmap, p1, maxHeight)
             )
         }
 

@@ -23,12 +23,12 @@ internal class PreviewImageContent(
     private val bitmap: Bitmap,
     private val scope: BoxWithConstraintsScope,
     private val maxHeight: Dp,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Composed only while the parent AnimatedVisibility is visible.
      */
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    override fun invoke(p1: AnimatedVisibilityScope): Unit = with(p1) {
         Image(
             bitmap = bitmap.asImageBitmap(),
             contentDescription = stringResource(

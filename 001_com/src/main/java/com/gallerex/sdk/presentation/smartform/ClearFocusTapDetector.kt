@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  */
 internal class ClearFocusTapDetector(
     private val focusManager: FocusManager
-) : suspend PointerInputScope.() -> Unit {
+) : suspend (PointerInputScope) -> Unit {
     /**
      * detectTapGestures suspends and keeps handling taps until the pointer-input coroutine is
      * cancelled.

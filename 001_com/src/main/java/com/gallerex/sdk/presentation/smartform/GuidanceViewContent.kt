@@ -10,7 +10,7 @@ import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormViewData
  */
 internal class GuidanceViewContent(
     private val state: ScreenState
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope) {
         // A null state value leaves title and subtitle null.

@@ -11,7 +11,7 @@ internal class ViewModelActionSuspendLambda(
     private val viewModel: SmartFormViewModel,
     private val path: String,
     private val enabled: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setMultiDocFlag(
             path = path,

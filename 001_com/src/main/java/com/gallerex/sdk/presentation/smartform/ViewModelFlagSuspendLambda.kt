@@ -11,7 +11,7 @@ internal class ViewModelFlagSuspendLambda(
     private val viewModel: SmartFormViewModel,
     private val path: String,
     private val enabled: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is not used. The block only forwards to the view model.
      */

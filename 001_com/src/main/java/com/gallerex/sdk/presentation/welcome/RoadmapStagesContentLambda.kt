@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 /**
  * A null roadmap passes a null stages list to the roadmap view.
  */
-private class RoadmapStagesContentLambda(private val roadmap: WelcomeRoadmapViewData?) : @Composable ColumnScope.() -> Unit {
+private class RoadmapStagesContentLambda(private val roadmap: WelcomeRoadmapViewData?) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(p1: ColumnScope): Unit = with(p1) {
         RoadMapView(roadmap?.stagesList)
     }
 }

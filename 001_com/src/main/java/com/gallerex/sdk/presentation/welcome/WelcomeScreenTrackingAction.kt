@@ -5,11 +5,11 @@ import com.gallerex.sdk.analytics.service.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 // Reports the intro event and the welcome stage to analytics.
-private class WelcomeScreenTrackingAction(private val viewModel: WelcomeViewModel) : suspend CoroutineScope.() -> Unit {
+private class WelcomeScreenTrackingAction(private val viewModel: WelcomeViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs inside a coroutine scope; the intro event is sent before the welcome stage is tracked.
      */
-    override suspend fun CoroutineScope.invoke() {
+    override suspend fun invoke(p1: CoroutineScope): Unit = with(p1) {
         viewModel.trackEvent(AnalyticsEvent.INTRO)
         viewModel.trackStage(AnalyticsStage.WELCOME)
     }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  * A null roadmap passes a null welcome stage to the description composable.
  */
 private class WelcomeStageContentLambda(private val roadmap: WelcomeRoadmapViewData?) :
-    @Composable ColumnScope.() -> Unit {
+    @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun ColumnScope.invoke() {
+    override fun invoke(p1: ColumnScope): Unit = with(p1) {
         WelcomeScreenDescription(roadmap?.welcomeStage)
     }
 }

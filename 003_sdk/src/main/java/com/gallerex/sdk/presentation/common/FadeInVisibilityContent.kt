@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 private class FadeInVisibilityContent(
     private val content: @Composable () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         content()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * The receiver is unused, so the same image shows whatever column the caller supplies.
  */
-internal object UserActionContentLambda: (@Composable ColumnScope.() -> Unit) {
+internal object UserActionContentLambda: (@Composable (ColumnScope) -> Unit) {
 
     @Suppress("ModifierMissing")
     @Composable

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
  */
 class CameraDescriptionSemantics(
     private val description: String,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Runs each time semantics are rebuilt; it only assigns, so repeated calls are harmless.
      */

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.contentDescription
  */
 private class DocumentDescriptionSemantics(
     private val description: String,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription = description
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Stateless wrapper placing the main image inside a column slot.
  */
-private object DocumentPermissionLambda2 : @Composable ColumnScope.() -> Unit {
+private object DocumentPermissionLambda2 : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         MainImage()

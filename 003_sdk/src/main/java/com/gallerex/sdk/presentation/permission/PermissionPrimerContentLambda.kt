@@ -20,7 +20,7 @@ import com.gallerex.sdk.presentation.common.composable.InfoItemList
 private class PermissionPrimerContentLambda(
     private val contentDescription: String,
     private val strings: PermissionPrimerCopy,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The ColumnScope receiver goes unused; the body lays out its own Column.
      */

@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.scanner.ScannerQualityCheckerData
 internal class QualityCheckerContentRenderer(
     private val state: CaptureUiState,
     private val vm: ProofOfAddressViewModel2
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         if (!state.isProcessing) {

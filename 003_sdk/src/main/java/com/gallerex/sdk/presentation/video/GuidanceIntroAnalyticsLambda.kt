@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs once the guidance screen is shown: it logs the event, tracks the intro action, then
  * throttles events for this screen.
  */
-internal class GuidanceIntroAnalyticsLambda(private val viewModel: SelfieVideoGuidanceViewModel) : suspend CoroutineScope.() -> Unit {
+internal class GuidanceIntroAnalyticsLambda(private val viewModel: SelfieVideoGuidanceViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.logEvent(AnalyticsEvent.BIOMETRICS_STAGE_VIDEO_CAPTURE_GUIDANCE)
         viewModel.track(AnalyticsAction.VIDEO_FACE_INTRO)

@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.contentDescription
  */
 private class ContentDescriptionSemantics(
     private val description: String,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(receiver: SemanticsPropertyReceiver) {
         receiver.contentDescription = description
     }

@@ -13,7 +13,7 @@ import com.gallerex.sdk.presentation.theme.AppTypography
  */
 private class MainActionButtonLabel(
     private val label: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         // Typography is looked up on each composition, so theme changes reach the label.

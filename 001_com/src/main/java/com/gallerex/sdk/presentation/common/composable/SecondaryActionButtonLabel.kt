@@ -13,7 +13,7 @@ import com.gallerex.sdk.presentation.theme.AppTypography
  */
 private class SecondaryActionButtonLabel(
     private val label: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         val typography = AppTypography.typography(MaterialTheme)

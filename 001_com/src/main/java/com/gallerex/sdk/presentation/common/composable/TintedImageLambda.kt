@@ -19,7 +19,7 @@ class TintedImageLambda(
     private val tintColor: Color,
     @StringRes private val descriptionResId: Int,
     private val modifier: Modifier,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     /**
      * Implemented as a class rather than a lambda so the content carries its arguments as fields.
      */

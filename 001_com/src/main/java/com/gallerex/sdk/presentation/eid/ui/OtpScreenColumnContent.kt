@@ -11,7 +11,7 @@ internal class OtpScreenColumnContent(
     private val isLoading: State<Boolean>,
     private val isEnabled: State<Boolean>,
     private val viewModel: EidViewModel
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Reads each State's value here, so a change to any of them recomposes this content.
      */

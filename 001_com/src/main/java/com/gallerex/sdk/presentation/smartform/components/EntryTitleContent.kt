@@ -20,7 +20,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
  */
 private class EntryTitleContent(
     private val text: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         Column(

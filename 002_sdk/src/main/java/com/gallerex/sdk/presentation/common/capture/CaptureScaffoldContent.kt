@@ -35,7 +35,7 @@ class CaptureScaffoldContent(
     val isLoadingChip: Boolean,
     val chipItemList: List<*>,
     val state: State<CaptureUiState>,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     /**
      * Sizes the viewfinder from the box constraints, so the scaffold must be laid out where both
      * maximums are bounded.

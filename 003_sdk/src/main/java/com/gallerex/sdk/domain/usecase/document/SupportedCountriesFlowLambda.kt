@@ -21,7 +21,7 @@ internal class SupportedCountriesFlowLambda(
     private val owner: SupportedDocumentsSettingsUseCase,
     private val documentType: DocumentType2,
     private val countryList: List<Country>,
-) : suspend FlowCollector<CommonState<List<Country>>>.() -> Unit {
+) : suspend (FlowCollector<CommonState<List<Country>>>) -> Unit {
     override suspend fun invoke(p1: FlowCollector<CommonState<List<Country>>>) {
 
         p1.emit(LoadingState())

@@ -12,7 +12,7 @@ internal class SupportedDocumentKeysLambda(
     private val owner: SupportedDocumentsSettingsUseCase,
     private val documentType: DocumentType2,
 ) :
-    suspend CoroutineScope.() -> List<Country>? {
+    suspend (CoroutineScope) -> List<Country>? {
     /**
      * Types other than the four listed give null, which the caller reports as an error.
      */

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.liveRegion
  * Assertive mode makes accessibility services interrupt current speech to announce changes to the
  * node this is applied to.
  */
-private data object AssertiveLiveRegion : SemanticsPropertyReceiver.() -> Unit {
+private data object AssertiveLiveRegion : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver): Unit {
         // Overwrites any live-region mode set earlier in the same semantics block.
         p1.liveRegion = LiveRegionMode.Assertive

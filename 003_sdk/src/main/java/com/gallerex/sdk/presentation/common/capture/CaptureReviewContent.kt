@@ -12,7 +12,7 @@ private class CaptureReviewContent(
     private val captureState: ReviewState,
     private val side: CaptureError?,
     private val resId: Int?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Passes the receiver scope as the first argument so the copy block lays out inside the
      * scaffold's column, and forwards the remaining state in declaration order.

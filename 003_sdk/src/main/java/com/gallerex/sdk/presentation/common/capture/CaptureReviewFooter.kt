@@ -9,7 +9,7 @@ private class CaptureReviewFooter(
     private val captureState: ReviewState,
     private val onConfirm: () -> Unit,
     private val onRetake: () -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * The receiver column is forwarded first; confirm and retake callbacks are passed straight
      * through, so this footer never wraps or debounces them.

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 
 /** sets the given content description. */
-private class ContentDescriptionSemantics(private val description: String) : SemanticsPropertyReceiver.() -> Unit {
+private class ContentDescriptionSemantics(private val description: String) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver): Unit {
         // Replaces any description on the node, so children's text is no longer read separately.
         p1.contentDescription = description

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import com.gallerex.sdk.common.capture.ReviewVariantSpec
 
 /** flips the layer horizontally when the spec is mirrored. */
-private class MirrorGraphicsLayer(private val uiState: ReviewVariantSpec) : GraphicsLayerScope.() -> Unit {
+private class MirrorGraphicsLayer(private val uiState: ReviewVariantSpec) : (GraphicsLayerScope) -> Unit {
     override fun invoke(p1: GraphicsLayerScope): Unit {
         // A scale of minus one mirrors about the layer's centre; when not mirrored, scaleX keeps
         // its prior value.

@@ -10,7 +10,7 @@ import com.gallerex.sdk.common.capture.ReviewState
 private class PoliteStatusSemantics(
     private val captureState: ReviewState,
     private val uploadingBannerText: String,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver): Unit {
         // Polite mode waits for ongoing speech to finish before announcing, unlike the assertive
         // region.

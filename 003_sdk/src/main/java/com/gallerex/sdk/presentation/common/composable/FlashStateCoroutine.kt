@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  */
 class FlashStateCoroutine(
     private val flashState: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         flashState.value = true
         // If the coroutine is cancelled during this delay, the flag is left true.

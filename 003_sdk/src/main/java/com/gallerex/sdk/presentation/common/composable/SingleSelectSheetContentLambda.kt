@@ -13,7 +13,7 @@ class SingleSelectSheetContentLambda(
     private val options: List<LocaleHolder>,
     private val callbacks: SelectionCallbacks,
     private val selectedKey: String?
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         LanguageSelectorBottomSheet(title, subtitle, options, callbacks, selectedKey)

@@ -50,7 +50,7 @@ class CountryBottomSheetContent(
     private val locale: Locale,
     private val onCountrySelected: (Country) -> Unit,
     private val defaultCountry: Country?,
-): @Composable ColumnScope.() -> Unit {
+): @Composable (ColumnScope) -> Unit {
     /**
      * The receiver scope goes unused; the inner Column sets its own fill, padding and test tag.
      */

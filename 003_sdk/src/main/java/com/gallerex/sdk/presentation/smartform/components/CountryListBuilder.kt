@@ -35,7 +35,7 @@ internal class CountryListBuilder(
     private val locale: Locale,
     private val onCountrySelected: (String) -> Unit,
     private val selectedCountry: Country?,
-) : (LazyListScope.() -> Unit) {
+) : ((LazyListScope) -> Unit) {
     override fun invoke(scope: LazyListScope) {
         // The detected country gets an extra row at the top only when no search is typed and it is
         // also a popular country, so it can appear twice in the list.

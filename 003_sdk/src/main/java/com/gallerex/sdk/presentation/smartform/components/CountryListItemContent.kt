@@ -12,7 +12,7 @@ class CountryListItemContent(
     private val country: Country,
     private val locale: Locale,
     private val onCountrySelected: (Country) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     /**
      * Picks the country name shown as the item's secondary text.
      */

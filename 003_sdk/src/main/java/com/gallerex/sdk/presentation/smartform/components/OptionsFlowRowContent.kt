@@ -20,7 +20,7 @@ class OptionsFlowRowContent(
     private val options: ArrayList<QuestionOptionsItem>,
     private val onSelect: (Set<String>) -> Unit,
     private val selected: MutableState<Set<String>>,
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(scope: FlowRowScope) {
         options.forEach { option ->

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 internal class UnsupportedLanguageSheetContent(
     private val title: String,
     private val message: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         UnsupportedLanguageNotice(title, message)

@@ -23,7 +23,7 @@ internal class DocumentReuseConfirmContent(
     private val documentTypeName: String,
     private val countryName: String,
     private val frontImage: Bitmap?,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Build the body: the heading, the explanatory sentence, then the front-image preview.
      *

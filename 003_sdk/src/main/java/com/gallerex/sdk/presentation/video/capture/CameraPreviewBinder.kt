@@ -15,7 +15,7 @@ class CameraPreviewBinder(
     private val previewViewState: MutableState<PreviewView?>,
     private val rotationDegrees: Int,
     private val mirrored: Boolean,
-) : DisposableEffectScope.() -> DisposableEffectResult {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Runs each time the effect enters composition; the view model's engine is replaced, not
      * merged, so a missing preview view leaves it null.

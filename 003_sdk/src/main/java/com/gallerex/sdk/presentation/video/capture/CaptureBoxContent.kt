@@ -15,7 +15,7 @@ internal class CaptureBoxContent(
     private val layoutHost: SelfieVideoCameraViewData,
     private val viewModel: SelfieVideoCaptureViewModel,
     private val uiStateHolder: State<SelfieVideoCaptureUiState>
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         with(scope){

@@ -15,7 +15,7 @@ internal class CaptureFlagsColumnContent(
     private val showOverlay: Boolean,
     private val showHint: Boolean,
     private val uiStateHolder: State<SelfieVideoCaptureUiState>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         with(scope){

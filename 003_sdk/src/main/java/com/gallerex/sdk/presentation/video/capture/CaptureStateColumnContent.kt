@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.video.state.SelfieVideoCaptureUiState
  */
 internal class CaptureStateColumnContent(
     private val uiStateHolder: State<SelfieVideoCaptureUiState>
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         with(scope){

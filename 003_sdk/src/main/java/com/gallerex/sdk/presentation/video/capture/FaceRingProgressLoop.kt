@@ -20,7 +20,7 @@ class FaceRingProgressLoop(
     private val ringState: MutableState<RingProgressState>,
     private val centeringStatusState: State<CenteringStatus?>,
     private val turnDirectionState: State<ChallengeDirection?>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var progress = 0f
         // With the model not live, a single zero-time step settles the tracker, publishing once

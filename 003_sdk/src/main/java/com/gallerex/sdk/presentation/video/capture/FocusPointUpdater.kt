@@ -8,7 +8,7 @@ class FocusPointUpdater(
     private val viewModel: SelfieVideoCaptureViewModel,
     private val focusX: Float,
     private val focusY: Float,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Overwrites both values on every run; no check keeps stale or partial values.
      */

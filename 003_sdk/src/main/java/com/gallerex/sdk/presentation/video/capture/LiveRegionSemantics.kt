@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.liveRegion
  * Mark the node as a polite live region so assistive technology announces
  * it as it changes.
  */
-object LiveRegionSemantics : SemanticsPropertyReceiver.() -> Unit {
+object LiveRegionSemantics : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Polite mode waits for current speech to finish rather than interrupting it.
      */

@@ -20,7 +20,7 @@ internal class DocumentSelectorListColumn(
     private val enabled: Boolean,
     private val color: Color?,
     private val itemContent: (Int, DocumentSelectorCardData) -> Unit,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         if (items.isNotEmpty()) {

@@ -18,7 +18,7 @@ internal class DocumentSelectorScrollableContent(
     private val enabled: Boolean,
     private val color: Color?,
     private val itemContent: (Int, DocumentSelectorCardData) -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxScope) {
         // The positional nulls and true are passed as they stand. The scroll state is remembered

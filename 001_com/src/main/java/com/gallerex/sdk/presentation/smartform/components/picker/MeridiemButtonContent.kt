@@ -13,7 +13,7 @@ class MeridiemButtonContent(
     val label: String,
     val selected: Boolean,
     val colors: ThemeColors
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         Text(
