@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Reads the context on every access from SdkInitializer rather than caching it.
  */
-internal object AppContextHolder {
+object AppContextHolder {
     val appContext: Context
         get() = SdkInitializer.parentApplicationContext
 }

@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
  * @property authCode The auth code, empty when not set.
  */
 @Serializable
-internal data class EIDStageNavigationData(
+data class EIDStageNavigationData(
     val eID: Stage.CustomStage.EID,
     val country: Country = Country.UNSPECIFIED,
     val authCode: String = "",

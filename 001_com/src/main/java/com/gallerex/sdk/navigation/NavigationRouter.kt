@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 /**
  * Navigation helpers for document stages.
  */
-internal object NavigationRouter {
+object NavigationRouter {
     /**
      * Navigates to the guidance, scanner, camera permission or disk destination for the document stage.
      */

@@ -8,7 +8,7 @@ import com.gallerex.sdk.data.remote.model.request.DocumentModel
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 
-internal object ProofOfAddressNavigation {
+object ProofOfAddressNavigation {
 
     fun navigateToTaskProofOfAddress(navHostController: NavHostController, navigationData: ProofOfAddressStageNavigationData) {
         // Outside a task the normal stage sequence goes on and no result lookup happens.

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.utils
 
-internal object ContactTypeUtils {
+object ContactTypeUtils {
     private val mobileKeywords = setOf(
         "mobile",
         "phone",

@@ -5,7 +5,7 @@ import com.gallerex.sdk.AppContextProvider
 /**
  * Supplies the application context.
  */
-internal object ContextProvider : () -> Any {
+object ContextProvider : () -> Any {
     /**
      * Fetched per call, so the current registered context is returned.
      */

@@ -7,7 +7,7 @@ import com.gallerex.sdk.SdkInitializer
 /**
  * Provides the application [Context] through [AppContextProvider].
  */
-internal object ContextUseCaseFactory {
+object ContextUseCaseFactory {
 
     /**
      * Reads SdkInitializer.context first, but the returned Context always comes from

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Route to the NFC document step guidance screen.
  */
-internal object NfcDocumentStepGuidanceRoute : AbstractDialogStep(
+object NfcDocumentStepGuidanceRoute : AbstractDialogStep(
     "nfc_document_step_guidance" + RouteArguments.navDataArgument().routeSuffix()
 ) {
 

@@ -17,7 +17,7 @@ import java.util.UUID
  * process and is shared by all callers, so values from one flow stay until they are cleared or
  * overwritten.
  */
-internal object StageNavigator2 {
+object StageNavigator2 {
 
     val stages = ArrayList<Stage>()
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Both calls build headers with attachHeaders from the same authorizationService, so they
  * authenticate the same way.
  */
-internal class AddressApi(
+class AddressApi(
     private val httpClient: HttpClient,
     private val authorizationService: AuthorizationService2
 ) {

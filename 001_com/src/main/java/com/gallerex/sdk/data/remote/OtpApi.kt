@@ -14,7 +14,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
 
-internal class OtpApi(
+class OtpApi(
     private val httpClient: HttpClient,
     private val authorizationService: AuthorizationService2,
 ) {

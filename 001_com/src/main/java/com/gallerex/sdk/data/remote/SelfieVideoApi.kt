@@ -6,7 +6,7 @@ import io.ktor.client.HttpClient
 /**
  * Holds the HTTP client and authorization service for the selfie video calls.
  */
-internal class SelfieVideoApi(
+class SelfieVideoApi(
     val httpClient: HttpClient,
     val authorizationService: AuthorizationService2
 ) {

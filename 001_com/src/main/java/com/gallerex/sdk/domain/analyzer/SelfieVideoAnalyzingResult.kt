@@ -11,7 +11,7 @@ import com.gallerex.sdk.domain.model.Challenge
  * Per-frame result for the selfie video flow; the defaults describe a captured state with no face
  * parts, challenge or bitmap.
  */
-internal data class SelfieVideoAnalyzingResult(
+data class SelfieVideoAnalyzingResult(
     val targetRect: Rect = Rect(),
     val facePartsList: List<Any> = listOf(),
     val isMlAssistantAvailable: Boolean = false,

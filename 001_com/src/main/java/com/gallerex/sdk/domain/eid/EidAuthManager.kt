@@ -22,7 +22,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 
-internal class EidAuthManager {
+class EidAuthManager {
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     private var serviceConfiguration: AuthorizationServiceConfiguration? = null

@@ -6,7 +6,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 /**
  * Dismiss callback that clears the shown error by passing null to showError.
  */
-internal class DialogDismissAction(
+class DialogDismissAction(
     private val presenter: BaseViewModel,
     private val activity: Activity,
 ) : () -> Unit {

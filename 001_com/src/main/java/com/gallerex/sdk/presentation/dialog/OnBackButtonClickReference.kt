@@ -5,7 +5,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 /**
  * Callback that forwards to the view model's back-button handling.
  */
-internal class OnBackButtonClickReference(private val receiver: BaseViewModel) : () -> Unit {
+class OnBackButtonClickReference(private val receiver: BaseViewModel) : () -> Unit {
     override fun invoke() {
         receiver.onBackButtonClick()
     }

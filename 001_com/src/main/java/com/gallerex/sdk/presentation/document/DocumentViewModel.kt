@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Holds the document stage state: which side is being captured, the scanner analyzer setup,
  * upload, and routing to the next screen.
  */
-internal class DocumentViewModel(
+class DocumentViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
 

@@ -5,6 +5,6 @@ import androidx.annotation.StringRes
 /**
  * Holds the string resource naming the previous document type, null when there is none.
  */
-internal data class MultiDocumentStageCaptureGuidanceViewData(
+data class MultiDocumentStageCaptureGuidanceViewData(
     @StringRes val previousDocumentTypeNameId: Int?
 )

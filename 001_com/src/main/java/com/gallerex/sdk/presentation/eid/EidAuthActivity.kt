@@ -18,7 +18,7 @@ import net.openid.appauth.AuthorizationResponse
  * Hosts the eID authorization flow. It returns RESULT_OK with "extra_result" holding the code, or
  * RESULT_CANCELED with "extra_error".
  */
-internal class EidAuthActivity : ComponentActivity() {
+class EidAuthActivity : ComponentActivity() {
 
     private val authManager = EidAuthManager()
 

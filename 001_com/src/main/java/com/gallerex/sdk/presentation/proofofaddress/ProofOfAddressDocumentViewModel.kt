@@ -19,7 +19,7 @@ import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 /**
  * Decodes navigation data from saved state, derives the document label and routes by image source.
  */
-internal class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
+class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
     val navigationData =
         SavedStateUtils.decodeNavigationData(handle, ProofOfAddressStageNavigationData.serializer())
 

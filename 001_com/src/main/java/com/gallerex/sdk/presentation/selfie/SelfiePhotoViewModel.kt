@@ -9,7 +9,7 @@ import com.gallerex.sdk.presentation.common.camera.CameraViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class SelfiePhotoViewModel(
+class SelfiePhotoViewModel(
     savedStateHandle: SavedStateHandle
 ) : CameraViewModel(savedStateHandle) {
     lateinit var useCase: PhotoCaptureUseCase

@@ -6,7 +6,7 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItem
  * Describes the field a picker was opened for. When customOnPick is non-null, it receives the
  * picked value.
  */
-internal data class ActivePickerContext(
+data class ActivePickerContext(
     val basePath: String?,
     val question: QuestionItem?,
     val field: FormFieldType,

@@ -7,7 +7,7 @@ import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
  * Says which question and path the upload sheet serves. entryId is set only for MULTIPLE
  * questions.
  */
-internal data class DocumentUploadSheetContext(
+data class DocumentUploadSheetContext(
     val questionType: QuestionType,
     val path: String,
     val question: QuestionItem,

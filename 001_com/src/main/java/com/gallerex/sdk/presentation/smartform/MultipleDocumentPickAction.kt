@@ -7,7 +7,7 @@ import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
  * Opens the upload sheet for one entry of a multiple-document question. The entry is chosen by the
  * entryId passed on each call.
  */
-internal class MultipleDocumentPickAction(
+class MultipleDocumentPickAction(
     private val onPick: (DocumentUploadSheetContext) -> Unit,
     private val path: String,
     private val question: QuestionItem,

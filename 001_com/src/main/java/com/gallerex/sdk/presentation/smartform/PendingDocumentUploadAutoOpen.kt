@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 /**
  * requestId tells apart repeated requests to auto-open the upload sheet for the same path.
  */
-internal data class PendingDocumentUploadAutoOpen(
+data class PendingDocumentUploadAutoOpen(
     val requestId: Int,
     val path: String
 )

@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 /**
  * Picker screen state; selectedValue is null when nothing is chosen.
  */
-internal data class Picker(
+data class Picker(
     val field: FormFieldType,
     val title: String,
     val subtitle: String,

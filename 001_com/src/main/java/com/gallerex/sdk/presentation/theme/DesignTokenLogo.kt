@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so decoding accepts payloads omitting any logo entry.
  */
 @Serializable
-internal data class DesignTokenLogo(
+data class DesignTokenLogo(
     val footerLight: String? = null,
     val footerDark: String? = null,
     val footerText: String? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Either scheme may be missing when decoding; the absent mode stays null.
  */
 @Serializable
-internal data class DesignTokenModes(
+data class DesignTokenModes(
     val light: DesignTokenColorScheme? = null,
     val dark: DesignTokenColorScheme? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Absent keys decode as null; JSON spells lineHeight as "line-height".
  */
 @Serializable
-internal data class DesignTokenTextStyle(
+data class DesignTokenTextStyle(
     val family: String? = null,
     val weight: Int? = null,
     val size: Float? = null,

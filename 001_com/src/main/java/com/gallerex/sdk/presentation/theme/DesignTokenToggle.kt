@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Nullable with null default, so an omitted "enabled" key still deserializes.
  */
 @Serializable
-internal data class DesignTokenToggle(
+data class DesignTokenToggle(
     val enabled: Boolean? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and the consumer must handle nulls.
  */
 @Serializable
-internal data class DesignTokens(
+data class DesignTokens(
     val updatedAt: String? = null,
     val version: Int? = null,
     val theme: String? = null,

@@ -12,7 +12,7 @@ import android.os.Parcelable
  * @param hapticsEnabled Whether haptic feedback is enabled.
  * @param resolvedTheme Resolved design tokens used for styling.
  */
-internal data class RuntimeThemeDefaults(
+data class RuntimeThemeDefaults(
     val interfaceStyle: UIInterfaceStyle,
     val borderRadius: Int,
     val animationsEnabled: Boolean,

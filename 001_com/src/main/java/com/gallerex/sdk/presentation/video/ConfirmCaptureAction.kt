@@ -8,7 +8,7 @@ import com.gallerex.sdk.navigation.StageNavigator
 import kotlinx.coroutines.launch
 
 /** Confirms the captured video: proceeds directly or launches the upload. */
-internal class ConfirmCaptureAction(
+class ConfirmCaptureAction(
     private val isCaptureBlocked: Boolean,
     private val isUploadBlocked: Boolean,
     private val viewModel: SelfieVideoViewModel2,

@@ -7,7 +7,7 @@ import com.gallerex.sdk.presentation.common.camera.CameraPreviewHandler
 import com.gallerex.sdk.presentation.common.camera.ScannerMode
 
 /** Camera state of the selfie video screen. */
-internal data class SelfieVideoCameraViewData(
+data class SelfieVideoCameraViewData(
     val imageAnalyzingResult: SelfieVideoAnalyzingResult,
     val captureUseCaseResult: CaptureResult,
     val showRecordingInProgressIcon: Boolean,

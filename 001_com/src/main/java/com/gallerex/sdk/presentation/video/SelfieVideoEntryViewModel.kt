@@ -5,7 +5,7 @@ import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
-internal class SelfieVideoEntryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+class SelfieVideoEntryViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
     /**
      * Decoded once when the view model is built, so the navigation arguments stay fixed for the
      * whole life of this screen.

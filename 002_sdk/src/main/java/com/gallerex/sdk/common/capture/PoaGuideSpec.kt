@@ -3,7 +3,7 @@ package com.gallerex.sdk.common.capture
 /**
  * Pairs the viewfinder and guide aspect ratios with the crop fractions for the guide.
  */
-internal data class PoaGuideSpec(
+data class PoaGuideSpec(
   val viewfinderAspect: Float,
   val guideAspect: Float,
   val fractions: CropFractions

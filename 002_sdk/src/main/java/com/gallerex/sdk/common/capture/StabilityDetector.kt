@@ -4,7 +4,7 @@ package com.gallerex.sdk.common.capture
  * Reports a capture as stable when the last six scores vary by at most 35%, or once present for
  * 2.5 seconds; the timed path latches for good.
  */
-internal class StabilityDetector {
+class StabilityDetector {
   private val windowSize = 6
   private val variationThreshold = 0.35
   private val stableDurationMs = 2500L

@@ -56,7 +56,7 @@ import kotlin.math.roundToInt
  * Camera view model for the proof-of-address capture screen. It turns capture events into screen
  * state, analytics and navigation to the captured-side route.
  */
-internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
+class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
     CameraViewModel(savedStateHandle) {
 
     private val modelAvailability: ModelAvailability = AppDependencies.modelAvailability.value

@@ -3,7 +3,7 @@ package com.gallerex.sdk.common.capture
 /**
  * Mutable per-session capture settings and trackers; holds no synchronisation of its own.
  */
-internal class CaptureSession {
+class CaptureSession {
     val holdReducer = HoldTracker(700L)
     val stillness = CaptureHolder()
     val hintResolver = AttemptStart()

@@ -7,7 +7,7 @@ import com.gallerex.sdk.R.string
  * letters, so renaming a constant changes the flag it shows and any name other than UNSPECIFIED
  * must be exactly two letters A to Z.
  */
-internal enum class CountryWithCountryCode(val nameResourceId: Int, val phoneCode: String) {
+enum class CountryWithCountryCode(val nameResourceId: Int, val phoneCode: String) {
     /**
      * The trailing comments give the English country name for readers of this file only; the text
      * shown to users comes from nameResourceId, so editing a comment changes nothing on screen.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * predefined constant.
  */
 @Serializable
-internal data class CustomerInfoCompanyField(
+data class CustomerInfoCompanyField(
     val name: String,
     val defaultTitle: String,
     val constraint: Constraint? = null,

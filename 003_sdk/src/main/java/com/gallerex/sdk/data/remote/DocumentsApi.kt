@@ -7,7 +7,7 @@ import io.ktor.client.call.body
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DocumentsApi(
+class DocumentsApi(
     private val httpClient: HttpClient,
     private val authorizationService: LocalSessionStore,
 ) {

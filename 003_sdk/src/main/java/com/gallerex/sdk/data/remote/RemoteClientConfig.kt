@@ -8,7 +8,7 @@ import io.ktor.client.HttpClient
  * Holds the shared HTTP client, session store and locale provider that every remote call reads
  * from.
  */
-internal class RemoteClientConfig(
+class RemoteClientConfig(
     val httpClient: HttpClient,
     val authorizationService: LocalSessionStore,
     val sdkLocaleProvider: LocaleProvider,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-internal class AnalysisSession(
+class AnalysisSession(
     private val previewViewSize: Size,
     private val camera: CameraViewMode?,
     private val asyncImageAnalyzer: ImageAnalyzer,

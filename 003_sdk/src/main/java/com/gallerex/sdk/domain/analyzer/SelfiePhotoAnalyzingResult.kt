@@ -6,7 +6,7 @@ import com.gallerex.sdk.domain.analyzer.recognizer.RecognizerState
 import com.gallerex.sdk.domain.analyzer.recognizer.RetryState
 import com.gallerex.sdk.domain.analyzer.recognizer.StateProvider
 
-internal data class SelfiePhotoAnalyzingResult(
+data class SelfiePhotoAnalyzingResult(
     val targetRect: Rect,
     val facePartsList: List<FacePart>,
     val recognizerState: RecognizerState,

@@ -7,7 +7,7 @@ import com.gallerex.sdk.data.local.repository.ResultRepositoryImpl
 import com.gallerex.sdk.di.DependencyContainer
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
-internal class MultiDocumentStageCaptureGuidanceViewModel(
+class MultiDocumentStageCaptureGuidanceViewModel(
     savedStateHandle: SavedStateHandle
 ): BaseViewModel(savedStateHandle) {
 

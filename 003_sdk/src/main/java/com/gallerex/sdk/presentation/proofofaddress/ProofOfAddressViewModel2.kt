@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class ProofOfAddressViewModel2(savedStateHandle: SavedStateHandle) :
+class ProofOfAddressViewModel2(savedStateHandle: SavedStateHandle) :
     BaseViewModel(savedStateHandle) {
 
     private val modelAvailability = DependencyContainer.mlKitModelChecker.value

@@ -13,7 +13,7 @@ import com.gallerex.sdk.presentation.common.camera.ScannerMediator
  * Camera state for the selfie photo screen, covering the challenge, commit and face position
  * fields.
  */
-internal data class SelfiePhotoCameraViewData(
+data class SelfiePhotoCameraViewData(
     /** @see CameraSessionState.feedPlaying **/
     override val feedPlaying: Boolean,
     val surface: CaptureSurface,

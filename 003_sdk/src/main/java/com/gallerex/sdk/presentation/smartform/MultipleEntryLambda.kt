@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 
-internal class MultipleEntryLambda(
+class MultipleEntryLambda(
     private val onSelected: (DocumentUploadSheetContext) -> Unit,
     private val path: String,
     private val question: QuestionItem,

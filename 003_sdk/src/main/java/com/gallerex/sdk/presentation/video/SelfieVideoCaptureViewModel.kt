@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
 /**
  * ViewModel for the Selfie Video capture workflow.
  */
-internal class SelfieVideoCaptureViewModel(
+class SelfieVideoCaptureViewModel(
     savedStateHandle: SavedStateHandle,
     internal val faceDetector: FaceLandmarkerEngine,
     private val useCases: SelfieVideoStageUseCases,

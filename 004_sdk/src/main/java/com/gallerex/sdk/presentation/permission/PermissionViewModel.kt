@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Shared permission screen for document, proof-of-address, selfie photo and selfie video stages.
  */
-internal class PermissionViewModel(
+class PermissionViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 

@@ -8,7 +8,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 /**
  * The cast throws ClassCastException if the saved state holds another stage type.
  */
-internal class SelfieVideoPermissionViewModel(
+class SelfieVideoPermissionViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
     val stageData = NavDataDecoder.getData(

@@ -12,7 +12,7 @@ import com.gallerex.sdk.domain.model.ClientDetails
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
-internal class DocumentSessionRepository : SdkResultRepository {
+class DocumentSessionRepository : SdkResultRepository {
     val _results = mutableSetOf<SdkResult>()
     var _canceled = false
     private var _error: Result.Error? = null

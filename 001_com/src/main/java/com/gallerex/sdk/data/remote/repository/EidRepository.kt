@@ -6,6 +6,6 @@ import com.gallerex.sdk.domain.repository.EidPort
 /**
  * Adds no members; it exposes eidApi for the lambdas that take it.
  */
-internal class EidRepository(
+class EidRepository(
     val eidApi: AadhaarOtpApi,
 ) : EidPort

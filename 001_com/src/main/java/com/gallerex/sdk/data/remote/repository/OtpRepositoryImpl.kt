@@ -7,6 +7,6 @@ import com.gallerex.sdk.domain.repository.OtpRepository
  * otpApi is internal so the top-level call functions in this package can reach it through the
  * instance.
  */
-internal class OtpRepositoryImpl(
+class OtpRepositoryImpl(
     internal val otpApi: OtpApi,
 ) : OtpRepository

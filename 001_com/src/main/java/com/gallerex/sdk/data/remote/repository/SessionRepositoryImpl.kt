@@ -53,7 +53,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 
-internal class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowRepository {
+class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowRepository {
 
     /**
      * This returns an empty configuration without any network call.

@@ -3,6 +3,6 @@ package com.gallerex.sdk.domain.analyzer.recognizer
 /**
  * Common base for recognizer results, each of which carries an ImageRecognizerState.
  */
-internal abstract class ImageRecognizerResult(
+abstract class ImageRecognizerResult(
 	imageRecognizerState: ImageRecognizerState,
 )

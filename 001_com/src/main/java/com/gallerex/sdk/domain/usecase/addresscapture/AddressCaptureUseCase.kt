@@ -6,7 +6,7 @@ import com.gallerex.sdk.domain.repository.AddressRepository
 import com.gallerex.sdk.presentation.common.ErrorMapper
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class AddressCaptureUseCase(
+class AddressCaptureUseCase(
     val addressRepository: AddressRepository
 ) {
     /**

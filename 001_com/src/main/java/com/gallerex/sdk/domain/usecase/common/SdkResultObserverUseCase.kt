@@ -5,6 +5,6 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * The parameter is not stored as a property, so it is used only during construction.
  */
-internal class SdkResultObserverUseCase(
+class SdkResultObserverUseCase(
     sdkResultRepository: SdkResultRepository,
 )

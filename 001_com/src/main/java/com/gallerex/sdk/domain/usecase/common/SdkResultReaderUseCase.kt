@@ -5,6 +5,6 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Wraps the repository privately and exposes no operations in this form.
  */
-internal class SdkResultReaderUseCase(
+class SdkResultReaderUseCase(
     private val sdkResultRepository: SdkResultRepository,
 )

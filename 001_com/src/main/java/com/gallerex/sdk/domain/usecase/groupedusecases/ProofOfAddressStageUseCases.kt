@@ -15,7 +15,7 @@ import com.gallerex.sdk.domain.usecase.document.GetScannerSupportedDocumentSchem
  * result or an error. The capture method is kept as a getter and setter pair. The trailing comma
  * after the last parameter is valid Kotlin, so a new parameter can be added after it.
  */
-internal data class ProofOfAddressStageUseCases(
+data class ProofOfAddressStageUseCases(
     val getScannerSupportedDocumentScheme: GetScannerSupportedDocumentSchemeUseCase,
     val setProofOfAddressResultBitmap: SetProofOfAddressResultBitmapUseCase,
     val getProofOfAddressResultPreviewBitmap: GetProofOfAddressResultPreviewBitmapUseCase,

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 /***
  * This is the ViewModel for Customer Info Screen
  */
-internal class CustomerInfoViewModel(
+class CustomerInfoViewModel(
     savedStateHandle: SavedStateHandle,
     private val getTaxFieldConfigUseCase: GetTaxFieldConfigUseCase
 ) : BaseViewModel(savedStateHandle) {

@@ -52,7 +52,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Locale
 import kotlin.collections.ArrayDeque
 
-internal class EidViewModel(savedStateHandle: SavedStateHandle) :
+class EidViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel(savedStateHandle) {
 
     companion object {

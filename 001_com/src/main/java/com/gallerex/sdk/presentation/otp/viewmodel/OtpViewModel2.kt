@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class OtpViewModel2(
+class OtpViewModel2(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes each string it receives into the given state, replacing the previous value.
  */
-internal class CountryConfigResponse(private val state: MutableState<String>) : (String) -> Unit {
+class CountryConfigResponse(private val state: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         state.value = it
     }

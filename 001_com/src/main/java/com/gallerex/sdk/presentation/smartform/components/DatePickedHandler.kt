@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * Writes a picked date into the text field and closes the picker.
  */
-internal class DatePickedHandler(
+class DatePickedHandler(
     private val format: SimpleDateFormat,
     private val onDateSelected: (String) -> Unit,
     private val onDismiss: (Boolean) -> Unit,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Renders InlineSearchBar with the captured query and change callback. changedFlags is not passed
  * on.
  */
-internal class ExtractedDataDto(
+class ExtractedDataDto(
     private val query: String,
     private val onQueryChange: (String) -> Unit,
     private val changedFlags: Int,

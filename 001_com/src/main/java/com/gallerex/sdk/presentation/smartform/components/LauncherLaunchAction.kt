@@ -6,7 +6,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 /**
  * Ignores the input string and always starts the launcher.
  */
-internal class LauncherLaunchAction(
+class LauncherLaunchAction(
     private val launcher: ManagedActivityResultLauncher<Unit, Uri?>
 ) : Function1<String, Unit> {
     override fun invoke(input: String) {

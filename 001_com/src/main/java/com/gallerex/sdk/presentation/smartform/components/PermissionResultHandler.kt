@@ -7,7 +7,7 @@ import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 /**
  * The selected string is ignored; the launcher is started only where DeviceUtils reports support.
  */
-internal class PermissionResultHandler(
+class PermissionResultHandler(
     private val launcher: ManagedActivityResultLauncher<Unit, Uri?>
 ) : Function1<String, Unit> {
     override fun invoke(selected: String) {

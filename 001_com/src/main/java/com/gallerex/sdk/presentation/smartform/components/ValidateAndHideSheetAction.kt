@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Confirm action for a sheet: checks a required value and only then closes the sheet and confirms.
  */
-internal class ValidateAndHideSheetAction(
+class ValidateAndHideSheetAction(
     private val isRequired: Boolean,
     private val scope: CoroutineScope,
     private val valueState: MutableState<String?>,

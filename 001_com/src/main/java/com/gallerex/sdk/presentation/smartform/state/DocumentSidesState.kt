@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Document sides state.
  */
-internal class DocumentSidesState {
+class DocumentSidesState {
 
     /**
      * Container for sides.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Form values state.
  */
-internal class FormValuesState {
+class FormValuesState {
 
     /**
      * Container for values.

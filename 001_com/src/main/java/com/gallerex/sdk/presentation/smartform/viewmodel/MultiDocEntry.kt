@@ -6,7 +6,7 @@ import android.net.Uri
  * One document entry in a multi-document question; all fields but entryId and isExpanded start
  * empty, and the error flags start false.
  */
-internal data class MultiDocEntry(
+data class MultiDocEntry(
     val entryId: String,
     val isExpanded: Boolean,
     val documentType: String? = null,

@@ -3,7 +3,7 @@ package com.gallerex.sdk.common.capture.face
 /**
  * One recorded challenge step with its time and face angle.
  */
-internal data class ChallengeCheckpoint(
+data class ChallengeCheckpoint(
     val kind: ChallengeKind,
     val timestamp: Long,
     val faceAngle: FaceAngleSnapshot,

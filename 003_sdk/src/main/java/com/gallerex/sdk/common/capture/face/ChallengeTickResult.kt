@@ -3,7 +3,7 @@ package com.gallerex.sdk.common.capture.face
 /**
  * Challenge phase after a tick, and whether capture fired.
  */
-internal data class ChallengeTickResult(
+data class ChallengeTickResult(
     val phase: ChallengePhase,
     val captureFired: Boolean,
 )

@@ -3,7 +3,7 @@ package com.gallerex.sdk.common.capture.face
 /**
  * Challenge direction plus the hold time before it starts.
  */
-internal data class GeneratedChallenge(
+data class GeneratedChallenge(
     val challengeId: String,
     val direction: FaceDirection,
     val startHoldMs: Long,

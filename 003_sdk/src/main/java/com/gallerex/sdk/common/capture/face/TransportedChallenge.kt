@@ -3,7 +3,7 @@ package com.gallerex.sdk.common.capture.face
 /**
  * Outcome of one challenge with its checkpoints, in a form meant to be carried onward.
  */
-internal data class TransportedChallenge(
+data class TransportedChallenge(
     val challengeId: String,
     val passed: Boolean,
     val promptedDirection: FaceDirection,

@@ -6,7 +6,7 @@ import android.net.Uri
 /**
  * Holds one recorded selfie video with its upload target; the still image may be absent.
  */
-internal data class SelfieVideoResult(
+data class SelfieVideoResult(
     val videoChallengeVideoId: String,
     val challengesTimeList: List<Any?>,
     val videoFileUri: Uri,

@@ -3,7 +3,7 @@ package com.gallerex.sdk.data.local.repository
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.domain.repository.ServiceDataRepository
 
-internal class DocumentIndexRepositoryImpl : ServiceDataRepository {
+class DocumentIndexRepositoryImpl : ServiceDataRepository {
 
     private var nextIndex = 0
     private var firstIndex: Int = 0

@@ -13,7 +13,7 @@ import com.gallerex.sdk.domain.model.DocumentAutofillDetails
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
-internal class ResultRepositoryImpl : SdkResultRepository {
+class ResultRepositoryImpl : SdkResultRepository {
 
     private val collectedResults: MutableSet<Any> = mutableSetOf()
     var pendingBatch: BitmapCache? = null

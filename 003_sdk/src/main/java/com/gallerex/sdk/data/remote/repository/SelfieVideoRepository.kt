@@ -17,7 +17,7 @@ import java.util.Locale
 /**
  * The client config serves as the video API; mapping of server responses lives here.
  */
-internal class SelfieVideoRepository(val selfieVideoApi: RemoteClientConfig): DomainSelfieVideoRepository {
+class SelfieVideoRepository(val selfieVideoApi: RemoteClientConfig): DomainSelfieVideoRepository {
 
     /**
      * Convenience method to create and return [SelfieInstructions] based

@@ -6,7 +6,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 
-internal class ApiReadinessChecker(
+class ApiReadinessChecker(
     private val apiSettingsRepository: ApiSettingsRepository,
 ) {
 

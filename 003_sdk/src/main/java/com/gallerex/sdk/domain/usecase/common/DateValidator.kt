@@ -1,6 +1,6 @@
 package com.gallerex.sdk.domain.usecase.common
 
-internal object DateValidator {
+object DateValidator {
 
     /**
      * Accepts only dd/MM/yyyy with real calendar days, for example 29/02/2000 but not 29/02/1900.

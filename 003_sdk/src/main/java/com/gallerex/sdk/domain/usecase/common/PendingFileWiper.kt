@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Holds the file awaiting disposal ([pendingFile]) and wipes it with [SecureFileWiper] on
  * [deletePendingFile]. The wipe runs on a supervisor IO scope so it does not block the caller.
  */
-internal object PendingFileWiper {
+object PendingFileWiper {
 
     /**
      * SupervisorJob keeps one failed wipe from cancelling the other wipes in this scope.

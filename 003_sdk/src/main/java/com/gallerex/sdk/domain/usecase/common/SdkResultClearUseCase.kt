@@ -5,4 +5,4 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Holds the SdkResultRepository for clearing SDK results.
  */
-internal class SdkResultClearUseCase(private val sdkResultRepository: SdkResultRepository)
+class SdkResultClearUseCase(private val sdkResultRepository: SdkResultRepository)

@@ -5,6 +5,6 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Only holds the repository; exposes nothing.
  */
-internal class SdkResultGateway(
+class SdkResultGateway(
     private val sdkResultRepository: SdkResultRepository,
 )

@@ -5,4 +5,4 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Takes the SdkResultRepository for initialising SDK results, without keeping it as a property.
  */
-internal class SdkResultInitUseCase(sdkResultRepository: SdkResultRepository)
+class SdkResultInitUseCase(sdkResultRepository: SdkResultRepository)

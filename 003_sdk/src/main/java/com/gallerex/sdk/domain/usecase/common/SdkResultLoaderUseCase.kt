@@ -5,4 +5,4 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Holds the SdkResultRepository for loading SDK results.
  */
-internal class SdkResultLoaderUseCase(private val sdkResultRepository: SdkResultRepository)
+class SdkResultLoaderUseCase(private val sdkResultRepository: SdkResultRepository)

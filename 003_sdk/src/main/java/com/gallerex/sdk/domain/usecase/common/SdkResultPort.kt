@@ -5,6 +5,6 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Only holds the repository; exposes nothing.
  */
-internal class SdkResultPort(
+class SdkResultPort(
     private val sdkResultRepository: SdkResultRepository,
 )

@@ -5,4 +5,4 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Holds the SdkResultRepository for saving SDK results.
  */
-internal class SdkResultSaverUseCase(private val sdkResultRepository: SdkResultRepository)
+class SdkResultSaverUseCase(private val sdkResultRepository: SdkResultRepository)

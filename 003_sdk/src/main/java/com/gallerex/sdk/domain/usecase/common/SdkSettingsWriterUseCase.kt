@@ -5,4 +5,4 @@ import com.gallerex.sdk.domain.repository.SdkSettingsRepository
 /**
  * Holds the SdkSettingsRepository for writing SDK settings.
  */
-internal class SdkSettingsWriterUseCase(private val sdkSettingsRepository: SdkSettingsRepository)
+class SdkSettingsWriterUseCase(private val sdkSettingsRepository: SdkSettingsRepository)

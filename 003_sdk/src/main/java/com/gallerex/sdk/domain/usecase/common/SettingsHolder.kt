@@ -6,7 +6,7 @@ import com.gallerex.sdk.domain.repository.SdkSettingsRepository
 /**
  * Only holds the two repositories; exposes nothing.
  */
-internal class SettingsHolder(
+class SettingsHolder(
     private val apiSettingsRepository: ApiSettingsRepository,
     private val sdkSettingsRepository: SdkSettingsRepository,
 )

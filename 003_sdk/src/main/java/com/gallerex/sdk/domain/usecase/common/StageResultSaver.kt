@@ -4,7 +4,7 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.local.repository.ResultRepositoryImpl
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 
-internal class StageResultSaver(
+class StageResultSaver(
     private val sdkResultRepository: SdkResultRepository,
 ) {
 

@@ -3,7 +3,7 @@ package com.gallerex.sdk.domain.usecase.common
 import android.graphics.Bitmap
 import androidx.camera.core.ImageCaptureException
 
-internal data class TakePictureUseCaseResult(
+data class TakePictureUseCaseResult(
     val bitmap: Bitmap?,
     val exception: ImageCaptureException?,
     val displayBitmap: Bitmap?

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Result of a video capture, with its duration, its state and an optional clip Uri.
  */
-internal data class VideoCaptureUseCaseResult(
+data class VideoCaptureUseCaseResult(
     val durationMs: Long,
     val state: CompletionStatus,
     val videoUri: Uri?,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * Records video with audio to a temp file and reports progress, completion and errors through the
  * events flow.
  */
-internal class VideoRecordingUseCase(
+class VideoRecordingUseCase(
     previewView: PreviewView,
 ) : CameraUseCase {
 

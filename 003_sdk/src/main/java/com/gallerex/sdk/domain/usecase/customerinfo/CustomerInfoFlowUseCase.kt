@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 /**
  * Submits the customer info request, attaching the current session id when one exists.
  */
-internal class CustomerInfoFlowUseCase(private val customerInfoRepository: CustomerInfoRepository) {
+class CustomerInfoFlowUseCase(private val customerInfoRepository: CustomerInfoRepository) {
     operator fun invoke(requestBody: ApiRequestBody) = run {
         // A session id already held by StageNavigator is reused so the repository attaches this
         // customer to the existing session instead of starting from scratch.

@@ -10,7 +10,7 @@ import com.gallerex.sdk.navigation.StageNavigator
 /**
  * Builds the customer request body from form values keyed by section ("SectionKey.fieldKey").
  */
-internal class CustomerInfoRequestMapper(private val getTaxFieldConfigUseCase: TaxNumberFieldResolver) {
+class CustomerInfoRequestMapper(private val getTaxFieldConfigUseCase: TaxNumberFieldResolver) {
 
     fun buildRequest(
         fieldValues: Map<String, String?>, phoneCountryCode: String

@@ -5,6 +5,6 @@ import com.gallerex.sdk.domain.repository.DocumentTypeRepository
 /**
  * Holds the repository that the settings lambdas read from through this owner.
  */
-internal class SupportedDocumentsSettingsUseCase(
+class SupportedDocumentsSettingsUseCase(
     val supportedDocumentsSettingsRepository: DocumentTypeRepository,
 )

@@ -5,6 +5,6 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
 /**
  * Use case for setting the selfie video session result.
  */
-internal class SetSelfieVideoResultUseCase(
+class SetSelfieVideoResultUseCase(
     private val sdkResultRepository: SdkResultRepository,
 )

@@ -11,7 +11,7 @@ import kotlinx.serialization.SerializationException
  * Best-effort persist of one workflow step: the returned stage is ignored and a failed persist
  * is only logged.
  */
-internal class SubmitSmartFormUseCase(
+class SubmitSmartFormUseCase(
     private val sessionRepository: WorkflowRepository,
 ) {
     /**

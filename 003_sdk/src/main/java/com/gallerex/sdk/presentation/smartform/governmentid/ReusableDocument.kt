@@ -6,7 +6,7 @@ import com.gallerex.sdk.common.data.Country
 /**
  * An ID document already in the session that the user can reuse.
  */
-internal data class ReusableDocument(
+data class ReusableDocument(
     val documentId: String,
     val type: GovIdDocumentKind,
     val issuingCountry: Country?,

@@ -3,6 +3,6 @@ package com.gallerex.sdk.presentation.smartform.router
 /**
  * Route outcome that carries the exception which stopped routing, so the caller can report it.
  */
-internal data class Failed(
+data class Failed(
     val error: Exception,
 ) : RouteDestination

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * description.
  */
 @Serializable
-internal data class RouterCard(
+data class RouterCard(
     val targetTemplateId: String,
     val icon: String?,
     val title: String?,

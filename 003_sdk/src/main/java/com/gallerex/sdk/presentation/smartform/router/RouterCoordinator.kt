@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  *
  * In preview mode no swap is attempted: it emits [RouteTo.PreviewGuard] and stops.
  */
-internal class RouterViewModelFactory(
+class RouterViewModelFactory(
     private val resolver: EvaluatorHolder,
     private val swapWorkflow: RouterUseCase,
     private val scope: CoroutineScope,
@@ -75,7 +75,7 @@ internal class RouterViewModelFactory(
 }
 
 /** Where to take the UI in response to [RouterViewModelFactory.resolveRoute]. */
-internal sealed interface RouteTo {
+sealed interface RouteTo {
     /** Swap in progress: show the loading screen. */
     data object Loading : RouteTo
 
@@ -98,7 +98,7 @@ internal sealed interface RouteTo {
 }
 
 /** Router outcomes reported to analytics. */
-internal enum class RouterEvent {
+enum class RouterEvent {
     /**
      * Mapped to an analytics event; StaticFallbackShown is the only one that is not.
      */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  *  - in preview mode no swap is attempted: it continues with the stage of
  *    [RouterSelectionState.smartFormTaskId] instead.
  */
-internal class RouterViewModel(
+class RouterViewModel(
     savedStateHandle: SavedStateHandle,
     routerCoordinatorFactory: (CoroutineScope, (RouteTo) -> Unit, (RouterEvent) -> Unit) -> RouterViewModelFactory,
 ) : BaseViewModel(savedStateHandle) {

@@ -5,4 +5,4 @@ import com.gallerex.sdk.common.capture.ReviewState
 /**
  * Wraps a ReviewState so the video flow has its own typed value.
  */
-internal data class VideoReviewState(val review: ReviewState)
+data class VideoReviewState(val review: ReviewState)

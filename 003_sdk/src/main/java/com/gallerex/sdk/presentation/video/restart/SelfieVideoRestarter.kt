@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.firstOrNull
 /**
  * Re-fetches selfie-video instructions and re-arms the capture for a restart.
  */
-internal class SelfieVideoRestarter(
+class SelfieVideoRestarter(
     private val scope: CoroutineScope,
     private val getSelfieVideoInstructions: GetSelfieVideoInstructions,
     private val sessionState: SessionState,

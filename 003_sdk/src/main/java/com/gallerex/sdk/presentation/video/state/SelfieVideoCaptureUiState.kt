@@ -9,7 +9,7 @@ import com.gallerex.sdk.common.capture.video.VideoPhase
 import com.gallerex.sdk.domain.model.CaptureResult
 
 /** Immutable snapshot of the view's rendering state. */
-internal data class SelfieVideoCaptureUiState(
+data class SelfieVideoCaptureUiState(
     val phase: VideoPhase = VideoPhase.FRAMING,
     val currentChallenge: CaptureResult? = null,
     val challengeDirection: ChallengeDirection? = null,

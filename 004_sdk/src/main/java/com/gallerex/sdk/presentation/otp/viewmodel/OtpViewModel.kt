@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Holds the OTP screen state. The channel is decided once at creation from the stage mode and the
  * contact.
  */
-internal class OtpViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
+class OtpViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
 
     val args: IdentityNavData = NavDataDecoder.getData(handle, IdentityNavData.serializer())
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaulted fields, including type, are left out of the JSON unless encodeDefaults is enabled.
  */
 @Serializable
-internal data class AadhaarOtpRequestModel(
+data class AadhaarOtpRequestModel(
     val identifier: String = "",
     val type: String = "aadhaar_otp_request",
     val clientId: String = ""

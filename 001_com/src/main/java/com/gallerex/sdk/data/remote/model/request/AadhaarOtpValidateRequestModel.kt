@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * requestId has no default, so every submit must name its request.
  */
 @Serializable
-internal data class AadhaarOtpValidateRequestModel(
+data class AadhaarOtpValidateRequestModel(
     val code: String = "",
     val requestId: String,
     val type: String = "aadhaar_otp_submit",

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-internal data class CreateAddressRequestModel(
+data class CreateAddressRequestModel(
     val type: String? = null,
     val propertyNumber: String? = null,
     val buildingName: String? = null,

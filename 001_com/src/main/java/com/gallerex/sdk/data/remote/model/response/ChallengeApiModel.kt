@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Language has no default, so the key must be present even when its value is null.
  */
 @Serializable
-internal data class ChallengeApiModel(
+data class ChallengeApiModel(
     val type: String,
     val value: List<String>,
     val language: String?,

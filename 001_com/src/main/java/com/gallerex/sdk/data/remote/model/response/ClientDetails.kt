@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-internal data class ClientDetails(
+data class ClientDetails(
     val firstName: NavData? = null,
     val lastName: NavData? = null,
     val dob: NavData? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * must handle null hidden and unsupported values.
  */
 @Serializable
-internal data class ContextualDocumentTypeEntry(
+data class ContextualDocumentTypeEntry(
     val name: String? = null,
     val englishName: String? = null,
     val nameLang: List<String>? = null,

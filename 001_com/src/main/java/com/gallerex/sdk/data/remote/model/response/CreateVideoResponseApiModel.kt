@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * becoming empty.
  */
 @Serializable
-internal data class CreateVideoResponseApiModel (
+data class CreateVideoResponseApiModel (
 
     val id : String,
     val clientId : String,

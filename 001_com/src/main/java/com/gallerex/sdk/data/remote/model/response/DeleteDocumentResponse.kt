@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * statusCode is a required string, so a body without it fails to decode.
  */
 @Serializable
-internal data class DeleteDocumentResponse(
+data class DeleteDocumentResponse(
     val statusCode: String
 )

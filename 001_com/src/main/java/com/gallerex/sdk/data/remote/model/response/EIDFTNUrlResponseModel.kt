@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; a response missing either one fails to decode.
  */
 @Serializable
-internal data class EIDFTNUrlResponseModel(
+data class EIDFTNUrlResponseModel(
     val authorizeUrl: String,
     val state: String
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * contextualLabel has no default and must be present.
  */
 @Serializable
-internal data class FieldMeta(
+data class FieldMeta(
     val contextualLabel: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All four properties are optional; an absent options key yields null, not an empty map.
  */
 @Serializable
-internal data class FormLocaleQuestionDto(
+data class FormLocaleQuestionDto(
     val title: String? = null,
     val description: String? = null,
     val placeholder: String? = null,

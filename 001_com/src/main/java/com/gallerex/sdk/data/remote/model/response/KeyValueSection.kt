@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * fields may be null as well as empty; it maps keys to Boolean flags.
  */
 @Serializable
-internal data class KeyValueSection(
+data class KeyValueSection(
     override val name: String,
     val fields: Map<String, Boolean>?,
 ) : BaseModel()

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both units and value default to null, so either may be absent.
  */
 @Serializable
-internal data class MaximumDocumentAge(
+data class MaximumDocumentAge(
     val units: String? = null,
     val value: Int? = null
 )

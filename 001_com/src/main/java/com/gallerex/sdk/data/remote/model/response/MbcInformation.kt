@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Absent taxNumber decodes as null through its default.
  */
 @Serializable
-internal data class MbcInformation(
+data class MbcInformation(
     val taxNumber: TaxNumberConfig? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * becomes an empty string.
  */
 @Serializable
-internal data class PersistenceRule(
+data class PersistenceRule(
     val field: String = "",
     val mapTo: MapTo? = null,
     val methodName: String? = null,

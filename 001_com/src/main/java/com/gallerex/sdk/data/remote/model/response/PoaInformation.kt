@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Every field is optional, so a response without documentTypes decodes to null.
  */
 @Serializable
-internal data class PoaInformation(
+data class PoaInformation(
     val documentTypes: List<ContextualDocumentTypeEntry>? = null
 )

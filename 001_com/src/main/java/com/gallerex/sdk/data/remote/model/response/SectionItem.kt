@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * constraint is nullable without a default, so the key must be present even when null.
  */
 @Serializable
-internal data class SectionItem(
+data class SectionItem(
     val sectionId: String,
     val title: String,
     val description: String,

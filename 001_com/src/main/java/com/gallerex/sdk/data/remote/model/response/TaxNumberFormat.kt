@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a response that omits either one still decodes.
  */
 @Serializable
-internal data class TaxNumberFormat(
+data class TaxNumberFormat(
     val regex: String? = null,
     val example: String? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * dates share the DateOfBirth type.
  */
 @Serializable
-internal data class VisualDto(
+data class VisualDto(
     val lastName: List<String>? = null,
     val firstName: List<String>? = null,
     val dob: DateOfBirth? = null,

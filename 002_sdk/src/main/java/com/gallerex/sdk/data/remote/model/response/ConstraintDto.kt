@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when a payload omits condition, since the property has no default value.
  */
 @Serializable
-internal data class ConstraintDto(
+data class ConstraintDto(
     val condition: String,
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing or null en field decodes to null rather than failing deserialization.
  */
 @Serializable
-internal data class Content(
+data class Content(
     val en: LanguageContent? = null,
 )

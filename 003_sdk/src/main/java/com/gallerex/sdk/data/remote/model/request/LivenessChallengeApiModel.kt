@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * plugin-generated one.
  */
 @Serializable
-internal data class LivenessChallengeApiModel(
+data class LivenessChallengeApiModel(
     val challengeId: String,
     val passed: Boolean,
     val promptedDirection: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Status defaults to "complete"; resourceIds must be passed, though it may be null.
  */
 @Serializable
-internal data class SessionStepModel(
+data class SessionStepModel(
     val taskId: String,
     val status: String = "complete",
     val resourceIds: List<ResourceId>?

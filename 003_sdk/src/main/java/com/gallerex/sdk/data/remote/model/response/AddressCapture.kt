@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Null when the response omits the field, distinct from false.
  */
 @Serializable
-internal data class AddressCapture(
+data class AddressCapture(
     val enabled: Boolean? = null
 )

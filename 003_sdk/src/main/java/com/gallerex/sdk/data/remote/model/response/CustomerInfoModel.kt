@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * non-null.
  */
 @Serializable
-internal data class CustomerInfoModel(
+data class CustomerInfoModel(
     val questionnaireId: String?,
     val title: String,
     val description: String?,

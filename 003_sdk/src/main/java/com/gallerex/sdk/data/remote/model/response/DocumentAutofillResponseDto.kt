@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The null default lets a response without extractedData still decode successfully.
  */
 @Serializable
-internal data class DocumentAutofillResponseDto(
+data class DocumentAutofillResponseDto(
     val extractedData: ExtractedDataDto? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * One country with its side count, always positive when built by DocumentTypeSettingsSerializer.
  */
 @Serializable
-internal data class DocumentTypeSettingsDetailsApiModel(
+data class DocumentTypeSettingsDetailsApiModel(
     val country: Country,
     val sides: Int
 ) {

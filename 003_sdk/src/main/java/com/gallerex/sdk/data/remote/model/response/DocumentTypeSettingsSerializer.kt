@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Reads a JSON object keyed by country name into a [DocumentTypeSettingsApiModel].
  * Entries with an unknown country or without a positive side count are skipped.
  */
-internal object DocumentTypeSettingsSerializer : KSerializer<DocumentTypeSettingsApiModel> {
+object DocumentTypeSettingsSerializer : KSerializer<DocumentTypeSettingsApiModel> {
 
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("doesnt_matter_not_in_use")
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only componentType is required; absent fields decode to null.
  */
 @Serializable
-internal data class FormComponentDto(
+data class FormComponentDto(
     val componentType: String,
     val options: List<FormOptionDto>? = null,
     val value: String? = null,

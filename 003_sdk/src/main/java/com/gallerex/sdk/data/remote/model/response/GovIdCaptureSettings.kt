@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property liveCaptureOnly      Whether only live captures are accepted
  */
 @Serializable
-internal data class GovIdCaptureSettings(
+data class GovIdCaptureSettings(
     val qualityCheckAttempts: Int? = null,
     val liveCaptureOnly: Boolean? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * DTO representing Government ID capture settings.
  */
 @Serializable
-internal data class GovIdCaptureSettingsDto(
+data class GovIdCaptureSettingsDto(
     val qualityCheckAttempts: Int? = null,
     val liveCaptureOnly: Boolean? = null
 )

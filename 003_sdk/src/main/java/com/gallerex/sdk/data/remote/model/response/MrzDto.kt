@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The ```MrzDto``` class represents the model used for the MRZ line of the document.
  */
 @Serializable
-internal data class MrzDto(
+data class MrzDto(
     val line1: String? = null,
 )

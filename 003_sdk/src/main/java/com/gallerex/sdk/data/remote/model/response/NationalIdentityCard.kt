@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * explicit false.
  */
 @Serializable
-internal data class NationalIdentityCard(
+data class NationalIdentityCard(
     val enabled: Boolean? = null
 )

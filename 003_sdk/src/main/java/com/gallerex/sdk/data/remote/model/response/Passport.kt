@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing "enabled" field decodes to null rather than failing, so absent differs from false.
  */
 @Serializable
-internal data class Passport(
+data class Passport(
     val enabled: Boolean? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * those defaults.
  */
 @Serializable
-internal data class QuestionItem(
+data class QuestionItem(
     val questionId: String,
     val title: String,
     val description: String?,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so a response missing either key still decodes instead of failing.
  */
 @Serializable
-internal data class SessionContextIpDto(
+data class SessionContextIpDto(
     val address: String? = null,
     val country: String? = null
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing ip object decodes to null, so callers must handle absent IP details.
  */
 @Serializable
-internal data class SessionContextResponseDto(
+data class SessionContextResponseDto(
     val ip: SessionContextIpDto? = null
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * @property questions Translations keyed by question.
  */
 @Serializable
-internal data class SmartFormLocaleSection(
+data class SmartFormLocaleSection(
     val title: String? = null,
     val description: String? = null,
     val questions: Map<String, SmartFormLocaleQuestion> = emptyMap(),

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * @property locales Translations keyed by locale code.
  */
 @Serializable
-internal data class SmartFormTranslations(
+data class SmartFormTranslations(
     val formId: String,
     val locales: Map<String, SmartFormLocale>,
 )

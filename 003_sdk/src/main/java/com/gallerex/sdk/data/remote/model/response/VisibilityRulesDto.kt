@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Nullable flags keep an absent key as null, distinct from an explicit false in the payload.
  */
 @Serializable
-internal data class VisibilityRulesDto(
+data class VisibilityRulesDto(
     val country: Boolean? = null,
     val classification: Boolean? = null,
     val documentNumber: Boolean? = null,
