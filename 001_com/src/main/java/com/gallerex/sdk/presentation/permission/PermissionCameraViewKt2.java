@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider$Factory;
+import androidx.lifecycle.ViewModelProvider.Factory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.CreationExtras$Empty;
@@ -51,7 +51,7 @@ public abstract class PermissionCameraViewKt2 {
                 throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
             String key = null;
-            ViewModelProvider$Factory factory = null;
+            ViewModelProvider.Factory factory = null;
             CreationExtras creationExtras;
             // Owners that supply default creation extras pass them on, so the default factory can
             // build ViewModels that need them; other owners get empty extras.

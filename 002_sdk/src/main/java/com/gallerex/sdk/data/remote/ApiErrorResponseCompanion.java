@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ApiErrorResponseCompanion {
     @NotNull
     public final KSerializer<ApiErrorResponse> serializer() {
-        return ApiErrorResponse$$serializer.INSTANCE;
+        return ApiErrorResponse.$serializer.INSTANCE;
     }
 }

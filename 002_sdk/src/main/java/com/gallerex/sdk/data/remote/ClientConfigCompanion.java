@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ClientConfigCompanion {
     @NotNull
     public final KSerializer<ClientConfig> serializer() {
-        return ClientConfig$$serializer.INSTANCE;
+        return ClientConfig.$serializer.INSTANCE;
     }
 }

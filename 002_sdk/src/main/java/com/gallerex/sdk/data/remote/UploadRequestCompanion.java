@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class UploadRequestCompanion {
     @NotNull
     public final KSerializer<UploadRequest> serializer() {
-        return UploadRequest$$serializer.INSTANCE;
+        return UploadRequest.$serializer.INSTANCE;
     }
 }

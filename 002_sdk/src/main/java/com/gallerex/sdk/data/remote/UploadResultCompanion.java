@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class UploadResultCompanion {
     @NotNull
     public final KSerializer<UploadResult> serializer() {
-        return UploadResult$$serializer.INSTANCE;
+        return UploadResult.$serializer.INSTANCE;
     }
 }

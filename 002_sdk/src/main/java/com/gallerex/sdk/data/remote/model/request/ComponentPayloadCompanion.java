@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ComponentPayloadCompanion {
     @NotNull
     public final KSerializer<ComponentPayload> serializer() {
-        return ComponentPayload$$serializer.INSTANCE;
+        return ComponentPayload.$serializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ComponentRequestCompanion {
     @NotNull
     public final KSerializer<ComponentRequest> serializer() {
-        return ComponentRequest$$serializer.INSTANCE;
+        return ComponentRequest.$serializer.INSTANCE;
     }
 }

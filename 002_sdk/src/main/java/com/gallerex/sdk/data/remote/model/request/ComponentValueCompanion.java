@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ComponentValueCompanion {
     @NotNull
     public final KSerializer<ComponentValue> serializer() {
-        return ComponentValue$$serializer.INSTANCE;
+        return ComponentValue.$serializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ContextualRequestCompanion {
     @NotNull
     public final KSerializer<ContextualRequest> serializer() {
-        return ContextualRequest$$serializer.INSTANCE;
+        return ContextualRequest.$serializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FileRequestCompanion {
     @NotNull
     public final KSerializer<FileRequest> serializer() {
-        return FileRequest$$serializer.INSTANCE;
+        return FileRequest.$serializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FileResponseCompanion {
     @NotNull
     public final KSerializer<FileResponse> serializer() {
-        return FileResponse$$serializer.INSTANCE;
+        return FileResponse.$serializer.INSTANCE;
     }
 }

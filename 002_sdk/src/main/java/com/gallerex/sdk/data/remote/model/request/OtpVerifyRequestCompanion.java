@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class OtpVerifyRequestCompanion {
     @NotNull
     public final KSerializer<OtpVerifyRequest> serializer() {
-        return OtpVerifyRequest$$serializer.INSTANCE;
+        return OtpVerifyRequest.$serializer.INSTANCE;
     }
 }

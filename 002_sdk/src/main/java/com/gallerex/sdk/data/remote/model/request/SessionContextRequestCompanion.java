@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SessionContextRequestCompanion {
     @NotNull
     public final KSerializer<SessionContextRequest> serializer() {
-        return SessionContextRequest$$serializer.INSTANCE;
+        return SessionContextRequest.$serializer.INSTANCE;
     }
 }

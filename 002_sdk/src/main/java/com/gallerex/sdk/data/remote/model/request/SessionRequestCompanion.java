@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SessionRequestCompanion {
     @NotNull
     public final KSerializer<SessionRequest> serializer() {
-        return SessionRequest$$serializer.INSTANCE;
+        return SessionRequest.$serializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SignatureRequestCompanion {
     @NotNull
     public final KSerializer<SignatureRequest> serializer() {
-        return SignatureRequest$$serializer.INSTANCE;
+        return SignatureRequest.$serializer.INSTANCE;
     }
 }
