@@ -10,7 +10,6 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-@Serializable
 @StabilityInferred(parameters = 1)
 public abstract class SerializableScreen {
 

@@ -13,7 +13,6 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Abstract serializable base whose subclasses must each supply a label.
  */
-@Serializable
 @StabilityInferred(parameters = 1)
 public abstract class BaseModel {
     @NotNull
