@@ -8,7 +8,7 @@ import com.gallerex.sdk.data.remote.model.request.DocumentModel
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 
-internal object ProofOfAddressNavigation {
+object ProofOfAddressNavigation {
 
     fun navigateToTaskProofOfAddress(navHostController: NavHostController, navigationData: ProofOfAddressStageNavigationData) {
         // Outside a task the normal stage sequence goes on and no result lookup happens.
@@ -56,8 +56,8 @@ internal object ProofOfAddressNavigation {
         } else {
             // A null isSecondSide is treated as the front side.
             when (navigationData.isSecondSide) {
-                true -> ProofOfAddressQualityCheckerBackDestination
-                else -> ProofOfAddressQualityCheckerFrontDestination
+                true -> ProofOfAddressQualityCheckerBackDestination.INSTANCE
+                else -> ProofOfAddressQualityCheckerFrontDestination.INSTANCE
             }.navigateToProofOfAddress(navHostController, navigationData)
         }
     }
@@ -97,9 +97,9 @@ internal object ProofOfAddressNavigation {
         // when that is not granted; any other source causes no navigation.
         if (navigationData.resultImageSource == CaptureSource.CAMERA) {
             return (if (DeviceUtils.isCameraPermissionGranted()) {
-                ProofOfAddressScannerFront
+                ProofOfAddressScannerFront.INSTANCE
             } else {
-                ProofOfAddressPermissionCamera
+                ProofOfAddressPermissionCamera.INSTANCE
             }).navigateToProofOfAddress(navHostController, navigationData)
         }
     }

@@ -19,7 +19,7 @@ import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 /**
  * Decodes navigation data from saved state, derives the document label and routes by image source.
  */
-internal class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
+class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
     val navigationData =
         SavedStateUtils.decodeNavigationData(handle, ProofOfAddressStageNavigationData.serializer())
 
@@ -73,9 +73,9 @@ internal class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseV
                 // Tablets go straight to the front scanner; other devices pass through the camera
                 // permission screen first.
                 val proofOfAddressNavRoute: ProofOfAddressNavRoute = if (DeviceUtils.isTablet()) {
-                    ProofOfAddressScannerFront
+                    ProofOfAddressScannerFront.INSTANCE
                 } else {
-                    ProofOfAddressPermissionCamera
+                    ProofOfAddressPermissionCamera.INSTANCE
                 }
                 proofOfAddressNavRoute.navigateToProofOfAddress(
                     navController = navController,

@@ -6,7 +6,7 @@ import com.gallerex.sdk.domain.analyzer.recognizer.RecognizerState
 import com.gallerex.sdk.domain.analyzer.recognizer.RetryState
 import com.gallerex.sdk.domain.analyzer.recognizer.StateProvider
 
-internal data class SelfiePhotoAnalyzingResult(
+data class SelfiePhotoAnalyzingResult(
     val targetRect: Rect,
     val facePartsList: List<FacePart>,
     val recognizerState: RecognizerState,
@@ -16,7 +16,7 @@ internal data class SelfiePhotoAnalyzingResult(
      * The secondary constructor builds a result with an empty rect, no face parts and no bitmap,
      * defaulting to RetryState.
      */
-    constructor(recognizerState: RecognizerState = RetryState) : this(Rect(), emptyList(), recognizerState)
+    constructor(recognizerState: RecognizerState = RetryState.INSTANCE) : this(Rect(), emptyList(), recognizerState)
 
     override fun getState(): RecognizerState = recognizerState
 }

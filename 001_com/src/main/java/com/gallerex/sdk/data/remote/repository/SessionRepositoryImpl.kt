@@ -53,7 +53,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonPrimitive
 
-internal class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowRepository {
+class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowRepository {
 
     /**
      * This returns an empty configuration without any network call.
@@ -271,13 +271,13 @@ internal class SessionRepositoryImpl(private val sessionApi: ApiClient) : Workfl
                                                                     },
                                                                     visibilityRules = rule.visibilityRules?.let {
                                                                         VisibilityRules(
-                                                                            allowTwoSides = it.allowTwoSides
+                                                                            it.country
                                                                                 ?: false,
-                                                                            classification = it.classification
+                                                                            it.classification
                                                                                 ?: false,
-                                                                            country = it.country
+                                                                            it.documentNumber
                                                                                 ?: false,
-                                                                            documentNumber = it.documentNumber
+                                                                            it.allowTwoSides
                                                                                 ?: false
                                                                         )
                                                                     }
