@@ -64,7 +64,7 @@ public final class ResizeInfo {
         // Bits 1, 2 and 4 mark width, height and fileSize; any missing bit throws with the seen
         // mask.
         if (7 != (seen1 & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 7, ResizeInfoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, ResizeInfoSerializer.INSTANCE.getDescriptor());
         }
         this.width = width;
         this.height = height;

@@ -1,0 +1,3 @@
+package com.gallerex.sdk.data.remote.model
+
+typealias DocumentSide2 = DocumentSide

@@ -1,0 +1,4 @@
+package com.gallerex.sdk.data.remote.model;
+
+public final class DocumentSideCompanion {
+}
