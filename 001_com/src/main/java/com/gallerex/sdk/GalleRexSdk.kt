@@ -57,29 +57,29 @@ object GalleRexSdk {
     /**
      * Stores the SDK settings of the flow, resolves the stages to run and returns the session theme.
      */
-    private suspend fun prepareFlowForStart(flow: BaseSdkFlow, token: String, clientId: String): SessionTheme {
+    internal suspend fun prepareFlowForStart(flow: BaseSdkFlow, token: String, clientId: String): SessionTheme {
         val sdkSettingModel = SdkSettingModel(
-            customLogoResourceId = flow.customLogoResourceId,
-            brandTextResourceId = flow.brandTextResourceId,
-            brandTextString = flow.brandTextString,
-            isGalleRexLogoHidden = flow.isGalleRexLogoHidden,
+            customLogoImageResourceId = flow.customLogoResourceId,
+            customImageTextResourceId = flow.brandTextResourceId,
+            customImageTextString = flow.brandTextString,
+            isDefaultLogoHidden = flow.isGalleRexLogoHidden,
             isEventHandlerEnabled = flow.isEventHandlerEnabled,
             isWhiteLabeled = flow.isWhiteLabeled,
-            customEventCallback = flow.customEventCallback,
-            documentRetryLimit = flow.stages.firstOrNull { it is Stage.CustomStage.Document }
+            customEventCallback = { flow.customEventCallback(it as AnalyticsEvent) },
+            checkableUploadAttemptsForDocuments = flow.getStages().firstOrNull { it is Stage.CustomStage.Document }
                 ?.let { (it as Stage.CustomStage.Document).retryLimit },
-            proofOfAddressRetryLimit = flow.stages.firstOrNull { it is Stage.CustomStage.ProofOfAddress }
+            checkableUploadAttemptsForProofOfAddress = flow.getStages().firstOrNull { it is Stage.CustomStage.ProofOfAddress }
                 ?.let { (it as Stage.CustomStage.ProofOfAddress).retryLimit },
-            selfiePhotoRetryLimit = flow.stages.firstOrNull { it is Stage.CustomStage.SelfiePhoto }
+            checkableUploadAttemptsForSelfiePhoto = flow.getStages().firstOrNull { it is Stage.CustomStage.SelfiePhoto }
                 ?.let { (it as Stage.CustomStage.SelfiePhoto).retryLimit },
-            selfieVideoRetryLimit = flow.stages.firstOrNull { it is Stage.CustomStage.SelfieVideo }
+            checkableUploadAttemptsForSelfieVideo = flow.getStages().firstOrNull { it is Stage.CustomStage.SelfieVideo }
                 ?.let { (it as Stage.CustomStage.SelfieVideo).retryLimit },
             isScreenCaptureDisabled = flow.isScreenCaptureDisabled
         )
         // Settings and language are stored before the environment branch, so they apply in
         // preview, local-stage and workflow modes alike.
         RepositoryModule.sdkSettingsRepository.saveSdkSettings(sdkSettingModel)
-        SdkConfig.language = flow.language
+        SdkConfig.language = flow.getLanguage()
 
         if (flow.environment == Environment.PREVIEW) {
             val workflowDefinition = flow.workflowDefinition
@@ -105,7 +105,7 @@ object GalleRexSdk {
         // Without a workflow ID the locally configured stages are used and no credentials are
         // stored. Validation errors from validateStages propagate unchanged here.
         if (flow.workflowId == null) {
-            validateStages(flow.stages)
+            validateStages(flow.getStages())
             return flow.resolveSessionTheme()
         }
 
@@ -130,7 +130,7 @@ object GalleRexSdk {
      * The extra keys here must match the keys MainSdkActivity reads. The token and client ID keys
      * are the same strings as CLIENT_JWT_TOKEN and COMPLY_CUBE_CLIENT_ID.
      */
-    private fun createSdkIntent(context: Context, clientAuth: ClientAuth, sessionTheme: SessionTheme): Intent =
+    internal fun createSdkIntent(context: Context, clientAuth: ClientAuth, sessionTheme: SessionTheme): Intent =
         Intent(context, MainSdkActivity::class.java)
             .putExtra("SDK_AUTHORIZATION_TOKEN", clientAuth.token)
             .putExtra("COMPLY_CUBE_CLIENT_ID", clientAuth.clientId)
@@ -408,7 +408,7 @@ object GalleRexSdk {
          * @param workflowId The workflow template ID for the builder.
          */
         override fun withWorkflowTemplateId(workflowId: String): GalleRexSdkBuilder = apply {
-            sdkFlow.workflowTemplateId = workflowId
+            sdkFlow.setWorkflowTemplateId(workflowId)
         }
 
         /**
@@ -483,7 +483,7 @@ object GalleRexSdk {
             sdkFlow.liveCapture(enable)
         }
 
-        override fun withEventHandler(enable: Boolean, eventCallback: (AnalyticsEvent) -> Unit): GalleRexSdkBuilder = apply {
+        override fun withEventHandler(enable: Boolean, eventCallback: (AnalyticsEvent?) -> Unit): GalleRexSdkBuilder = apply {
             sdkFlow.withEventHandler(enable, eventCallback)
         }
 
@@ -514,7 +514,7 @@ object GalleRexSdk {
          * @param resourceId The resource ID of the brand logo.
          */
         override fun withBrandLogo(resourceId: Int): GalleRexSdkBuilder = apply {
-            sdkFlow.brandLogo = resourceId
+            sdkFlow.setBrandLogo(resourceId)
         }
 
         /**
@@ -536,7 +536,7 @@ object GalleRexSdk {
          * @param customColors The custom colors to be used in the GalleRex SDK.
          */
         override fun withCustomColors(customColors: SdkColors): GalleRexSdkBuilder = apply {
-            sdkFlow.customColors = customColors
+            sdkFlow.setCustomColors(customColors)
         }
 
         /**
@@ -568,7 +568,7 @@ object GalleRexSdk {
          * @param lookAndFeel The look and feel to be used in the GalleRex SDK.
          */
         override fun withLookAndFeel(lookAndFeel: LookAndFeel): GalleRexSdkBuilder = apply {
-            sdkFlow.lookAndFeel = lookAndFeel
+            sdkFlow.setLookAndFeel(lookAndFeel)
         }
 
         /**

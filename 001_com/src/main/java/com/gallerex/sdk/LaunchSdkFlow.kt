@@ -1,9 +1,12 @@
 package com.gallerex.sdk
 
+import android.content.Context
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 import com.gallerex.sdk.common.data.BaseSdkFlow
 import com.gallerex.sdk.common.data.ClientAuth
+import com.gallerex.sdk.common.data.SdkFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,21 +21,19 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun launchSdkFlow(
     clientAuth: ClientAuth,
-    callback: (BaseSdkFlow) -> Unit,
-    launcher: ActivityResultLauncher<ClientAuth>,
-    block: () -> Unit,
+    callback: (SdkFlow) -> SdkFlow,
+    launcher: ActivityResultLauncher<Intent>,
+    block: () -> Context,
     options: ActivityOptionsCompat?
 ) {
     // The flow is created here and handed to the callback before preparation, so every setting the
     // callback makes is already in place when prepareFlowForStart reads it.
-    val flow = BaseSdkFlow()
-    callback(flow)
+    val flow = callback(BaseSdkFlow()) as BaseSdkFlow
 
-    val theme = GalleRexSdk.prepareFlowForStart(flow, clientAuth.clientId, clientAuth.token)
+    val theme = GalleRexSdk.prepareFlowForStart(flow, clientAuth.token, clientAuth.clientId)
 
     // Switch to main thread for launching UI
     withContext(Dispatchers.Main) {
-        // The launcher receives the original clientAuth; the prepared theme is not passed on.
-        launcher.launch(clientAuth, options)
+        launcher.launch(GalleRexSdk.createSdkIntent(block(), clientAuth, theme), options)
     }
 }

@@ -12,7 +12,7 @@ import com.gallerex.sdk.common.data.Result
 internal class RunGalleRexSdkContent(
     private val sdk: GalleRexSdk,
     private val clientAuth: ClientAuth,
-    private val onResult: (Result) -> Unit
+    private val onResult: (Result?) -> Unit
 ) {
     @Composable
     internal operator fun invoke() {

@@ -1,9 +1,11 @@
 package com.gallerex.sdk
 
+import android.content.Context
+import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.app.ActivityOptionsCompat
-import com.gallerex.sdk.common.data.BaseSdkFlow
+import com.gallerex.sdk.common.data.SdkFlow
 import com.gallerex.sdk.common.data.ClientAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +15,9 @@ import kotlinx.coroutines.launch
  * Wraps a registered launcher so that each launch first configures and prepares a flow.
  */
 internal class SdkFlowLauncher(
-    private val callback: (BaseSdkFlow) -> Unit,
-    private val delegate: ActivityResultLauncher<ClientAuth>,
-    private val block: () -> Unit
+    private val callback: (SdkFlow) -> SdkFlow,
+    private val delegate: ActivityResultLauncher<Intent>,
+    private val block: () -> Context
 ) : ActivityResultLauncher<ClientAuth>() {
 
     override fun launch(input: ClientAuth, options: ActivityOptionsCompat?) {
@@ -33,7 +35,6 @@ internal class SdkFlowLauncher(
         delegate.unregister()
     }
 
-    override fun getContract(): ActivityResultContract<ClientAuth, *> {
-        return GalleRexSdk.SdkResultContract()
-    }
+    override val contract: ActivityResultContract<ClientAuth, *>
+        get() = GalleRexSdk.SdkResultContract()
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 
 import com.gallerex.sdk.common.data.ClientAuth
 import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.SdkFlow
 
 /**
  * Composable wrapper that binds one sdk, auth and both callbacks: onFinished for flow completion
@@ -12,8 +13,8 @@ import com.gallerex.sdk.common.data.Result
 internal class SetupAndRunSdkContent(
     private val sdk: GalleRexSdk,
     private val clientAuth: ClientAuth,
-    private val onFinished: (Result) -> Unit,
-    private val onResult: (Result) -> Unit
+    private val onFinished: (SdkFlow) -> SdkFlow,
+    private val onResult: (Result?) -> Unit
 ) {
     @Composable
     internal operator fun invoke() {

@@ -20,6 +20,7 @@ import com.gallerex.sdk.data.local.EidConfigLoader
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
 import com.gallerex.sdk.di.RepositoryProvider
 import com.gallerex.sdk.domain.usecase.common.TempFileCleaner
+import com.gallerex.sdk.navigation.SdkNavHost
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
 import com.gallerex.sdk.presentation.common.utils.LocalLocale
@@ -158,7 +159,7 @@ class MainSdkActivity : ComponentActivity() {
                             getAuthCredentials(intent)?.clientId ?: ""
                         )
                         SdkTheme(theme.value) {
-                            SdkNavigation()
+                            SdkNavHost()
                         }
                     }
 

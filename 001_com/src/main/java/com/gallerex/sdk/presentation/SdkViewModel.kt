@@ -58,7 +58,7 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
     private val themeFlow: MutableStateFlow<ResolvedDesignTokens> =
         MutableStateFlow(
             savedStateHandle.get<ResolvedDesignTokens>("CC_SESSION_THEME")
-                ?: ThemeFactory.createDefaultTheme().designTokens,
+                ?: ThemeFactory.createDefaultTheme().resolvedTheme,
         )
 
     /**

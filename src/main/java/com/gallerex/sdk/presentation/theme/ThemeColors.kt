@@ -82,6 +82,22 @@ object ThemeColors {
     val errorBorder = error
     val errorBorderColor = error
     val successColor = success
+    val onPrimary = white
+    val onSecondary = black
+    val tertiary = secondary
+    val onTertiary = black
+    val onBackground = black
+    val onBorder = black
+    val onError = white
+    val hint = gray
+    val warning = Color(0xFFF5A623)
+    val scrim = Color(0x88444444)
+    val overlay = Color(0x73000000)
+    val info = primary
+    val neutral = gray
+    val highlight = primary
+    val placeholder = gray
+    val muted = gray
 }
 
 /** Colors of the current composition; Kotlin callers use this accessor name of [localSdkColors]. */

@@ -5,5 +5,5 @@ package com.gallerex.sdk.common.data
  */
 interface StageProvider {
 
-    val stages: List<Stage>
+    fun getStages(): List<Stage>
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
  * Unknown keys are skipped and lenient parsing is on, so extra or loosely formatted token fields
  * still decode.
  */
-private val DesignTokensStoreJson = Json {
+internal val DesignTokensStoreJson = Json {
     ignoreUnknownKeys = true
     isLenient = true
 }

@@ -37,19 +37,19 @@ data class ResolvedDesignTokens(
  *
  * Default is the built-in behavior of [ThemeFactory.createDefaultTheme].
  */
-val LocalDesignTokens = compositionLocalOf<ButtonStyleSpec> { ThemeFactory.createDefaultTheme().behavior }
+val LocalDesignTokens = compositionLocalOf<ButtonStyleSpec> { ThemeFactory.createDefaultTheme().resolvedTheme.behavior }
 
 /** Provides the current SDK resolved metrics. Default is the built-in value from [ThemeFactory.createDefaultTheme].designMetrics. */
-val LocalDesignMetrics = compositionLocalOf<SdkDesignMetrics> { ThemeFactory.createDefaultTheme().designMetrics }
+val LocalDesignMetrics = compositionLocalOf<SdkDesignMetrics> { ThemeFactory.createDefaultTheme().resolvedTheme.designMetrics }
 
 /** Provides the current SDK behavior spec. Default is the built-in value from [ThemeFactory.createDefaultTheme].behavior. */
-val LocalSdkBehavior = compositionLocalOf<ButtonStyleSpec> { ThemeFactory.createDefaultTheme().behavior }
+val LocalSdkBehavior = compositionLocalOf<ButtonStyleSpec> { ThemeFactory.createDefaultTheme().resolvedTheme.behavior }
 
 /** Provides the current SDK footer branding spec. Default is [ResolvedFooterBranding] with built-in values. */
 val LocalFooterBranding = compositionLocalOf<ResolvedFooterBranding> {
     // Each fallback read builds a fresh default theme; only the footer branding fields are copied
     // out.
-    val defaults = ThemeFactory.createDefaultTheme()
+    val defaults = ThemeFactory.createDefaultTheme().resolvedTheme
     ResolvedFooterBranding(
         logoUrl = defaults.footerBranding.logoUrl,
         logoDrawable = defaults.footerBranding.logoDrawable,
@@ -58,7 +58,7 @@ val LocalFooterBranding = compositionLocalOf<ResolvedFooterBranding> {
 }
 
 /** Provides the current SDK resolved typography. Default is the built-in value from [ThemeFactory.createDefaultTheme].typography. */
-val LocalTypography = compositionLocalOf<ResolvedTypographySpec> { ThemeFactory.createDefaultTheme().typography }
+val LocalTypography = compositionLocalOf<ResolvedTypographySpec> { ThemeFactory.createDefaultTheme().resolvedTheme.typography }
 
 /**
  * Returns the [ButtonStyleSpec] provided by [LocalSdkBehavior] in the current composition.
@@ -107,7 +107,7 @@ internal fun ThemeColors.toResolvedTokens(): DesignTokenSet {
     val primaryBgHover   = sdk.primary.toArgb().toLong()
     val primaryBgActive  = sdk.primary.toArgb().toLong()
     // Disabled primary takes its background from ThemeColors2.border, not from this color set.
-    val primaryBgDisabled = ThemeColors2.border.toArgb().toLong()
+    val primaryBgDisabled = ThemeColors.border.toArgb().toLong()
 
     // On-primary colors: uniform across all states.
     val primaryOnDefault    = sdk.onPrimary.toArgb().toLong()

@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.theme
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Read order must match the writer of RuntimeThemeDefaults: style name, an int, two booleans as
@@ -21,7 +22,7 @@ class ThemeConfigCreator : Parcelable.Creator<RuntimeThemeDefaults> {
         // Booleans travel as ints, and any nonzero value reads as true.
         val paramArgD = parcel.readInt() != 0
         val paramArgE = parcel.readInt() != 0
-        val creatorFromParcel = ResolvedDesignTokens.CREATOR.createFromParcel(parcel)
+        val creatorFromParcel = parcelableCreator<ResolvedDesignTokens>().createFromParcel(parcel)
         return RuntimeThemeDefaults(paramA, paramArgC, paramArgD, paramArgE, creatorFromParcel)
     }
 }

@@ -16,9 +16,9 @@ public abstract class ThemeFactory {
             false,
             true,
             new ResolvedDesignTokens(
-                ThemeTokensKt.toResolvedTokens(ThemeColors.LIGHT),
-                ThemeTokensKt.toResolvedTokens(ThemeColors.DARK),
-                ThemeTokensKt.toTypography(new SdkTypography()),
+                ResolvedDesignTokensKt.toResolvedTokens(ThemeColors.INSTANCE),
+                ResolvedDesignTokensKt.toResolvedTokens(ThemeColors.INSTANCE),
+                ResolvedDesignTokensKt.toTypography(new SdkTypography()),
                 new SdkDesignMetrics(
                     new ResolvedScale(4, 8, 16, 24),
                     new ResolvedScale(4, 8, 16, 32),

@@ -2,7 +2,7 @@ package com.gallerex.sdk.common.data
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.gallerex.sdk.SdkRuntimeConfig
+import com.gallerex.sdk.SdkConfig
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
 import com.gallerex.sdk.common.isNfcPluginAvailable
 import com.gallerex.sdk.presentation.theme.DesignTokens
@@ -102,7 +102,7 @@ internal class BaseSdkFlow : SdkFlow,
      * Drops the process-wide runtime state held in SdkRuntimeConfig.
      */
     internal fun clearRuntimeState() {
-        SdkRuntimeConfig.state = null
+        SdkConfig.reset()
     }
 
     override fun setEnvironment(environment: Environment): SdkFlow {
@@ -180,14 +180,14 @@ internal class BaseSdkFlow : SdkFlow,
             this.addAll(stages)
             // A Welcome stage is always present afterwards; one is added as mandatory only when
             // the caller gave none.
-            if (!this.contains(Stage.DefaultStage.Welcome())) this.add(Stage.DefaultStage.Welcome(isMandatory = true))
+            if (!this.contains(Stage.DefaultStage.Welcome())) this.add(Stage.DefaultStage.Welcome(autoAdded = true))
 
             if (this.contains(Stage.CustomStage.Document())) {
                 val doc = this.filterIsInstance<Stage.CustomStage.Document>()
                 // One NFC stage is added for each Document with NFC enabled, and only when the NFC
                 // plugin is present.
                 doc.forEach {
-                    if (it.isNFCEnabled == true && isNfcPluginAvailable)
+                    if (it.isNFCEnabled == true && isNfcPluginAvailable())
                         this.add(Stage.CustomStage.NFC())
                 }
             }

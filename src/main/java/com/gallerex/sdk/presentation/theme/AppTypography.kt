@@ -1,0 +1,18 @@
+package com.gallerex.sdk.presentation.theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+/** Base text styles of the SDK; Roboto is the platform default family on Android. */
+object AppTypography {
+    val roboto: FontFamily = FontFamily.Default
+    val fontFamily: FontFamily = roboto
+
+    fun headingStyle(fontSize: TextUnit): TextStyle =
+        TextStyle(fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
+
+    fun bodyStyle(fontSize: TextUnit): TextStyle =
+        TextStyle(fontSize = fontSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily)
+}
