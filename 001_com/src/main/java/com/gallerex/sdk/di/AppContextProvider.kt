@@ -9,5 +9,5 @@ import com.gallerex.sdk.SdkInitializer
 internal val AppContextProvider: () -> Any = {
     // The initializer's context is read but not used; the holder supplies the value.
     SdkInitializer.appContext
-    AppContextHolder.get()
+    AppContextHolder.appContext
 }
