@@ -113,7 +113,7 @@ object GalleRexSdk {
             StageNavigator.allStages.clear()
             // Credentials are stored before the session request, which presumably relies on them
             // to authorize the call.
-            DataModule.localDataSource.saveAuthorizationCredentials(AuthorizationCredentials(token, clientId))
+            DataModule.localDataSource.saveAuthorizationCredentials(AuthorizationCredentials(clientId = clientId, authorizationToken = token))
             StageNavigator.workflowId = flow.workflowId
             val workflowSession = RepositoryModule.workflowRepository.createWorkflowSession(
                 WorkflowSessionRequest(workflowId = flow.workflowId!!)

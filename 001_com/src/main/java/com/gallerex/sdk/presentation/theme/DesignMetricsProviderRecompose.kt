@@ -9,6 +9,6 @@ class DesignMetricsProviderRecompose(
     @Composable
     operator fun invoke() {
         // Delegates the whole theme setup to GalleRexSdkTheme with the same holder.
-        GalleRexSdkTheme(holder, content)
+        SdkTheme(holder, content)
     }
 }
