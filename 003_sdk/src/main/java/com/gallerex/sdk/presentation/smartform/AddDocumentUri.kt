@@ -4,13 +4,13 @@ import android.net.Uri
 import com.gallerex.sdk.data.remote.model.DocumentSide2
 import com.gallerex.sdk.presentation.smartform.viewdata.FileItem
 import com.gallerex.sdk.presentation.smartform.viewmodel.FileItemFormatter
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
  * Records a picked file for path and writes all pending files as the answer.
  */
 class AddDocumentUri(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
 ) : (Uri, String, String, Boolean) -> Unit {
     override fun invoke(
         uri: Uri,

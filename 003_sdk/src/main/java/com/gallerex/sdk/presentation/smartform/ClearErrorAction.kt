@@ -1,11 +1,11 @@
 package com.gallerex.sdk.presentation.smartform
 
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
  * Clears the pending single-document entry; nothing else is reset.
  */
-class ClearErrorAction(private val viewModel: SmartFormViewModel2) : () -> Unit {
+class ClearErrorAction(private val viewModel: SmartFormViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.singleDocEntryHolder.value = null
     }

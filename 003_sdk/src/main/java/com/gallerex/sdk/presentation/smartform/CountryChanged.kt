@@ -2,10 +2,10 @@ package com.gallerex.sdk.presentation.smartform
 
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 class CountryChanged(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val question: QuestionItem,
     private val path: String,
 ) : (Country) -> Unit {

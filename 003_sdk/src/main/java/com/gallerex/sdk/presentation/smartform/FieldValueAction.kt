@@ -1,10 +1,10 @@
 package com.gallerex.sdk.presentation.smartform
 
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /** File: FieldValueAction.kt **/
 class FieldValueAction(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val path: String,
     private val onResult: MultipleEntryLambda
 ) : () -> Unit {

@@ -9,7 +9,7 @@ import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.smartform.governmentid.GovernmentIdState2
 import com.gallerex.sdk.presentation.smartform.governmentid.GovIdCaptureOutput
 import com.gallerex.sdk.presentation.smartform.governmentid.ReusableDocument
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 import com.gallerex.sdk.presentation.smartform.viewmodel.GovIdAutofillAction
 import com.gallerex.sdk.presentation.smartform.viewdata.FieldKey
 import com.gallerex.sdk.di.ServiceLocator
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * autofill, and may cache the document for reuse.
  */
 class GovernmentIdResultHandler(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val documentQuestion: GovernmentIdState2
 ) : (GovIdCaptureOutput) -> Unit {
     override fun invoke(output: GovIdCaptureOutput) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.presentation.smartform.viewmodel.ScrollToFirstUnanswered
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * before the view model advances.
  */
 class NextStepAction(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val activity: Activity,
     private val lazyListStates: ArrayList<LazyListState>,
     private val sectionState: State<Int>,

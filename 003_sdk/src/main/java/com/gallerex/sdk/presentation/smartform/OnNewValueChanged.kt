@@ -1,10 +1,10 @@
 package com.gallerex.sdk.presentation.smartform
 
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 class OnNewValueChanged(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val question: QuestionItem,
     private val path: String,
 ) : (String) -> Unit {

@@ -7,13 +7,13 @@ import com.gallerex.sdk.navigation.SavedStateRestorer
 import com.gallerex.sdk.navigation.SmartFormNavRoute
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
 
 /**
  * Handles the smart form's next action by either moving on or leaving the flow.
  */
 internal class OnNextClicked(
-    private val viewModel: SmartFormViewModel,
+    private val viewModel: SmartFormViewModel2,
     private val activity: Activity,
 ) : () -> Unit {
     override fun invoke() {

@@ -5,14 +5,14 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.smartform.viewmodel.KeySelector
 import com.gallerex.sdk.presentation.smartform.viewmodel.QuestionKeyMapper
 import com.gallerex.sdk.presentation.smartform.viewmodel.RequiredSelector
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 import com.gallerex.sdk.presentation.smartform.viewmodel.UnansweredFilter
 
 /**
  * Back handler. It steps back one question, or back to the previous enabled section, or finishes
  * the flow when going back is disabled.
  */
-class PreviousStepAction(private val viewModel: SmartFormViewModel2) : () -> Unit {
+class PreviousStepAction(private val viewModel: SmartFormViewModel) : () -> Unit {
     override fun invoke() {
         val vm = viewModel
         if (!vm.hasPreviousEnabled()) {

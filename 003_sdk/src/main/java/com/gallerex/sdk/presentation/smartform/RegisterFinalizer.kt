@@ -1,12 +1,12 @@
 package com.gallerex.sdk.presentation.smartform
 
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
  * Binds a finalizer to path so the view model can run it later.
  */
 class RegisterFinalizer(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val path: String,
 ) : (() -> Unit) -> Unit {
     override fun invoke(finalizer: () -> Unit) {

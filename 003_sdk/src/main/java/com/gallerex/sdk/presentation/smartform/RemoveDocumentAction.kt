@@ -6,13 +6,13 @@ import com.gallerex.sdk.di.ServiceLocator
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.smartform.viewdata.FieldKey
 import com.gallerex.sdk.presentation.smartform.viewmodel.EntryValueMatcher
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
  * Removes a document answer at path, always keyed on the front side with no second key.
  */
 class RemoveDocumentAction(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val path: String,
 ) : () -> Unit {
     override fun invoke() {
@@ -24,7 +24,7 @@ class RemoveDocumentAction(
     }
 
     private fun clearDocumentFromStageResults(
-        viewModel: SmartFormViewModel2,
+        viewModel: SmartFormViewModel,
         fieldKey: FieldKey,
     ) {
         // Without a stored document id there are no results to clear, so only the upload entry is

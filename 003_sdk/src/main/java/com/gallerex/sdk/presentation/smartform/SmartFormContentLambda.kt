@@ -16,11 +16,11 @@ import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.ScreenScaffold
 import com.gallerex.sdk.presentation.smartform.governmentid.GovIdCaptureSheet
 import com.gallerex.sdk.presentation.smartform.governmentid.GovernmentIdState2
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 internal class SmartFormContentLambda(
     private val onReset: () -> Unit,
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val commonConfig: CaptureUiState,
     private val basePath: String,
     private val activePicker: MutableState<ActivePickerContext?>,

@@ -3,11 +3,11 @@ package com.gallerex.sdk.presentation.smartform
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /** File: SmartFormFieldContent.kt **/
 class SmartFormFieldContent(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val fieldKey: String,
     private val value: String,
     private val enabled: Boolean,

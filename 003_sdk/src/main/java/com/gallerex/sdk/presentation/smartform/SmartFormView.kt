@@ -97,7 +97,7 @@ import com.gallerex.sdk.presentation.smartform.viewdata.UploadStatus
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadSuccess
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadVerifying
 import com.gallerex.sdk.presentation.smartform.viewdata.defaultDocumentTypes
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 import com.gallerex.sdk.presentation.theme.getLocalSdkTypography
 
@@ -105,7 +105,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkTypography
 @Composable
 fun SmartFormDocumentUploadSheet(
     context: DocumentUploadSheetContext,
-    viewModel: SmartFormViewModel,
+    viewModel: SmartFormViewModel2,
     answers: Map<String, String>?,
     inputErrors: Map<String, Boolean>,
     imagePickerCallback: (String, DocumentSide2, Uri, String?) -> Unit,
@@ -257,7 +257,7 @@ fun PublishStageLocaleFilter(supportedStageLocales: Set<String>) {
 
 // Builds the upload sheet context for the current question when it is a file upload question
 fun resolveDocumentUploadContext(
-    viewModel: SmartFormViewModel,
+    viewModel: SmartFormViewModel2,
     currentQuestion: State<QuestionItem?>,
     sections: State<List<SectionItem>>,
     sectionIndex: State<Int>,
@@ -399,7 +399,7 @@ fun PickerSheetContent(
 }
 
 @Composable
-fun SmartFormView(viewModel: SmartFormViewModel = viewModel()) {
+fun SmartFormView(viewModel: SmartFormViewModel2 = viewModel()) {
     PublishStageLocaleFilter(SmartFormTranslator.supportedLocales(viewModel.formLocales))
     LaunchedEffect(Unit) { viewModel.onResume() }
     val uiState = viewModel.uiState.value
@@ -506,7 +506,7 @@ fun SmartFormView(viewModel: SmartFormViewModel = viewModel()) {
 
 @Composable
 fun SmartFormContent(
-    viewModel: SmartFormViewModel,
+    viewModel: SmartFormViewModel2,
     inputErrors: Map<String, Boolean>,
     answers: Map<String, String>?,
     evaluateVisibilityConditions: () -> Unit,
@@ -822,7 +822,7 @@ fun DocumentUploadTrigger(
 
 @Composable
 fun MultiDocumentUploadTriggers(
-    viewModel: SmartFormViewModel,
+    viewModel: SmartFormViewModel2,
     title: String,
     description: String?,
     required: Boolean,

@@ -1,11 +1,11 @@
 package com.gallerex.sdk.presentation.smartform
 
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 import kotlinx.coroutines.CoroutineScope
 
 internal class ToggleFlagSuspendLambda(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val path: String,
     private val flag: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,14 +3,14 @@ package com.gallerex.sdk.presentation.smartform
 import android.net.Uri
 import com.gallerex.sdk.data.remote.model.DocumentSide2
 import com.gallerex.sdk.presentation.smartform.viewdata.FieldKey
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 import com.gallerex.sdk.presentation.smartform.viewmodel.UploadedDocument
 import com.gallerex.sdk.presentation.smartform.viewmodel.UriMatchPredicate2
 import com.gallerex.sdk.presentation.smartform.viewmodel.UriToStringMapper
 
 /** File: UriSelectionHandler.kt **/
 class UriSelectionHandler(
-    private val viewModel: SmartFormViewModel2
+    private val viewModel: SmartFormViewModel
 ) : (Uri, String) -> Unit {
     /**
      * Removes one picked uri from the field at path, choosing the store by which holder owns path.

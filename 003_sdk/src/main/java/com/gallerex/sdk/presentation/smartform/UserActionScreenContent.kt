@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import com.gallerex.sdk.presentation.common.CaptureUiState
 import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormViewData
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
  * Lays out the smart form body: locale filtering for the current section, a progress header, then
@@ -16,7 +16,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
 @Composable
 fun ColumnScope.UserActionScreenContent(
     commonState: CaptureUiState<SmartFormViewData>,
-    viewModel: SmartFormViewModel2,
+    viewModel: SmartFormViewModel,
     stepIndex: State<Int>,
     stepCount: State<Int>,
     progressValue: State<Float>,

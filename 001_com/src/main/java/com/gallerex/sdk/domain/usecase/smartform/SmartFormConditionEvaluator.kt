@@ -31,6 +31,7 @@ object SmartFormConditionEvaluator {
                 "||" -> condition.conditions.any { evaluate(state, it) }
                 else -> false
             }
+            else -> false
         }
 
     /**

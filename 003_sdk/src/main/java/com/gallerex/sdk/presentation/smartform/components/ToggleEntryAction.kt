@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.components
 
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel2
+import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 import com.gallerex.sdk.presentation.smartform.viewmodel.UploadedDocument
 
 /**
@@ -8,7 +8,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.UploadedDocument
  */
 internal class ToggleEntryAction(
     private val callback: (() -> Unit)?,
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val path: String,
     private val entry: UploadedDocument,
 ) : () -> Unit {

@@ -6,7 +6,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 class CompletionRateCalculator(
     private val state: SmartFormState2,
     private val fieldKeys: Set<String>,
-    private val viewModel: SmartFormViewModel2
+    private val viewModel: SmartFormViewModel
 ) {
     fun calculate(): Float {
         return viewModel.progressCalculator.calculateSectionProgress(

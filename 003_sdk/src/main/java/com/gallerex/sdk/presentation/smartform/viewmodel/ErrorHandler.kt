@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import com.gallerex.sdk.presentation.common.ErrorState
 
-internal class ErrorHandler(private val viewModel: SmartFormViewModel2) : Function1<ErrorState, Unit> {
+internal class ErrorHandler(private val viewModel: SmartFormViewModel) : Function1<ErrorState, Unit> {
     /**
      * Errors always clear the loading flag.
      */

@@ -10,7 +10,7 @@ import com.gallerex.sdk.navigation.StageNavigator
  * value still get an entry.
  */
 class FillSectionValues(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val pairs: List<Pair<String, ComponentType>>
 ) {
     suspend operator fun invoke() {

@@ -18,7 +18,7 @@ class GovIdAutofillAction(
     private val govIdSectionId: String,
     private val govIdQuestionId: String,
     private val autofillConfig: AutofillConfig,
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val documentId: String,
 ) {
     suspend fun autofill() {

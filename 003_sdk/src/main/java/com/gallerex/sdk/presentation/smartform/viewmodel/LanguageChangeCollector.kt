@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Drops repeated emissions of the same language so the form is re-localised only when the language
  * code actually changes.
  */
-internal class LanguageChangeCollector(private val lastLanguage: Ref.ObjectRef<String>, private val viewModel: SmartFormViewModel) : FlowCollector<LocaleHolder> {
+internal class LanguageChangeCollector(private val lastLanguage: Ref.ObjectRef<String>, private val viewModel: SmartFormViewModel2) : FlowCollector<LocaleHolder> {
     override suspend fun emit(value: LocaleHolder) {
 		val language = value.locale.language.lowercase()
 		// Compared in lowercase, so "EN" and "en" count as the same language.

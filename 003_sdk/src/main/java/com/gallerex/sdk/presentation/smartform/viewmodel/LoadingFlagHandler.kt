@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
-internal class LoadingFlagHandler(private val viewModel: SmartFormViewModel2) : Function1<Boolean, Unit> {
+internal class LoadingFlagHandler(private val viewModel: SmartFormViewModel) : Function1<Boolean, Unit> {
     /**
      * Forwards the loading flag as the view model's loading state.
      */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 internal class LocaleChangeCollector(
     private val lastLanguage: Ref.ObjectRef<String?>,
-    private val viewModel: SmartFormViewModel2
+    private val viewModel: SmartFormViewModel
 ) : FlowCollector<LocaleHolder> {
 
     override suspend fun emit(lang: LocaleHolder) {

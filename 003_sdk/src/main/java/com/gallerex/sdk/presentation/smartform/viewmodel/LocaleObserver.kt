@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import kotlin.jvm.internal.Ref
 
-private suspend fun SmartFormViewModel2.observeLocaleChanges() {
+private suspend fun SmartFormViewModel.observeLocaleChanges() {
     val lastLanguage = Ref.ObjectRef<String?>()
     // Seeded with the current language so the first emission does not localize again.
     lastLanguage.element = languageFlow.value.locale.language.lowercase()

@@ -4,7 +4,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
  * Progress counts only questions the view model reports as interactive, together with the answers,
  * uploads and selected options in the given state.
  */
-private suspend fun SmartFormViewModel2.updateProgress(state: SmartFormState, selectedIds: Set<String>): Float =
+private suspend fun SmartFormViewModel.updateProgress(state: SmartFormState, selectedIds: Set<String>): Float =
     progressCalculator.calculateFormProgress(
         sections = state.sectionsList,
         visibleSectionsMask = state.visibleSectionsMask,

@@ -18,7 +18,7 @@ import com.gallerex.sdk.presentation.smartform.router.RouterSelectionState
 import com.gallerex.sdk.presentation.smartform.router.ShowStaticSelection
 import com.gallerex.sdk.presentation.smartform.router.StayOnSmartForm
 
-class RouterEffectHandler(private val viewModel: SmartFormViewModel2) : Function1<RouteDestination, Unit> {
+class RouterEffectHandler(private val viewModel: SmartFormViewModel) : Function1<RouteDestination, Unit> {
     override fun invoke(effect: RouteDestination) {
         // Each router destination becomes a navigation step or an error.
         when (effect) {

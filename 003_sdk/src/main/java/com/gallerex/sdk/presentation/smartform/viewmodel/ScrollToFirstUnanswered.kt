@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 import androidx.compose.foundation.lazy.LazyListState
 
 class ScrollToFirstUnanswered(
-    private val viewModel: SmartFormViewModel2,
+    private val viewModel: SmartFormViewModel,
     private val listState: LazyListState
 ) {
     suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.SectionItem
 
-class SectionQuestionsFilter(private val viewModel: SmartFormViewModel2) {
+class SectionQuestionsFilter(private val viewModel: SmartFormViewModel) {
 
     operator fun invoke(
         sections: List<SectionItem>,

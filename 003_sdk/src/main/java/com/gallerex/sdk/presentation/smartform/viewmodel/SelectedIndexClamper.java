@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Clamps the current question index whenever a new list is emitted.
  */
 public final class SelectedIndexClamper implements FlowCollector {
-   public final SmartFormViewModel2 viewModel;
+   public final SmartFormViewModel viewModel;
 
-   public SelectedIndexClamper(final SmartFormViewModel2 viewModel) {
+   public SelectedIndexClamper(final SmartFormViewModel viewModel) {
       super();
       this.viewModel = viewModel;
    }

@@ -14,7 +14,7 @@ import com.gallerex.sdk.navigation.TaskRoute
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.launch
 
-internal class SmartFormCompletionHandler(private val viewModel: SmartFormViewModel2) : Function1<Activity, Unit> {
+internal class SmartFormCompletionHandler(private val viewModel: SmartFormViewModel) : Function1<Activity, Unit> {
     override fun invoke(act: Activity) {
         // Decodes the navigation data again from saved state, so it survives process recreation.
         val smartForm = SavedStateRestorer.decode(viewModel.savedStateHandle, SmartFormNavigationData.serializer()).smartForm

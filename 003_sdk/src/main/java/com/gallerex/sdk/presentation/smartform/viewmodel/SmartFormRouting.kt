@@ -19,7 +19,7 @@ import com.gallerex.sdk.analytics.model.AnalyticsEvent2
  * ROUTING
  * ---------------------------------------------------------------------------------------------------------------- */
 
-private suspend fun SmartFormViewModel2.routeAfterSmartform(
+private suspend fun SmartFormViewModel.routeAfterSmartform(
     formStage: Stage.CustomStage.SmartForm,
     routerSpec: RouterSpec,
     workflowId: String?

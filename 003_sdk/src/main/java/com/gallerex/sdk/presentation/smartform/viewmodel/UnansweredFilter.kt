@@ -4,7 +4,7 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItem
 
 class UnansweredFilter(
     private val ids: Set<String>,
-    private val viewModel: SmartFormViewModel2
+    private val viewModel: SmartFormViewModel
 ) : Function1<Pair<String, QuestionItem>, Boolean> {
     override fun invoke(pair: Pair<String, QuestionItem>): Boolean {
         val (key, item) = pair
