@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressCaptureMode
-import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel2
+import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
 
 private class AddressCaptureContent(
-    private val viewModel: AddressCaptureViewModel2,
+    private val viewModel: AddressCaptureViewModel,
     private val addressState: State<AddressCaptureMode>,
     private val selectedCountry: State<Country>,
     private val statusText: State<String>,

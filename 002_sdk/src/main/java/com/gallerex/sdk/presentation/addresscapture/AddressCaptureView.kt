@@ -66,7 +66,7 @@ import com.gallerex.sdk.domain.model.FieldRequirement
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressCaptureMode
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressField2
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressFieldError
-import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel2
+import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
 import com.gallerex.sdk.presentation.common.CommonPresentation
 import com.gallerex.sdk.presentation.common.composable.CardTitle
 import com.gallerex.sdk.presentation.common.composable.CommonComposableScaffold
@@ -84,7 +84,7 @@ val SpacerHeight = 72.dp
 
 @Composable
 internal fun AddressCaptureView() {
-	val viewModel: AddressCaptureViewModel2 = viewModel()
+	val viewModel: AddressCaptureViewModel = viewModel()
 	val context = LocalContext.current
 	val activity = context.resolveActivity()
 	val lifecycleOwner = LocalLifecycleOwner.current
@@ -164,7 +164,7 @@ internal fun AddressCaptureView() {
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun AddressCaptureContent(
-	viewModel: AddressCaptureViewModel2,
+	viewModel: AddressCaptureViewModel,
 	mode: AddressCaptureMode,
 	country: Country,
 	searchText: String,
@@ -220,7 +220,7 @@ fun AddressCaptureContent(
 
 @Composable
 fun ManualModeContent(
-	viewModel: AddressCaptureViewModel2,
+	viewModel: AddressCaptureViewModel,
 	country: Country
 ) {
 	Column(
@@ -252,7 +252,7 @@ fun ManualModeContent(
 
 @Composable
 fun SearchModeContent(
-	viewModel: AddressCaptureViewModel2,
+	viewModel: AddressCaptureViewModel,
 	country: Country,
 	searchText: String,
 	usePagerCard: Boolean,
@@ -354,7 +354,7 @@ fun CountrySelectorRow(country: Country, onClick: () -> Unit) {
 
 @Composable
 fun ManualAddressFields(
-	viewModel: AddressCaptureViewModel2,
+	viewModel: AddressCaptureViewModel,
 	country: Country,
 	modifier: Modifier
 ) {

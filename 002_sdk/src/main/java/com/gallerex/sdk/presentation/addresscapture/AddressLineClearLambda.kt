@@ -1,13 +1,13 @@
 package com.gallerex.sdk.presentation.addresscapture
 
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressField2
-import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel2
+import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
 
 /**
  * Zero-argument callback that clears only the address line field, leaving the other address fields
  * untouched.
  */
-internal class AddressLineClearLambda(private val viewModel: AddressCaptureViewModel2) : Function0<Unit> {
+internal class AddressLineClearLambda(private val viewModel: AddressCaptureViewModel) : Function0<Unit> {
     override fun invoke() {
         viewModel.clearField(AddressField2.LINE)
     }

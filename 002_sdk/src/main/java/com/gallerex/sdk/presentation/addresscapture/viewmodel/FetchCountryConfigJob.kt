@@ -4,7 +4,7 @@ import com.gallerex.sdk.common.Logger
 import com.gallerex.sdk.di.AppDependencies
 
 private class FetchCountryConfigJob(
-    private val viewModel: AddressCaptureViewModel2,
+    private val viewModel: AddressCaptureViewModel,
 ) {
     suspend fun run() {
         // runCatching keeps a failed fetch from escaping run; the screen goes on without the

@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.addresscapture.viewmodel
 import com.gallerex.sdk.di.AppDependencies
 
 private class LoadAddressFormatJob(
-    private val store: AddressCaptureViewModel2,
+    private val store: AddressCaptureViewModel,
 ) {
     suspend fun run() {
         val result = store.addressFormatFlow

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * capture parameters it was built with.
  */
 final public class PrimaryAddressCollector implements FlowCollector {
-    final public AddressCaptureViewModel2 viewModel;
+    final public AddressCaptureViewModel viewModel;
     final public AddressCaptureParams captureState;
-    public PrimaryAddressCollector(AddressCaptureViewModel2 viewModel, AddressCaptureParams captureState) {
+    public PrimaryAddressCollector(AddressCaptureViewModel viewModel, AddressCaptureParams captureState) {
         this.viewModel = viewModel;
         this.captureState = captureState;
     }
@@ -24,7 +24,7 @@ final public class PrimaryAddressCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // The true argument marks this result as the primary address, in contrast to the secondary
         // collector.
-        AddressCaptureViewModel2.handleAddressResult(this.viewModel, (ResultState) obj, true, this.captureState);
+        AddressCaptureViewModel.handleAddressResult(this.viewModel, (ResultState) obj, true, this.captureState);
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * as the secondary address.
  */
 final public class SecondaryAddressCollector implements FlowCollector {
-    final public AddressCaptureViewModel2 viewModel;
+    final public AddressCaptureViewModel viewModel;
     final public AddressCaptureParams captureState;
-    public SecondaryAddressCollector(AddressCaptureViewModel2 viewModel, AddressCaptureParams captureState) {
+    public SecondaryAddressCollector(AddressCaptureViewModel viewModel, AddressCaptureParams captureState) {
         this.viewModel = viewModel;
         this.captureState = captureState;
     }
@@ -24,7 +24,7 @@ final public class SecondaryAddressCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // False marks this result as the secondary address; otherwise identical to the primary
         // collector.
-        AddressCaptureViewModel2.handleAddressResult(this.viewModel, (ResultState) obj, false, this.captureState);
+        AddressCaptureViewModel.handleAddressResult(this.viewModel, (ResultState) obj, false, this.captureState);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Forwards every emitted value to the view model's general result handler.
  */
 final public class StateCollector implements FlowCollector {
-    final public AddressCaptureViewModel2 viewModel;
-    public StateCollector(AddressCaptureViewModel2 viewModel) {
+    final public AddressCaptureViewModel viewModel;
+    public StateCollector(AddressCaptureViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -20,7 +20,7 @@ final public class StateCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // Any emitted value that is not a ResultState throws ClassCastException here.
         ResultState resultState = (ResultState) obj;
-        AddressCaptureViewModel2 viewModel = this.viewModel;
+        AddressCaptureViewModel viewModel = this.viewModel;
         viewModel.handleResult(resultState);
         return Unit.INSTANCE;
     }

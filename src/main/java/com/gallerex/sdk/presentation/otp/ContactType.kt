@@ -1,0 +1,7 @@
+package com.gallerex.sdk.presentation.otp
+
+enum class ContactType { EMAIL, PHONE }
+
+typealias OtpType = ContactType
+
+typealias OtpChannel = ContactType
