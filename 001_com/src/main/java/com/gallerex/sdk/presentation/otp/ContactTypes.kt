@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.otp
 
-import com.gallerex.sdk.utils.classifyContactType
+import com.gallerex.sdk.utils.ContactTypeUtils.classifyContactType
 import com.gallerex.sdk.utils.isEmailValid
 
 /**

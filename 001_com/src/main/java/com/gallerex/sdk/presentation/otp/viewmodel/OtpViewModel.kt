@@ -17,7 +17,7 @@ import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.otp.ContactType
-import com.gallerex.sdk.presentation.otp.ContactTypes
+import com.gallerex.sdk.presentation.otp.detectContactType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -76,7 +76,7 @@ class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedState
         }
         // A missing mode list or an index outside its range yields null, leaving detection to the
         // contact string alone.
-        channel.value = ContactTypes.detectContactType(navData.otp.mode?.getOrNull(navData.index), contact)
+        channel.value = detectContactType(navData.otp.mode?.getOrNull(navData.index), contact)
         if (channel.value == ContactType.EMAIL) {
             trackEvent(AnalyticsStage.OTP_EMAIL_SUBMIT_SCREEN_VIEW)
         } else {

@@ -13,7 +13,7 @@ import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.otp.ContactType
-import com.gallerex.sdk.presentation.otp.ContactTypes
+import com.gallerex.sdk.presentation.otp.detectContactType
 import com.gallerex.sdk.utils.DeviceAndPhoneUtils
 import com.gallerex.sdk.utils.ParsedPhoneNumber
 import com.gallerex.sdk.utils.StringLengthComparator
@@ -52,7 +52,7 @@ class OtpViewModel2(
 
     init {
         val otp = navArgs.otp
-        inputType.value=ContactTypes.detectContactType(
+        inputType.value=detectContactType(
             otp.mode?.getOrNull(navArgs.index),
             navArgs.userInput
         )
