@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavHostController
+import com.gallerex.sdk.domain.model.DocumentModel
 import com.segment.analytics.Analytics
 
 /** Base of the screen view models: one [ScreenState] per screen, the shared nav controller and analytics. */
@@ -18,8 +19,13 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
     fun currentState(): Any? = screen.value.data
 
     /** Data left out keeps the current view data; the error is cleared unless given. */
-    fun updateState(isLoading: Boolean = false, viewData: Any? = currentState(), error: Any? = null) {
-        screen.value = ScreenState(isLoading, viewData, error)
+    fun updateState(
+        isLoading: Boolean = false,
+        viewData: Any? = currentState(),
+        error: Any? = null,
+        bottomBarLogo: DocumentModel = screen.value.bottomLogoState,
+    ) {
+        screen.value = screen.value.copy(isLoading = isLoading, data = viewData, error = error, bottomLogoState = bottomBarLogo)
     }
 
     fun setState(isLoading: Boolean = false, viewData: Any? = currentState(), error: Any? = null) =

@@ -33,6 +33,8 @@ object AppShapes {
 
     fun dimension(value: Int): Dp = value.dp
 
+    fun iconBackgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor
+
     @Composable
     fun Spacer(size: SpacingSize, modifier: Modifier? = null) {
         Spacer((modifier ?: Modifier).size(size.value.dp))
