@@ -45,7 +45,7 @@ internal fun AccessRestrictedScreen(
 ) {
     // The composable context may be a wrapper, so the activity is resolved from it; the close
     // action needs a real Activity to finish.
-    val activity = DeviceAndPhoneUtils.findActivity(LocalContext.current)
+    val activity = with(DeviceAndPhoneUtils) { LocalContext.current.findActivity()!! }
 
     // The close handler is a class instance rather than a lambda, so it carries the view model and
     // activity without capturing composition state.

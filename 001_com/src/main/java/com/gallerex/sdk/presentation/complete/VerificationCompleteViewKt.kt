@@ -46,7 +46,7 @@ internal fun VerificationCompleteView() {
 
     // The activity is resolved from the composition context so onNextClick can act on the hosting
     // activity. It is passed through as found.
-    val activity = DeviceAndPhoneUtils.findActivity(LocalContext.current)
+    val activity = with(DeviceAndPhoneUtils) { LocalContext.current.findActivity()!! }
 
     UserActionScreenView(
         onBackClick = viewModel::onBackButtonClick,

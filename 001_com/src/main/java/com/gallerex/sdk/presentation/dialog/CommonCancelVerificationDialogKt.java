@@ -62,7 +62,7 @@ public abstract class CommonCancelVerificationDialogKt {
 
             // The dismiss action needs the hosting activity, so the context is unwrapped before
             // the dialog is shown.
-            Activity activity = DeviceAndPhoneUtils.findActivity(localContext);
+            Activity activity = DeviceAndPhoneUtils.INSTANCE.findActivity(localContext);
             String title = StringResources_androidKt.stringResource(R.string.cc_common_cancel_verification_dialog_title, restartComposer, 0);
             String description = StringResources_androidKt.stringResource(R.string.cc_common_cancel_verification_dialog_description, restartComposer, 0);
             String mainActionText = StringResources_androidKt.stringResource(R.string.cc_common_cancel_verification_dialog_main_action_button_text, restartComposer, 0);

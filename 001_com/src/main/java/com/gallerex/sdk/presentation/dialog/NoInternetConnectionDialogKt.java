@@ -59,7 +59,7 @@ public abstract class NoInternetConnectionDialogKt {
             Context localContext = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // The activity and view model are captured final so the button content lambda can
             // close over them.
-            final Activity activity = DeviceAndPhoneUtils.findActivity(localContext);
+            final Activity activity = DeviceAndPhoneUtils.INSTANCE.findActivity(localContext);
             long backgroundColor = SdkColorsKt.getLocalSdkColors(MaterialTheme.INSTANCE, restartComposer, MaterialTheme.$stable).dialogBackground;
             RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(BorderSize.Large.getValue()));
             // Dismissing by tapping outside is routed to a fixed handler; only the outlined button

@@ -77,7 +77,7 @@ public abstract class DoNotAcceptUserConsentDialogViewKt {
             EffectsKt.LaunchedEffect(effectKey, effectBlock, restartComposer, 70);
             // The activity is looked up from the composition context so the confirm action can act
             // on it.
-            Activity activity = DeviceAndPhoneUtils.findActivity((Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            Activity activity = DeviceAndPhoneUtils.INSTANCE.findActivity((Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             String dialogTitle = StringResources_androidKt.stringResource(R.string.cc_are_you_sure, restartComposer, 0);
             String dialogDesc = StringResources_androidKt.stringResource(R.string.cc_user_consent_no_consent_detail, restartComposer, 0);
             String buttonText1 = StringResources_androidKt.stringResource(R.string.cc_yes_don_t_verify_me, restartComposer, 0);

@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.accessrestriction.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -9,4 +10,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
  */
 internal class AccessRestrictionViewModel(
     savedStateHandle: SavedStateHandle
-): BaseViewModel(savedStateHandle)
+): BaseViewModel(savedStateHandle) {
+    /** Ends the SDK screen with no result, so the host callback gets none. */
+    fun closeActivityWithCallback(activity: Activity) = activity.finish()
+}

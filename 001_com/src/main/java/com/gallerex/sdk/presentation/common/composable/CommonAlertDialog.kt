@@ -120,7 +120,7 @@ fun CommonBottomSheetDialog(
             scope.launch {
                 // The caller's dismiss action runs before the hide animation starts, so it fires
                 // even if the hide is cancelled with the scope.
-                onDismiss.onDismiss()
+                onDismiss()
                 sheetState.hide()
             }
         },
@@ -141,7 +141,7 @@ fun CommonBottomSheetDialog(
             CommonAlertDialogContent(confirmButtonText, {
                 // Confirm runs synchronously before hiding, unlike the dismiss path, which runs
                 // its callback inside the launched coroutine.
-                onConfirm.onConfirm()
+                onConfirm()
                 scope.launch {
                     sheetState.hide()
                 }
@@ -149,7 +149,7 @@ fun CommonBottomSheetDialog(
                 // Mirrors onDismissRequest so the dismiss button and a scrim tap or back press
                 // follow the same order: callback first, then hide.
                 scope.launch {
-                    onDismiss.onDismiss()
+                    onDismiss()
                     sheetState.hide()
                 }
             })
