@@ -51,6 +51,9 @@ object ThemeColors {
     val secondaryTextColor = gray
     val subtitleText = gray
     val descriptionText = gray
+    val subTitleColor = gray
+    val instructionsColor = gray
+    val alertDialogTitleColor = black
     val footerText = gray
     val placeholderTextColor = gray
 

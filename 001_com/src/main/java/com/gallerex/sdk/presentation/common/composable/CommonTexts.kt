@@ -168,13 +168,13 @@ internal fun MarqueeText(
     val scrollState = rememberScrollState()
     // The effect below is keyed on this flag, so changing it cancels the running coroutine and
     // starts a new one with the new value.
-    var scrollToEnd by remember { mutableStateOf(true) }
+    val scrollToEnd = remember { mutableStateOf(true) }
 
     // Restarts whenever the scroll direction flag changes
-    LaunchedEffect(scrollToEnd) {
+    LaunchedEffect(scrollToEnd.value) {
         ScrollToggleRoutine(
-            scrollState = scrollState,
-            scrollToEnd = scrollToEnd,
+            listState = scrollState,
+            isVisible = scrollToEnd,
         )
     }
 
