@@ -49,8 +49,8 @@ internal fun VerificationCompleteView() {
     val activity = with(DeviceAndPhoneUtils) { LocalContext.current.findActivity()!! }
 
     UserActionScreenView(
-        onBackClick = viewModel::onBackButtonClick,
-        content = {
+        onClick = viewModel::onBackButtonClick,
+        leadingContent = {
             Column(
                 modifier = Modifier.padding(horizontal = SpacingSize.Large.size.dp),
                 verticalArrangement = Arrangement.Top,
@@ -58,16 +58,16 @@ internal fun VerificationCompleteView() {
             ) {
                 // viewData may be null before or without a Complete stage, and InfoSection handles
                 // that by using the defaults.
-                InfoSection(uiState.viewData)
+                InfoSection(uiState.data as VerificationCompleteViewData?)
             }
         },
-        footer = { MainImage() },
+        trailingContent = { MainImage() },
         primaryButton = ButtonSettings(
             buttonTextResId = R.string.cc_next,
             onClick = { viewModel.onNextClick(activity) }
         ),
-        document = uiState.document,
-        isLoading = uiState.isLoading
+        action = uiState.document,
+        showProgress = uiState.isLoading
     )
 }
 
@@ -90,8 +90,8 @@ internal fun InfoSection(data: VerificationCompleteViewData?) {
 @Composable
 internal fun MainImage() {
     TintedImage(
-        icon = R.drawable.verification_complete_main_image,
-        contentDescription = R.string.cc_verification_complete_main_image_content_description,
+        imageResId = R.drawable.verification_complete_main_image,
+        descriptionResId = R.string.cc_verification_complete_main_image_content_description,
         modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f)
