@@ -5,14 +5,14 @@ import kotlinx.serialization.json.Json
 
 internal abstract class DocumentStageRoute(
     route: String
-) : NavRoute(route, listOf(DocumentRouteSuffix.suffixProvider)) {
+) : NavigationRoute(route, listOf(DocumentRouteSuffix.suffixProvider.namedNavArg)) {
     /**
      * Fills the "{nav_data}" placeholder with the data encoded as JSON; a route without that
      * placeholder navigates unchanged.
      */
     fun navigate(navHostController: NavHostController, documentStageNavigationData: DocumentStageNavigationData) {
         navHostController.navigate(
-            value.replace(
+            route.replace(
                 "{nav_data}",
                 newValue = Json.encodeToString(DocumentStageNavigationData.serializer(), documentStageNavigationData)
             )

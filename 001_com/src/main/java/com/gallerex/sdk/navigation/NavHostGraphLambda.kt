@@ -77,12 +77,12 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentPermissionCamera.instance,
+            DocumentPermissionCamera.INSTANCE,
             ComposableSingletons.ComposableLambda13,
         )
 
         navGraphBuilder.addComposableRoute(
-            DocumentPermissionDisk.instance,
+            DocumentPermissionDisk.INSTANCE,
             ComposableSingletons.ComposableLambda14,
         )
 

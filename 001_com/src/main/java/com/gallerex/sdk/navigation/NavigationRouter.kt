@@ -38,7 +38,7 @@ object NavigationRouter {
                             DocumentCountryScannerFront.INSTANCE
                         }
                     } else {
-                        DocumentPermissionCamera.instance
+                        DocumentPermissionCamera.INSTANCE
                     }
                 destination.navigate(navController, navData)
             }
@@ -72,7 +72,7 @@ object NavigationRouter {
         navData: DocumentStageNavigationData,
     ) {
         // Any non-null value means a check follows the document capture.
-        if (StageNavigator.isCacheableCheckRequired != null) {
+        if (StageNavigator.activeTaskId != null) {
             val documentRepo =
                 UseCaseProvider.globalUseCases.stagesResult.repository as DocumentSessionRepository
             val result = documentRepo.getResult()
@@ -104,7 +104,7 @@ object NavigationRouter {
         } else {
             StageNavigator.navigateToStage(
                 navController = navController,
-                stage = navData.document,
+                currentStage = navData.document,
             )
         }
     }

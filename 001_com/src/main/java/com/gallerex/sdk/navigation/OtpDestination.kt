@@ -4,8 +4,8 @@ import androidx.navigation.NavHostController
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-internal sealed class OtpDestination(route: String) :
-    NavRoute(route = route, args = listOf(CustomerInfoRouteHolder.infoRoute.navDataArgument)) {
+internal abstract class OtpDestination(route: String) :
+    NavigationRoute(route, listOf(CustomerInfoRouteHolder.infoRoute.namedNavArg)) {
 
     fun navigate(navHostController: NavHostController, otpNavigationData: OTPNavigationData) {
         // The JSON is put into the route as is, so the route argument must be able to take it.

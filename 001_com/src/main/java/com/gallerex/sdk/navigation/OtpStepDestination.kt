@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * The route carries a "{nav_data}" placeholder taken from the OTP route's argument path.
  */
-internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.otpRoute.argumentPath}") {
+internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.otpRoute.path}") {
     fun navigateNext(navHostController: NavHostController, otpNavigationData: OTPNavigationData) {
         if (otpNavigationData.hasNextOtp()) {
             // Moves to the next mode and clears otpResponse so an earlier answer is not carried

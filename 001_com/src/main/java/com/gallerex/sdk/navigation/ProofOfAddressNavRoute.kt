@@ -5,9 +5,9 @@ import kotlinx.serialization.json.Json
 
 abstract class ProofOfAddressNavRoute(
     route: String,
-) : NavRoute(
-    route = route,
-    arguments = listOf(ProofOfAddressRouteSuffix.navArgument)
+) : NavigationRoute(
+    route,
+    listOf(ProofOfAddressRouteSuffix.suffixProvider.namedNavArg)
 ) {
     fun navigateToProofOfAddress(
         navHostController: NavHostController,

@@ -55,7 +55,7 @@ fun SdkNavHost(
         NavHost(
             navController = navHostController,
             startDestination = startScreen.route,
-            builder = SdkNavGraphBuilder()
+            builder = NavHostGraphLambda()
         )
 
         // The overlay comes after NavHost inside the Box, so it draws on top of whatever screen is

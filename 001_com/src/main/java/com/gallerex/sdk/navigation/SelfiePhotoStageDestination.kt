@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 /**
  * Each subclass route holds "{nav_data}", which navigate fills with JSON.
  */
-internal sealed class SelfiePhotoStageDestination(route: String) : NavRoute(route = route, args = listOf(ScreenRouteHolder.scannerRoute.navDataArgument)) {
+internal abstract class SelfiePhotoStageDestination(route: String) : NavigationRoute(route, listOf(ScreenRouteHolder.scannerRoute.namedNavArg)) {
 
      fun navigate(navHostController: NavHostController, selfiePhotoStageNavigationData: SelfiePhotoStageNavigationData) {
         // Only the literal "{nav_data}" text is replaced; a route without it is navigated to

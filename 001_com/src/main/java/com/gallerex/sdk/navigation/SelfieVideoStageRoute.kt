@@ -5,7 +5,7 @@ import kotlinx.serialization.json.Json
 
 abstract class SelfieVideoStageRoute(route: String) : NavigationRoute(
     route,
-    listOf(SelfieVideoRouteHolder.videoRoute)
+    listOf(SelfieVideoRouteHolder.videoRoute.namedNavArg)
 ) {
     fun navigateToSelfieVideo(
         navHostController: NavHostController,

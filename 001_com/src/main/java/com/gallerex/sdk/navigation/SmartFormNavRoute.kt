@@ -9,9 +9,9 @@ import com.gallerex.sdk.di.UseCaseProvider
 
 abstract class SmartFormNavRoute(
     route: String,
-) : NavRoute(
-    route = route,
-    arguments = listOf(SmartFormRouteSuffix.navArgument)
+) : NavigationRoute(
+    route,
+    listOf(SmartFormRouteSuffix.suffixProvider.namedNavArg)
 ) {
     companion object {
         fun navigateToSmartForm(
@@ -21,11 +21,11 @@ abstract class SmartFormNavRoute(
         ) {
             // With no current stage the smart form is started as a stage; otherwise the collected
             // smart form results are sent on to the document check.
-            when(StageNavigator.currentStage()) {
+            when(StageNavigator.activeTaskId) {
                 null -> {
                     StageNavigator.navigateToStage(
-                        navHostController = navHostController,
-                        stage = smartFormNavigationData.smartForm
+                        navController = navHostController,
+                        currentStage = smartFormNavigationData.smartForm
                     )
                 }
                 else -> {
@@ -71,7 +71,7 @@ abstract class SmartFormNavRoute(
                     // Without a task id nothing is navigated to, and the call returns with no
                     // effect.
                     smartFormNavigationData.smartForm.taskId?.let { taskId ->
-                        DocumentCheckRoute.navigateToDocumentCheck(
+                        DocumentNavigation.navigate(
                             navHostController,
                             DocumentCheckState(
                                 taskId = taskId,

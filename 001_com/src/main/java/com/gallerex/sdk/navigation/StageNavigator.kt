@@ -21,9 +21,9 @@ object StageNavigator {
      * current one by list position, not by comparing sortOrder values.
      */
     val allStages = arrayListOf<Stage>()
-    private var activeTaskId: String? = null
-    private var sessionId: String? = null
-    private var currentTaskId: String? = null
+    @JvmField var activeTaskId: String? = null
+    @JvmField var sessionId: String? = null
+    @JvmField var currentTaskId: String? = null
     private var lastDocumentId: String? = null
     private var retryCount: Int? = null
 
@@ -39,7 +39,7 @@ object StageNavigator {
     fun getSessionId(): String? = sessionId
     fun setSessionId(sessionId: String?) { StageNavigator.sessionId = sessionId }
 
-    private var documentCaptureDone: Boolean = false
+    var documentCaptureDone: Boolean = false
     fun isDocumentCaptureDone(): Boolean = documentCaptureDone
     fun resetDocumentCapture() { documentCaptureDone = false }
     fun resetResultsPending() { resultsPending = false }
@@ -78,14 +78,14 @@ object StageNavigator {
                     // The stage is JSON-encoded into the {nav_data} route argument; unlike the
                     // customer info route, the JSON here is not URI-encoded.
                     navController.navigate(
-                        AddressCapture.route.replace(
+                        AddressCapture.INSTANCE.route.replace(
                             "{nav_data}",
                             Json.encodeToString(
                                 AddressCaptureNavigationData.serializer(),
                                 AddressCaptureNavigationData(
                                     stage,
-                                    autoCompleteSelectedCountry = Country.UNSPECIFIED, // Start with unspecified
-                                    useAutoComplete = autoCompleteEnabled
+                                    country = Country.UNSPECIFIED, // Start with unspecified
+                                    isAutocompleteEnabled = autoCompleteEnabled
                                 )
                             )
                         )
@@ -97,7 +97,7 @@ object StageNavigator {
                         // the type or country count. Both elementAt(0) and first() throw on an
                         // empty set.
                         stage.sortOrder > 400 -> {
-                            MultiDocumentStateCaptureGuidance.navigate(
+                            MultiDocumentStateCaptureGuidance.INSTANCE.navigate(
                                 navController,
                                 DocumentStageNavigationData(
                                     document = stage,
@@ -111,7 +111,7 @@ object StageNavigator {
                         stage.identityDocumentTypesSet.isSingleCountry() -> {
                             when (stage.isGuidanceEnabled) {
                                 true -> {
-                                    DocumentCaptureGuidanceFront.navigate(
+                                    DocumentCaptureGuidanceFront.INSTANCE.navigate(
                                         navController,
                                         DocumentStageNavigationData(
                                             document = stage,
@@ -138,29 +138,29 @@ object StageNavigator {
                         // country, so no type or country is preset.
                         stage.identityDocumentTypesSet.size == 1 &&
                             !stage.identityDocumentTypesSet.elementAt(0).isSingleCountry() -> {
-                            DocumentAndCountrySelector.navigate(
+                            DocumentAndCountrySelector.INSTANCE.navigate(
                                 navController,
                                 DocumentStageNavigationData(
                                     document = stage,
                                     identityDocumentType = null,
-                                    selectedCountry = null
+                                    selectedCountry = Country.UNSPECIFIED
                                 )
                             )
                         }
                         stage.identityDocumentTypesSet.size > 1 -> {
-                            DocumentAndCountrySelector.navigate(
+                            DocumentAndCountrySelector.INSTANCE.navigate(
                                 navController,
                                 DocumentStageNavigationData(
                                     document = stage,
                                     identityDocumentType = null,
-                                    selectedCountry = null
+                                    selectedCountry = Country.UNSPECIFIED
                                 )
                             )
                         }
                     }
                 }
                 stage is Stage.DefaultStage.UserConsent -> {
-                    navController.navigate(TermsOfServiceScreen.route)
+                    navController.navigate(TermsOfServiceScreen.INSTANCE.route)
                 }
                 stage is Stage.CustomStage.ProofOfAddress -> {
                     // A comparison with true lets a null flag count as disabled.
@@ -169,8 +169,8 @@ object StageNavigator {
                         // empty.
                         val selectedDocument = stage.proofOfAddressDocumentTypesSet.elementAt(0)
                         val navData = ProofOfAddressStageNavigationData(
-                            proofOfAddressStage = stage,
-                            documentType = selectedDocument
+                            proofOfAddress = stage,
+                            proofOfAddressDocumentType = selectedDocument
                         )
 
                         // Preselect the document's first supported country, if it has one
@@ -181,7 +181,7 @@ object StageNavigator {
                             navData
                         }
 
-                        ProofOfAddressStepGuidance.navigateToProofOfAddress(navController, finalNavData)
+                        ProofOfAddressStepGuidance.INSTANCE.navigateToProofOfAddress(navController, finalNavData)
                     } else {
                         when {
                             stage.proofOfAddressDocumentTypesSet.size == 1 &&
@@ -198,10 +198,10 @@ object StageNavigator {
                                 !stage.proofOfAddressDocumentTypesSet.elementAt(0).isSingleCountry() -> {
                                 val navData = ProofOfAddressNavigation.toNavigationData(stage)
 
-                                when (navData.documentType) {
+                                when (navData.proofOfAddressDocumentType) {
                                     is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument -> {
                                         // Driving licence goes straight to country selection
-                                        ProofOfAddressCountryDestination.navigate(
+                                        ProofOfAddressCountryDestination.INSTANCE.navigateToProofOfAddress(
                                             navController,
                                             navData
                                         )
@@ -213,11 +213,11 @@ object StageNavigator {
                                 }
                             }
                             stage.proofOfAddressDocumentTypesSet.size > 1 -> {
-                                ProofOfAddressDocumentSelector.navigate(
+                                ProofOfAddressDocumentSelector.INSTANCE.navigateToProofOfAddress(
                                     navController,
                                     ProofOfAddressStageNavigationData(
-                                        proofOfAddressStage = stage,
-                                        documentType = null
+                                        proofOfAddress = stage,
+                                        proofOfAddressDocumentType = null
                                     )
                                 )
                             }
@@ -227,7 +227,7 @@ object StageNavigator {
                 stage is Stage.CustomStage.SelfiePhoto -> {
                     when (stage.isGuidanceEnabled) {
                         true -> {
-                            SelfiePhotoCaptureGuidance.navigate(
+                            SelfiePhotoCaptureGuidance.INSTANCE.navigate(
                                 navController,
                                 SelfiePhotoStageNavigationData(
                                     selfiePhoto = stage,
@@ -236,7 +236,7 @@ object StageNavigator {
                             )
                         }
                         else -> {
-                            SelfiePhotoScannerDestination.navigate(
+                            SelfiePhotoScannerDestination.INSTANCE.navigate(
                                 navController,
                                 SelfiePhotoStageNavigationData(
                                     selfiePhoto = stage,
@@ -249,54 +249,54 @@ object StageNavigator {
                 stage is Stage.CustomStage.SelfieVideo -> {
                     when (stage.isGuidanceEnabled) {
                         true -> {
-                            SelfieVideoCaptureGuidanceDestination.navigate(
+                            SelfieVideoCaptureGuidanceDestination.INSTANCE.navigateToSelfieVideo(
                                 navController,
                                 SelfieVideoStageNavigationData(
-                                    stage = stage
+                                    selfieVideo = stage
                                 )
                             )
                         }
                         else -> {
-                            SelfieVideoScannerDestination.navigate(
+                            SelfieVideoScannerDestination.INSTANCE.navigateToSelfieVideo(
                                 navController,
                                 SelfieVideoStageNavigationData(
-                                    stage = stage
+                                    selfieVideo = stage
                                 )
                             )
                         }
                     }
                 }
                 stage is Stage.DefaultStage.Complete -> {
-                    navController.navigate(VerificationComplete.route)
+                    navController.navigate(VerificationComplete.INSTANCE.route)
                 }
                 stage is Stage.CustomStage.EID -> {
-                    navController.navigate(EIdStep.route.replace("{nav_data}", Json.encodeToString(
+                    navController.navigate(EIdStep.INSTANCE.route.replace("{nav_data}", Json.encodeToString(
                         EIDStageNavigationData.serializer(),
-                        EIDStageNavigationData(stage, autoCompleteSelectedCountry = Country.UNSPECIFIED, sessionId = "")
+                        EIDStageNavigationData(stage, country = Country.UNSPECIFIED)
                     ))
                     )
                 }
                 stage is Stage.CustomStage.SmartForm -> {
                     SmartFormNavigator.navigateToSmartForm(
-                        navController = navController,
-                        smartFormStage = stage
+                        navHostController = navController,
+                        stage = stage
                     )
                 }
                 stage is Stage.CustomStage.CustomerInfo -> {
                     navController.navigate(
-                         CustomerInfoStepDestination.route.replace(
+                         CustomerInfoStepDestination.INSTANCE.route.replace(
                             "{nav_data}",
                             Uri.encode(Json.encodeToString(
                                 CustomerInfoNavigationData.serializer(),
-                                CustomerInfoNavigationData(customerInfoStage = stage)
+                                CustomerInfoNavigationData(customerInfo = stage)
                             ))
                         )
                     )
                 }
                 stage is Stage.CustomStage.OTP -> {
-                    OtpMainStepDestination.navigate(
+                    OtpMainStepDestination.INSTANCE.navigate(
                         navController,
-                        OtpNavigationData(otpStage = stage, sessionId = UUID.randomUUID().toString())
+                        OTPNavigationData(otp = stage, otpResponse = null, otpSessionKey = UUID.randomUUID().toString())
                     )
                 }
                 // No navigation is done for Welcome, so the caller stays on the current screen.
@@ -305,7 +305,7 @@ object StageNavigator {
                 }
             }
         } else {
-            navController.navigate(VerificationComplete.route)
+            navController.navigate(VerificationComplete.INSTANCE.route)
             onDone?.invoke()
             // A null next stage is the normal end of the flow, not an error, despite this log
             // message.
@@ -314,7 +314,7 @@ object StageNavigator {
     }
 
     fun navigateToHome(navController: NavHostController) {
-        navController.navigate(CommonCancelVerificationDialog.route)
+        navController.navigate(CommonCancelVerificationDialog.INSTANCE.route)
     }
 
     /**
@@ -356,5 +356,5 @@ object StageNavigator {
         return nextTask.firstOrNull()
     }
 
-    private var resultsPending: Boolean = false
+    var resultsPending: Boolean = false
 }
