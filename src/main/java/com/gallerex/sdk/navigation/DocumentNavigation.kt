@@ -9,7 +9,7 @@ object DocumentNavigation : NavigationRoute(
     "document_check_loading" + GeneralRouteSuffix.suffixProvider.path,
     listOf(GeneralRouteSuffix.suffixProvider.namedNavArg)
 ) {
-    fun navigate(navController: NavHostController, state: DocumentCheckState) {
-        navController.navigate(route.replace("{nav_data}", Uri.encode(Json.encodeToString(DocumentCheckState.serializer(), state))))
+    fun navigate(navHostController: NavHostController, state: DocumentCheckState) {
+        navHostController.navigate(route.replace("{nav_data}", Uri.encode(Json.encodeToString(DocumentCheckState.serializer(), state))))
     }
 }

@@ -1,8 +1,7 @@
 package com.gallerex.sdk.navigation
 
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PolymorphicSerializer
 
 internal object SerializableDestinationSerializerFactory : () -> KSerializer<SerializableDestination> {
-    override fun invoke(): KSerializer<SerializableDestination> = PolymorphicSerializer(SerializableDestination::class)
+    override fun invoke(): KSerializer<SerializableDestination> = NavigationDataSerializerProvider.instance()
 }

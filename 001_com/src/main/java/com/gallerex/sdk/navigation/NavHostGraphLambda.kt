@@ -188,7 +188,7 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         )
 
         navGraphBuilder.addComposableRoute(
-            ProofOfAddressCountrySelectorDestination,
+            ProofOfAddressCaptureGuidanceDestination.INSTANCE,
             ComposableSingletons.ComposableLambda33,
         )
 

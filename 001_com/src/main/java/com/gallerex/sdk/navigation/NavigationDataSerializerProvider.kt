@@ -20,8 +20,8 @@ internal class NavigationDataSerializerProvider : () -> KSerializer<NavigationDa
                     DocumentCheckState::class,
                     DocumentStageNavigationData::class,
                     EIDStageNavigationData::class,
-                    ImageQualityZoomScreenNavigationData::class,
-                    OtpNavigationData::class,
+                    ImageQualityCheckerZoomScreenNavigationData::class,
+                    OTPNavigationData::class,
                     ProofOfAddressStageNavigationData::class,
                     SelfiePhotoStageNavigationData::class,
                     SelfieVideoStageNavigationData::class,
@@ -34,8 +34,8 @@ internal class NavigationDataSerializerProvider : () -> KSerializer<NavigationDa
                     DocumentCheckState.serializer(),
                     DocumentStageNavigationData.serializer(),
                     EIDStageNavigationData.serializer(),
-                    ImageQualityZoomScreenNavigationData.serializer(),
-                    OtpNavigationData.serializer(),
+                    ImageQualityCheckerZoomScreenNavigationData.serializer(),
+                    OTPNavigationData.serializer(),
                     ProofOfAddressStageNavigationData.serializer(),
                     SelfiePhotoStageNavigationData.serializer(),
                     SelfieVideoStageNavigationData.serializer(),
@@ -51,6 +51,6 @@ internal class NavigationDataSerializerProvider : () -> KSerializer<NavigationDa
          * One shared provider serves every caller, so each call to invoke still builds a fresh
          * sealed serializer.
          */
-        val instance = NavigationDataSerializerProvider()
+        @JvmField val instance = NavigationDataSerializerProvider()
     }
 }

@@ -10,7 +10,7 @@ internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.ot
         if (otpNavigationData.hasNextOtp()) {
             // Moves to the next mode and clears otpResponse so an earlier answer is not carried
             // over.
-            OtpMainStepDestination.navigate(
+            OtpMainStepDestination.INSTANCE.navigate(
                 navHostController = navHostController,
                 otpNavigationData = otpNavigationData.copy(
                     index = otpNavigationData.index + 1,
@@ -26,7 +26,7 @@ internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.ot
                 otpNavigationData.otp.taskId?.let {
                     DocumentNavigation.navigate(
                         navHostController = navHostController,
-                        ItemSelectedCallback(it, null)
+                        DocumentCheckState(it, null)
                     )
                 }
             }

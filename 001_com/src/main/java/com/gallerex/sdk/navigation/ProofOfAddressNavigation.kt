@@ -27,8 +27,8 @@ object ProofOfAddressNavigation {
             val proofOfAddressStage = stagesResult.stages.mapNotNull { it as? Result.StageResult.ProofOfAddress }
             val proofOfAddressDocuments = proofOfAddressStage.map { proofOfAddress ->
                 DocumentModel(
-                    documentId = proofOfAddress.id,
-                    idType = Result.DocumentIdType.ProofOfAddressId.type
+                    value = proofOfAddress.id,
+                    type = Result.DocumentIdType.ProofOfAddressId.type
                 )
             }
             documentList.addAll(proofOfAddressDocuments)
@@ -38,8 +38,8 @@ object ProofOfAddressNavigation {
         navigationData.proofOfAddress.taskId?.let { taskId ->
             DocumentNavigation.navigate(
                 navHostController = navHostController,
-                ItemSelectedCallback(
-                    itemId = taskId,
+                DocumentCheckState(
+                    taskId = taskId,
                     documents = documentList.takeIf { it.isNotEmpty() }
                 )
             )
@@ -85,12 +85,12 @@ object ProofOfAddressNavigation {
         // The back-side check must come before the front check, since the front condition also
         // matches second sides.
         if (isBackGuidance && navigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument && navigationData.isSecondSide == true) {
-            return ProofOfAddressLicenceBackGuidanceDestination.navigateToProofOfAddress(navHostController, navigationData)
+            return ProofOfAddressLicenceBackGuidanceDestination.INSTANCE.navigateToProofOfAddress(navHostController, navigationData)
         } else if (isBackGuidance && navigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
-            return ProofOfAddressLicenceFrontGuidanceDestination.navigateToProofOfAddress(navHostController, navigationData)
+            return ProofOfAddressLicenceFrontGuidanceDestination.INSTANCE.navigateToProofOfAddress(navHostController, navigationData)
         } else if (isBackGuidance) {
             // Other document types skip licence guidance and go to the country selector.
-            return ProofOfAddressCountrySelectorDestination.navigateToProofOfAddress(navHostController, navigationData)
+            return ProofOfAddressCaptureGuidanceDestination.INSTANCE.navigateToProofOfAddress(navHostController, navigationData)
         }
 
         // Without guidance, only camera capture goes anywhere, and it asks for permission first

@@ -32,7 +32,7 @@ internal fun String.extractTaskIdFromJson(): String? = (runCatching {
         Json.decodeFromString<CustomerInfoNavigationData>(this).customerInfo.taskId
     }.getOrNull()
     ?: runCatching {
-        Json.decodeFromString<OtpNavigationData>(this).otp.taskId
+        Json.decodeFromString<OTPNavigationData>(this).otp.taskId
     }.getOrNull()
     ?: runCatching {
         // Last fallback; if every decode fails the whole chain is null, and a blank id found

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
-public abstract class SerializableScreen {
+public abstract class SerializableScreen extends SerializableDestination {
 
     @NotNull
     public static final SerializableScreenBaseCompanion Companion = new SerializableScreenBaseCompanion();
