@@ -1,0 +1,35 @@
+package com.gallerex.sdk.navigation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.test.core.app.ApplicationProvider
+import com.gallerex.sdk.common.data.Stage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RouteNavDataTest {
+    @Test
+    fun routeObjectHandsStageDataToTheNextScreen() {
+        val route = SelfiePhotoScannerDestination.INSTANCE
+        val nav = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = VerificationComplete.INSTANCE.route) {
+                composable(VerificationComplete.INSTANCE.route) {}
+                composable(route.route, route.arguments) {}
+            }
+        }
+        val data = SelfiePhotoStageNavigationData(Stage.CustomStage.SelfiePhoto(isGuidanceEnabled = false, retryLimit = 3), CaptureSource.DISK)
+        route.navigate(nav, data)
+
+        val entry = nav.currentBackStackEntry!!
+        assertEquals("selfie_photo_scanner/nav_data={nav_data}", entry.destination.route)
+        val handle = SavedStateHandle(mapOf("nav_data" to entry.arguments!!.getString("nav_data")))
+        assertEquals(data, handle.getNavData(SelfiePhotoStageNavigationData.serializer()))
+    }
+}
