@@ -20,7 +20,9 @@ object StageNavigator {
      * Stages are expected in ascending sortOrder; findNextStage returns the stage after the
      * current one by list position, not by comparing sortOrder values.
      */
-    val allStages = arrayListOf<Stage>()
+    @JvmField val allStages = arrayListOf<Stage>()
+    @JvmField var workflowId: String? = null
+    fun getAllStages(): ArrayList<Stage> = allStages
     @JvmField var activeTaskId: String? = null
     @JvmField var sessionId: String? = null
     @JvmField var currentTaskId: String? = null
@@ -44,12 +46,12 @@ object StageNavigator {
     fun resetDocumentCapture() { documentCaptureDone = false }
     fun resetResultsPending() { resultsPending = false }
 
-    private var pendingStages: List<Stage>? = null
+    @JvmField var pendingStages: List<Stage>? = null
     fun getPendingStages(): List<Stage>? = pendingStages
     fun setPendingStages(stages: List<Stage>?) { pendingStages = stages }
 
-    private var returnRoute: String? = null
-    private var fallbackRoute: String? = null
+    @JvmField var returnRoute: String? = null
+    @JvmField var fallbackRoute: String? = null
     fun setReturnRoute(route: String?) { returnRoute = route }
     fun setFallbackRoute(route: String?) { fallbackRoute = route }
 
@@ -321,7 +323,7 @@ object StageNavigator {
      * Returns the element after the last stage whose sortOrder equals currentStage's. With no
      * match or a null currentStage, the walk reaches the start, so the first stage is returned.
      */
-    private fun findNextStage(allStages: ArrayList<Stage>, currentStage: Stage?, lastUpdatedStage: Stage?): Stage? {
+    fun findNextStage(allStages: ArrayList<Stage>, currentStage: Stage?, lastUpdatedStage: Stage?): Stage? {
         Log.d("checkAndSort", "getNextStage: ${allStages.size}")
         if (activeTaskId != null && currentStage == null) {
             // This side effect changes currentTaskId even when no stage matches, and it becomes
@@ -356,5 +358,6 @@ object StageNavigator {
         return nextTask.firstOrNull()
     }
 
-    var resultsPending: Boolean = false
+    @JvmField var resultsPending: Boolean = false
+    fun setResultsPending(pending: Boolean) { resultsPending = pending }
 }

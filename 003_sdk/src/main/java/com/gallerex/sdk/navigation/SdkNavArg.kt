@@ -10,7 +10,7 @@ import androidx.navigation.navArgument
 data class SdkNavArg(
 	val name: String = "nav_data",
 	val path: String = "/nav_data={nav_data}",
-	val namedNavArg: NamedNavArgument = navArgument(
+	@JvmField val namedNavArg: NamedNavArgument = navArgument(
 		name = name,
 		builder = NavStringArgumentBuilder.INSTANCE
 	)

@@ -5,6 +5,7 @@ package com.gallerex.sdk.navigation;
  */
 public abstract class NavigationHolder {
     public static final RouteArguments instance = new RouteArguments();
+    public static final RouteSuffixProvider navigationState = new RouteSuffixProvider();
 
     public static final RouteArguments getInstance() {
         return instance;
