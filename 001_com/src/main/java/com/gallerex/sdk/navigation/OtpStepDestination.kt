@@ -5,12 +5,12 @@ import androidx.navigation.NavHostController
 /**
  * The route carries a "{nav_data}" placeholder taken from the OTP route's argument path.
  */
-internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.otpRoute.argumentPath}") {
+internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.otpRoute.path}") {
     fun navigateNext(navHostController: NavHostController, otpNavigationData: OTPNavigationData) {
         if (otpNavigationData.hasNextOtp()) {
             // Moves to the next mode and clears otpResponse so an earlier answer is not carried
             // over.
-            OtpMainStepDestination.navigate(
+            OtpMainStepDestination.INSTANCE.navigate(
                 navHostController = navHostController,
                 otpNavigationData = otpNavigationData.copy(
                     index = otpNavigationData.index + 1,
@@ -26,7 +26,7 @@ internal object OtpStepDestination : OtpDestination("otp_step${OtpRouteHolder.ot
                 otpNavigationData.otp.taskId?.let {
                     DocumentNavigation.navigate(
                         navHostController = navHostController,
-                        ItemSelectedCallback(it, null)
+                        DocumentCheckState(it, null)
                     )
                 }
             }
