@@ -19,7 +19,7 @@ internal class CoroutineErrorHandler(private val onError: (Result.Error?) -> Uni
             exception.localizedMessage?.let { errorMessage ->
                 Result.Error(
                     errorCode = GalleRexErrorCode.Unknown,
-                    description = errorMessage
+                    message = errorMessage
                 )
             }
         )

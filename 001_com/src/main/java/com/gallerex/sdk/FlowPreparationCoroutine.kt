@@ -15,7 +15,7 @@ internal class FlowPreparationCoroutine(
      */
     internal suspend fun invokeSuspend() {
         val flow = GalleRexSdk.prepareFlowForStart(
-            builder.sdkFlow, clientAuth.clientId, clientAuth.token
+            builder.sdkFlow, clientAuth.token, clientAuth.clientId
         )
         withContext(Dispatchers.Main) {
             ContextLaunchCoroutine(builder, clientAuth, flow).invokeSuspend()

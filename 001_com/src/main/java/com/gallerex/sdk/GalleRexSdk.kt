@@ -113,7 +113,7 @@ object GalleRexSdk {
             StageNavigator.allStages.clear()
             // Credentials are stored before the session request, which presumably relies on them
             // to authorize the call.
-            DataModule.localDataSource.saveAuthorizationCredentials(AuthorizationCredentials(clientId = clientId, authorizationToken = token))
+            DataModule.localStore.saveAuthorizationCredentials(AuthorizationCredentials(clientId = clientId, authorizationToken = token))
             StageNavigator.workflowId = flow.workflowId
             val workflowSession = RepositoryModule.workflowRepository.createWorkflowSession(
                 WorkflowSessionRequest(workflowId = flow.workflowId!!)
@@ -396,11 +396,11 @@ object GalleRexSdk {
             Log.i("GalleRexSdk", "packageName: ${SdkConfig.packageName}")
         }
 
-        private val sdkFlow = BaseSdkFlow()
+        internal val sdkFlow = BaseSdkFlow()
 
-        private val launcher: ActivityResultLauncher<Intent>
+        internal val launcher: ActivityResultLauncher<Intent>
 
-        private val launchContextProvider: () -> Context
+        internal val launchContextProvider: () -> Context
 
         /**
          * Sets the workflow template ID for the GalleRex SDK builder.

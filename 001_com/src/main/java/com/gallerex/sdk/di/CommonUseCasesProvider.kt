@@ -16,14 +16,14 @@ internal object CommonUseCasesProvider : () -> Any {
         // Each invoke creates new use case objects, but the repositories behind them come from
         // lazy holders and are created once per holder.
         return SdkInitUseCases(
-            authorizationCheckUseCase = AuthorizationCheckUseCase(
-                store = DataModule.localStore
+            updateCredentials = AuthorizationCheckUseCase(
+                authorizationService = DataModule.localStore
             ),
-            stageUpdateWaiter = StageUpdateWaiter(
-                repository = RepositoryProvider.lazyApiSettingsRepository.value as ApiSettingsRepository
+            updateApiSettings = StageUpdateWaiter(
+                apiSettingsRepository = RepositoryProvider.lazyApiSettingsRepository.value as ApiSettingsRepository
             ),
-            initRepository = InitRepositoryUseCase(
-                repository = RepositoryProvider.lazyInitRepository.value as InitRepository
+            initLambdas = InitRepositoryUseCase(
+                initRepository = RepositoryProvider.lazyInitRepository.value as InitRepository
             ),
         )
     }

@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation
 
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases
 
 /**
  * Runs session initialization for the given token.
@@ -10,6 +11,6 @@ class LoadSessionCoroutine(private val token: String) {
      * Runs in the caller's coroutine. An exception from the initializer reaches the caller.
      */
     suspend fun run() {
-        UseCaseProvider.sessionUseCases.value.sdkInitializer.initializeSdkFromToken(token)
+        (UseCaseProvider.lazyCommonUseCasesProvider.value as SdkInitUseCases).initLambdas.initialize(token)
     }
 }

@@ -21,6 +21,10 @@ import com.gallerex.sdk.data.local.repository.EidConfigRepository
 import com.gallerex.sdk.di.RepositoryProvider
 import com.gallerex.sdk.domain.usecase.common.TempFileCleaner
 import com.gallerex.sdk.navigation.SdkNavHost
+import com.gallerex.sdk.presentation.PresentationUtils.LoadingScreen
+import com.gallerex.sdk.presentation.PresentationUtils.finishWithError2
+import com.gallerex.sdk.presentation.PresentationUtils.getAuthCredentials
+import com.gallerex.sdk.presentation.PresentationUtils.getSessionTheme
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
 import com.gallerex.sdk.presentation.common.utils.LocalLocale
@@ -178,7 +182,7 @@ class MainSdkActivity : ComponentActivity() {
                         )
                     }
 
-                    LoadingState -> {
+                    is LoadingState -> {
                         SdkTheme(theme.value) {
                             LoadingScreen()
                         }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.gallerex.sdk.GalleRexSdk
+import com.gallerex.sdk.SdkFlowFinisher
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.local.model.AuthorizationCredentials
@@ -48,8 +48,12 @@ object PresentationUtils {
         sdkResultRepository.setError(
             Result.Error(errorCode, errorMessage),
         )
-        GalleRexSdk.SdkResultContract.finishSdkFlow(activity)
+        SdkFlowFinisher.finishSdkFlow(activity)
     }
+
+    @JvmStatic
+    fun finishWithError2(activity: Activity, errorCode: GalleRexErrorCode, errorMessage: String) =
+        finishWithError(activity, errorCode, errorMessage)
 
     @JvmStatic
     @Composable

@@ -8,7 +8,7 @@ import com.gallerex.sdk.common.SuccessResult
 /**
  * Maps an operation outcome to the view model's screen state.
  */
-class SdkOutcomeCollector(private val outcome: OperationResult, private val viewModel: SdkViewModel) {
+class SdkOutcomeCollector(private val outcome: OperationResult<*>, private val viewModel: SdkViewModel) {
     fun run() {
         // The when covers every outcome type, so each outcome sets exactly one screen state.
         // Success shows the ready state.

@@ -8,15 +8,27 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
+import com.gallerex.sdk.common.ErrorLogger
+import com.gallerex.sdk.common.OperationResult
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.data.local.model.AuthorizationCredentials
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
+import com.gallerex.sdk.di.DataModule
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.usecase.common.AuthorizeWorkflowFlow
+import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases
+import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.documentcheckloading.viewmodel.DocumentCheckLoadingViewModel
 import com.gallerex.sdk.presentation.theme.ResolvedDesignTokens
 import com.gallerex.sdk.presentation.theme.ThemeFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +67,7 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
     /**
      * Session theme from the saved state, or the default theme when none was saved.
      */
-    private val themeFlow: MutableStateFlow<ResolvedDesignTokens> =
+    val themeFlow: MutableStateFlow<ResolvedDesignTokens> =
         MutableStateFlow(
             savedStateHandle.get<ResolvedDesignTokens>("CC_SESSION_THEME")
                 ?: ThemeFactory.createDefaultTheme().resolvedTheme,
@@ -70,6 +82,41 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
      * Read-only view of the session theme.
      */
     val themeState: StateFlow<ResolvedDesignTokens> = themeFlow.asStateFlow()
+
+    val mutableThemeFlow get() = themeFlow
+
+    val savedState get() = savedStateHandle
+
+    fun initialize(context: Context) = updateDeviceCapabilities(context)
+
+    /** Fingerprints the device when a pending rule asks for it; the data goes with later steps. */
+    fun startDeviceFingerprint(context: Context) {
+        if (StageNavigator.pendingStages.orEmpty().none { it.type == "device_fingerprint" && it.mode == "standard" }) return
+        viewModelScope.launch {
+            runCatching { DocumentCheckLoadingViewModel.fetchVisitorId(context) }
+                .onSuccess { UseCaseProvider.groupedUseCases.setDeviceIntelligenceData(it) }
+                .onFailure { ErrorLogger.log(it) }
+        }
+    }
+
+    /**
+     * Stores the host's credentials, starts the eID config and contextualisation fetches and
+     * authorizes the workflow; without credentials the screen state becomes NotAuthorized.
+     */
+    fun authorize(context: Context, credentials: AuthorizationCredentials?) {
+        if (credentials == null) {
+            screenState.value = ErrorState(GalleRexErrorCode.NotAuthorized, "AUTH ERROR")
+            return
+        }
+        DataModule.localStore.saveAuthorizationCredentials(credentials)
+        val appContext = context.applicationContext
+        viewModelScope.launch { EidConfigLoadCoroutine(appContext).run() }
+        viewModelScope.launch { ContextualizationFetchCoroutine(this).run() }
+        val useCases = UseCaseProvider.lazyCommonUseCasesProvider.value as SdkInitUseCases
+        flow<OperationResult<*>> { AuthorizeWorkflowFlow(useCases.updateApiSettings, credentials.authorizationToken)(this) }
+            .onEach { SdkOutcomeCollector(it, this).run() }
+            .launchIn(viewModelScope)
+    }
 
     /**
      * Starts session initialization with the given token.

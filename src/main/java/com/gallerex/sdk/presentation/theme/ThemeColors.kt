@@ -56,6 +56,7 @@ object ThemeColors {
 
     val accent = primary
     val accentColor = primary
+    val loadingIndicator = primary
     val primaryColor = primary
     val selectedColor = primary
     val link = primary
