@@ -59,6 +59,7 @@ object ThemeColors {
 
     val accent = primary
     val accentColor = primary
+    val loadingIndicator = primary
     val primaryColor = primary
     val selectedColor = primary
     val link = primary
