@@ -48,6 +48,7 @@ lines = []
 for m in sorted(set(re.findall(r'([\w.-]+):([\w.-]+):(?:aar|jar):([\w.-]+):(\w+)', open('.deps/closure.txt').read()))):
     g, a, v, scope = m
     if a == 'android-all': continue
+    if (g, a) == ('androidx.collection', 'collection'): continue  # 1.2.0 would shadow collection-jvm 1.4.4 (navigation 2.8.5 needs it)
     sc = '' if scope in ('compile', 'runtime') else f'<scope>{scope}</scope>'
     lines.append(f'    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{sc}'
                  '<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>')
