@@ -10,8 +10,8 @@ import com.google.mlkit.vision.common.InputImage
  */
 interface FrameRecognizer {
     suspend fun analyze(
-        inputImage: InputImage,
-        cropRect: Rect,
-        previewSize: Size,
-        normalizedSize: Size) : ImageRecognizerResult
+        image: InputImage,
+        targetRect: Rect,
+        previewSizes: Size,
+        normalizedScanAreaSizes: Size) : ImageAnalyzingResult
 }

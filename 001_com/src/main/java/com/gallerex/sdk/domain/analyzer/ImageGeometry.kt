@@ -149,3 +149,21 @@ val screenSize: Size = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
     Size(metrics.widthPixels, metrics.heightPixels)
 }
+
+/** Frame geometry helpers of ImageGeometry.kt under the name their callers use. */
+object ImageGeometry {
+    val screenSize: Size get() = com.gallerex.sdk.domain.analyzer.screenSize
+
+    fun toPreviewRect(imageProxy: ImageProxy, previewViewSize: Size, scannerMode: ScannerMode?): Rect =
+        com.gallerex.sdk.domain.analyzer.toPreviewRect(imageProxy, previewViewSize, scannerMode)
+
+    fun rotatedSize(inputImage: InputImage, imageProxy: ImageProxy): Size =
+        com.gallerex.sdk.domain.analyzer.rotatedSize(inputImage, imageProxy)
+
+    /** Scales a rect found in an image of imageSize into a preview of previewSize. */
+    fun scaleRectToPreview(rect: Rect, imageSize: Size, previewSize: Size, isFront: Boolean): Rect =
+        Rect(rect).scaleRectToPreview(previewSize, imageSize, isFront)
+
+    fun scalingEntityRect(rect: Rect, previewSize: Size, normalizedSize: Size, isFront: Boolean): Rect =
+        Rect(rect).scaleRectToPreview(previewSize, normalizedSize, isFront)
+}

@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
  * stored but analyze reads neither of them, nor the consecutive counter.
  */
 class SimpleImageAnalyzer(
-        private val isEnabled: Boolean,
-        private val threshold: Int
+        internal val isEnabled: Boolean,
+        internal val threshold: Int
 ) : FrameRecognizer {
-    private var consecutiveCount = 0
+    internal var consecutiveCount = 0
     override suspend fun analyze(
             image: InputImage,
             targetRect: Rect,
@@ -26,12 +26,12 @@ class SimpleImageAnalyzer(
         // thread, and it receives that context to run in.
         return withContext(Dispatchers.Default) {
             CombinedRecognitionJob(
-                    context = coroutineContext,
-                    rect = targetRect,
-                    analyzerInputImage = image,
-                    normalizedScanAreaSizes = normalizedScanAreaSizes,
-                    previewSizes = previewSizes
-            )
+                    engine = this@SimpleImageAnalyzer,
+                    cropRect = targetRect,
+                    inputImage = image,
+                    normalizedSize = normalizedScanAreaSizes,
+                    previewSize = previewSizes
+            ).run()
         }
     }
 

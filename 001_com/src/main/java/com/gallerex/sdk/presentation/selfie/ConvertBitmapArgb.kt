@@ -10,9 +10,9 @@ private suspend fun ImageService.ConvertBitmapArgb(
     // Retry on an ARGB_8888 copy when the toolkit rejects the bitmap's format
     return try {
         // The second argument is 2 both here and in the retry, so both paths give the same output.
-        Toolkit.a.a(bmp, 2);
+        Toolkit.blur(bmp, 2);
     }catch (e: IllegalArgumentException) {
         // The copy is mutable ARGB_8888; an exception from the retry reaches the caller.
-        Toolkit.a.a(bmp.copy(Bitmap.Config.ARGB_8888, true), 2);
+        Toolkit.blur(bmp.copy(Bitmap.Config.ARGB_8888, true), 2);
     }
 }

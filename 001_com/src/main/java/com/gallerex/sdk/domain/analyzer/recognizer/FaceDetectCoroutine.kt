@@ -20,3 +20,13 @@ internal suspend fun detectFaces(
 		.addOnCanceledListener(FaceDetectCancelListener(continuation))
 		.addOnCompleteListener(FaceDetectCompleteListener(previewSize, normalizedScanAreaSize, targetRect, continuation))
 }
+
+/** One face pass over a document frame (the holder's photo). */
+internal class FaceDetectCoroutine(
+    private val inputImage: InputImage,
+    private val previewSize: Size,
+    private val normalizedSize: Size,
+    private val cropRect: Rect,
+) {
+    suspend fun run(): ImageRecognizerResult = detectFaces(inputImage, previewSize, normalizedSize, cropRect)
+}

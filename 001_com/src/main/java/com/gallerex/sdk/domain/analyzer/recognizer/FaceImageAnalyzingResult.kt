@@ -3,7 +3,7 @@ package com.gallerex.sdk.domain.analyzer.recognizer
 /**
  * Pairs the detected facial features with the resulting recognizer state.
  */
-internal data class FaceImageAnalyzingResult(
+data class FaceImageAnalyzingResult(
 	val facePartList: List<FaceFeature>,
 	val imageRecognizerState: ImageRecognizerState
 	): ImageRecognizerResult(imageRecognizerState)

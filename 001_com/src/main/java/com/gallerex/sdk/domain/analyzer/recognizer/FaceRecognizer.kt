@@ -244,3 +244,13 @@ class FaceRecognizer(private val mode: RecognizerMode) : ImageRecognizer() {
         }
     }
 }
+
+/** One selfie frame through [faceRecognizer]; cropFace marks a front-camera (mirrored) frame. */
+suspend fun FaceDetectionCoroutine(
+    faceRecognizer: FaceRecognizer,
+    analyzerInputImage: InputImage,
+    previewSizes: Size,
+    normalizedScanAreaSizes: Size,
+    targetRect: Rect,
+    cropFace: Boolean,
+): FaceImageAnalyzingResult = faceRecognizer.processImage(analyzerInputImage, normalizedScanAreaSizes, previewSizes, targetRect, cropFace)

@@ -21,3 +21,13 @@ internal suspend fun recognizeText(
 		.addOnCompleteListener(TextRecognizeCompleteListener(previewSize, normalizedScanAreaSize, targetRect, continuation))
 
 }
+
+/** One ML Kit text pass over a frame, as the analyzer tasks call it. */
+internal class TextRecognizeCoroutine(
+    private val inputImage: InputImage,
+    private val previewSize: Size,
+    private val normalizedSize: Size,
+    private val cropRect: Rect,
+) {
+    suspend fun run(): ImageRecognizerResult = recognizeText(inputImage, previewSize, normalizedSize, cropRect)
+}

@@ -32,7 +32,7 @@ object AnalyzerFactory {
 
             // Detection is on for passports, driving licence fronts, or any scheme with the face
             // on the front; otherwise only the threshold applies.
-            SimpleImageAnalyzer(detectionEnabled = isEnabled, threshold = threshold)
+            SimpleImageAnalyzer(isEnabled = isEnabled, threshold = threshold)
         } else {
             // No detection
             EmptyImageAnalyzer(AnalysisResult())

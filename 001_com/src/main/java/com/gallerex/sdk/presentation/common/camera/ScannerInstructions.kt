@@ -211,13 +211,13 @@ internal fun Instructions(mode: ScannerMode) {
         ScannerMode.SELFIE_VIDEO ->
             stringResource(R.string.cc_video_capture_body)
 
-        ScannerMode.SELFIE_VIDEO_PREVIEW ->
+        ScannerMode.SELFIE_PHOTO ->
             stringResource(R.string.cc_document_scanner_screen_instructions_selfie_video)
 
         // All document-style modes share one instruction string.
-        ScannerMode.DOCUMENT_SCANNER,
+        ScannerMode.DOCUMENT_SCANNER_PASSPORT,
         ScannerMode.PROOF_OF_ADDRESS_SCANNER,
-        ScannerMode.DOCUMENT_TYPE_SCANNER ->
+        ScannerMode.DOCUMENT_SCANNER_OTHER ->
             stringResource(R.string.cc_document_scanner_screen_instructions_document)
     }
     CommonTexts.InstructionsText(instruction)
