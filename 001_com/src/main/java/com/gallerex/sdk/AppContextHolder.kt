@@ -7,5 +7,5 @@ import android.content.Context
  */
 object AppContextHolder {
     val appContext: Context
-        get() = SdkInitializer.parentApplicationContext
+        get() = SdkInitializer.appContext
 }

@@ -8,7 +8,7 @@ public class Face {
     private final Rect boundingBox;
     private final List<FaceLandmark> landmarks;
 
-    Face(Rect boundingBox, List<FaceLandmark> landmarks) { this.boundingBox = boundingBox; this.landmarks = landmarks; }
+    public Face(Rect boundingBox, List<FaceLandmark> landmarks) { this.boundingBox = boundingBox; this.landmarks = landmarks; }
 
     public Rect getBoundingBox() { return boundingBox; }
     public List<FaceLandmark> getAllLandmarks() { return landmarks; }
