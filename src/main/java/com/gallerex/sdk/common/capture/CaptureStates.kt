@@ -1,0 +1,19 @@
+package com.gallerex.sdk.common.capture
+
+import androidx.annotation.StringRes
+
+/** How well the document sits in the viewfinder. */
+enum class CaptureReadiness { NONE, OUT_OF_FRAME, TOO_SMALL, READY }
+
+typealias AlignmentState = CaptureReadiness
+
+/** Retake screen copy for a rejected capture: title, body and tip lines. */
+data class CaptureError(@StringRes val titleRes: Int, @StringRes val bodyRes: Int, val tips: List<Int>)
+
+/** Guidance shown while framing a capture. */
+enum class AlignmentHint {
+    SEARCHING, FOCUSING, MOVE_INTO_FRAME, MOVE_CLOSER, MOVE_BACK, MOVE_LEFT, MOVE_RIGHT, MOVE_UP, MOVE_DOWN,
+    TURN_LEFT, TURN_RIGHT, TILT_UP, TILT_DOWN, FIT, ALIGNED, HOLD_STILL, HOLD_STILL_ACTIVE
+}
+
+enum class GuidanceState { SEARCHING, FOCUSING, FRAMING, MOVE_INTO_FRAME, MOVE_CLOSER, ALIGNED, HOLD_STILL, HOLD_STEADY, HOLDING }
