@@ -17,3 +17,9 @@ enum class AlignmentHint {
 }
 
 enum class GuidanceState { SEARCHING, FOCUSING, FRAMING, MOVE_INTO_FRAME, MOVE_CLOSER, ALIGNED, HOLD_STILL, HOLD_STEADY, HOLDING }
+
+/** Which capture flow a screen or copy belongs to. */
+enum class CaptureFlow { DOCUMENT, PROOF_OF_ADDRESS, SELFIE, GENERAL }
+
+/** Whether a reviewed capture passed the checks. */
+enum class CaptureOutcome { CLEAN, REJECTED }

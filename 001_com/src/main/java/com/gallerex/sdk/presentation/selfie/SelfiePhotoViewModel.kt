@@ -74,3 +74,5 @@ class SelfiePhotoViewModel(
         }
     }
 }
+
+typealias SelfieCameraViewModel = SelfiePhotoViewModel
