@@ -6,7 +6,7 @@ import com.gallerex.sdk.data.remote.json
 import com.gallerex.sdk.data.remote.model.request.CreateSessionRequest
 import com.gallerex.sdk.data.remote.model.response.WorkFlowSessionResponse
 import com.gallerex.sdk.data.remote.repository.ResetSessionLambda
-import com.gallerex.sdk.data.util.authHeaders
+import com.gallerex.sdk.data.util.setAuthHeaders
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
@@ -35,7 +35,7 @@ class ApiClient(val httpClient: HttpClient, val authorizationService: Authorizat
         return withContext(Dispatchers.IO) {
             try {
                 val responseText = httpClient.post(url) {
-                    authHeaders(authorizationService)
+                    setAuthHeaders(authorizationService)
                     setBody(request)
                 }.bodyAsText()
                 json.decodeFromString<WorkFlowSessionResponse>(responseText)

@@ -1,8 +1,8 @@
 package com.gallerex.sdk.data
 
 import com.gallerex.sdk.data.remote.json
-import com.gallerex.sdk.data.remote.model.response.Task2
-import com.gallerex.sdk.data.util.authHeaders
+import com.gallerex.sdk.data.remote.model.response.Task
+import com.gallerex.sdk.data.util.setAuthHeaders
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.post
@@ -14,17 +14,17 @@ import kotlinx.coroutines.withContext
 /**
  * Same request and error handling as startOrContinue, but the response is decoded as Task2.
  */
-suspend fun ApiClient.PostRequest(
+internal suspend fun ApiClient.PostRequest(
     url: String,
     body: Any?
-): Task2 {
+): Task {
     return withContext(Dispatchers.IO) {
         try {
             val responseText = httpClient.post(url) {
-                authHeaders(authorizationService)
+                setAuthHeaders(authorizationService)
                 setBody(body)
             }.bodyAsText()
-            json.decodeFromString<Task2>(responseText)
+            json.decodeFromString<Task>(responseText)
         } catch (e: ClientRequestException) {
             // A 403 is logged only; no redirect runs and the exception is rethrown unchanged.
             if (e.response.status.value == 403) {

@@ -13,8 +13,8 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 
 class AadhaarOtpApi(
-    private val httpClient: HttpClient,
-    private val authorizationService: AuthorizationService2
+    val httpClient: HttpClient,
+    val authorizationService: AuthorizationService2
 ) {
 
     /**

@@ -63,7 +63,7 @@ class OtpApi(
             val retryAfterHeader = response.headers[HttpHeaders.RetryAfter]
             // Without a Retry-After header the delay passed on is null.
             val retryAfterSeconds = if (retryAfterHeader != null) {
-                RetryAfterParser.parse(retryAfterHeader)
+                RetryAfterParser.parseRetryAfterSeconds(retryAfterHeader)
             } else {
                 null
             }

@@ -6,4 +6,6 @@ package com.gallerex.sdk.data.local.model
 data class AuthorizationCredentials(
     val clientId: String,
     val authorizationToken: String
-)
+) {
+    val token: String get() = authorizationToken
+}

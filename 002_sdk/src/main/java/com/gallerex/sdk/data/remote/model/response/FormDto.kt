@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * present to decode.
  */
 @Serializable
-internal data class FormDto(
+data class FormDto(
     val formId: String,
     val sections: List<FormSectionDto>,
     val workflowTemplateIds: List<String>? = null,

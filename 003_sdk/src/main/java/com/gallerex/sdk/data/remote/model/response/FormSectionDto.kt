@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal data class FormSectionDto(
+data class FormSectionDto(
     val sectionId: String,
     val questions: List<FormQuestionDto>,
     val constraint: ConstraintDto? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields lack defaults, so decoding fails if either is missing.
  */
 @Serializable
-internal data class FormTranslationsDto(
+data class FormTranslationsDto(
     val formId: String,
     val locales: Map<String, FormLocaleDto>,
 )

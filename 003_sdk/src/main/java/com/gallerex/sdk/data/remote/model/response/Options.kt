@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * so callers must check which one they received.
  */
 @Serializable
-internal data class Options(
+data class Options(
     val addressCapture: AddressCapture? = null,
     val autoRejectThreshold: Int? = null,
     val clientDataValidation: Boolean? = null,

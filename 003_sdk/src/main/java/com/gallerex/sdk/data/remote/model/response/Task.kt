@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * null-check each property before use.
  */
 @Serializable
-internal data class Task(
+data class Task(
     val additionalParameters: AdditionalParameters? = null,
     val defaultNextTask: String? = null,
     val implicitlyAddedForTasks: List<String>? = null,

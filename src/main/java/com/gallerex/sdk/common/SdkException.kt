@@ -1,0 +1,10 @@
+package com.gallerex.sdk.common
+
+import io.ktor.http.HttpStatusCode
+
+open class SdkException(message: String, cause: Throwable? = null) : Exception(message, cause)
+
+class ApiException(message: String, val httpStatusCode: HttpStatusCode? = null, cause: Throwable? = null) :
+    SdkException(message, cause) {
+    constructor(message: String, cause: Throwable) : this(message, null, cause)
+}

@@ -1,0 +1,3 @@
+package com.gallerex.sdk.data.remote.repository
+
+typealias ResetSessionLambda = () -> Unit
