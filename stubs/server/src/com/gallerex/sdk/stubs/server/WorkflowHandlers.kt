@@ -11,13 +11,16 @@ import java.net.URLEncoder
 internal fun ReplacementServer.startOrContinue(c: Call): Reply {
     if (isDenied(c.token!!)) throw ApiError(403, "access_restricted", "This client may not start the workflow")
     val b = c.json
-    val templateId = required(b.firstStr("workflowTemplateId", "workflowId"), "workflowTemplateId")
+    // 001's CreateSessionRequest(accessToken, clientId) carries the workflow template id in `clientId`.
+    val legacy = b.str("workflowTemplateId") == null && b.str("workflowId") == null && b.str("clientId") in templates
+    val templateId = required(b.firstStr("workflowTemplateId", "workflowId") ?: b.str("clientId")?.takeIf { legacy }, "workflowTemplateId")
     val template = templates[templateId] ?: notFound("Workflow template", templateId)
+    val client = if (legacy) c.subject!! else c.client
     val session = b.str("sessionId")?.let { state.sessions[it] } ?: state.sessions.values.lastOrNull {
-        it.str("clientId") == c.client && it.str("workflowTemplateId") == templateId && it.str("status") != "completed"
+        it.str("clientId") == client && it.str("workflowTemplateId") == templateId && it.str("status") != "completed"
     } ?: LinkedHashMap<String, JsonElement>(template.jsonObject).apply {
         putAll(rec(
-            "id" to newId(), "clientId" to c.client, "workflowId" to workflowIds[templateId], "status" to "in_progress",
+            "id" to newId(), "clientId" to client, "workflowId" to workflowIds[templateId], "status" to "in_progress",
             "input" to obj("type" to template.str("type")), "createdAt" to now(), "updatedAt" to now(),
         ))
         state.sessions[str("id")!!] = this

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * :exclude: Do not document
  */
 @Serializable
-internal data class Options(
+data class Options(
         val inFlightChecks: Int? = null,
         val taskMLAssistance: Boolean? = null
 ) {

@@ -19,7 +19,7 @@ class UploadDocumentCall internal constructor(
         // before execute; the response is read back as UploadDocumentResponseApiModel.
         return remoteClient.httpClient.request("https://api.verify.example/v1/documents/${uploadParams.documentId()}/upload/${uploadParams.side()}") {
             setAuthHeaders(remoteClient.authorizationService)
-            setBody(body)
+            setBody(this@UploadDocumentCall.body)
             method = HttpMethod.Post
         }.body()
     }

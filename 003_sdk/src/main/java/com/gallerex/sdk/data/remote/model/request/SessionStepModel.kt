@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Status defaults to "complete"; resourceIds must be passed, though it may be null.
  */
 @Serializable
-data class SessionStepModel(
+internal data class SessionStepModel(
     val taskId: String,
     val status: String = "complete",
-    val resourceIds: List<ResourceId>?
+    val resourceIds: List<ResourceIds>?
 )

@@ -1,0 +1,159 @@
+package com.gallerex.sdk.data
+
+import com.gallerex.sdk.analytics.model.AnalyticsApiEvent
+import com.gallerex.sdk.analytics.model.ContextInfo
+import com.gallerex.sdk.analytics.service.AnalyticsService
+import com.gallerex.sdk.data.local.AuthorizationStore
+import com.gallerex.sdk.data.local.model.AuthorizationCredentials
+import com.gallerex.sdk.data.remote.AadhaarOtpApi
+import com.gallerex.sdk.data.remote.ApiException
+import com.gallerex.sdk.data.remote.DocumentRemoteSource
+import com.gallerex.sdk.data.remote.EidRemoteSource
+import com.gallerex.sdk.data.remote.OtpApi
+import com.gallerex.sdk.data.remote.RemoteFetchBlock
+import com.gallerex.sdk.data.remote.SubmitDocumentCall
+import com.gallerex.sdk.data.remote.UploadDocumentCall
+import com.gallerex.sdk.data.remote.WorkflowStepUrls
+import com.gallerex.sdk.data.remote.createDocument
+import com.gallerex.sdk.data.remote.model.request.ContextRequest
+import com.gallerex.sdk.data.remote.model.request.CreateDocumentRequestApiModel
+import com.gallerex.sdk.data.remote.model.request.DocumentIdBody
+import com.gallerex.sdk.data.remote.model.request.DocumentUploadRequest
+import com.gallerex.sdk.data.remote.model.request.OtpRequest
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
+import com.gallerex.sdk.data.remote.model.request.SessionStepModel
+import com.gallerex.sdk.data.remote.model.request.UploadDocumentBody
+import com.gallerex.sdk.di.HttpClientConfigurer
+import com.gallerex.sdk.stubs.server.ReplacementServer
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
+import io.ktor.client.plugins.ClientRequestException
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.Base64
+import javax.imageio.ImageIO
+
+/** Drives the SDK's own remote sources against the replacement backend. */
+class BackendCallsTest {
+    private lateinit var server: ReplacementServer
+    private lateinit var store: AuthorizationStore
+
+    private fun client() = HttpClient(Android.create(), HttpClientConfigurer)
+
+    private fun state(key: String) = server.snapshot()[key]!!.jsonArray.map { it.jsonObject }
+
+    private fun JsonObject.s(key: String) = this[key]?.jsonPrimitive?.content
+
+    private fun <T> status(block: suspend () -> T): Int = try {
+        runBlocking { block() }
+        fail("expected an HTTP error"); 0
+    } catch (e: ClientRequestException) {
+        e.response.status.value
+    }
+
+    @Before
+    fun start() {
+        server = ReplacementServer().start()
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+        store = AuthorizationStore().apply {
+            saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
+        }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("gallerex.backend.url")
+    }
+
+    @Test
+    fun workflowSessionStartsAndStepsAndNeedsAuth() = runBlocking {
+        val api = ApiClient(client(), store)
+        val session = api.startOrContinue("document-selfie") {}
+        assertEquals("document-selfie", session.workflowTemplateId)
+        assertEquals("client-1", state("sessions").single().s("clientId"))
+
+        val next = api.PostRequest(WorkflowStepUrls.stepUrl(session.id), SessionStepModel("welcome", resourceIds = emptyList()))
+        assertEquals("consent", next.taskId)
+        assertEquals("welcome", state("steps").single().s("taskId"))
+
+        store.saveAuthorizationCredentials(AuthorizationCredentials("client-1", ""))
+        var reset = false
+        assertEquals(401, status { api.startOrContinue("document-selfie") { reset = true } })
+        store.saveAuthorizationCredentials(AuthorizationCredentials("client-1", "forbidden"))
+        assertEquals(403, status { api.startOrContinue("document-selfie") { reset = true } })
+        assertTrue(reset)
+    }
+
+    @Test
+    fun supportedDocumentsAreFetched() = runBlocking {
+        val docs = DocumentRemoteSource(client(), store).fetchSupportedDocuments()
+        assertTrue(docs.document_check.toString().contains("GB"))
+    }
+
+    @Test
+    fun documentIsCreatedUploadedAndNumbered() = runBlocking {
+        val source = EidRemoteSource(client(), store)
+        val doc = source.createDocument(CreateDocumentRequestApiModel("passport", "identity", "GB", ScanRequest(sourceIp = "10.0.0.1")))
+        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val uploaded = UploadDocumentCall(source, ContextRequest(doc.id, "front"),
+            UploadDocumentBody("front.png", Base64.getEncoder().encodeToString(image.toByteArray()), true, null)).execute()
+        assertEquals("front", uploaded.documentSide)
+        assertEquals(422, status {
+            UploadDocumentCall(source, ContextRequest(doc.id, "back"), UploadDocumentBody("back.png", "bm90IGFuIGltYWdl", true, null)).execute()
+        })
+        SubmitDocumentCall(source, DocumentIdBody(doc.id, "client-1", "123456789")).execute()
+
+        val stored = state("documents").single()
+        assertEquals("client-1", stored.s("clientId"))
+        assertEquals("10.0.0.1", stored["requestMetadata"]!!.jsonObject.s("sourceIp"))
+        assertEquals(setOf("front"), stored["sides"]!!.jsonObject.keys)
+        assertEquals("123456789", stored["details"]!!.jsonObject.s("documentNumber"))
+    }
+
+    @Test
+    fun smsCodeIsRequestedAndVerifiedAndEmailWithoutContactFails() = runBlocking {
+        val otp = OtpApi(client(), store)
+        otp.sendSmsOtpRequest(DocumentUploadRequest(phoneNumber = "+447700900123", otpRequestTime = 1L, otpType = 1))
+        assertEquals(400, status { otp.verifySmsOtp(OtpRequest("wrong", "")) })
+        otp.verifySmsOtp(OtpRequest(server.otpCode("+447700900123")!!, ""))
+        assertEquals("true", state("otpRequests").single().s("verified"))
+        try {
+            otp.sendEmailOtpRequest(DocumentUploadRequest(phoneNumber = null, otpRequestTime = null, otpType = 13))
+            fail("expected ApiException")
+        } catch (e: ApiException) {
+            assertTrue(e.errorMessage.contains("contact_missing"))
+        }
+    }
+
+    @Test
+    fun eidMetaPointsAtTheBackend() = runBlocking {
+        val meta = RemoteFetchBlock(AadhaarOtpApi(client(), store)).execute()
+        assertEquals(server.baseUrl, meta.iduDomain)
+    }
+
+    @Test
+    fun analyticsEventIsPostedWithItsContextAndFailsWhenOffline() = runBlocking {
+        val service = AnalyticsService(client(), store)
+        val event = AnalyticsApiEvent("e1", "task_started", "2026-01-01T00:00:00Z", "wf-1", workflowTaskId = "welcome",
+            context = ContextInfo(referrer = "host.app", isCrossDevice = false))
+        assertTrue(service.sendEvent(event).isSuccess)
+        val posted = server.snapshot()["analyticsEvents"]!!.jsonArray.single().jsonObject
+        assertEquals("task_started", posted.s("event"))
+        assertEquals(store.accessToken(), posted.s("clientId"))
+        assertEquals("host.app", posted["context"]!!.jsonObject.s("referrer"))
+        server.stop()
+        assertTrue(service.sendEvent(event).isFailure)
+    }
+}
