@@ -76,6 +76,6 @@ class AddressApi(
         state = request.state,
         postalCode = request.postalCode,
         country = request.country,
-        extra = request.metadata
+        metadata = request.metadata
     )
 }

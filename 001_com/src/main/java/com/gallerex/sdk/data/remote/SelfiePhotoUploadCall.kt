@@ -22,7 +22,7 @@ internal class SelfiePhotoUploadCall(
     private val context: SelfiePhotoApi,
     private val request: UploadSelfiePhotoRequestBodyApiModel,
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
     suspend fun execute(): UploadSelfiePhotoResponseApiModel {
         val client = context.httpClient
         val builder: HttpRequestBuilder =

@@ -22,7 +22,7 @@ internal class SelfieVideoUploadService(
     private val context: SelfieVideoApi,
     private val request: ScanRequest
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
+    @OptIn(ExperimentalStdlibApi::class, io.ktor.util.InternalAPI::class)
     suspend fun createVideo(): CreateVideoResponseApiModel {
         val client = context.httpClient
         val builder: HttpRequestBuilder =

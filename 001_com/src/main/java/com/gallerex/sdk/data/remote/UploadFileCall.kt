@@ -16,6 +16,7 @@ internal class UploadFileCall(
     private val fileUri: Uri,
     private val context: SelfieVideoApi,
 ) {
+    @OptIn(io.ktor.util.InternalAPI::class)
     suspend fun execute(): HttpResponse {
         val urlString = this.uploadUrl.toString()
         // Throws NullPointerException when the Uri has no path component.

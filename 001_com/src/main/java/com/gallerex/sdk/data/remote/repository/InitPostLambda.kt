@@ -1,7 +1,7 @@
 package com.gallerex.sdk.data.remote.repository
 
 import com.gallerex.sdk.analytics.service.RequestBuilderFactory
-import com.gallerex.sdk.data.remote.AuthHeadersBuilder
+import com.gallerex.sdk.data.util.AuthHeadersBuilder
 import io.ktor.client.request.headers
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod

@@ -1,0 +1,6 @@
+package com.gallerex.sdk.domain.repository
+
+/** The repository behind the `init` call. */
+interface InitRepository
+
+typealias InitPort = InitRepository
