@@ -1,5 +1,22 @@
 package com.gallerex.sdk.data
 
+import android.net.Uri
+import com.gallerex.sdk.data.remote.AddressApi
+import com.gallerex.sdk.data.remote.ConsentRemoteSource
+import com.gallerex.sdk.data.remote.HttpClientHolder
+import com.gallerex.sdk.data.remote.SelfiePhotoApi
+import com.gallerex.sdk.data.remote.SelfiePhotoUploadCall
+import com.gallerex.sdk.data.remote.SelfieVideoApi
+import com.gallerex.sdk.data.remote.SelfieVideoUploadService
+import com.gallerex.sdk.data.remote.UpdateClientAction
+import com.gallerex.sdk.data.remote.UploadFileCall
+import com.gallerex.sdk.data.remote.model.request.AddressUploadRequest
+import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
+import com.gallerex.sdk.data.remote.model.request.PersonDetailsRequestBody
+import com.gallerex.sdk.data.remote.model.request.UploadSelfiePhotoRequestBodyApiModel
+import com.gallerex.sdk.data.remote.repository.InitPostLambda
+import com.gallerex.sdk.data.remote.repository.InitRepository
+import java.io.File
 import com.gallerex.sdk.analytics.model.AnalyticsApiEvent
 import com.gallerex.sdk.analytics.model.ContextInfo
 import com.gallerex.sdk.analytics.service.AnalyticsService
@@ -52,6 +69,10 @@ class BackendCallsTest {
     private fun client() = HttpClient(Android.create(), HttpClientConfigurer)
 
     private fun state(key: String) = server.snapshot()[key]!!.jsonArray.map { it.jsonObject }
+
+    private fun png(width: Int = 200) = ByteArrayOutputStream().also {
+        ImageIO.write(BufferedImage(width, 120, BufferedImage.TYPE_INT_RGB), "png", it)
+    }.toByteArray().let { Base64.getEncoder().encodeToString(it) }
 
     private fun JsonObject.s(key: String) = this[key]?.jsonPrimitive?.content
 
@@ -106,9 +127,7 @@ class BackendCallsTest {
     fun documentIsCreatedUploadedAndNumbered() = runBlocking {
         val source = EidRemoteSource(client(), store)
         val doc = source.createDocument(CreateDocumentRequestApiModel("passport", "identity", "GB", ScanRequest(sourceIp = "10.0.0.1")))
-        val image = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
-        val uploaded = UploadDocumentCall(source, ContextRequest(doc.id, "front"),
-            UploadDocumentBody("front.png", Base64.getEncoder().encodeToString(image.toByteArray()), true, null)).execute()
+        val uploaded = UploadDocumentCall(source, ContextRequest(doc.id, "front"), UploadDocumentBody("front.png", png(), true, null)).execute()
         assertEquals("front", uploaded.documentSide)
         assertEquals(422, status {
             UploadDocumentCall(source, ContextRequest(doc.id, "back"), UploadDocumentBody("back.png", "bm90IGFuIGltYWdl", true, null)).execute()
@@ -155,5 +174,56 @@ class BackendCallsTest {
         assertEquals("host.app", posted["context"]!!.jsonObject.s("referrer"))
         server.stop()
         assertTrue(service.sendEvent(event).isFailure)
+    }
+
+    @Test
+    fun initIsPostedWithTheTokenAndRefusedWithoutOne() = runBlocking {
+        val repository = InitRepository(HttpClientHolder(client()))
+        InitPostLambda(repository, store.accessToken()).invoke()
+        assertEquals(401, status { InitPostLambda(repository, "").invoke() })
+    }
+
+    @Test
+    fun livePhotoIsUploadedAndATinyOneRejected() = runBlocking {
+        val api = SelfiePhotoApi(client(), store)
+        val photo = SelfiePhotoUploadCall(api, UploadSelfiePhotoRequestBodyApiModel(png(), true, ScanRequest(sourceIp = "10.0.0.2"))).execute()
+        val stored = state("photos").single()
+        assertEquals(photo.id, stored.s("id"))
+        assertEquals("client-1", stored.s("clientId"))
+        assertEquals("true", stored.s("performLivenessCheck"))
+        assertEquals(422, status { SelfiePhotoUploadCall(api, UploadSelfiePhotoRequestBodyApiModel(png(8), true, ScanRequest())).execute() })
+    }
+
+    @Test
+    fun liveVideoIsCreatedAndItsFileUploaded() = runBlocking {
+        val api = SelfieVideoApi(client(), store)
+        val video = SelfieVideoUploadService(api, ScanRequest(sourceIp = "10.0.0.3")).createVideo()
+        assertEquals(2, video.challenges.size)
+        val file = File.createTempFile("selfie", ".mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }); deleteOnExit() }
+        assertEquals(200, UploadFileCall(Uri.parse(video.uploadLink), Uri.fromFile(file), api).execute().status.value)
+        val stored = state("videos").single()
+        assertEquals("client-1", stored.s("clientId"))
+        assertTrue(stored.s("size")!!.toInt() > 2048)
+    }
+
+    @Test
+    fun addressIsSavedAndOneWithoutLineRefused() = runBlocking {
+        val api = AddressApi(client(), store)
+        val saved = api.createAddress(AddressUploadRequest(line = "1 High Street", city = "London", country = "GB", metadata = ScanRequest()))
+        val stored = state("addresses").single()
+        assertEquals(saved.id, stored.s("id"))
+        assertEquals("client-1", stored.s("clientId"))
+        assertEquals(400, status { api.createAddress(AddressUploadRequest(line = "", city = "London", country = "GB", metadata = ScanRequest())) })
+    }
+
+    @Test
+    fun clientDetailsAreUpdated() = runBlocking {
+        UpdateClientAction(
+            CustomerInfoRequest(email = "ann@example.com", personDetails = PersonDetailsRequestBody(firstName = "Ann", lastName = "Lee")),
+            ConsentRemoteSource(client(), store),
+        ).invoke()
+        val client = server.snapshot()["clients"]!!.jsonObject["client-1"]!!.jsonObject
+        assertEquals("ann@example.com", client.s("email"))
+        assertEquals("Lee", client["personDetails"]!!.jsonObject.s("lastName"))
     }
 }
