@@ -1,6 +1,11 @@
 package com.gallerex.sdk.data.remote.model.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+
+typealias ClientInfo = ScanSettings
+
+typealias DeviceInfo = DeviceIntelligence
 
 /** Body of workflowSessions/startOrContinue sent by ApiClient. */
 @Serializable
@@ -44,6 +49,8 @@ data class ScanRequest(
     val sdkVersion: String? = null,
     val captureMethod: String? = null,
     val cameraName: String? = null,
+    @SerialName("imageResizeInfo") val clientInfo: ClientInfo? = null,
+    @SerialName("deviceIntelligence") val deviceInfo: DeviceInfo? = null,
 )
 
 /** OTP request of otp/sms/request and otp/email/request. */
