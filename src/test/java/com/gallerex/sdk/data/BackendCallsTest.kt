@@ -1,7 +1,10 @@
 package com.gallerex.sdk.data
 
 import android.net.Uri
+import com.gallerex.sdk.common.SdkException
 import com.gallerex.sdk.data.remote.AddressApi
+import com.gallerex.sdk.data.remote.FetchContextualizationAction
+import com.gallerex.sdk.data.remote.IdentityRemoteSource
 import com.gallerex.sdk.data.remote.ConsentRemoteSource
 import com.gallerex.sdk.data.remote.HttpClientHolder
 import com.gallerex.sdk.data.remote.SelfiePhotoApi
@@ -225,5 +228,20 @@ class BackendCallsTest {
         val client = server.snapshot()["clients"]!!.jsonObject["client-1"]!!.jsonObject
         assertEquals("ann@example.com", client.s("email"))
         assertEquals("Lee", client["personDetails"]!!.jsonObject.s("lastName"))
+    }
+
+    @Test
+    fun contextualisationIsFetchedAndNeedsAuth() = runBlocking {
+        val config = FetchContextualizationAction(IdentityRemoteSource(client(), store))().findCountryConfig("GB")!!
+        assertEquals("National Insurance number", config.mbc!!.taxNumber!!.contextualLabel)
+        assertEquals("Driving licence number", config.driversInformation!!.license_id!!.contextualLabel)
+        assertEquals("SW1A 1AA", config.address!!.postalCode!!.placeholder)
+        store.saveAuthorizationCredentials(AuthorizationCredentials("client-1", ""))
+        try {
+            FetchContextualizationAction(IdentityRemoteSource(client(), store))()
+            fail("expected SdkException")
+        } catch (e: SdkException) {
+            assertEquals(401, (e.cause as ClientRequestException).response.status.value)
+        }
     }
 }

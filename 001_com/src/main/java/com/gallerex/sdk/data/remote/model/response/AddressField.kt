@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * be absent.
  */
 @Serializable
-internal data class AddressField(
+data class AddressField(
     val contextualLabel: String,
     val hintText: String? = null,
     val placeholder: String? = null,

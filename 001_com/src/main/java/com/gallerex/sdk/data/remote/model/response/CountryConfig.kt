@@ -1,7 +1,7 @@
 package com.gallerex.sdk.data.remote.model.response
 
 @kotlinx.serialization.Serializable class CountryConfig(
-    val driversInformation: DriversInformation? = null,
+    @kotlinx.serialization.SerialName("drivers_information") val driversInformation: DriversInformation? = null,
     val tax: Tax? = null,
     val mbc: MbcInformation? = null,
     val document: DocumentInformation? = null,

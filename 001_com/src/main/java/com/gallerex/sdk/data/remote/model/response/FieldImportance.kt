@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three default to null, so an empty object decodes.
  */
 @Serializable
-internal data class FieldImportance(
+data class FieldImportance(
     val importance: String? = null,
     val contextualLabel: String? = null,
     val formats: List<TaxNumberFormat>? = null
