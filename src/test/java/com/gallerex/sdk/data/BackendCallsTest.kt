@@ -35,6 +35,7 @@ import com.gallerex.sdk.data.remote.SubmitDocumentCall
 import com.gallerex.sdk.data.remote.UploadDocumentCall
 import com.gallerex.sdk.data.remote.WorkflowStepUrls
 import com.gallerex.sdk.data.remote.createDocument
+import com.gallerex.sdk.data.remote.deleteDocument
 import com.gallerex.sdk.data.remote.model.request.ContextRequest
 import com.gallerex.sdk.data.remote.model.request.CreateDocumentRequestApiModel
 import com.gallerex.sdk.data.remote.model.request.DocumentIdBody
@@ -127,7 +128,7 @@ class BackendCallsTest {
     }
 
     @Test
-    fun documentIsCreatedUploadedAndNumbered() = runBlocking {
+    fun documentIsCreatedUploadedNumberedAndItsSideDeleted() = runBlocking {
         val source = EidRemoteSource(client(), store)
         val doc = source.createDocument(CreateDocumentRequestApiModel("passport", "identity", "GB", ScanRequest(sourceIp = "10.0.0.1")))
         val uploaded = UploadDocumentCall(source, ContextRequest(doc.id, "front"), UploadDocumentBody("front.png", png(), true, null)).execute()
@@ -142,6 +143,8 @@ class BackendCallsTest {
         assertEquals("10.0.0.1", stored["requestMetadata"]!!.jsonObject.s("sourceIp"))
         assertEquals(setOf("front"), stored["sides"]!!.jsonObject.keys)
         assertEquals("123456789", stored["details"]!!.jsonObject.s("documentNumber"))
+        assertEquals("200", source.deleteDocument(doc.id, uploaded.id).statusCode)
+        assertTrue(state("documents").single()["sides"]!!.jsonObject.isEmpty())
     }
 
     @Test
