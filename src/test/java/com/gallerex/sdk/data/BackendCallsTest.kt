@@ -36,7 +36,10 @@ import com.gallerex.sdk.data.remote.UploadDocumentCall
 import com.gallerex.sdk.data.remote.WorkflowStepUrls
 import com.gallerex.sdk.data.remote.createDocument
 import com.gallerex.sdk.data.remote.deleteDocument
+import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.remote.model.request.ContextRequest
+import com.gallerex.sdk.data.remote.model.request.ResourceIds
+import com.gallerex.sdk.data.remote.repository.TaskStageResultMapper
 import com.gallerex.sdk.data.remote.model.request.CreateDocumentRequestApiModel
 import com.gallerex.sdk.data.remote.model.request.DocumentIdBody
 import com.gallerex.sdk.data.remote.model.request.DocumentUploadRequest
@@ -246,5 +249,19 @@ class BackendCallsTest {
         } catch (e: SdkException) {
             assertEquals(401, (e.cause as ClientRequestException).response.status.value)
         }
+    }
+
+    @Test
+    fun stageResultsAreHydratedFromTheServersTasks() = runBlocking {
+        val api = ApiClient(client(), store)
+        val session = api.startOrContinue("document-selfie") {}
+        api.PostRequest(WorkflowStepUrls.stepUrl(session.id), SessionStepModel("document", resourceIds = listOf(ResourceIds("documentId", "doc-9"))))
+        api.PostRequest(WorkflowStepUrls.stepUrl(session.id), SessionStepModel("welcome", resourceIds = listOf(ResourceIds("addressId", "addr-3"))))
+        val resumed = api.startOrContinue("document-selfie") {}
+        assertEquals(session.id, resumed.id)
+        assertEquals(
+            listOf(Result.StageResult.Address("addr-3"), Result.StageResult.Document("doc-9")),
+            TaskStageResultMapper.toStageResults(resumed.tasks),
+        )
     }
 }
