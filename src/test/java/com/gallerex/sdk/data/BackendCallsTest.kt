@@ -20,6 +20,7 @@ import com.gallerex.sdk.data.remote.model.request.UploadSelfiePhotoRequestBodyAp
 import com.gallerex.sdk.data.remote.repository.InitPostLambda
 import com.gallerex.sdk.data.remote.repository.InitRepository
 import java.io.File
+import com.gallerex.sdk.analytics.core.EventSender
 import com.gallerex.sdk.analytics.model.AnalyticsApiEvent
 import com.gallerex.sdk.analytics.model.ContextInfo
 import com.gallerex.sdk.analytics.service.AnalyticsService
@@ -173,7 +174,7 @@ class BackendCallsTest {
 
     @Test
     fun analyticsEventIsPostedWithItsContextAndFailsWhenOffline() = runBlocking {
-        val service = AnalyticsService(client(), store)
+        val service = EventSender(AnalyticsService(client(), store))
         val event = AnalyticsApiEvent("e1", "task_started", "2026-01-01T00:00:00Z", "wf-1", workflowTaskId = "welcome",
             context = ContextInfo(referrer = "host.app", isCrossDevice = false))
         assertTrue(service.sendEvent(event).isSuccess)
