@@ -13,3 +13,6 @@ object SdkConfig {
         language = null
     }
 }
+
+/** Name used by 003 callers for [SdkConfig]. */
+typealias PackageNameHolder = SdkConfig
