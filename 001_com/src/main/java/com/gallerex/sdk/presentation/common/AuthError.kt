@@ -6,11 +6,10 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
  * Fixed to NotAuthorized; the false flag is passed to DisplayableError unchanged.
  */
 internal data class AuthError(
-    private val errorMessage: String,
+    override val errorMessage: String,
 ) : DisplayableError(
     GalleRexErrorCode.NotAuthorized, false
 ) {
-    override fun getErrorMessage(): String = errorMessage
 
     /**
      * Only the message appears; the error code is omitted.

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @Serializable
 @StabilityInferred(parameters = 1)
-public abstract class ScreenError {
+public abstract class ScreenError extends ErrorState {
 
 	@NotNull
 	public static final ScreenErrorCompanion Companion = new ScreenErrorCompanion();

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @StabilityInferred(parameters = 1)
 @Serializable
-public abstract class ErrorState {
+public abstract class ErrorState implements ErrorFields {
     @NotNull
     public static final ErrorStateCompanion Companion = new ErrorStateCompanion();
     public final boolean retryable;
