@@ -3,6 +3,7 @@ package com.gallerex.sdk.presentation.dialog
 import android.app.Activity
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.showError
 import com.gallerex.sdk.presentation.common.NetworkError
 
 /**
@@ -18,7 +19,7 @@ internal class ConnectionLostErrorAction(
                 activity,
                 NetworkError(
                     GalleRexErrorCode.Connectivity,
-                    description = "CONNECTION LOST",
+                    errorMessage = "CONNECTION LOST",
                 ),
             )
         }

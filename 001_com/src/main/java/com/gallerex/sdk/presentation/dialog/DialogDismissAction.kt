@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.dialog
 
 import android.app.Activity
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.showError
 
 /**
  * Dismiss callback that clears the shown error by passing null to showError.

@@ -26,7 +26,7 @@ import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.dialog.DialogDismissAction
 import com.gallerex.sdk.presentation.dialog.OnBackButtonClickReference
-import com.gallerex.sdk.presentation.theme.sdkColors
+import com.gallerex.sdk.presentation.theme.localSdkColors as sdkColors
 import kotlinx.coroutines.launch
 
 /**
@@ -179,7 +179,7 @@ fun Description(text: String?) {
         // Centered text inside a TopStart box: the box places the text block, and textAlign
         // centers the lines within it.
         SmallBodyText(
-            text = text, textAlign = TextAlign.Center
+            text = text.orEmpty(), textAlign = TextAlign.Center
         )
     }
 }
