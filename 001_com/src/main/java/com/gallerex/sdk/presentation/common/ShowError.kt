@@ -12,5 +12,3 @@ fun BaseViewModel.showError(activity: Activity, error: ScreenError?) {
     (RepositoryProvider.getStateRepository() as DocumentSessionRepository)._canceled = true
     SdkFlowFinisher.finishSdkFlow(activity)
 }
-
-fun BaseViewModel.done(activity: Activity, error: ScreenError?) = showError(activity, error)

@@ -53,7 +53,7 @@ fun CommonAlertDialog(
     AlertDialog(onDismissRequest = {}, buttons = {
         CommonAlertDialogContent(
             confirmButtonText, onConfirm, dismissButtonText, onDismiss
-        )
+        )()
     }, title = generateTitle(title), text = {
         CommonTexts.RegularText(
             text = message
@@ -152,7 +152,7 @@ fun CommonBottomSheetDialog(
                     onDismiss()
                     sheetState.hide()
                 }
-            })
+            })()
         }
     }
 
