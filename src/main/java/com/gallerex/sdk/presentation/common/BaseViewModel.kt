@@ -14,6 +14,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
     private val screen: MutableState<ScreenState> = mutableStateOf(ScreenState())
     val uiState: State<ScreenState> get() = screen
     val state: State<ScreenState> get() = screen
+    val screenState: State<ScreenState> get() = screen
 
     /** The view data of the current state, if any. */
     fun currentState(): Any? = screen.value.data
@@ -34,6 +35,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
     fun setLoading(loading: Boolean) = updateState(isLoading = loading)
 
     fun onBackButtonClick() = navigateBack()
+
+    fun navController(): NavHostController = navHostController
 
     fun trackEvent(event: Enum<*>) = Companion.trackEvent(event.name)
 

@@ -1,14 +1,13 @@
 package com.gallerex.sdk.presentation.userconsent
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 
 /**
- * changedFlags is held but not read by invoke.
+ * Recomposes the decline dialog with the flags it was first called with.
  */
-class UserConsentChangedFlagsLambda(private val changedFlags: Int) {
+class UserConsentChangedFlagsLambda(private val changedFlags: Int) : (Composer, Int) -> Unit {
 
-    @Composable
-    operator fun invoke() {
-        DoNotAcceptUserConsentDialogView()
-    }
+    override fun invoke(composer: Composer, force: Int) =
+        DoNotAcceptUserConsentDialogViewKt.DoNotAcceptUserConsentDialogView(composer, updateChangedFlags(changedFlags or 1))
 }
