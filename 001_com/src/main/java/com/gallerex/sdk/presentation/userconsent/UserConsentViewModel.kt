@@ -33,15 +33,15 @@ class UserConsentViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(s
                         val data = UserConsentViewData(
                             defaultString = it.getOrNull()?.getUserConsentAccept
                         )
-                        showConsentPrompt(canExit = false, data = data)
+                        updateState(false, data)
                     } else {
-                        backButtonClick()
+                        navigateBack()
                     }
                 }.launchIn(viewModelScope)
             } else {
-                showConsentPrompt(
-                    canExit = false,
-                    data = UserConsentViewData(
+                updateState(
+                    false,
+                    UserConsentViewData(
                         customTitle = it.title, customMessage = it.message
                     )
                 )

@@ -31,6 +31,7 @@ import com.gallerex.sdk.navigation.DocumentNavigation
 import com.gallerex.sdk.navigation.DoNotAcceptUserConcernDialogDestination
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.ScreenError
 import com.gallerex.sdk.presentation.common.ScreenState
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator
@@ -51,18 +52,18 @@ fun UserConsentView() {
    })
    // Keyed on Unit, so onScreenLaunched runs once per entry into the composition, not on each
    // recomposition.
-   LaunchedEffect(Unit) { userConsentViewModel.onScreenLaunched() }
+   LaunchedEffect(Unit) { UserConsentAnalyticsLambda(userConsentViewModel)() }
    val userConsentScreenState = userConsentViewModel.screenState.value
    val userConsentScreenTitle = stringResource(id = R.string.cc_consent_screen)
-   val onBackClickListener = { userConsentViewModel.onBackClicked() }
+   val onBackClickListener = BackButtonClickReference(userConsentViewModel)
    val acceptButton = ButtonSettings(
-      textResId = R.string.cc_accept,
+      buttonTextResId = R.string.cc_accept,
       onClick = {
          val task = StageNavigator.activeTaskId
          if (task != null) {
             DocumentNavigation.navigateToDocumentCheck(
                BaseViewModel.navHostController(),
-               DocumentCheckState(userConsentViewModel.workFlowTaskId, null)
+               DocumentCheckState(userConsentViewModel.taskId, null)
             )
          } else StageNavigator.navigateToStage(
             BaseViewModel.navHostController(),
@@ -71,7 +72,7 @@ fun UserConsentView() {
       }
    )
    val declineButton = ButtonSettings(
-      textResId = R.string.cc_do_not_accept,
+      buttonTextResId = R.string.cc_do_not_accept,
       onClick = {
          BaseViewModel.navHostController().navigate(
             DoNotAcceptUserConcernDialogDestination.route
@@ -80,14 +81,13 @@ fun UserConsentView() {
    )
 
    UserActionScreenView(
-      topBarTitle = userConsentScreenTitle,
-      onBackClickListener = onBackClickListener,
-      content = { UserConsentContent(userConsentScreenState) },
-      isLoading = userConsentScreenState.isLoading,
-      acceptButton = acceptButton,
-      declineButton = declineButton,
-      document = userConsentScreenState.document,
-      isUserActionClickable = userConsentScreenState.isAcceptEnabled
+      title = userConsentScreenTitle,
+      onClick = onBackClickListener,
+      leadingContent = { UserConsentContent(userConsentScreenState) },
+      showProgress = userConsentScreenState.isLoading,
+      primaryButton = acceptButton,
+      secondaryButton = declineButton,
+      action = userConsentScreenState.document,
    )
 }
 
@@ -95,10 +95,10 @@ fun UserConsentView() {
 fun UserConsentContent(screenState: ScreenState) {
    // Plain text in the screen state takes priority; consent content is shown only when no text is
    // set.
-   if (null != screenState.text) {
-      Text(text = screenState.text.asString())
-   } else if (screenState.consentText != null) {
-      UserConsentText(screenState.consentText as UserConsentViewData)
+   if (screenState.error is ScreenError) {
+      Text(text = screenState.error.errorMessage)
+   } else if (screenState.data != null) {
+      UserConsentText(screenState.data as UserConsentViewData)
    }
 }
 

@@ -31,9 +31,7 @@ internal fun WelcomeRoadmapView(
 ) {
     // Keyed on Unit, so the welcome screen is tracked once when this enters composition, not on
     // every recomposition.
-    LaunchedEffect(Unit) {
-        viewModel.trackWelcomeScreen()
-    }
+    LaunchedEffect(Unit, block = WelcomeScreenTrackingAction(viewModel))
 
     val state by viewModel.state
 
@@ -76,14 +74,14 @@ internal fun WelcomeScreenDescription(welcome: Stage.DefaultStage.Welcome?) {
 
         // A missing welcome title falls back to the default string resource.
         CommonTexts.CommonTitleText(
-            titleText = welcome?.title ?: stringResource(id = R.string.cc_welcome_title),
+            text = welcome?.title ?: stringResource(id = R.string.cc_welcome_title),
             textAlign = TextAlign.Start
         )
 
         CommonSpacers.spacerVertical16Dp()
 
         CommonTexts.SubTitleText(
-            titleText = description ?: stringResource(id = R.string.cc_workflowtimeline_subtitle),
+            text = description ?: stringResource(id = R.string.cc_workflowtimeline_subtitle),
             textAlign = TextAlign.Start
         )
     }

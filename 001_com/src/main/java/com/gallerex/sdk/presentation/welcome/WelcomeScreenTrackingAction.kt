@@ -5,7 +5,7 @@ import com.gallerex.sdk.analytics.service.AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope
 
 // Reports the intro event and the welcome stage to analytics.
-private class WelcomeScreenTrackingAction(private val viewModel: WelcomeViewModel) : suspend (CoroutineScope) -> Unit {
+internal class WelcomeScreenTrackingAction(private val viewModel: WelcomeViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Runs inside a coroutine scope; the intro event is sent before the welcome stage is tracked.
      */
