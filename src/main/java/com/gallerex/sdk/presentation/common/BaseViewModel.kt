@@ -14,7 +14,6 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
     private val screen: MutableState<ScreenState> = mutableStateOf(ScreenState())
     val uiState: State<ScreenState> get() = screen
     val state: State<ScreenState> get() = screen
-    val screenState: State<ScreenState> get() = screen
 
     /** The view data of the current state, if any. */
     fun currentState(): Any? = screen.value.data

@@ -53,7 +53,7 @@ fun UserConsentView() {
    // Keyed on Unit, so onScreenLaunched runs once per entry into the composition, not on each
    // recomposition.
    LaunchedEffect(Unit) { UserConsentAnalyticsLambda(userConsentViewModel)() }
-   val userConsentScreenState = userConsentViewModel.screenState.value
+   val userConsentScreenState = userConsentViewModel.state.value
    val userConsentScreenTitle = stringResource(id = R.string.cc_consent_screen)
    val onBackClickListener = BackButtonClickReference(userConsentViewModel)
    val acceptButton = ButtonSettings(

@@ -46,7 +46,7 @@ class WelcomeViewModel(
     fun navigateToWelcome() {
         if (StageNavigator.activeTaskId != null) {
             // A null cast result means no roadmap has been loaded yet, and then nothing navigates.
-            val previousState = screenState.value.data as WelcomeRoadmapViewData?
+            val previousState = state.value.data as WelcomeRoadmapViewData?
             previousState?.welcomeStage?.taskId?.let {
                 navController().let { navController ->
                     DocumentNavigation.navigate(
