@@ -35,6 +35,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun onBackButtonClick() = navigateBack()
 
+    fun navController(): NavHostController = navHostController
+
     fun trackEvent(event: Enum<*>) = Companion.trackEvent(event.name)
 
     fun trackEvent(name: String) = Companion.trackEvent(name)

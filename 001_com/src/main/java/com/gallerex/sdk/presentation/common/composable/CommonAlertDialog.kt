@@ -26,7 +26,7 @@ import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.dialog.DialogDismissAction
 import com.gallerex.sdk.presentation.dialog.OnBackButtonClickReference
-import com.gallerex.sdk.presentation.theme.sdkColors
+import com.gallerex.sdk.presentation.theme.localSdkColors as sdkColors
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +53,7 @@ fun CommonAlertDialog(
     AlertDialog(onDismissRequest = {}, buttons = {
         CommonAlertDialogContent(
             confirmButtonText, onConfirm, dismissButtonText, onDismiss
-        )
+        )()
     }, title = generateTitle(title), text = {
         CommonTexts.RegularText(
             text = message
@@ -152,7 +152,7 @@ fun CommonBottomSheetDialog(
                     onDismiss()
                     sheetState.hide()
                 }
-            })
+            })()
         }
     }
 
@@ -179,7 +179,7 @@ fun Description(text: String?) {
         // Centered text inside a TopStart box: the box places the text block, and textAlign
         // centers the lines within it.
         SmallBodyText(
-            text = text, textAlign = TextAlign.Center
+            text = text.orEmpty(), textAlign = TextAlign.Center
         )
     }
 }
