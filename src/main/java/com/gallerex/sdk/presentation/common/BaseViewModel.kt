@@ -5,9 +5,19 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import com.gallerex.sdk.analytics.core.AnalyticsDefaults
+import com.gallerex.sdk.analytics.core.EventSender
+import com.gallerex.sdk.analytics.core.TaskThrottle
+import com.gallerex.sdk.analytics.factory.EventFactory
+import com.gallerex.sdk.analytics.model.EventMetrics
+import com.gallerex.sdk.analytics.service.AnalyticsEvent
 import com.gallerex.sdk.domain.model.DocumentModel
+import com.gallerex.sdk.domain.model.SdkSettingModel
 import com.segment.analytics.Analytics
+import kotlinx.coroutines.launch
+import java.util.UUID
 
 /** Base of the screen view models: one [ScreenState] per screen, the shared nav controller and analytics. */
 open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
@@ -35,9 +45,15 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun onBackButtonClick() = navigateBack()
 
-    fun trackEvent(event: Enum<*>) = Companion.trackEvent(event.name)
+    fun trackEvent(event: Enum<*>) = Companion.trackEvent(event)
 
     fun trackEvent(name: String) = Companion.trackEvent(name)
+
+    fun trackAnalyticsEvent(event: AnalyticsEvent) = Companion.trackEvent(event)
+
+    fun invokeHostEvent(event: AnalyticsEvent) = Companion.invokeHostEvent(event)
+
+    fun trackEventApi(name: String) { viewModelScope.launch { postEvent(name) } }
 
     fun trackStage(stage: Enum<*>) = Companion.trackEvent(stage.name)
 
@@ -57,6 +73,13 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
         var analytics: Analytics? = null
 
+        /** The host's settings as GalleRexSdk stores them (withEventHandler's flag and callback). */
+        var sdkSettings: () -> SdkSettingModel = { SdkSettingModel() }
+
+        /** Posts trackEventApi's events to analytics/events; [flowIds] gives the running workflow and task ids. */
+        var eventSender: EventSender? = null
+        var flowIds: () -> Pair<String, String?> = { "" to null }
+
         fun navHostController(): NavHostController = navHostController
 
         fun navController(): NavHostController = navHostController
@@ -71,7 +94,24 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
         fun dismiss() = navigateBack()
 
-        fun trackEvent(event: Enum<*>) = trackEvent(event.name)
+        fun trackEvent(event: Enum<*>) {
+            trackEvent(event.name)
+            if (event is AnalyticsEvent) invokeHostEvent(event)
+        }
+
+        fun invokeHostEvent(event: AnalyticsEvent) {
+            val settings = sdkSettings()
+            if (settings.isEventHandlerEnabled) settings.customEventCallback(event)
+        }
+
+        /** Builds the event with the device context and the task's elapsed time (TaskThrottle) and posts it. */
+        suspend fun postEvent(name: String): Result<Unit>? {
+            val (workflowId, taskId) = flowIds()
+            taskId?.let { TaskThrottle.touchTask(it) }
+            val metrics = EventMetrics(taskElapsedTimeMilliseconds = TaskThrottle.elapsedMillis(taskId))
+            val event = EventFactory(AnalyticsDefaults()).createEvent(UUID.randomUUID().toString(), name, workflowId, null, null, null, taskId, metrics)
+            return eventSender?.sendEvent(event)
+        }
 
         fun trackEvent(name: String) { analytics?.track(name) }
 

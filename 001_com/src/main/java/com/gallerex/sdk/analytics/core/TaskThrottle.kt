@@ -1,10 +1,8 @@
 package com.gallerex.sdk.analytics.core
 
-import java.util.concurrent.ConcurrentHashMap
-
 object TaskThrottle {
 
-    private val taskTimestamps = ConcurrentHashMap<String, Long>()
+    private val taskTimestamps = EventThrottle.lastSentTimes
     /**
      * Thirty minutes: 30 * 60 * 1000 = 1,800,000 ms.
      */
@@ -26,4 +24,12 @@ object TaskThrottle {
             }
         }
     }
+
+    fun touch(taskId: String) = touchTask(taskId)
+    fun trackAnalyticsEvent(taskId: String) = touchTask(taskId)
+    fun reset(taskId: String) { taskTimestamps.remove(taskId) }
+
+    /** Time since the task's stamp, 0 when it has none. */
+    fun elapsedMillis(taskId: String?): Long =
+        taskTimestamps[taskId ?: ""]?.let { System.currentTimeMillis() - it } ?: 0L
 }

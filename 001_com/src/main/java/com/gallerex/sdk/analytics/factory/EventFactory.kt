@@ -13,6 +13,7 @@ import com.gallerex.sdk.analytics.model.Options
 import com.gallerex.sdk.analytics.model.ScreenInfo
 import com.gallerex.sdk.analytics.model.SystemInfo
 import java.time.Instant
+import java.util.Locale
 import kotlin.math.sqrt
 
 class EventFactory(
@@ -25,10 +26,10 @@ class EventFactory(
         id: String,
         event: String,
         workflowId: String,
-        component: String?,
-        application: String?,
-        workflowStep: Int?,
-        interaction: String?,
+        workflowTemplateId: String?,
+        workflowSessionId: String?,
+        workflowVersion: Int?,
+        workflowTaskId: String?,
         metrics: EventMetrics
     ): AnalyticsApiEvent {
         val options = Options()
@@ -59,12 +60,12 @@ class EventFactory(
         // Falls back to the numeric API level when the release name is null.
         val os = Build.VERSION.RELEASE ?: Build.VERSION.SDK_INT.toString()
 
-        val systemInfo = SystemInfo(os = os)
+        val systemInfo = SystemInfo(osVersion = os)
 
         val deviceInfo = DeviceInfo(
             type = deviceType,
-            model = Build.BRAND ?: "unknown",
-            device = Build.MODEL ?: "unknown"
+            brand = Build.BRAND ?: "unknown",
+            model = Build.MODEL ?: "unknown"
         )
 
         // Pixel ratio relative to 160 dpi; 420 dpi gives 2.625.
@@ -74,30 +75,30 @@ class EventFactory(
 
         val screenInfo = ScreenInfo(
             width = widthPx,
-            availWidth = widthPx,
+            availableWidth = widthPx,
             height = heightPx,
-            availHeight = heightPx,
-            pixelRatio = density,
+            availableHeight = heightPx,
+            devicePixelRatio = density,
             orientation = orientation
         )
 
         val contextInfo = ContextInfo(
-            sessionId = sessionId,
-            systemInfo = systemInfo,
-            deviceInfo = deviceInfo,
-            screenInfo = screenInfo
+            referrer = "",
+            systemLocale = Locale.getDefault().toLanguageTag(),
+            system = systemInfo,
+            device = deviceInfo,
+            screen = screenInfo
         )
 
         return AnalyticsApiEvent(
-            session = id,
+            id = id,
             event = event,
-            timestamp = timestamp,
-            `object` = workflowId,
-            component = component,
-            application = application,
-            workflowStep = workflowStep,
-            interaction = interaction,
-            element = null,
+            createdAt = timestamp,
+            workflowId = workflowId,
+            workflowTemplateId = workflowTemplateId,
+            workflowSessionId = workflowSessionId,
+            workflowVersion = workflowVersion,
+            workflowTaskId = workflowTaskId,
             options = options,
             metrics = metrics,
             context = contextInfo

@@ -3,6 +3,7 @@ package com.gallerex.sdk.analytics.service
 import com.gallerex.sdk.analytics.model.AnalyticsApiEvent
 import com.gallerex.sdk.data.local.AuthorizationService2
 import com.gallerex.sdk.data.util.AuthHeadersBuilder
+import com.segment.analytics.Analytics
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.headers
@@ -15,6 +16,10 @@ class AnalyticsService(
     private val httpClient: HttpClient,
     private val authorizationService: AuthorizationService2
 ) {
+    companion object {
+        /** The Segment client, built once by the nav host. */
+        var analytics: Analytics? = null
+    }
 
     suspend fun sendEvent(
         event: AnalyticsApiEvent

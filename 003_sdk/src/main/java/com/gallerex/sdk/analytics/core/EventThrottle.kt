@@ -28,4 +28,7 @@ object EventThrottle {
             }
         }
     }
+
+    fun record(taskId: String) = throttle(taskId)
+    fun sendEventThrottle(taskId: String) = throttle(taskId)
 }
