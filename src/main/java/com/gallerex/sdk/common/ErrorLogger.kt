@@ -4,7 +4,13 @@ import android.util.Log
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
+typealias Logger2 = ErrorLogger
+
 object ErrorLogger {
+    fun log(tag: String, message: String) { Log.i(tag, message) }
+
+    fun e(tag: String, message: String) { Log.e(tag, message) }
+
     fun log(e: Throwable) {
         Log.e("GalleRexSDK", e.message, e)
     }

@@ -14,9 +14,9 @@ internal class DeviceContextEventProcessor(
         event.contexts.apply {
             // Only missing contexts are filled, so a device or OS context already set on the event
             // is never overwritten.
-            if (device == null) device = deviceInfoUtil.collectDeviceInformation(true, true)
+            if (device == null) setDevice(deviceInfoUtil.collectDeviceInformation(true, true))
             if (operatingSystem == null) {
-                operatingSystem = deviceInfoUtil.operatingSystem
+                setOperatingSystem(deviceInfoUtil.operatingSystem)
             }
         }
         return event

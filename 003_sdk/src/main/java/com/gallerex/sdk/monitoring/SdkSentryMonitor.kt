@@ -34,7 +34,7 @@ internal object SdkSentryMonitor {
         )
         // The same instance is both replay controller and integration, so replay control and
         // registration share one recorder.
-        options.replayController = replayIntegration
+        options.setReplayController(replayIntegration)
         options.addIntegration(replayIntegration)
         options.addIntegration(
             AnrIntegrationFactory.create(

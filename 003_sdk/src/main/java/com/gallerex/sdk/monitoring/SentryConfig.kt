@@ -57,7 +57,7 @@ internal object SentryConfig {
             environment = "production"
             release = "com.gallerex.sdk@$sdkVersion"
 
-            logger = AndroidLogger()
+            setLogger(AndroidLogger())
             dateProvider = SentryAndroidDateProvider()
             threadChecker = ThreadChecker.getInstance()
 
@@ -74,7 +74,7 @@ internal object SentryConfig {
             if (outboxPath != null) {
                 File(outboxPath).mkdirs()
             }
-            envelopeDiskCache = AndroidEnvelopeCache(this)
+            setEnvelopeDiskCache(AndroidEnvelopeCache(this))
             addEventProcessor(DeduplicateMultithreadedEventProcessor(this))
             // A short shutdown wait limits how long closing the SDK can block the host app.
             shutdownTimeoutMillis = 500L
