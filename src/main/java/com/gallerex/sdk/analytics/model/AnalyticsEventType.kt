@@ -77,3 +77,6 @@ enum class AnalyticsEventType {
 typealias AnalyticsStage = AnalyticsEventType
 typealias AnalyticsEvent2 = AnalyticsEventType
 typealias AnalyticsEvent = AnalyticsEventType
+typealias AnalyticsEventName = AnalyticsEventType
+typealias AnalyticsAction = AnalyticsEventType
+typealias AnalyticsStep = AnalyticsEventType

@@ -11,7 +11,11 @@ object RequestBuilderFactory {
     fun create(url: String) = HttpRequestBuilder().apply { url(url) }
 
     fun createBuilder(url: String) = create(url)
+
+    fun createRequestBuilder(endpoint: String) = create(endpoint)
 }
+
+typealias RequestFactory = RequestBuilderFactory
 
 object BodyTypeSetter {
     @OptIn(InternalAPI::class)

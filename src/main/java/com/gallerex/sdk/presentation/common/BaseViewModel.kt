@@ -61,6 +61,14 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun sendAnalytics(event: Enum<*>) = Companion.trackEvent(event.name)
 
+    fun track(event: Enum<*>) = Companion.trackEvent(event)
+
+    fun trackScreen(event: Enum<*>) = Companion.trackEvent(event)
+
+    fun trackAnalytics(event: Enum<*>) = Companion.trackEvent(event)
+
+    fun trackCameraEvent(event: Enum<*>) = Companion.trackEvent(event)
+
     companion object {
         /** Set by the nav host; shared by every screen of the flow. */
         @get:JvmName("navHost")
