@@ -114,11 +114,12 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
         /** Builds the event with the device context and the task's elapsed time (TaskThrottle) and posts it. */
         suspend fun postEvent(name: String): Result<Unit>? {
+            val sender = eventSender ?: return null
             val (workflowId, taskId) = flowIds()
             taskId?.let { TaskThrottle.touchTask(it) }
             val metrics = EventMetrics(taskElapsedTimeMilliseconds = TaskThrottle.elapsedMillis(taskId))
             val event = EventFactory(AnalyticsDefaults()).createEvent(UUID.randomUUID().toString(), name, workflowId, null, null, null, taskId, metrics)
-            return eventSender?.sendEvent(event)
+            return sender.sendEvent(event)
         }
 
         fun trackEvent(name: String) { analytics?.track(name) }
