@@ -5,9 +5,8 @@ import android.content.Intent
 import android.util.Log
 
 import com.gallerex.sdk.common.data.Result
-import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
-import com.gallerex.sdk.di.RepositoryProvider
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
 import com.gallerex.sdk.navigation.StageNavigator
 
 object SdkFlowFinisher {
@@ -24,16 +23,14 @@ object SdkFlowFinisher {
         val resultIntent = Intent()
         Log.i(
             "GalleRexSDK",
-            "finishSdkFlow() -> SDK_RESULT = ${(RepositoryProvider.resultRepository() as DocumentSessionRepository).result}"
+            "finishSdkFlow() -> SDK_RESULT = ${RepositoryModule.sdkResultRepository.getResult()}"
         )
         // If document capture never completed, the active task id is saved as a WorkFlowId result
         // so the caller still learns which task was running.
-        if (!StageNavigator.isDocumentCaptureDone) {
+        if (!StageNavigator.isDocumentCaptureDone()) {
             StageNavigator.activeTaskId?.let { currentTaskId ->
                 Result.StageResult.WorkFlowId(currentTaskId).let {
-                    UseCaseProvider.instance().resultUseCase().saveFlowResult(
-                        result = it
-                    )
+                    SaveStageResultUseCase(RepositoryModule.sdkResultRepository).saveStageResult(it)
                 }
             }
         }
@@ -41,14 +38,14 @@ object SdkFlowFinisher {
         // recorded.
         resultIntent.putExtra(
             "SDK_RESULT",
-            (RepositoryProvider.resultRepository() as DocumentSessionRepository).result
+            RepositoryModule.sdkResultRepository.getResult()
         )
         Log.i("GalleRexSDK", "finishSdkFlow() -> $resultIntent")
         // setResult must precede finish, otherwise the launching activity receives no data.
         parentActivity.setResult(Activity.RESULT_OK, resultIntent)
 
-        (RepositoryProvider.resultRepository() as DocumentSessionRepository).reset()
-        (RepositoryProvider.resultRepository() as DocumentSessionRepository).clearCache()
+        RepositoryModule.sdkResultRepository.reset()
+        RepositoryModule.sdkResultRepository.clearSession()
         // Static navigator state and SdkConfig outlive the activity; resetting them here stops the
         // next run inheriting this one's task or capture status.
         StageNavigator.resetDocumentCapture()

@@ -7,6 +7,6 @@ import com.gallerex.sdk.data.remote.repository.SessionRepositoryImpl
  */
 internal object RemoteSessionRepositoryProvider : () -> Any {
     override operator fun invoke(): Any {
-        return SessionRepositoryImpl(api = DataModule.sessionClient)
+        return SessionRepositoryImpl(sessionApi = DataModule.sessionClient)
     }
 }

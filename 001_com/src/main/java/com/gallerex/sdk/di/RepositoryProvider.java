@@ -17,35 +17,29 @@ public abstract class RepositoryProvider {
      * all of them are set before any static method can run, so the order is safe.
      */
     public static SdkResultRepository getStateRepository() {
-        // The value comes from MobileQuestionAdder.INSTANCE and is cast to SdkResultRepository;
-        // that factory must produce this type, or the cast fails at runtime.
+        // The value is RepositoryModule's DocumentSessionRepository.
         return (SdkResultRepository) lazySdkResultRepository.getValue();
     }
 
-    public static final Lazy lazySdkResultRepository = LazyKt.lazy(MobileQuestionAdder.INSTANCE);
-    public static final Lazy lazyTelephoneQuestionAdder = LazyKt.lazy(TelephoneQuestionAdder.INSTANCE);
+    public static final Lazy lazySdkResultRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getSdkResultRepository);
+    public static final Lazy lazyApiSettingsRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getApiSettingsRepository);
     public static final Lazy lazyRemoteSessionRepository = LazyKt.lazy(RemoteSessionRepositoryProvider.INSTANCE);
     public static final Lazy lazyLocalRepository = LazyKt.lazy(LocalRepositoryProvider.INSTANCE);
     /**
-     * This one is built from AadhaarOTPResponseModel.state, not an INSTANCE field, so its
-     * initializer is a static member of that model class.
+     * The settings repository below is this same instance.
      */
-    public static final Lazy lazyAadhaarOtpResponseModel = LazyKt.lazy(AadhaarOTPResponseModel.state);
+    public static final Lazy lazyOtpRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.OtpRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getResultSource()));
     public static final Lazy lazyRemoteCustomerRepository = LazyKt.lazy(RemoteCustomerRepositoryProvider.INSTANCE);
-    public static final Lazy lazyInfoSpacer = LazyKt.lazy(InfoSpacer.INSTANCE);
-    public static final Lazy lazyAadhaarOtpResponseModelSerializer = LazyKt.lazy(AadhaarOTPResponseModelSerializer.INSTANCE);
-    public static final Lazy lazySensitiveQuestionUtils = LazyKt.lazy(SensitiveQuestionUtils.INSTANCE);
-    public static final Lazy lazyJoinDateQuestionAdder = LazyKt.lazy(JoinDateQuestionAdder.INSTANCE);
-    public static final Lazy lazyExternalIdQuestionAdder = LazyKt.lazy(ExternalIdQuestionAdder.INSTANCE);
-    public static final Lazy lazyCustomerInfoFieldBuilder = LazyKt.lazy(CustomerInfoFieldBuilder.INSTANCE);
-    public static final Lazy lazyButtonModifiers = LazyKt.lazy(ButtonModifiers.INSTANCE);
+    public static final Lazy eidConfigRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getSdkSettingsRepository);
+    public static final Lazy lazySdkSettingsRepository = eidConfigRepository;
+    public static final Lazy lazyEidRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.EidRepository(com.gallerex.sdk.di.DataModule.INSTANCE.getCustomerSource()));
+    public static final Lazy lazyAddressRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.AddressRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getAddressSource()));
+    public static final Lazy lazySelfiePhotoRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.SelfiePhotoRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getUploadSource()));
+    public static final Lazy lazySmartFormRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.SmartFormRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getSelfieSource()));
+    public static final Lazy lazyInitRepository = lazyRemoteServiceRepository;
     public static final Lazy lazySmartFormSession = LazyKt.lazy(SmartFormSessionProvider.INSTANCE);
-    public static final Lazy lazyEmailQuestionAdder = LazyKt.lazy(EmailQuestionAdder.INSTANCE);
-    public static final Lazy lazySameKeyExcluder = LazyKt.lazy(SameKeyExcluder.INSTANCE);
+    public static final Lazy lazyUserConsentRepository = lazyRemoteCustomerRepository;
+    public static final Lazy lazyDocumentCountSource = lazyLocalRepository;
     public static final Lazy lazyRemoteRepository = LazyKt.lazy(RemoteRepositoryProvider.INSTANCE);
-    /**
-     * Uses SafeDrawingInsetsLambda.instance, lower-case, unlike the INSTANCE fields above; the
-     * field name must match that class.
-     */
-    public static final Lazy lazySafeDrawingInsets = LazyKt.lazy(SafeDrawingInsetsLambda.instance);
+    public static final Lazy smartFormSessionRepository = lazySmartFormSession;
 }

@@ -5,7 +5,7 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.data.remote.model.request.DocumentModel
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 
 /**
@@ -74,7 +74,7 @@ object NavigationRouter {
         // Any non-null value means a check follows the document capture.
         if (StageNavigator.activeTaskId != null) {
             val documentRepo =
-                UseCaseProvider.globalUseCases.stagesResult.repository as DocumentSessionRepository
+                RepositoryModule.sdkResultRepository
             val result = documentRepo.getResult()
             val stages = mutableListOf<DocumentModel>()
             // A non-success result yields no stages, so the check receives null rather than an

@@ -5,7 +5,7 @@ import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.remote.model.request.DocumentModel
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 
 object ProofOfAddressNavigation {
@@ -17,9 +17,8 @@ object ProofOfAddressNavigation {
             return
         }
 
-        val useCase = UseCaseProvider.resultUseCases
         // Collects IDs of captured proof of address documents so the task screen can show them.
-        val stagesResult = useCase.getStagesResult.repository.getResult()
+        val stagesResult = RepositoryModule.sdkResultRepository.getResult()
         val documentList = mutableListOf<DocumentModel>()
 
         // When the result is not Success, the list stays empty.
@@ -49,7 +48,7 @@ object ProofOfAddressNavigation {
     fun navigateByGuidance(navHostController: NavHostController, navigationData: ProofOfAddressStageNavigationData) {
         // A back image already present means a capture exists, so the flow goes to the quality
         // check for the side in progress.
-        val image = UseCaseProvider.proofOfAddressUseCases.getProofOfAddressResultPreviewBitmap.repository.backBitmap
+        val image = RepositoryModule.sdkResultRepository.backBitmap
 
         return if (image == null) {
             navigateByDocumentType(navHostController, navigationData)

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.remote.model.request.DocumentModel
 import com.gallerex.sdk.data.remote.model.request.createSmartFormModel
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 
 abstract class SmartFormNavRoute(
     route: String,
@@ -32,8 +32,7 @@ abstract class SmartFormNavRoute(
                     /** order of `StageResult.SmartFormResult` list is the same as stages list;
                      * the same order is kept to keep document collection in order
                      */
-                    val stageResultSmartForm = UseCaseProvider.getGroupedUseCases()
-                        .getResultUseCase()
+                    val stageResultSmartForm = RepositoryModule.sdkResultRepository
                         .getResult()
                         .run {
                             // Any non-success result yields null, which leads to an empty document

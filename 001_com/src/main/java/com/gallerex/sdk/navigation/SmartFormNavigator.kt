@@ -59,7 +59,7 @@ internal object SmartFormNavigator {
             LanguageFlowProvider.languageOverride.value = null
         }
         val navigationData = SmartFormNavigationData(smartForm = stage)
-        val destination = SmartFormStepGuidance.instance.route
+        val destination = SmartFormStepGuidance.INSTANCE.route
         // The JSON is URI-encoded so its braces, quotes and slashes survive as a single route
         // argument.
         navHostController.navigate(

@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.common.data.Stage
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import java.util.UUID
 import kotlinx.serialization.json.Json
 
@@ -74,8 +74,7 @@ object StageNavigator {
                     // The '!!' throws if the autocomplete setting has not been loaded yet, so that
                     // value must be set before an address stage is reached.
                     val autoCompleteEnabled = stage.useAutoComplete &&
-                        UseCaseProvider.globalUseCases.enableAddressAutocompleteUseCase.repository
-                            .enableAddressAutocompleteLiveData.value!!.enableAddressAutocomplete
+                        RepositoryModule.apiSettingsRepository.getStateFlow().value.enableAddressAutocomplete
 
                     // The stage is JSON-encoded into the {nav_data} route argument; unlike the
                     // customer info route, the JSON here is not URI-encoded.

@@ -57,6 +57,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
         var analytics: Analytics? = null
 
+        var sessionId: String = ""
+
         fun navHostController(): NavHostController = navHostController
 
         fun navController(): NavHostController = navHostController

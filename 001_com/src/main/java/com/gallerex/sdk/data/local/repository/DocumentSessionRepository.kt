@@ -7,13 +7,19 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.local.model.SelfieVideoResult
 import com.gallerex.sdk.data.remote.model.request.ClientInfo
 import com.gallerex.sdk.data.remote.model.request.DeviceInfo
-import com.gallerex.sdk.data.remote.model.response.ContextualizationResponse
-import com.gallerex.sdk.domain.model.ClientDetails
+import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.data.remote.model.response.ClientDetails
+import com.gallerex.sdk.data.remote.model.response.CountryConfigResponse as ContextualizationResponse
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
+typealias SdkResult = Result.StageResult
+typealias History = IdentityDocumentType
+typealias SelfieResultSource = String
+
 class DocumentSessionRepository : SdkResultRepository {
     val _results = mutableSetOf<SdkResult>()
+    val results get() = _results
     var _canceled = false
     private var _error: Result.Error? = null
     var frontBitmap:Bitmap?=null

@@ -4,7 +4,7 @@ import com.gallerex.sdk.data.remote.UserConsentCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ConsentCallLambda(
+internal class ConsentCallLambda(
     private val repository: UserConsentRepositoryImpl,
     private val token: String,
 ) {

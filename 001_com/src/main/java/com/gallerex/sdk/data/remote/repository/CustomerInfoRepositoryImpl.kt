@@ -6,6 +6,6 @@ import com.gallerex.sdk.domain.repository.CustomerInfoRepository
 /**
  * Only exposes the remote source for submitCustomerInfoCall to use.
  */
-class CustomerInfoRepositoryImpl(
+internal class CustomerInfoRepositoryImpl(
     val customerInfoApi: ConsentRemoteSource
 ) : CustomerInfoRepository

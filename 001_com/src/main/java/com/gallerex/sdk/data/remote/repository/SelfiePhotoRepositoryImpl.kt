@@ -6,4 +6,4 @@ import com.gallerex.sdk.domain.repository.SelfiePhotoRepository
 /**
  * Exposes the selfie photo API so upload lambdas can build their calls from it.
  */
-class SelfiePhotoRepositoryImpl(val selfiePhotoApi: SelfiePhotoApi) : SelfiePhotoRepository
+internal class SelfiePhotoRepositoryImpl(val selfiePhotoApi: SelfiePhotoApi) : SelfiePhotoRepository

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * always see a value, even before any update.
  */
 public final class StateFlowRepository implements com.gallerex.sdk.domain.repository.ApiSettingsRepository {
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<com.gallerex.sdk.domain.model.ApiSettingsModel> stateFlow;
 
     public StateFlowRepository() {
         // Starting with a default model, never null, means collectors get a value at once and need
@@ -20,7 +20,7 @@ public final class StateFlowRepository implements com.gallerex.sdk.domain.reposi
      * Returns the mutable flow itself, so any holder can write new settings, and every collector
      * sees the change.
      */
-    public final MutableStateFlow getStateFlow() {
+    public final MutableStateFlow<com.gallerex.sdk.domain.model.ApiSettingsModel> getStateFlow() {
         return stateFlow;
     }
 }
