@@ -20,10 +20,10 @@ internal object CommonUseCasesProvider : () -> Any {
                 authorizationService = DataModule.localStore
             ),
             updateApiSettings = StageUpdateWaiter(
-                apiSettingsRepository = RepositoryProvider.lazyApiSettingsRepository.value as ApiSettingsRepository
+                apiSettingsRepository = RepositoryModule.apiSettingsRepository
             ),
             initLambdas = InitRepositoryUseCase(
-                initRepository = RepositoryProvider.lazyInitRepository.value as InitRepository
+                initRepository = RemoteServiceRepositoryProvider() as InitRepository
             ),
         )
     }

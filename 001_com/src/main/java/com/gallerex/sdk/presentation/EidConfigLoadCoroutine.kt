@@ -5,7 +5,7 @@ import com.gallerex.sdk.data.local.EidConfigLoader
 import com.gallerex.sdk.data.local.RemoteFetchLambda
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
 import com.gallerex.sdk.di.DataModule
-import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.di.RepositoryModule
 
 /**
  * Loads the EID configuration and stores it in the EID config repository.
@@ -16,9 +16,9 @@ class EidConfigLoadCoroutine(private val appContext: Context) {
      * written after the config resolves.
      */
     suspend fun run() {
-        val config = EidConfigLoader.resolveConfig(EidConfigLoader.loadFromMetadata(appContext), RemoteFetchLambda(DataModule.aadhaarOtpApi))
+        val config = EidConfigLoader.resolveConfig(EidConfigLoader.loadFromMetadata(appContext), RemoteFetchLambda(DataModule.customerSource))
         // The cast throws ClassCastException if the repository is not an EidConfigRepository.
-        val eidConfigRepository = RepositoryProvider.eidConfigRepository.value as EidConfigRepository
+        val eidConfigRepository = RepositoryModule.sdkSettingsRepository
         eidConfigRepository.setConfig(config)
     }
 }

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation
 
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.CommonUseCasesProvider
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases
 
 /**
@@ -11,6 +11,6 @@ class LoadSessionCoroutine(private val token: String) {
      * Runs in the caller's coroutine. An exception from the initializer reaches the caller.
      */
     suspend fun run() {
-        (UseCaseProvider.lazyCommonUseCasesProvider.value as SdkInitUseCases).initLambdas.initialize(token)
+        (CommonUseCasesProvider() as SdkInitUseCases).initLambdas.initialize(token)
     }
 }

@@ -18,6 +18,7 @@ import com.gallerex.sdk.SdkConfig
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.data.local.EidConfigLoader
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.di.RepositoryProvider
 import com.gallerex.sdk.domain.usecase.common.TempFileCleaner
 import com.gallerex.sdk.navigation.SdkNavHost
@@ -56,7 +57,7 @@ class MainSdkActivity : ComponentActivity() {
         //prevent screen from rotating to landscape
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         val eidConfigRepository =
-            RepositoryProvider.eidConfigRepository.value as EidConfigRepository
+            RepositoryModule.sdkSettingsRepository
         val screenCaptureDisabled =
             eidConfigRepository.settings.value.isScreenCaptureDisabled
         // FLAG_SECURE blocks screenshots and screen recording of this window when the settings ask

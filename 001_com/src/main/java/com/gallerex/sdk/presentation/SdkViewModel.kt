@@ -12,10 +12,9 @@ import com.gallerex.sdk.common.ErrorLogger
 import com.gallerex.sdk.common.OperationResult
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.data.local.model.AuthorizationCredentials
-import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
-import com.gallerex.sdk.data.local.repository.EidConfigRepository
+import com.gallerex.sdk.di.CommonUseCasesProvider
 import com.gallerex.sdk.di.DataModule
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.domain.usecase.common.AuthorizeWorkflowFlow
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases
 import com.gallerex.sdk.navigation.StageNavigator
@@ -51,9 +50,8 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
             // getDefaultAdapter returns null on devices without NFC hardware. Only that
             // null-or-not result is stored, through setFirstLaunch.
             val defaultAdapter = NfcAdapter.getDefaultAdapter(context)
-            val eidRepository = UseCaseProvider.globalUseCases.value.nfcSupportUseCase
-            (eidRepository.repository as DocumentSessionRepository).setFirstLaunch(defaultAdapter != null)
-            (UseCaseProvider.globalUseCases.value.lowEndDeviceUseCase.repository as EidConfigRepository).setLowEndDevice(isLowEndDevice)
+            RepositoryModule.sdkResultRepository.firstLaunch = defaultAdapter != null
+            RepositoryModule.sdkSettingsRepository.setLowEndDevice(isLowEndDevice)
         }
     }
 
@@ -94,7 +92,7 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
         if (StageNavigator.pendingStages.orEmpty().none { it.type == "device_fingerprint" && it.mode == "standard" }) return
         viewModelScope.launch {
             runCatching { DocumentCheckLoadingViewModel.fetchVisitorId(context) }
-                .onSuccess { UseCaseProvider.groupedUseCases.setDeviceIntelligenceData(it) }
+                .onSuccess { RepositoryModule.sdkResultRepository.submitRequest = it }
                 .onFailure { ErrorLogger.log(it) }
         }
     }
@@ -112,7 +110,7 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
         val appContext = context.applicationContext
         viewModelScope.launch { EidConfigLoadCoroutine(appContext).run() }
         viewModelScope.launch { ContextualizationFetchCoroutine(this).run() }
-        val useCases = UseCaseProvider.lazyCommonUseCasesProvider.value as SdkInitUseCases
+        val useCases = CommonUseCasesProvider() as SdkInitUseCases
         flow<OperationResult<*>> { AuthorizeWorkflowFlow(useCases.updateApiSettings, credentials.authorizationToken)(this) }
             .onEach { SdkOutcomeCollector(it, this).run() }
             .launchIn(viewModelScope)

@@ -14,5 +14,5 @@ internal class RemoteFetchLambda(private val remoteSource: AadhaarOtpApi) : susp
      * Runs the fetch on Dispatchers.IO and returns its result untyped; resolveConfig treats
      * anything other than an EidMetaConfigResponseModel as absent.
      */
-    override suspend fun invoke(): Any? = withContext(Dispatchers.IO, RemoteFetchBlock(remoteSource))
+    override suspend fun invoke(): Any? = withContext(Dispatchers.IO) { RemoteFetchBlock(remoteSource).execute() }
 }

@@ -9,4 +9,8 @@ import com.gallerex.sdk.domain.repository.InitPort
 internal class InitRepository(
     val initApi: HttpClientHolder,
 ) :
-    InitPort
+    InitPort {
+    suspend fun initializeRemote(clientToken: String) = InitPostLambda(this, clientToken).invoke()
+}
+
+internal typealias ServiceDataRemoteRepository = InitRepository

@@ -20,15 +20,14 @@ class AuthorizeWorkflowFlow(
     private val useCase: StageUpdateWaiter,
     private val workflowId: String,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<OperationResult>) {
+    suspend operator fun invoke(collector: FlowCollector<OperationResult<*>>) {
         // Emit a loading state to indicate the flow has started
         collector.emit(LoadingState())
         val result = runCatching {
 // Delegate the fetch operation to a lambda
-            withContext(
-                Dispatchers.Unconfined,
-                FetchApiSettingsLambda(useCase.apiSettingsRepository as StateFlowRepository, workflowId)
-            )
+            withContext(Dispatchers.Unconfined) {
+                FetchApiSettingsLambda(useCase.apiSettingsRepository as StateFlowRepository, workflowId)()
+            }
         }
 
         // The fetch yields a success flag and an optional error; which branch runs depends on
@@ -46,8 +45,8 @@ class AuthorizeWorkflowFlow(
                         else -> GalleRexErrorCode.Unknown
                     }
                     collector.emit(ErrorResult(CommonError(
-                        galleRexErrorCode = errorCode,
-                        message = error?.message ?: "Unexpected error"
+                        errorCode = errorCode,
+                        errorMessage = error?.message ?: "Unexpected error"
                     )))
                 }
             } else if (success) {
@@ -59,8 +58,8 @@ class AuthorizeWorkflowFlow(
                     collector.emit(SuccessResult(Unit))
                 } else {
                     collector.emit(ErrorResult(CommonError(
-                        galleRexErrorCode = GalleRexErrorCode.InvalidWorkflowId,
-                        message = "Timeout: Stages did not update within 30 seconds"
+                        errorCode = GalleRexErrorCode.InvalidWorkflowId,
+                        errorMessage = "Timeout: Stages did not update within 30 seconds"
                     )))
                 }
             } else {
@@ -73,8 +72,8 @@ class AuthorizeWorkflowFlow(
                     else -> GalleRexErrorCode.InvalidWorkflowId
                 }
                 collector.emit(ErrorResult(CommonError(
-                    galleRexErrorCode = errorCode,
-                    message = error?.message ?: "Unexpected error"
+                    errorCode = errorCode,
+                    errorMessage = error?.message ?: "Unexpected error"
                 )))
             }
         }
@@ -84,8 +83,8 @@ class AuthorizeWorkflowFlow(
         result.onFailure { e ->
             // General error handling
             collector.emit(ErrorResult(CommonError(
-                galleRexErrorCode = GalleRexErrorCode.Unknown,
-                message = e.message ?: "Unexpected error"
+                errorCode = GalleRexErrorCode.Unknown,
+                errorMessage = e.message ?: "Unexpected error"
             )))
         }
     }

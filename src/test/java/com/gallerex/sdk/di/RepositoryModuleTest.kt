@@ -1,0 +1,35 @@
+package com.gallerex.sdk.di
+
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.data.remote.repository.FetchApiSettingsLambda
+import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
+import com.gallerex.sdk.stubs.server.ReplacementServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RepositoryModuleTest {
+    @Test
+    fun tokenSettingsReachTheSharedApiSettings() {
+        val token = ReplacementServer().mintToken("client-1", mapOf("enableAddressAutocomplete" to "true"))
+        val (ok, _) = runBlocking { FetchApiSettingsLambda(RepositoryModule.apiSettingsRepository, token)() }
+        assertTrue(ok)
+        assertTrue(RepositoryModule.apiSettingsRepository.getStateFlow().value.enableAddressAutocomplete)
+    }
+
+    @Test
+    fun savedStageResultsAreTheFlowResultUntilCleared() {
+        val repository = RepositoryModule.sdkResultRepository
+        val save = SaveStageResultUseCase(repository)
+        save.saveStageResult(Result.StageResult.Document("doc-1"))
+        save.saveStageResult(Result.StageResult.Document("doc-1"))
+        assertEquals(Result.Success(setOf(Result.StageResult.Document("doc-1"))), repository.getResult())
+        repository.clearSession()
+        assertEquals(GalleRexErrorCode.NoResult, (repository.getResult() as Result.Error).errorCode)
+    }
+}
