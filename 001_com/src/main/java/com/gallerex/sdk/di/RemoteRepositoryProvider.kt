@@ -1,10 +1,8 @@
 package com.gallerex.sdk.di
 
-import com.gallerex.sdk.data.remote.repository.ContextualizationRepository
-
 /**
- * Creates a new ContextualizationRepository per call over DataModule.identitySource.
+ * Hands out RepositoryModule's ContextualizationRepository.
  */
 internal object RemoteRepositoryProvider : () -> Any {
-    override operator fun invoke(): Any = ContextualizationRepository (client = DataModule.identitySource)
+    override operator fun invoke(): Any = RepositoryModule.contextualizationRepository
 }

@@ -2,6 +2,7 @@ package com.gallerex.sdk.di
 
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
+import com.gallerex.sdk.data.remote.repository.ContextualizationRepository
 import com.gallerex.sdk.data.remote.repository.StateFlowRepository
 
 /** The repositories the whole flow shares, each built on first use; RepositoryProvider hands out the same ones. */
@@ -9,4 +10,5 @@ internal object RepositoryModule {
     val sdkResultRepository by lazy { DocumentSessionRepository() }
     val apiSettingsRepository by lazy { StateFlowRepository() }
     val sdkSettingsRepository by lazy { EidConfigRepository() }
+    val contextualizationRepository by lazy { ContextualizationRepository(DataModule.identitySource) }
 }

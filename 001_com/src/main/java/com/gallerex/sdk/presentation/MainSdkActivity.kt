@@ -90,7 +90,7 @@ class MainSdkActivity : ComponentActivity() {
         // Remote data is cleared only on a fresh entry; cleared state must not leak into a new
         // session.
         if (savedInstanceState == null) {
-            RepositoryProvider.remoteRepository.value.clear()
+            RepositoryModule.contextualizationRepository.clear()
         }
 
         //initialise Sentry

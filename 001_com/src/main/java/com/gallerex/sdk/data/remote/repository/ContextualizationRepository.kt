@@ -6,8 +6,8 @@ import com.gallerex.sdk.common.ApiResult
 import com.gallerex.sdk.common.ContextualizationResult
 import com.gallerex.sdk.common.UnexpectedErrorResult
 import com.gallerex.sdk.data.remote.IdentityRemoteSource
-import com.gallerex.sdk.data.remote.fetchContextualizationCall
-import com.gallerex.sdk.data.remote.model.response.ContextualizationResponse
+import com.gallerex.sdk.data.remote.FetchContextualizationAction
+import com.gallerex.sdk.data.remote.model.response.CountryConfigResponse as ContextualizationResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * Fetches contextualization once per repository instance and reuses the first successful result.
  */
-class ContextualizationRepository(
+internal class ContextualizationRepository(
     private val contextualizationApi: IdentityRemoteSource
 ) {
     private val mutex = Mutex()
@@ -33,7 +33,7 @@ class ContextualizationRepository(
                 try {
                     // The cast throws if the call returns another type, and that is reported as an
                     // unexpected error.
-                    val response = fetchContextualizationCall(contextualizationApi) as ContextualizationResponse
+                    val response = FetchContextualizationAction(contextualizationApi)() as ContextualizationResponse
                     ContextualizationResult(response)
                 } catch (e: ApiException) {
                     ApiErrorResult(e.message ?: "API Error")
@@ -50,5 +50,9 @@ class ContextualizationRepository(
 
             return result
         }
+    }
+
+    fun clear() {
+        cachedResult = null
     }
 }
