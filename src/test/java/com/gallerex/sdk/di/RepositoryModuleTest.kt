@@ -2,11 +2,14 @@ package com.gallerex.sdk.di
 
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.data.local.model.AuthorizationCredentials
 import com.gallerex.sdk.data.remote.repository.FetchApiSettingsLambda
+import com.gallerex.sdk.presentation.ContextualizationFetchCoroutine
 import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +34,19 @@ class RepositoryModuleTest {
         assertEquals(Result.Success(setOf(Result.StageResult.Document("doc-1"))), repository.getResult())
         repository.clearSession()
         assertEquals(GalleRexErrorCode.NoResult, (repository.getResult() as Result.Error).errorCode)
+    }
+
+    @Test
+    fun contextualizationFetchStoresTheCountryConfig() {
+        val server = ReplacementServer().start()
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+        try {
+            DataModule.localStore.saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
+            runBlocking { ContextualizationFetchCoroutine(this).run() }
+            assertNotNull(RepositoryModule.sdkResultRepository.response!!.findCountryConfig("GB"))
+        } finally {
+            server.stop()
+            System.clearProperty("gallerex.backend.url")
+        }
     }
 }

@@ -1,7 +1,8 @@
 package com.gallerex.sdk.presentation
 
 import android.util.Log
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.common.ContextualizationResult
+import com.gallerex.sdk.di.RepositoryModule
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,9 +15,9 @@ class ContextualizationFetchCoroutine(private val scope: CoroutineScope) {
         // runCatching also catches CancellationException, so cancellation is logged here instead
         // of propagating. The country config is set only when the fetch succeeds.
         runCatching {
-            UseCaseProvider.getAddressCaptureUseCase().fetchAddress()
+            (RepositoryModule.contextualizationRepository.fetchContextualization() as ContextualizationResult).data
         }.onSuccess { address ->
-            UseCaseProvider.getConfigUseCases().setCountryConfig.execute(address)
+            RepositoryModule.sdkResultRepository.response = address
         }.onFailure { error ->
             Log.w("GalleRexSDK", "Contextualization fetch failed: " + error.message)
         }
