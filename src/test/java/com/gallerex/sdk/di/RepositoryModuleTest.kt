@@ -5,6 +5,7 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.local.model.AuthorizationCredentials
 import com.gallerex.sdk.data.remote.repository.FetchApiSettingsLambda
 import com.gallerex.sdk.presentation.ContextualizationFetchCoroutine
+import com.gallerex.sdk.presentation.EidConfigLoadCoroutine
 import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import kotlinx.coroutines.runBlocking
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RepositoryModuleTest {
@@ -37,13 +39,16 @@ class RepositoryModuleTest {
     }
 
     @Test
-    fun contextualizationFetchStoresTheCountryConfig() {
+    fun backgroundFetchesFillTheRepositories() {
         val server = ReplacementServer().start()
         System.setProperty("gallerex.backend.url", server.baseUrl)
         try {
             DataModule.localStore.saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
             runBlocking { ContextualizationFetchCoroutine(this).run() }
             assertNotNull(RepositoryModule.sdkResultRepository.response!!.findCountryConfig("GB"))
+            runBlocking { EidConfigLoadCoroutine(RuntimeEnvironment.getApplication()).run() }
+            assertEquals("replacement-idu", RepositoryModule.sdkSettingsRepository.eidConfig!!.criiptoClientId)
+            assertTrue(RepositoryModule.sdkSettingsRepository.isEnabled)
         } finally {
             server.stop()
             System.clearProperty("gallerex.backend.url")
