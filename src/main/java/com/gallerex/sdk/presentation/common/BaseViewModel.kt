@@ -89,6 +89,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         /** Posts trackEventApi's events to analytics/events; [flowIds] gives the running workflow and task ids. */
         var eventSender: EventSender? = null
         var flowIds: () -> Pair<String, String?> = { "" to null }
+        var sessionId: String = ""
 
         fun navHostController(): NavHostController = navHostController
 
