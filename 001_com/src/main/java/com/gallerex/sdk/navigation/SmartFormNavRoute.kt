@@ -4,8 +4,11 @@ import android.util.Log
 import androidx.navigation.NavHostController
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.remote.model.request.DocumentModel
-import com.gallerex.sdk.data.remote.model.request.createSmartFormModel
+import com.gallerex.sdk.data.remote.model.request.FormResultRequest
+import com.gallerex.sdk.data.remote.model.request.FormSectionResultRequest
+import com.gallerex.sdk.data.remote.model.request.QuestionAnswerRequest
 import com.gallerex.sdk.di.RepositoryModule
+import kotlinx.serialization.json.JsonPrimitive
 
 abstract class SmartFormNavRoute(
     route: String,
@@ -48,18 +51,20 @@ abstract class SmartFormNavRoute(
                                     // Every document uses the id and hash codes of the navigation
                                     // data's smart form, not of the individual result; only the
                                     // file and user data vary per result.
-                                    val documentId =
-                                        smartFormNavigationData.smartForm.smartFormData?.id
+                                    val smartFormData = smartFormNavigationData.smartForm.smartFormData
+                                    val documentId = smartFormData?.smartFormId
+                                    val answers = stageResultSmartForm.data + stageResultSmartForm.documentData
                                     DocumentModel(
                                         type = Result.DocumentIdType.SmartFormId.type,
-                                        documentId = documentId,
-                                        scanSupported = false,
-                                        smartFormModel = createSmartFormModel(
-                                            smartFormId = documentId ?: "",
-                                            smartFormHashCodes = smartFormNavigationData.smartForm.smartFormData?.hashCodes
-                                                ?: listOf(),
-                                            file = stageResultSmartForm.data,
-                                            userData = stageResultSmartForm.documentData
+                                        value = documentId,
+                                        form = FormResultRequest(
+                                            id = documentId ?: "",
+                                            sections = smartFormData?.sections.orEmpty().associate { section ->
+                                                section.sectionId to FormSectionResultRequest(section.questions.mapNotNull { question ->
+                                                    val answer = answers["${section.sectionId}.${question.questionId}"] ?: return@mapNotNull null
+                                                    question.questionId to QuestionAnswerRequest(JsonPrimitive(answer.toString()), question.component.componentType.name)
+                                                }.toMap())
+                                            }
                                         )
                                     )
                                 }
