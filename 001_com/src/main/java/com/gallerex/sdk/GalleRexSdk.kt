@@ -93,7 +93,7 @@ object GalleRexSdk {
                 val workflowSession = RepositoryModule.workflowRepository.parseWorkflowDefinition(workflowDefinition)
                 StageNavigator.workflowId = "preview"
                 validateStages(workflowSession.stages)
-                return flow.resolveSessionTheme(workflowSession.theme)
+                return flow.resolveSessionTheme(workflowSession.designTokens)
             } catch (e: Exception) {
                 // Any failure while parsing or validating the preview definition, including
                 // DuplicateStages or ConflictingStages, is reported as InvalidWorkflowSession. The
@@ -119,7 +119,7 @@ object GalleRexSdk {
                 WorkflowSessionRequest(workflowId = flow.workflowId!!)
             )
             validateStages(workflowSession.stages)
-            return flow.resolveSessionTheme(workflowSession.theme)
+            return flow.resolveSessionTheme(workflowSession.designTokens)
         } catch (e: Exception) {
             // Network, parsing and validation failures all collapse into InvalidWorkflowSession.
             throw BaseSdkFlow.GalleRexSDKException.InvalidWorkflowSession

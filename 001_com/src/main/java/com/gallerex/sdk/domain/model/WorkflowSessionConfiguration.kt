@@ -1,5 +1,6 @@
 package com.gallerex.sdk.domain.model
 
+import com.gallerex.sdk.common.data.Stage
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
  * equal token trees match.
  */
 class WorkflowSessionConfiguration(
-    val stages: List<WorkflowStage>,
+    val stages: List<Stage>,
     val designTokens: JsonObject? = null
 ) {
     override fun toString(): String {

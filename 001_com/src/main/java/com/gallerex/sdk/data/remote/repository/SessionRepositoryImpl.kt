@@ -14,14 +14,15 @@ import com.gallerex.sdk.data.ApiClient
 import com.gallerex.sdk.data.remote.JsonProvider
 import com.gallerex.sdk.data.remote.model.request.CreateSessionRequest
 import com.gallerex.sdk.data.remote.model.request.DocumentRequest
+import com.gallerex.sdk.data.remote.model.request.WorkflowSessionRequest
 import com.gallerex.sdk.data.remote.model.response.ComponentType
 import com.gallerex.sdk.data.remote.model.response.Constraint
-import com.gallerex.sdk.data.remote.model.response.CustomerSection
-import com.gallerex.sdk.data.remote.model.response.DocumentTypeGroup
+import com.gallerex.sdk.data.remote.model.response.Section as CustomerSection
+import com.gallerex.sdk.data.remote.model.response.DocumentType
 import com.gallerex.sdk.data.remote.model.response.DocumentTypes
 import com.gallerex.sdk.data.remote.model.response.Field
-import com.gallerex.sdk.data.remote.model.response.FieldSection
-import com.gallerex.sdk.data.remote.model.response.KeyValueSection
+import com.gallerex.sdk.data.remote.model.response.Section.FieldSection
+import com.gallerex.sdk.data.remote.model.response.Section.KeyValueSection
 import com.gallerex.sdk.data.remote.model.response.MapTo
 import com.gallerex.sdk.data.remote.model.response.PersistenceConstants
 import com.gallerex.sdk.data.remote.model.response.PersistenceRule
@@ -34,7 +35,7 @@ import com.gallerex.sdk.data.remote.model.response.SmartFormData
 import com.gallerex.sdk.data.remote.model.response.SmartFormLocale
 import com.gallerex.sdk.data.remote.model.response.SmartFormLocaleQuestion
 import com.gallerex.sdk.data.remote.model.response.SmartFormLocaleSection
-import com.gallerex.sdk.data.remote.model.response.SmartFormLocaleText
+import com.gallerex.sdk.data.remote.model.response.SmartFormLocaleFormText
 import com.gallerex.sdk.data.remote.model.response.SmartFormTranslations
 import com.gallerex.sdk.data.remote.model.response.VisibilityRules
 import com.gallerex.sdk.data.remote.model.response.WorkFlowSessionResponse
@@ -71,10 +72,19 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
             null
         }
 
+    override fun parseWorkflowDefinition(workflowDefinition: String) = parseWorkflow(workflowDefinition)
+
+    override suspend fun createWorkflowSession(request: WorkflowSessionRequest) =
+        toConfiguration(sessionApi.startOrContinue(request.workflowId) {})
+
     fun parseWorkflow(workflowDefinition: String): WorkflowSessionConfiguration {
         val json = JsonProvider.json
         val workflowResponse =
             json.decodeFromString(WorkFlowSessionResponse.serializer(), workflowDefinition)
+        return toConfiguration(workflowResponse)
+    }
+
+    private fun toConfiguration(workflowResponse: WorkFlowSessionResponse): WorkflowSessionConfiguration {
 
         // Workflow identity and verification rules are kept in the shared StageNavigator, so every
         // later parse overwrites the values of the previous one.
@@ -108,7 +118,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                 title = options.content?.en?.title?.joinToString(
                                     System.lineSeparator()
                                 ),
-                                description = options.content?.en?.description?.joinToString(
+                                message = options.content?.en?.message?.joinToString(
                                     System.lineSeparator()
                                 )
                             )
@@ -123,7 +133,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                             val parsedSections = parseSections(options.sections)
                             val customerInfoFields = parseCustomerInfoFields(parsedSections)
                             CustomStage.CustomerInfo(
-                                fields = customerInfoFields,
+                                customerInfoFields = customerInfoFields,
                                 title = "Customer Information"
                             )
                         } else {
@@ -137,12 +147,12 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         if (options != null) {
                             val parsedDocumentTypes = options.documentTypes?.let { parseProofOfAddressTypes(it) }
                             CustomStage.ProofOfAddress(
-                                selectedDocumentType = parsedDocumentTypes?.firstOrNull(),
-                                documentTypes = *(parsedDocumentTypes ?: emptyArray()),
-                                showGuidance = options.showGuidance,
-                                liveCaptureOnly = options.liveCaptureOnly,
-                                enableAutoComplete = options.enableAutoComplete,
-                                retryAttempts = options.retryAttempts
+                                proofOfAddressDocumentType = parsedDocumentTypes?.firstOrNull(),
+                                proofOfAddressDocumentTypes = *(parsedDocumentTypes ?: emptyArray()),
+                                isGuidanceEnabled = options.showGuidance,
+                                useLiveCaptureOnly = options.liveCaptureOnly,
+                                isMLAssistantEnabled = options.enableMLAssistance,
+                                retryLimit = options.retryAttempts
                             )
                         } else {
                             CustomStage.ProofOfAddress()
@@ -160,11 +170,11 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                             // missing, the default SmartForm is used.
                             if (form != null && translations != null) {
                                 val smartFormTranslations = SmartFormTranslations(
-                                    translations.defaultLocale,
+                                    translations.formId,
                                     translations.locales.mapValues { localeEntry ->
                                         val locale = localeEntry.value
                                         SmartFormLocale(
-                                            SmartFormLocaleText(locale.form.title, locale.form.description),
+                                            SmartFormLocaleFormText(locale.form.title, locale.form.description),
                                             locale.sections.mapValues { sectionEntry ->
                                                 val localeSection = sectionEntry.value
                                                 SmartFormLocaleSection(
@@ -174,7 +184,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                                         val localeQuestion = questionEntry.value
                                                         SmartFormLocaleQuestion(
                                                             localeQuestion.title,
-                                                            localeQuestion.helpText,
+                                                            localeQuestion.description,
                                                             localeQuestion.placeholder,
                                                             localeQuestion.options
                                                         )
@@ -186,18 +196,18 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                 )
                                 // Lookups always use the "en" locale, whatever defaultLocale says.
                                 val resolver =
-                                    TranslationSource(translations = smartFormTranslations, localeCode = "en")
+                                    TranslationSource(translations = smartFormTranslations, currentLocaleCode = "en")
                                 val formData =
                                     SmartFormData(
-                                        formId = form.formId,
-                                        helpText = resolver.formHelpText(),
-                                        title = resolver.formTitle(),
+                                        smartFormId = form.formId,
+                                        description = resolver.resolveOrEmpty { it?.form?.description },
+                                        title = resolver.resolveOrEmpty { it?.form?.title },
                                         numberOfSections = form.sections.size,
                                         sections = form.sections.map { section ->
                                             SectionItem(
                                                 sectionId = section.sectionId,
-                                                title = resolver.sectionTitle(section.sectionId) ?: "",
-                                                description = resolver.sectionDescription(section.sectionId) ?: "",
+                                                title = resolver.resolveOrEmpty { resolver.findSectionTranslation(it, section.sectionId)?.title },
+                                                description = resolver.resolveOrEmpty { resolver.findSectionTranslation(it, section.sectionId)?.description },
                                                 numberOfQuestions = section.questions.size,
                                                 constraint = section.constraint?.let {
                                                     Constraint(condition = it.condition)
@@ -205,14 +215,12 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                                 questions = section.questions.map { question ->
                                                     QuestionItem(
                                                         questionId = question.questionId,
-                                                        title = resolver.questionTitle(
-                                                            section.sectionId,
-                                                            question.questionId
-                                                        ) ?: "",
-                                                        helpText = resolver.questionHelpText(
-                                                            section.sectionId,
-                                                            question.questionId
-                                                        ),
+                                                        title = resolver.resolveOrEmpty {
+                                                            resolver.findQuestionTranslation(it, section.sectionId, question.questionId)?.title
+                                                        },
+                                                        description = resolver.resolve {
+                                                            resolver.findQuestionTranslation(it, section.sectionId, question.questionId)?.description
+                                                        },
                                                         component = QuestionItemComponent(
                                                             componentType = when (question.component.componentType.trim()
                                                                 .lowercase()) {
@@ -232,19 +240,16 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                                                 "signature" -> ComponentType.SIGNATURE
                                                                 else -> ComponentType.NONE
                                                             },
-                                                            placeholder = resolver.placeholder(
-                                                                section.sectionId,
-                                                                question.questionId
-                                                            ) ?: "",
+                                                            placeholder = resolver.resolveOrEmpty {
+                                                                resolver.findQuestionTranslation(it, section.sectionId, question.questionId)?.placeholder
+                                                            },
                                                             format = null,
                                                             options = question.component.options?.map { option ->
                                                                 QuestionOptionsItem(
                                                                     value = option.value,
-                                                                    displayText = resolver.optionValue(
-                                                                        section.sectionId,
-                                                                        question.questionId,
-                                                                        option.value
-                                                                    ) ?: option.value
+                                                                    label = resolver.resolve {
+                                                                        resolver.findQuestionTranslation(it, section.sectionId, question.questionId)?.options?.get(option.value)
+                                                                    } ?: option.value
                                                                 )
                                                             }
                                                         ),
@@ -292,7 +297,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                 CustomStage.SmartForm(
                                     options.showGuidance,
                                     options.retryAttempts,
-                                    formData = formData,
+                                    smartFormData = formData,
                                     translations = smartFormTranslations,
                                 )
                             } else {
@@ -307,8 +312,8 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         val options = task.options
                         if (options != null) {
                             CustomStage.AddressCapture(
-                                enableMLAssistance = options.enableMLAssistance == true,
-                                countryAllowedList = options.allowedCountries?.map { country ->
+                                useAutoComplete = options.enableAutoComplete == true,
+                                allowedCountries = options.allowedCountries?.map { country ->
                                     Country.valueOf(
                                         country
                                     )
@@ -326,12 +331,12 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         if (options != null) {
                             val parsedDocumentTypes = options.documentTypes?.let { parseIdentityDocumentTypes(it) }
                             CustomStage.Document(
-                                selectedDocumentType = parsedDocumentTypes?.firstOrNull(),
-                                documentTypes = *(parsedDocumentTypes ?: emptyArray()),
-                                showGuidance = options.showGuidance,
-                                enableAutoComplete = options.enableAutoComplete,
-                                retryAttempts = options.retryAttempts,
-                                isDocumentNumberRequired = StageNavigator.documentNumberEnabled && options.documentNumber == true
+                                identityDocumentType = parsedDocumentTypes?.firstOrNull(),
+                                identityDocumentTypes = *(parsedDocumentTypes ?: emptyArray()),
+                                isGuidanceEnabled = options.showGuidance,
+                                isMLAssistantEnabled = options.enableMLAssistance,
+                                retryLimit = options.retryAttempts,
+                                captureDocumentId = options.captureDocumentId
                             ).apply {
                                 // This is set after construction because it is not a constructor
                                 // parameter of Document.
@@ -357,9 +362,9 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         if (isLivenessSelected) {
                             if (options != null) {
                                 CustomStage.SelfieVideo(
-                                    showGuidance = options.showGuidance,
-                                    enableAutoComplete = options.enableAutoComplete,
-                                    retryAttempts = options.retryAttempts
+                                    isGuidanceEnabled = options.showGuidance,
+                                    isMLAssistantEnabled = options.enableMLAssistance,
+                                    retryLimit = options.retryAttempts
                                 )
                             } else {
                                 CustomStage.SelfieVideo()
@@ -367,10 +372,10 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         } else {
                             if (options != null) {
                                 CustomStage.SelfiePhoto(
-                                    showGuidance = options.showGuidance,
-                                    liveCaptureOnly = options.liveCaptureOnly,
-                                    enableAutoComplete = options.enableAutoComplete,
-                                    retryAttempts = options.retryAttempts
+                                    isGuidanceEnabled = options.showGuidance,
+                                    useLiveCaptureOnly = options.liveCaptureOnly,
+                                    isMLAssistantEnabled = options.enableMLAssistance,
+                                    retryLimit = options.retryAttempts
                                 )
                             } else {
                                 CustomStage.SelfiePhoto()
@@ -383,10 +388,10 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         val options = task.options
                         if (options != null) {
                             DefaultStage.UserConsent(
-                                content = options.content?.en?.title?.joinToString(
+                                title = options.content?.en?.title?.joinToString(
                                     System.lineSeparator()
                                 ),
-                                customUrl = options.customUrl
+                                consentUrl = options.customUrl
                             )
                         } else {
                             DefaultStage.UserConsent()
@@ -398,7 +403,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         if (options != null) {
                             DefaultStage.Complete(
                                 options.content?.en?.title?.joinToString(System.lineSeparator()),
-                                options.content?.en?.description?.joinToString(System.lineSeparator())
+                                options.content?.en?.message?.joinToString(System.lineSeparator())
                             )
                         } else {
                             DefaultStage.Complete()
@@ -409,7 +414,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                     "eid_capture_screen" -> {
                         val options = task.options
                         if (options != null) {
-                            CustomStage.EID(allowedCountries = options.eidAllowedCountries)
+                            CustomStage.EID(schemes = options.schemes)
                         } else {
                             CustomStage.EID()
                         }
@@ -429,7 +434,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                             ContactTypeUtils.distinctContactTypes(contactTypes)
                         // With no usable contact type the OTP task yields no stage at all.
                         if (distinctContactTypes.isNotEmpty()) {
-                            CustomStage.OTP(allowedContactTypes = distinctContactTypes)
+                            CustomStage.OTP(mode = distinctContactTypes)
                         } else {
                             null
                         }
@@ -448,7 +453,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
 
         fun addCountries(
             list: ArrayList<IdentityDocumentType>,
-            element: DocumentTypeGroup?,
+            element: DocumentType?,
             factory: (EnumSet<Country>) -> IdentityDocumentType,
         ) {
             // Unknown country codes are skipped
@@ -467,10 +472,10 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
          */
         fun parseIdentityDocumentTypes(parseDocumentTypes: DocumentTypes): Array<IdentityDocumentType> {
             val list = ArrayList<IdentityDocumentType>()
-            parseDocumentTypes.identityCard?.takeIf { it.enabled }?.let {
-                addCountries(list, it, IdentityDocumentType::NationalIdCard)
+            parseDocumentTypes.nationalIdentityCard?.takeIf { it.enabled }?.let {
+                addCountries(list, it, IdentityDocumentType::NationalIdentityCard)
             }
-            parseDocumentTypes.drivingLicence?.takeIf { it.enabled }?.let {
+            parseDocumentTypes.drivingLicense?.takeIf { it.enabled }?.let {
                 addCountries(list, it, IdentityDocumentType::DrivingLicence)
             }
             parseDocumentTypes.residencePermit?.takeIf { it.enabled }?.let {
@@ -541,10 +546,10 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
             println("Section : {$sections.toString()}")
             sections?.forEach { section ->
                 if (section is FieldSection) {
-                    when (section.label) {
+                    when (section.name) {
                         "companyDetails" -> {
                             val companyFields = section.fields?.mapNotNull { field ->
-                                when (field.key) {
+                                when (field.keyName) {
                                     "name" -> CustomerInfoCompanyField.NAME
                                     "registrationNumber" -> CustomerInfoCompanyField.REGISTRATION_NUMBER
                                     "website" -> CustomerInfoCompanyField.WEBSITE
@@ -559,7 +564,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                             // output order is contacts first, then details. A duplicated key adds
                             // the same contact field twice.
                             section.fields?.forEach { field ->
-                                when (field.key) {
+                                when (field.keyName) {
                                     "externalId" -> fields.add(CustomerInfoField.ExternalId)
                                     "mobile" -> fields.add(CustomerInfoField.Mobile)
                                     "email" -> fields.add(CustomerInfoField.Email)
@@ -577,7 +582,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         }
                         "personDetails" -> {
                             val personFields = section.fields?.mapNotNull { field ->
-                                when (field.key) {
+                                when (field.keyName) {
                                     "firstName" -> CustomerInfoPersonField.FIRST_NAME
                                     "middleName" -> CustomerInfoPersonField.MIDDLE_NAME
                                     "lastName" -> CustomerInfoPersonField.LAST_NAME
@@ -595,7 +600,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                             // sections list "email", CustomerInfoField.Email appears twice in the
                             // result.
                             section.fields?.forEach { field ->
-                                when (field.key) {
+                                when (field.keyName) {
                                     "externalId" -> fields.add(CustomerInfoField.ExternalId)
                                     "mobile" -> fields.add(CustomerInfoField.Mobile)
                                     "email" -> fields.add(CustomerInfoField.Email)
@@ -614,7 +619,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                             // This section is matched on field.type, not on field.key as the other
                             // sections are. A field with an unknown type is dropped.
                             val personFields = section.fields?.mapNotNull { field ->
-                                val personField = when (field.type) {
+                                val personField = when (field.keyName) {
                                     "ssn" -> CustomerInfoPersonField.SSN
                                     "socialInsuranceNumber" -> CustomerInfoPersonField.SOCIAL_INSURANCE_NUMBER
                                     "taxNumber" -> CustomerInfoPersonField.TAX_NUMBER
