@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.data.remote.model.response.AdditionalVerificationRule
 import com.gallerex.sdk.di.RepositoryModule
 import java.util.UUID
 import kotlinx.serialization.json.Json
@@ -22,6 +23,10 @@ object StageNavigator {
      */
     @JvmField val allStages = arrayListOf<Stage>()
     @JvmField var workflowId: String? = null
+    @JvmField var isPreview = false
+    @JvmField var workflowTemplateId: String? = null
+    @JvmField var workflowVersion: Int? = null
+    @JvmField var additionalVerificationRules: List<AdditionalVerificationRule>? = null
     fun getAllStages(): ArrayList<Stage> = allStages
     @JvmField var activeTaskId: String? = null
     @JvmField var sessionId: String? = null

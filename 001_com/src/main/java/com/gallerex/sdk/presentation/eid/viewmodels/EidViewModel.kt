@@ -423,7 +423,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
 
     fun startEidFlow() {
         // Preview mode never starts the real auth flow; it only shows the started screen.
-        if (StageNavigator.isPreviewMode) {
+        if (StageNavigator.isPreview) {
             pushScreen(EidStartedStatus.instance)
             startCountdown()
             loading.value = false
