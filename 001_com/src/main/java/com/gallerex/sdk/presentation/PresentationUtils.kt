@@ -17,7 +17,7 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.local.model.AuthorizationCredentials
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
-import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.presentation.theme.ResolvedDesignTokens
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
@@ -43,7 +43,7 @@ object PresentationUtils {
         // The cast assumes the state repository is a DocumentSessionRepository and throws
         // ClassCastException otherwise.
         val sdkResultRepository =
-            RepositoryProvider.getStateRepository() as DocumentSessionRepository
+            RepositoryModule.sdkResultRepository
         // The error is stored before finishing, so it is in place when the flow ends.
         sdkResultRepository.setError(
             Result.Error(errorCode, errorMessage),

@@ -89,7 +89,7 @@ class SdkViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
 
     /** Fingerprints the device when a pending rule asks for it; the data goes with later steps. */
     fun startDeviceFingerprint(context: Context) {
-        if (StageNavigator.pendingStages.orEmpty().none { it.type == "device_fingerprint" && it.mode == "standard" }) return
+        if (StageNavigator.additionalVerificationRules.orEmpty().none { it.type == "device_fingerprint" && it.mode == "standard" }) return
         viewModelScope.launch {
             runCatching { DocumentCheckLoadingViewModel.fetchVisitorId(context) }
                 .onSuccess { RepositoryModule.sdkResultRepository.submitRequest = it }

@@ -17,6 +17,7 @@ object ThemeColors {
     val success = Color(0xFF008836)
     val warningBackground = Color(0xFFFBEDEB)
     val shadow = Color(0xDD000000)
+    val watermarkColor = black
 
     val background = white
     val backgroundColor = white

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class FingerprintResponseCallback(
-    private val continuation: Continuation<DeviceInfo?>,
+    private val continuation: Continuation<DeviceInfo>,
 ) : Function1<FingerprintJSProResponse, Unit> {
     /**
      * Resumes the coroutine once with the raw JSON and request id, so each callback instance must

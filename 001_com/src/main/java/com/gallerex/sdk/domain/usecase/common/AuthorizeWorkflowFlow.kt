@@ -44,7 +44,7 @@ class AuthorizeWorkflowFlow(
                         error?.message?.contains("authorization", ignoreCase = true) == true -> GalleRexErrorCode.NotAuthorized
                         else -> GalleRexErrorCode.Unknown
                     }
-                    collector.emit(ErrorResult(CommonError(
+                    collector.emit(ErrorResult<Unit>(CommonError(
                         errorCode = errorCode,
                         errorMessage = error?.message ?: "Unexpected error"
                     )))
@@ -57,7 +57,7 @@ class AuthorizeWorkflowFlow(
                 if (updated) {
                     collector.emit(SuccessResult(Unit))
                 } else {
-                    collector.emit(ErrorResult(CommonError(
+                    collector.emit(ErrorResult<Unit>(CommonError(
                         errorCode = GalleRexErrorCode.InvalidWorkflowId,
                         errorMessage = "Timeout: Stages did not update within 30 seconds"
                     )))
@@ -71,7 +71,7 @@ class AuthorizeWorkflowFlow(
                     error.message?.contains("Authorization", ignoreCase = true) == true -> GalleRexErrorCode.NotAuthorized
                     else -> GalleRexErrorCode.InvalidWorkflowId
                 }
-                collector.emit(ErrorResult(CommonError(
+                collector.emit(ErrorResult<Unit>(CommonError(
                     errorCode = errorCode,
                     errorMessage = error?.message ?: "Unexpected error"
                 )))
@@ -82,7 +82,7 @@ class AuthorizeWorkflowFlow(
         // collector still gets a terminal result.
         result.onFailure { e ->
             // General error handling
-            collector.emit(ErrorResult(CommonError(
+            collector.emit(ErrorResult<Unit>(CommonError(
                 errorCode = GalleRexErrorCode.Unknown,
                 errorMessage = e.message ?: "Unexpected error"
             )))

@@ -58,7 +58,7 @@ internal class DocumentCheckLoadingViewModel constructor(
 
     init {
         // The screen opens in the loading state before any work starts.
-        updateState(loading = true)
+        updateState(isLoading = true)
     }
 
     /**
