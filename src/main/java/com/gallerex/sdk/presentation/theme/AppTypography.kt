@@ -1,5 +1,7 @@
 package com.gallerex.sdk.presentation.theme
 
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -12,6 +14,9 @@ object AppTypography {
 
     fun headingStyle(fontSize: TextUnit): TextStyle =
         TextStyle(fontSize = fontSize, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
+
+    @Composable
+    fun typography(theme: MaterialTheme): ResolvedTypographySpec = LocalTypography.current
 
     fun bodyStyle(fontSize: TextUnit): TextStyle =
         TextStyle(fontSize = fontSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily)

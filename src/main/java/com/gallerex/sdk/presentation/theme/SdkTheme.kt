@@ -37,6 +37,7 @@ fun SdkTheme(theme: SessionTheme, content: @Composable () -> Unit) {
     }
     CompositionLocalProvider(
         LocalDesignMetrics provides theme.designMetrics,
+        LocalColorTokens provides set,
         LocalTypography provides theme.typography,
         LocalSdkBehavior provides theme.behavior,
         LocalDesignTokens provides theme.behavior,

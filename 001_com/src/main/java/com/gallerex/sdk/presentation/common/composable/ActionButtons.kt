@@ -17,7 +17,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.theme.InteractionColors
-import com.gallerex.sdk.presentation.theme.LocalDesignMetrics
+import com.gallerex.sdk.presentation.theme.LocalColorTokens
+import com.gallerex.sdk.presentation.theme.background
+import com.gallerex.sdk.presentation.theme.content
+import com.gallerex.sdk.presentation.theme.primary
+import com.gallerex.sdk.presentation.theme.secondary
 import com.gallerex.sdk.presentation.theme.resolveColorRole
 
 @Composable
@@ -30,7 +34,7 @@ fun MainActionButton(
     // The hover state is read from this same source that is passed to the button, so both see the
     // same interactions.
     val interactionSource = remember { MutableInteractionSource() }
-    val uiElementProvider = LocalDesignMetrics.current
+    val uiElementProvider = LocalColorTokens.current
 
     val isHovered by interactionSource.collectIsHoveredAsState()
 
@@ -39,7 +43,7 @@ fun MainActionButton(
     val colors: InteractionColors = resolveColorRole(
         role = uiElementProvider.primary,
         enabled = enabled,
-        isHovered = isHovered,
+        hovered = isHovered,
     )
 
     val background = colors.background
@@ -71,7 +75,7 @@ fun MainActionButton(
                 focusedElevation = 0.dp
             )
         ) {
-            MainActionButtonLabel(text = buttonText)
+            MainActionButtonLabel(buttonText)(this)
         } }
 }
 
@@ -83,14 +87,14 @@ fun SecondaryActionButton(
     onClick: () -> Unit,
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val uiElementProvider = LocalDesignMetrics.current
+    val uiElementProvider = LocalColorTokens.current
 
     val isHovered by interactionSource.collectIsHoveredAsState()
 
     val colors: InteractionColors = resolveColorRole(
         role = uiElementProvider.secondary,
         enabled = enabled,
-        isHovered = isHovered,
+        hovered = isHovered,
     )
 
     val background = colors.background
@@ -112,7 +116,7 @@ fun SecondaryActionButton(
             shape = AppShapes.shapes.medium,
             elevation = ButtonDefaults.elevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
         ) {
-            SecondaryActionButtonLabel(text = buttonText)
+            SecondaryActionButtonLabel(buttonText)(this)
         } }
 }
 

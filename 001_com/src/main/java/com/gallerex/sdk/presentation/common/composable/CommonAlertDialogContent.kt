@@ -35,7 +35,7 @@ internal class CommonAlertDialogContent(
                         bottom = AppShapes.toDp(0),
                     ),
                 text = mainButtonText,
-                onClickAction = onMainButtonClick,
+                onClick = onMainButtonClick,
             )
             // The 8 dp spacer is the only vertical gap between the two buttons.
             spacerVertical8Dp()
@@ -51,7 +51,7 @@ internal class CommonAlertDialogContent(
                         bottom = AppShapes.toDp(24),
                     ),
                 text = secondaryButtonText,
-                onClickAction = onSecondaryButtonClick,
+                onClick = onSecondaryButtonClick,
             )
         }
     }

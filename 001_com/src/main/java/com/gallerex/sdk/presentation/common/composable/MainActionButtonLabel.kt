@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.theme.AppTypography
  * Label content for the main action button, usable inside the button's RowScope; the scope
  * argument is not read.
  */
-private class MainActionButtonLabel(
+internal class MainActionButtonLabel(
     private val label: String,
 ) : @Composable (RowScope) -> Unit {
     @Composable

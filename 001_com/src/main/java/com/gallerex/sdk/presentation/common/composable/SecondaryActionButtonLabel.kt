@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.theme.AppTypography
  * Label content for the secondary action button; it uses the same centered h style as the main
  * label and ignores the scope.
  */
-private class SecondaryActionButtonLabel(
+internal class SecondaryActionButtonLabel(
     private val label: String,
 ) : @Composable (RowScope) -> Unit {
     @Composable
