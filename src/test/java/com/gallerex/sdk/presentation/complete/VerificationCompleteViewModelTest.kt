@@ -1,0 +1,20 @@
+package com.gallerex.sdk.presentation.complete
+
+import androidx.lifecycle.SavedStateHandle
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.navigation.StageNavigator
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VerificationCompleteViewModelTest {
+    @Test
+    fun configuredCompleteStageTextReachesTheScreen() {
+        StageNavigator.allStages.clear()
+        StageNavigator.allStages.addAll(listOf(Stage.DefaultStage.Welcome(), Stage.DefaultStage.Complete(title = "All set", message = "We will be in touch")))
+        val vm = VerificationCompleteViewModel(SavedStateHandle())
+        assertEquals(VerificationCompleteViewData("All set", "We will be in touch"), vm.state.value.data)
+    }
+}
