@@ -59,6 +59,12 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun trackStage(stage: Enum<*>) = Companion.trackEvent(stage.name)
 
+    /** The screen's analytics stage; setting it reports the stage. */
+    var analyticsStage: Enum<*>? = null
+        set(value) { field = value; value?.let { trackStage(it) } }
+
+    fun setStage(stage: Enum<*>) { analyticsStage = stage }
+
     fun logEvent(name: String) = Companion.trackEvent(name)
 
     fun sendAnalytics(event: Enum<*>) = Companion.trackEvent(event.name)

@@ -1,6 +1,8 @@
 package com.gallerex.sdk.presentation.complete
 
+import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
+import com.gallerex.sdk.SdkFlowFinisher
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -21,4 +23,7 @@ internal class VerificationCompleteViewModel(savedStateHandle: SavedStateHandle)
             ))
         }
     }
+
+    /** Next on the complete screen ends the flow and hands the results to the host app. */
+    fun onNextClick(activity: Activity) = SdkFlowFinisher.finishSdkFlow(activity)
 }
