@@ -31,3 +31,4 @@ data class Success(val data: Any?) : CaptureComponent(), DataState<Nothing> {
 data class ErrorState(val error: PresentationError, val retryAfterSeconds: Int? = null) : CaptureComponent(), DataState<Nothing> {
     val message: String get() = error.errorMessage
 }
+typealias Resource<T> = OperationResult<T>

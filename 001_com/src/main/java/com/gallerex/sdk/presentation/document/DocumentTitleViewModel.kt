@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.document
 
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.common.data.IdentityDocumentType
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 /**
@@ -15,7 +15,7 @@ internal class DocumentTitleViewModel(
     init {
         // Only the last recorded type is used; an empty list yields null.
         val previousType: IdentityDocumentType? =
-            UseCaseProvider.getDocumentStageUseCases().getPreviousDocumentTypes.getDocumentTypes()
+            RepositoryModule.sdkResultRepository.history
                 .lastOrNull()
         val previousDocumentTypeNameId: Int? = when (previousType) {
             is IdentityDocumentType.DrivingLicence -> com.gallerex.sdk.R.string.cc_driving_license

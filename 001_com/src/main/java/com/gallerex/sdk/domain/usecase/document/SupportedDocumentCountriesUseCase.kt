@@ -4,5 +4,5 @@ package com.gallerex.sdk.domain.usecase.document
  * Exposes the resolver as a public property so flows can reach it.
  */
 class SupportedDocumentCountriesUseCase(
-    val supportedDocumentCountriesResolver: SupportedDocumentCountriesResolver
+    val supportedDocumentCountriesResolver: SupportedDocumentsUseCase
 )

@@ -31,7 +31,7 @@ class SupportedDocumentTypesFlow(
             val supported = ArrayList<IdentityDocumentType>()
             // Iterating the LinkedHashSet keeps the result in the set's insertion order.
             for (type in documentTypes) {
-                val supportedCountries = countriesUseCase.supportedDocumentCountriesResolver.getSupportedCountries(type)
+                val supportedCountries = countriesUseCase.supportedDocumentCountriesResolver.getSupportedDocumentTypes(type)
                 if (supportedCountries.contains(selectedCountry)) {
                     supported.add(type)
                 }
