@@ -13,7 +13,7 @@ private suspend fun delayedDocumentNavigationCoroutine(viewModel: DocumentScanne
     delay(2000)
     val navController = BaseViewModel.navHostController()
 
-    val data = SavedStateUtils.restore(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
+    val data = SavedStateUtils.restoreState(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
 
     if (viewModel.documentSide == DocumentSide.BACK) {
         DocumentQualityCheckerBack.navigate(navController, data)

@@ -30,7 +30,7 @@ internal class DocumentCountrySelectorViewModel(savedStateHandle: SavedStateHand
     init {
         // Navigation arguments come from the saved state, so they are decoded again after process
         // recreation.
-        navigationArgs = SavedStateUtils.decodeArgs(savedStateHandle, DocumentStageNavigationData.serializer())
+        navigationArgs = SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
         val useCases = UseCaseProvider.lazyDocumentUseCases.value
         country = useCases.defaultCountryUseCase.getDefaultCountry()
         val identityDocumentType = navigationArgs.identityDocumentType

@@ -44,7 +44,7 @@ class DocumentResultHandler(private val viewModel: DocumentViewModel2) {
                 viewModel.savedStateHandle[SelfieVideoRouteHolder.videoRoute.route] =
                     Json.encodeToString(
                         DocumentStageNavigationData.serializer(),
-                        SavedStateUtils.read(
+                        SavedStateUtils.restoreState(
                             viewModel.savedStateHandle,
                             DocumentStageNavigationData.serializer()
                         )

@@ -52,7 +52,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
 
     init {
         val navigationData =
-            SavedStateUtils.getNavigationData(this.savedStateHandle, DocumentStageNavigationData.serializer())
+            SavedStateUtils.restoreState(this.savedStateHandle, DocumentStageNavigationData.serializer())
         documentType = ErrorLogger.toDocumentKind(navigationData.identityDocumentType)
         documentCountry = navigationData.selectedCountry
         // Only the second side starts as BACK; otherwise the side stays null until the document
@@ -91,7 +91,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
                 SelfieVideoRouteHolder.videoRoute.route,
                 Json.encodeToString(
                     DocumentStageNavigationData.serializer(),
-                    SavedStateUtils.getNavigationData(savedStateHandle, DocumentStageNavigationData.serializer())
+                    SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
                         .copy(isTwoSided = twoSidesExpected)
                 )
             )

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 
 internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewModel<DocumentAndCountrySelectorViewData>(handle) {
     private val documentOptionsUseCase: CountryDocumentsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
-    private val navigationData: DocumentStageNavigationData = SavedStateUtils.restore(handle, DocumentStageNavigationData.serializer())
+    private val navigationData: DocumentStageNavigationData = SavedStateUtils.restoreState(handle, DocumentStageNavigationData.serializer())
     /**
      * Copy so removals below leave the navigation data's set untouched; insertion order is kept.
      */

@@ -34,7 +34,7 @@ class DocumentViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
 
-    val navData = SavedStateUtils.getSerializable(savedStateHandle, DocumentStageNavigationData.serializer())
+    val navData = SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
     /**
      * FRONT or BACK only for two-sided documents; null means a one-sided document, and also
      * results when either flag is null.

@@ -23,7 +23,7 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
     var documentSide: DocumentSide?
 
     init {
-        val data = SavedStateUtils.read(savedStateHandle, DocumentStageNavigationData.serializer())
+        val data = SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
 
         val documentType = data.identityDocumentType.toDocumentKind()
         val country = data.selectedCountry

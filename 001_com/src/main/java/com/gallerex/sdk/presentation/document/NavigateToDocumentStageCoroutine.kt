@@ -32,7 +32,7 @@ internal suspend fun navigateToDocumentStageCoroutine(viewModel: DocumentStageVi
     val navController = BaseViewModel.navHostController()
 
     // Navigation data comes from the view model's saved state, so it survives process recreation.
-    val data = SavedStateUtils.restore(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
+    val data = SavedStateUtils.restoreState(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
 
     NavigationRouter.navigateAfterDocument(navController, data)
 }
