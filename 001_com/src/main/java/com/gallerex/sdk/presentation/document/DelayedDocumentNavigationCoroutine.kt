@@ -16,10 +16,10 @@ private suspend fun delayedDocumentNavigationCoroutine(viewModel: DocumentScanne
     val data = SavedStateUtils.restoreState(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
 
     if (viewModel.documentSide == DocumentSide.BACK) {
-        DocumentQualityCheckerBack.navigate(navController, data)
+        DocumentQualityCheckerBack.INSTANCE.navigate(navController, data)
     } else {
         // Anything but BACK, including a null side, goes to the front checker with isSecondSide
         // forced false.
-        DocumentQualityCheckerFront.navigate(navController, data.copy(isSecondSide = false))
+        DocumentQualityCheckerFront.INSTANCE.navigate(navController, data.copy(isSecondSide = false))
     }
 }

@@ -56,13 +56,13 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
      * pass the stored navigation data with the capture source replaced.
      */
     fun navigateToStage(captureSource: CaptureSource?) {
-        if (documentSide == DocumentSide.BACK) DocumentCaptureGuidanceBack.instance.navigate(
+        if (documentSide == DocumentSide.BACK) DocumentCaptureGuidanceBack.INSTANCE.navigate(
             navHostController(), SavedStateUtils
-                .read(savedStateHandle, DocumentStageNavigationData.serializer())
+                .restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
                 .copy(resultImageSource = captureSource)
-        ) else DocumentCaptureGuidanceFront.instance.navigate(
+        ) else DocumentCaptureGuidanceFront.INSTANCE.navigate(
             navHostController(), SavedStateUtils
-                .read(savedStateHandle, DocumentStageNavigationData.serializer())
+                .restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
                 .copy(resultImageSource = captureSource)
         )
     }
