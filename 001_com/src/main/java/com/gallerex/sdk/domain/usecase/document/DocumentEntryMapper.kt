@@ -10,6 +10,6 @@ import com.gallerex.sdk.domain.model.DocumentOption
 object DocumentEntryMapper : (ContextualDocumentTypeEntry, IdentityDocumentType) -> DocumentOption {
     override operator fun invoke(entry: ContextualDocumentTypeEntry, type: IdentityDocumentType): DocumentOption {
         // Null values become an empty list, so DocumentOption never receives null for them.
-        return DocumentOption(entry.name, entry.values ?: emptyList(), entry.details, type)
+        return DocumentOption(entry.name, entry.nameLang ?: emptyList(), entry.contextualLabel, type)
     }
 }
