@@ -2,13 +2,14 @@ package com.gallerex.sdk.domain.usecase.document
 
 import com.gallerex.sdk.common.ContextualizationResult
 import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.common.data.IdentityDocumentType
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.data.remote.model.response.ContextualDocumentTypeEntry
 import com.gallerex.sdk.data.remote.model.response.CountryConfig
 import com.gallerex.sdk.data.remote.repository.ContextualizationRepository
 import com.gallerex.sdk.domain.model.DocumentOption
 
-class CountryDocumentsUseCase(
+internal class CountryDocumentsUseCase(
     private val contextualizationRepository: ContextualizationRepository,
 ) {
     private fun <T : Any> mergeEntries(
@@ -61,12 +62,12 @@ class CountryDocumentsUseCase(
         val c = contextualizationRepository.fetchContextualization() as? ContextualizationResult ?: return null
         // Country.UNSPECIFIED is treated like null, so the lookup runs with no country code.
         val ct = if (in_country != null && in_country != Country.UNSPECIFIED) in_country.name else null
-        return c.data.getCountryConfig(ct)
+        return c.data.findCountryConfig(ct)
     }
 
-    suspend fun <T : Any> getContextualizedDocuments(
+    suspend fun getContextualizedDocuments(
         country: Country,
-        suppliedDocTypes: List<T>,
+        suppliedDocTypes: List<IdentityDocumentType>,
     ): List<DocumentOption>? = mergeEntries(
         fetchDocumentsByCountry(country)?.document?.documentTypes,
         suppliedDocTypes,
