@@ -20,7 +20,7 @@ internal class SupportedDocumentsRepositoryImpl(
     private suspend fun loadResponse(): SupportedDocumentsApiModel? {
         // A null documentCheck leaves the cache empty, so the next call fetches again.
         if (cachedResponse == null) {
-            cachedResponse = supportedDocumentsApi.fetchSupportedDocuments().documentCheck
+            cachedResponse = supportedDocumentsApi.fetchSupportedDocuments().document_check
         }
         return cachedResponse
     }
@@ -46,15 +46,15 @@ internal class SupportedDocumentsRepositoryImpl(
     }
 
     suspend fun getDocumentMap(): Map<Country, SupportedDocumentScheme> {
-        return toCountryMap(loadResponse()?.drivingLicense)
+        return toCountryMap(loadResponse()?.driving_license)
     }
 
     suspend fun getDocumentCountries(): Map<Country, SupportedDocumentScheme> {
-        return toCountryMap(loadResponse()?.nationalIdentityCard)
+        return toCountryMap(loadResponse()?.national_identity_card)
     }
 
     suspend fun getDocumentTypes(): Map<Country, SupportedDocumentScheme> {
-        return toCountryMap(loadResponse()?.residencePermit)
+        return toCountryMap(loadResponse()?.residence_permit)
     }
 
     /**
