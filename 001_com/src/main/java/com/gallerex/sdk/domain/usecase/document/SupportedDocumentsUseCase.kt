@@ -1,9 +1,10 @@
 package com.gallerex.sdk.domain.usecase.document
 
-import com.gallerex.sdk.common.ErrorLogger
+import com.gallerex.sdk.common.toDocumentKind
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
 import com.gallerex.sdk.data.remote.model.DocumentKind
+import com.gallerex.sdk.data.remote.repository.SupportedDocumentsRepositoryImpl
 import com.gallerex.sdk.domain.repository.SupportedDocumentsSettingsRepository
 
 /**
@@ -19,7 +20,7 @@ class SupportedDocumentsUseCase(
      */
     val documentTypesCache = LinkedHashMap<DocumentKind, List<Country>>()
     suspend fun getSupportedDocumentTypes(kind: IdentityDocumentType): List<Country> {
-        val supportedDocuments = fetchDocumentTypesForCountry(ErrorLogger.docKind(kind))
+        val supportedDocuments = fetchDocumentTypesForCountry(kind.toDocumentKind())
 
         // An empty countrySet means no restriction, and every supported country is returned.
         return if (kind.countrySet
@@ -46,10 +47,10 @@ class SupportedDocumentsUseCase(
         }
 
         val map = when (documentKind) {
-            DocumentKind.CountryList -> supportedDocumentsSettingsRepository.getCountryMap()
-            DocumentKind.NationalIdentityCard -> supportedDocumentsSettingsRepository.getDocumentMap()
-            DocumentKind.DrivingLicence -> supportedDocumentsSettingsRepository.getDocumentTypes()
-            DocumentKind.Passport -> supportedDocumentsSettingsRepository.getDocumentCountries()
+            DocumentKind.PASSPORT -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getCountryMap()
+            DocumentKind.DRIVING_LICENSE -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentMap()
+            DocumentKind.RESIDENCE_PERMIT -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentTypes()
+            DocumentKind.NATIONAL_IDENTITY_CARD -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentCountries()
             else -> emptyMap()
         }
         val result = map.keys.toList()
