@@ -29,16 +29,16 @@ class ResolveDocumentSchemeUseCase(
             DocumentKind.PASSPORT -> PERMISSIVE_SCHEME
 
             // Scheme is looked up per country in the supported documents settings
-            DocumentKind.IDCARD,
+            DocumentKind.NATIONAL_IDENTITY_CARD,
             DocumentKind.DRIVING_LICENSE -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentsForCountry(
                 country
             )
 
 
             // Number-type documents use the restrictive scheme: one side, no face expected.
-            DocumentKind.ARBN,
-            DocumentKind.ACN,
-            DocumentKind.TFN -> RESTRICTIVE_SCHEME
+            DocumentKind.NATIONAL_INSURANCE_NUMBER,
+            DocumentKind.SOCIAL_SECURITY_NUMBER,
+            DocumentKind.TAX_IDENTIFICATION_NUMBER -> RESTRICTIVE_SCHEME
 
             // Residence permits read only the cached settings, so a country missing from the cache
             // yields null and then an error.
@@ -46,7 +46,7 @@ class ResolveDocumentSchemeUseCase(
                 country
             )
 
-            DocumentKind.RECEIPT -> RESTRICTIVE_SCHEME
+            DocumentKind.UTILITY_BILL -> RESTRICTIVE_SCHEME
 
             DocumentKind.BANK_STATEMENT -> RESTRICTIVE_SCHEME
 
