@@ -5,6 +5,7 @@ import com.gallerex.sdk.data.local.repository.EidConfigRepository
 import com.gallerex.sdk.data.remote.repository.ContextualizationRepository
 import com.gallerex.sdk.data.remote.repository.SessionRepositoryImpl
 import com.gallerex.sdk.data.remote.repository.StateFlowRepository
+import com.gallerex.sdk.data.remote.repository.SupportedDocumentsRepositoryImpl
 
 /** The repositories the whole flow shares, each built on first use; RepositoryProvider hands out the same ones. */
 internal object RepositoryModule {
@@ -13,4 +14,5 @@ internal object RepositoryModule {
     val sdkSettingsRepository by lazy { EidConfigRepository() }
     val contextualizationRepository by lazy { ContextualizationRepository(DataModule.identitySource) }
     val workflowRepository by lazy { SessionRepositoryImpl(DataModule.sessionClient) }
+    val supportedDocumentsRepository by lazy { SupportedDocumentsRepositoryImpl(DataModule.documentSource) }
 }

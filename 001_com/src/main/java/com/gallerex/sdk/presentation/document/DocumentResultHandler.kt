@@ -41,7 +41,7 @@ class DocumentResultHandler(private val viewModel: DocumentViewModel2) {
                 // Reads the stored navigation data, updates the two-sided and second-side flags,
                 // and writes the JSON back under the video route key. For example, two-sided with
                 // side BACK stores isTwoSided=true and isSecondSide=true.
-                viewModel.savedStateHandle[SelfieVideoRouteHolder.videoRoute.route] =
+                viewModel.savedStateHandle[SelfieVideoRouteHolder.videoRoute.name] =
                     Json.encodeToString(
                         DocumentStageNavigationData.serializer(),
                         SavedStateUtils.restoreState(
@@ -54,7 +54,7 @@ class DocumentResultHandler(private val viewModel: DocumentViewModel2) {
                             )
                     )
                 // Loading ends only after the navigation data has been written.
-                viewModel.updateState(isLoading = false, scannerConfig = ScannerConfig(viewModel.allowManualCapture))
+                viewModel.updateState(isLoading = false, viewData = ScannerConfig(viewModel.allowManualCapture))
             }
 
             else -> Unit

@@ -88,7 +88,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
             // The navigation data is rewritten with the two-sided flag under the video route key,
             // so the next stage knows how many sides were scanned.
             savedStateHandle.set(
-                SelfieVideoRouteHolder.videoRoute.route,
+                SelfieVideoRouteHolder.videoRoute.name,
                 Json.encodeToString(
                     DocumentStageNavigationData.serializer(),
                     SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())

@@ -4,7 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.toDocumentKind
 import com.gallerex.sdk.data.remote.model.DocumentSide
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
+import com.gallerex.sdk.domain.usecase.document.schemeResultFlow
 import com.gallerex.sdk.navigation.CaptureSource
 import com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack
 import com.gallerex.sdk.navigation.DocumentCaptureGuidanceFront
@@ -25,7 +27,7 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
     init {
         val data = SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
 
-        val documentType = data.identityDocumentType.toDocumentKind()
+        val documentType = data.identityDocumentType!!.toDocumentKind()
         val country = data.selectedCountry
 
         // Manual capture is allowed only when live-capture-only is explicitly false, so a null
@@ -36,8 +38,8 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
         documentSide = if (data.isSecondSide == true) DocumentSide.BACK else null
 
         val schemeResultFlow =
-            UseCaseProvider.lazyUseCases.value.getScannerSupportedDocumentScheme
-        schemeResultFlow(documentType, country)
+            ResolveDocumentSchemeUseCase(RepositoryModule.supportedDocumentsRepository)
+        schemeResultFlow(schemeResultFlow, documentType, country)
             .onEach { result -> DocumentResultHandler(this).handle(result) }
             .launchIn(viewModelScope)
     }
@@ -45,7 +47,7 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
     companion object {
         var requestCode: Int = 0
         fun setCaptureMethod(captureMethod: String) {
-            UseCaseProvider.lazyUseCases.value.setDocumentCaptureMethod(captureMethod)
+            RepositoryModule.sdkResultRepository.captureMethod = captureMethod
         }
 
 
@@ -55,7 +57,7 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
      * BACK goes to the back guidance screen. FRONT or null goes to the front guidance screen. Both
      * pass the stored navigation data with the capture source replaced.
      */
-    fun navigateToStage(captureSource: CaptureSource?) {
+    fun navigateToStage(captureSource: CaptureSource) {
         if (documentSide == DocumentSide.BACK) DocumentCaptureGuidanceBack.INSTANCE.navigate(
             navHostController(), SavedStateUtils
                 .restoreState(savedStateHandle, DocumentStageNavigationData.serializer())

@@ -33,6 +33,7 @@ class DocumentSessionRepository : SdkResultRepository {
     val history=ArrayList<History>()
     var country:Country?=null
     var documentType:String?=null
+    var captureMethod:String?=null
     var request:ClientInfo?=null
     var submitRequest:DeviceInfo?=null
     val retakeResultIds = mutableSetOf<SelfieResultSource>()
