@@ -13,13 +13,13 @@ private suspend fun delayedDocumentNavigationCoroutine(viewModel: DocumentScanne
     delay(2000)
     val navController = BaseViewModel.navHostController()
 
-    val data = SavedStateUtils.restore(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
+    val data = SavedStateUtils.restoreState(viewModel.savedStateHandle, DocumentStageNavigationData.serializer())
 
     if (viewModel.documentSide == DocumentSide.BACK) {
-        DocumentQualityCheckerBack.navigate(navController, data)
+        DocumentQualityCheckerBack.INSTANCE.navigate(navController, data)
     } else {
         // Anything but BACK, including a null side, goes to the front checker with isSecondSide
         // forced false.
-        DocumentQualityCheckerFront.navigate(navController, data.copy(isSecondSide = false))
+        DocumentQualityCheckerFront.INSTANCE.navigate(navController, data.copy(isSecondSide = false))
     }
 }

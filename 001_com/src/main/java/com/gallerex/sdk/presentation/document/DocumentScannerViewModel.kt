@@ -52,7 +52,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
 
     init {
         val navigationData =
-            SavedStateUtils.getNavigationData(this.savedStateHandle, DocumentStageNavigationData.serializer())
+            SavedStateUtils.restoreState(this.savedStateHandle, DocumentStageNavigationData.serializer())
         documentType = ErrorLogger.toDocumentKind(navigationData.identityDocumentType)
         documentCountry = navigationData.selectedCountry
         // Only the second side starts as BACK; otherwise the side stays null until the document
@@ -88,10 +88,10 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
             // The navigation data is rewritten with the two-sided flag under the video route key,
             // so the next stage knows how many sides were scanned.
             savedStateHandle.set(
-                SelfieVideoRouteHolder.videoRoute.route,
+                SelfieVideoRouteHolder.videoRoute.name,
                 Json.encodeToString(
                     DocumentStageNavigationData.serializer(),
-                    SavedStateUtils.getNavigationData(savedStateHandle, DocumentStageNavigationData.serializer())
+                    SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
                         .copy(isTwoSided = twoSidesExpected)
                 )
             )
