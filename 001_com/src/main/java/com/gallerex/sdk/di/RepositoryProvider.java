@@ -1,6 +1,10 @@
 package com.gallerex.sdk.di;
 
+import com.gallerex.sdk.data.local.repository.DocumentCountRepository;
 import com.gallerex.sdk.domain.repository.SdkResultRepository;
+import com.gallerex.sdk.domain.repository.SdkSettingsRepository;
+import com.gallerex.sdk.domain.repository.WorkflowRepository;
+import com.gallerex.sdk.presentation.smartform.session.SessionStateBuilder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -25,6 +29,8 @@ public abstract class RepositoryProvider {
     public static final Lazy lazyApiSettingsRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getApiSettingsRepository);
     public static final Lazy lazyRemoteSessionRepository = LazyKt.lazy(RemoteSessionRepositoryProvider.INSTANCE);
     public static final Lazy lazyLocalRepository = LazyKt.lazy(LocalRepositoryProvider.INSTANCE);
+    public static final Lazy lazySessionRepository = lazyLocalRepository;
+    public static final DocumentCountRepository otpAttemptRepository = (DocumentCountRepository) lazyLocalRepository.getValue();
     /**
      * The settings repository below is this same instance.
      */
@@ -32,14 +38,23 @@ public abstract class RepositoryProvider {
     public static final Lazy lazyRemoteCustomerRepository = LazyKt.lazy(RemoteCustomerRepositoryProvider.INSTANCE);
     public static final Lazy eidConfigRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getSdkSettingsRepository);
     public static final Lazy lazySdkSettingsRepository = eidConfigRepository;
+    public static final SdkSettingsRepository settingsRepository = getSettingsRepository();
     public static final Lazy lazyEidRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.EidRepository(com.gallerex.sdk.di.DataModule.INSTANCE.getCustomerSource()));
     public static final Lazy lazyAddressRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.AddressRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getAddressSource()));
     public static final Lazy lazySelfiePhotoRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.SelfiePhotoRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getUploadSource()));
     public static final Lazy lazySmartFormRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.SmartFormRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getSelfieSource()));
     public static final Lazy lazyInitRepository = lazyRemoteServiceRepository;
-    public static final Lazy lazySmartFormSession = LazyKt.lazy(SmartFormSessionProvider.INSTANCE);
+    public static final Lazy<SessionStateBuilder> lazySmartFormSession = LazyKt.lazy(SmartFormSessionProvider.INSTANCE);
     public static final Lazy lazyUserConsentRepository = lazyRemoteCustomerRepository;
     public static final Lazy lazyDocumentCountSource = lazyLocalRepository;
     public static final Lazy lazyRemoteRepository = LazyKt.lazy(RemoteRepositoryProvider.INSTANCE);
-    public static final Lazy smartFormSessionRepository = lazySmartFormSession;
+    public static final Lazy<SessionStateBuilder> smartFormSessionRepository = lazySmartFormSession;
+    public static final SessionStateBuilder smartFormSession = lazySmartFormSession.getValue();
+    public static final Lazy lazyContextualizationRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getContextualizationRepository);
+    public static final Lazy<WorkflowRepository> lazyWorkflowRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getWorkflowRepository);
+    public static final Lazy lazySupportedDocumentsSettingsRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getSupportedDocumentsRepository);
+
+    public static SdkSettingsRepository getSettingsRepository() {
+        return (SdkSettingsRepository) lazySdkSettingsRepository.getValue();
+    }
 }

@@ -1,10 +1,10 @@
 package com.gallerex.sdk.domain.model
 
 import com.gallerex.sdk.common.data.Country
-import com.gallerex.sdk.data.remote.model.DocumentClassification
+import com.gallerex.sdk.data.remote.model.DocumentKind
 import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.DocumentType
-import com.gallerex.sdk.data.remote.model.request.RequestMetadata
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
 
 /**
  * Document Info Model Class for all the document request information
@@ -17,8 +17,8 @@ import com.gallerex.sdk.data.remote.model.request.RequestMetadata
  */
 
 data class DocumentMetaInfoModel(
-    val documentClassification: DocumentClassification,
     val documentType: DocumentType,
+    val documentKind: DocumentKind,
     val country: Country,
-    val documentSide: DocumentSide,
-    val requestMetadata: RequestMetadata)
+    val side: DocumentSide,
+    val scanRequest: ScanRequest, val note: String? = null)

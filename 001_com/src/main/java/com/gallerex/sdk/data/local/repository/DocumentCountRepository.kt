@@ -2,9 +2,10 @@ package com.gallerex.sdk.data.local.repository
 
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.domain.repository.DocumentCountSource
+import com.gallerex.sdk.domain.repository.OtpAttemptState
 
 class DocumentCountRepository() : DocumentCountSource {
-    private val documentCounts = mutableMapOf<DocumentMetaInfoModel, Int>().toMutableMap()
+    override val documentCounts = mutableMapOf<DocumentMetaInfoModel, Int>().toMutableMap()
     var count = 0
     private val cache = linkedMapOf<Any?, Any?>()
 
@@ -13,5 +14,12 @@ class DocumentCountRepository() : DocumentCountSource {
      */
     override fun getDocumentCount(documentMetaInfoModel: DocumentMetaInfoModel): Int {
         return documentCounts[documentMetaInfoModel] ?: 0
+    }
+
+    /** The last OTP target and how many sends it had, per OTP session key. */
+    fun getOtpAttemptState(otpSessionKey: String) = cache[otpSessionKey] as OtpAttemptState?
+
+    fun saveOtpAttemptState(otpSessionKey: String, state: OtpAttemptState) {
+        cache[otpSessionKey] = state
     }
 }

@@ -6,7 +6,7 @@ internal class SessionStateBuilder : SmartFormSession {
     var questionIndex: Int = 0
     var uploadedDocuments: Map<String, Any>? = null
     var skippedOptional: Set<String>? = null
-    var countryCode: String? = null
+    @set:JvmName("putCountryCode") var countryCode: String? = null
 
     /**
      * Zero indices with all nullable fields unset count as an empty session. Setting a field to an
@@ -39,5 +39,11 @@ internal class SessionStateBuilder : SmartFormSession {
      */
     fun setCountryCode(countryCode: String) {
         this.countryCode = countryCode
+    }
+
+    /** Forgets everything recorded, for a fresh entry into the flow. */
+    fun reset() {
+        answers = null; uploadedDocuments = null; skippedOptional = null; countryCode = null
+        sectionIndex = 0; questionIndex = 0
     }
 }
