@@ -11,16 +11,16 @@ import com.gallerex.sdk.domain.usecase.otp.ValidateMobileOtp
  * Each call builds a new OtpUseCases; the four use cases share whichever OtpRepository the lazy
  * holder yields. A cast failure surfaces here as ClassCastException.
  */
-internal object OtpUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object OtpUseCasesProvider : () -> OtpUseCases {
+    override operator fun invoke(): OtpUseCases {
         // Request and validate for each channel must share one repository so validation sees the
         // requested code's state.
         return OtpUseCases(
-            requestMobileOtp = RequestMobileOtp(repository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
-            validateMobileOtp = ValidateMobileOtp(repository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
+            requestMobileOTP = RequestMobileOtp(otpRepository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
+            validateMobileOTP = ValidateMobileOtp(otpRepository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
 
-            requestEmailOtp = RequestEmailOtp(repository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
-            validateEmailOtp = ValidateEmailOtp(repository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
+            requestEmailOTP = RequestEmailOtp(otpRepository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
+            validateEmailOTP = ValidateEmailOtp(otpRepository = RepositoryProvider.lazyOtpRepository.value as OtpRepository),
         )
     }
 }

@@ -7,10 +7,10 @@ import com.gallerex.sdk.domain.usecase.userconsent.GetUserConsentUseCase
 /**
  * Builds a one-member group; a failed cast of the repository throws ClassCastException on invoke.
  */
-internal object UserConsentUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object UserConsentUseCasesProvider : () -> UserConsentUseCases {
+    override operator fun invoke(): UserConsentUseCases {
         return UserConsentUseCases(
-            getUserConsentUseCase = GetUserConsentUseCase(repository = RepositoryProvider.lazyUserConsentRepository.value as UserConsentRepository),
+            getUserConsent = GetUserConsentUseCase(userConsentRepository = RepositoryProvider.lazyUserConsentRepository.value as UserConsentRepository),
         )
     }
 }

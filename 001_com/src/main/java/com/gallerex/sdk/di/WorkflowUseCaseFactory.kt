@@ -7,8 +7,8 @@ import com.gallerex.sdk.domain.usecase.workflow.WorkflowDependencies
  *
  * Wraps the workflow repository.
  */
-internal val WorkflowUseCaseFactory: () -> Any = {
+internal val WorkflowUseCaseFactory: () -> WorkflowDependencies = {
     WorkflowDependencies(
-        workflowRepository = RepositoryProvider.lazyWorkflowRepository.value,
+        sessionRepository = RepositoryProvider.lazyWorkflowRepository.value,
     )
 }

@@ -8,4 +8,7 @@ interface OtpRepository
 interface SelfiePhotoRepository
 interface SmartFormRepository
 interface SupportedDocumentsSettingsRepository
-interface UserConsentRepository
+interface UserConsentRepository {
+    /** The consent page for a locale such as en_US; null when it cannot be loaded. */
+    suspend fun getUserConsent(label: String): String?
+}

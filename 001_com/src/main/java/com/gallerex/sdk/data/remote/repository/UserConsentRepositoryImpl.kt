@@ -8,4 +8,6 @@ import com.gallerex.sdk.domain.repository.UserConsentRepository
  */
 internal class UserConsentRepositoryImpl(
     internal val userConsentApi: ConfigRemoteSource,
-) : UserConsentRepository
+) : UserConsentRepository {
+    override suspend fun getUserConsent(label: String) = runCatching { ConsentCallLambda(this, label)() }.getOrNull()
+}
