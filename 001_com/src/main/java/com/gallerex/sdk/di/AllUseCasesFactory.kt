@@ -3,10 +3,8 @@ package com.gallerex.sdk.di
 import com.gallerex.sdk.domain.repository.ApiSettingsRepository
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 import com.gallerex.sdk.domain.repository.SdkSettingsRepository
+import com.gallerex.sdk.domain.usecase.result.AddressCountry
 import com.gallerex.sdk.domain.usecase.addresscapture.ApiSettingsHolder
-import com.gallerex.sdk.domain.usecase.addresscapture.GetMaxUploadAttemptsUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.SdkResultHolder
-import com.gallerex.sdk.domain.usecase.addresscapture.SetCountryConfigUseCase
 import com.gallerex.sdk.domain.usecase.common.ApiSettingsProvider
 import com.gallerex.sdk.domain.usecase.common.ApiSettingsReaderUseCase
 import com.gallerex.sdk.domain.usecase.common.ApiSettingsUseCase
@@ -16,31 +14,33 @@ import com.gallerex.sdk.domain.usecase.common.DeviceIntelligenceUseCase
 import com.gallerex.sdk.domain.usecase.common.GetModelUseCase
 import com.gallerex.sdk.domain.usecase.common.GetRequestUseCase
 import com.gallerex.sdk.domain.usecase.common.GetResultUseCase
-import com.gallerex.sdk.domain.usecase.common.GetSessionTokenUseCase
-import com.gallerex.sdk.domain.usecase.common.SdkResultCheckUseCase
-import com.gallerex.sdk.domain.usecase.common.SdkResultQueryUseCase
+import com.gallerex.sdk.domain.usecase.selfie.NumberOfSelfieUploadAttempts
+import com.gallerex.sdk.domain.usecase.result.ResultSaveUseCase
+import com.gallerex.sdk.domain.usecase.common.SaveSdkResultUseCase
+import com.gallerex.sdk.domain.usecase.addresscapture.SdkResultHolder
+import com.gallerex.sdk.domain.usecase.common.SdkResultLoaderUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultReaderUseCase
-import com.gallerex.sdk.domain.usecase.common.SdkResultStateUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultRepositoryHolder
+import com.gallerex.sdk.domain.usecase.common.SdkResultResetUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultStoreUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultUpdateUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultWriterUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkSettingsProvider
-import com.gallerex.sdk.domain.usecase.common.SdkSettingsReaderUseCase
-import com.gallerex.sdk.domain.usecase.common.SdkSettingsStoreUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkSettingsUseCase
-import com.gallerex.sdk.domain.usecase.common.SettingsRepositoriesHolder
+import com.gallerex.sdk.domain.usecase.common.SdkSettingsUseCase2
+import com.gallerex.sdk.domain.usecase.common.SdkSettingsUseCase3
 import com.gallerex.sdk.domain.usecase.document.SettingsRepositoriesChecker
-import com.gallerex.sdk.domain.usecase.document.SettingsRepositoriesUseCase
-import com.gallerex.sdk.domain.usecase.selfie.NumberOfSelfieUploadAttempts
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases
-import com.gallerex.sdk.domain.usecase.result.ResultSaveUseCase
-import com.gallerex.sdk.domain.usecase.result.AddressCountry
+import com.gallerex.sdk.domain.usecase.common.SettingsRepositoriesHolder
+import com.gallerex.sdk.domain.usecase.document.SettingsRepositoriesUseCase
 
 /**
  * Factory for GlobalUseCases grouped use cases.
  *
  * Builds the global use cases from the API settings, SDK settings and SDK result repositories.
  */
-internal val AllUseCasesFactory: () -> Any = {
+internal val AllUseCasesFactory: () -> GlobalUseCases = {
     val settingsRepository =
         RepositoryProvider.lazyApiSettingsRepository.value as ApiSettingsRepository
     val sdkSettingsRepository =
@@ -49,38 +49,38 @@ internal val AllUseCasesFactory: () -> Any = {
         RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository
 
     GlobalUseCases(
-        settingsRepositoriesHolder = SettingsRepositoriesHolder(
-            SdkSettingsHolder = settingsRepository,
-            SettingsHolder = sdkSettingsRepository,
+        getBottomBarLogo = SettingsRepositoriesHolder(
+            apiSettingsRepository = settingsRepository,
+            sdkSettingsRepository = sdkSettingsRepository,
         ),
-        sdkResultRepositoryHolderUseCase = SdkResultQueryUseCase(sdkResultRepo),
-        sdkResultUseCase = SdkResultStateUseCase(sdkResultRepo),
-        sdkResultCheckUseCase = SdkResultCheckUseCase(sdkResultRepo),
-        settingsRepositoriesChecker = SettingsRepositoriesChecker(settingsRepository, sdkSettingsRepository),
-        settingsRepositoriesUseCase = SettingsRepositoriesUseCase(settingsRepository, sdkSettingsRepository),
-        getMaxUploadAttemptsUseCase = GetMaxUploadAttemptsUseCase(settingsRepository, sdkSettingsRepository),
-        numberOfSelfieUploadAttemptsUseCase = NumberOfSelfieUploadAttempts(settingsRepository, sdkSettingsRepository),
-        apiSettingsReaderUseCase = ApiSettingsReaderUseCase(settingsRepository),
-        sdkResultStoreUseCase = SdkResultStoreUseCase(sdkResultRepo),
-        sdkSettingsStoreUseCase = SdkSettingsStoreUseCase(sdkSettingsRepository),
-        sdkSettingsUseCase = SdkSettingsReaderUseCase(sdkSettingsRepository),
-        clearSdkResultUseCase = ClearSdkResultUseCase(sdkResultRepo = sdkResultRepo),
-        sdkResultReaderUseCase = SdkResultReaderUseCase(sdkResultRepo),
-        apiSettingsHolderUseCase = ApiSettingsHolder(settingsRepository),
-        sdkSettingsProviderUseCase = SdkSettingsProvider(sdkSettingsRepository),
-        sdkSettingsReadUseCase = SdkSettingsUseCase(sdkSettingsRepository),
-        apiSettingsProvider = ApiSettingsProvider(settingsRepository),
-        sdkResultUpdateUseCase = SdkResultUpdateUseCase(sdkResultRepo),
-        GetSessionTokenUseCase = GetSessionTokenUseCase(sdkResultRepo),
-        deviceIntelligenceUseCase = DeviceIntelligenceUseCase(sdkResultRepo),
-        getRequestUseCase = GetRequestUseCase(sdkResultRepo),
-        getResultUseCase = GetResultUseCase(sdkResultRepo),
-        sdkResultHolder = SdkResultHolder(sdkResultRepo),
-        setCountryConfigUseCase = SetCountryConfigUseCase(sdkResultRepo),
-        currentAddressCountryUseCase = AddressCountry(sdkResultRepo),
-        resultSaveUseCase = com.gallerex.sdk.domain.usecase.result.ResultSaveUseCase(sdkResultRepo),
-        validateUseCase = DateValidator(),
-        getApiSettingsUseCase = ApiSettingsUseCase(settingsRepository),
-        getModelUseCase = GetModelUseCase(sdkResultRepo),
+        cancelFlow = SdkResultResetUseCase(sdkResultRepo),
+        getIpAddress = SdkResultUpdateUseCase(sdkResultRepo),
+        setIpAddress = SaveSdkResultUseCase(sdkResultRepo),
+        getNumberOfNFCAttempts = SettingsRepositoriesChecker(settingsRepository, sdkSettingsRepository),
+        getNumberOfDocumentUploadAttempts = SettingsRepositoriesUseCase(settingsRepository, sdkSettingsRepository),
+        getNumberOfProofOfAddressUploadAttempts = SdkSettingsUseCase3(sdkSettingsRepository),
+        getNumberOfSelfieUploadAttempts = NumberOfSelfieUploadAttempts(settingsRepository, sdkSettingsRepository),
+        isNFCEnabled = ApiSettingsReaderUseCase(settingsRepository),
+        doesDocumentHaveNFC = SdkResultStoreUseCase(sdkResultRepo),
+        setIsLowEndDevice = SdkSettingsUseCase2(sdkSettingsRepository),
+        getIsLowEndDevice = SdkSettingsUseCase(sdkSettingsRepository),
+        getDoesDeviceHaveNFC = ClearSdkResultUseCase(sdkResultRepository = sdkResultRepo),
+        setDoesDeviceHaveNFC = SdkResultReaderUseCase(sdkResultRepo),
+        enableAddressAutocomplete = ApiSettingsHolder(settingsRepository),
+        isEventHandlerEnabled = SdkSettingsProvider(sdkSettingsRepository),
+        invokeEventToParent = SdkResultObserverUseCase(sdkResultRepo),
+        isWhiteLabeled = ApiSettingsProvider(settingsRepository),
+        setImageResizeInfo = SdkResultRepositoryHolder(sdkResultRepo),
+        getImageResizeInfo = SdkResultHolder(sdkResultRepo),
+        setDeviceIntelligenceData = DeviceIntelligenceUseCase(sdkResultRepo),
+        getDeviceIntelligenceData = GetRequestUseCase(sdkResultRepo),
+        getStagesResult = GetResultUseCase(sdkResultRepo),
+        getCountryConfig = SdkResultWriterUseCase(sdkResultRepo),
+        setCountryConfig = SdkResultLoaderUseCase(sdkResultRepo),
+        getAddressCountry = AddressCountry(sdkResultRepo),
+        setAddressCountry = ResultSaveUseCase(sdkResultRepo),
+        validateDate = DateValidator,
+        getIsLiveEnvironment = ApiSettingsUseCase(settingsRepository),
+        getDocumentAutoFilData = GetModelUseCase(sdkResultRepo),
     )
 }

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.domain.usecase.common
 
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
-import com.gallerex.sdk.domain.model.ClientDetails
+import com.gallerex.sdk.data.remote.model.response.ClientDetails
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 
 class GetModelUseCase(private val sdkResultRepository: SdkResultRepository) {
@@ -9,5 +9,5 @@ class GetModelUseCase(private val sdkResultRepository: SdkResultRepository) {
     /**
      * Fails with a cast exception unless the repository is a DocumentSessionRepository.
      */
-    fun getModel(): ClientDetails = (sdkResultRepository as DocumentSessionRepository).clientDetails
+    fun getModel(): ClientDetails? = (sdkResultRepository as DocumentSessionRepository).metaInfo
 }

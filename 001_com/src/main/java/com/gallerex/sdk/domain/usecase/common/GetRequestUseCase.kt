@@ -7,5 +7,5 @@ class GetRequestUseCase(private val sdkResultRepository: SdkResultRepository) {
     /**
      * The repository must be a DocumentSessionRepository, or this cast throws.
      */
-    fun getRequest() = (sdkResultRepository as DocumentSessionRepository).deviceInfo
+    fun getRequest() = (sdkResultRepository as DocumentSessionRepository).submitRequest
 }

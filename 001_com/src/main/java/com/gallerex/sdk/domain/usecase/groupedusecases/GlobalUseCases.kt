@@ -1,35 +1,35 @@
 package com.gallerex.sdk.domain.usecase.groupedusecases
 
-import com.gallerex.sdk.domain.usecase.addresscapture.EnableAddressAutocompleteUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.GetCountryConfigUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.GetNumberOfProofOfAddressUploadAttemptsUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.SetCountryConfigUseCase
-import com.gallerex.sdk.domain.usecase.common.CancelFlowUseCase
-import com.gallerex.sdk.domain.usecase.common.DoesDocumentHaveNFCUseCase
-import com.gallerex.sdk.domain.usecase.common.GetBottomBarLogoUseCase
-import com.gallerex.sdk.domain.usecase.common.GetDeviceIntelligenceDataUseCase
-import com.gallerex.sdk.domain.usecase.common.GetDocumentAutoFilDataUseCase
-import com.gallerex.sdk.domain.usecase.common.GetDoesDeviceHaveNFCUseCase
-import com.gallerex.sdk.domain.usecase.common.GetImageResizeInfoUseCase
-import com.gallerex.sdk.domain.usecase.common.GetIpAddressUseCase
-import com.gallerex.sdk.domain.usecase.common.GetIsLiveEnvironmentUseCase
-import com.gallerex.sdk.domain.usecase.common.GetIsLowEndDeviceUseCase
-import com.gallerex.sdk.domain.usecase.common.GetStagesResultUseCase
-import com.gallerex.sdk.domain.usecase.common.InvokeEventToParentUseCase
-import com.gallerex.sdk.domain.usecase.common.IsEventHandlerEnabledUseCase
-import com.gallerex.sdk.domain.usecase.common.IsNFCEnabledUseCase
-import com.gallerex.sdk.domain.usecase.common.IsWhiteLabeledUseCase
-import com.gallerex.sdk.domain.usecase.common.SetDeviceIntelligenceDataUseCase
-import com.gallerex.sdk.domain.usecase.common.SetDoesDeviceHaveNFCUseCase
-import com.gallerex.sdk.domain.usecase.common.SetImageResizeInfoUseCase
-import com.gallerex.sdk.domain.usecase.common.SetIpAddressUseCase
-import com.gallerex.sdk.domain.usecase.common.SetIsLowEndDeviceUseCase
-import com.gallerex.sdk.domain.usecase.common.ValidateDateUseCase
-import com.gallerex.sdk.domain.usecase.document.GetNumberOfDocumentUploadAttemptsUseCase
-import com.gallerex.sdk.domain.usecase.document.GetNumberOfNFCAttemptsUseCase
-import com.gallerex.sdk.domain.usecase.result.GetAddressCountryUseCase
-import com.gallerex.sdk.domain.usecase.result.SetAddressCountryUseCase
-import com.gallerex.sdk.domain.usecase.selfie.GetNumberOfSelfieUploadAttemptsUseCase
+import com.gallerex.sdk.domain.usecase.addresscapture.ApiSettingsHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.SdkResultHolder
+import com.gallerex.sdk.domain.usecase.common.ApiSettingsProvider
+import com.gallerex.sdk.domain.usecase.common.ApiSettingsReaderUseCase
+import com.gallerex.sdk.domain.usecase.common.ApiSettingsUseCase
+import com.gallerex.sdk.domain.usecase.common.ClearSdkResultUseCase
+import com.gallerex.sdk.domain.usecase.common.DateValidator
+import com.gallerex.sdk.domain.usecase.common.DeviceIntelligenceUseCase
+import com.gallerex.sdk.domain.usecase.common.GetModelUseCase
+import com.gallerex.sdk.domain.usecase.common.GetRequestUseCase
+import com.gallerex.sdk.domain.usecase.common.GetResultUseCase
+import com.gallerex.sdk.domain.usecase.common.SaveSdkResultUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultLoaderUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultReaderUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultRepositoryHolder
+import com.gallerex.sdk.domain.usecase.common.SdkResultResetUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultStoreUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultUpdateUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultWriterUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkSettingsProvider
+import com.gallerex.sdk.domain.usecase.common.SdkSettingsUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkSettingsUseCase2
+import com.gallerex.sdk.domain.usecase.common.SdkSettingsUseCase3
+import com.gallerex.sdk.domain.usecase.common.SettingsRepositoriesHolder
+import com.gallerex.sdk.domain.usecase.document.SettingsRepositoriesChecker
+import com.gallerex.sdk.domain.usecase.document.SettingsRepositoriesUseCase
+import com.gallerex.sdk.domain.usecase.result.AddressCountry
+import com.gallerex.sdk.domain.usecase.result.ResultSaveUseCase
+import com.gallerex.sdk.domain.usecase.selfie.NumberOfSelfieUploadAttempts
 
 /**
  * Bundles the use cases shared across stages so a consumer takes one constructor argument instead
@@ -43,34 +43,34 @@ import com.gallerex.sdk.domain.usecase.selfie.GetNumberOfSelfieUploadAttemptsUse
  * has to be updated with it. The class is internal, so it cannot appear in the SDK's public API.
  */
 internal data class GlobalUseCases(
-    val getBottomBarLogo: GetBottomBarLogoUseCase,
-    val cancelFlow: CancelFlowUseCase,
-    val getIpAddress: GetIpAddressUseCase,
-    val setIpAddress: SetIpAddressUseCase,
-    val getNumberOfNFCAttempts: GetNumberOfNFCAttemptsUseCase,
-    val getNumberOfDocumentUploadAttempts: GetNumberOfDocumentUploadAttemptsUseCase,
-    val getNumberOfProofOfAddressUploadAttempts: GetNumberOfProofOfAddressUploadAttemptsUseCase,
-    val getNumberOfSelfieUploadAttempts: GetNumberOfSelfieUploadAttemptsUseCase,
-    val isNFCEnabled: IsNFCEnabledUseCase,
-    val doesDocumentHaveNFC: DoesDocumentHaveNFCUseCase,
-    val setIsLowEndDevice: SetIsLowEndDeviceUseCase,
-    val getIsLowEndDevice: GetIsLowEndDeviceUseCase,
-    val getDoesDeviceHaveNFC: GetDoesDeviceHaveNFCUseCase,
-    val setDoesDeviceHaveNFC: SetDoesDeviceHaveNFCUseCase,
-    val enableAddressAutocomplete: EnableAddressAutocompleteUseCase,
-    val isEventHandlerEnabled: IsEventHandlerEnabledUseCase,
-    val invokeEventToParent: InvokeEventToParentUseCase,
-    val isWhiteLabeled: IsWhiteLabeledUseCase,
-    val setImageResizeInfo: SetImageResizeInfoUseCase,
-    val getImageResizeInfo: GetImageResizeInfoUseCase,
-    val setDeviceIntelligenceData: SetDeviceIntelligenceDataUseCase,
-    val getDeviceIntelligenceData: GetDeviceIntelligenceDataUseCase,
-    val getStagesResult: GetStagesResultUseCase,
-    val getCountryConfig: GetCountryConfigUseCase,
-    val setCountryConfig: SetCountryConfigUseCase,
-    val getAddressCountry: GetAddressCountryUseCase,
-    val setAddressCountry: SetAddressCountryUseCase,
-    val validateDate: ValidateDateUseCase,
-    val getIsLiveEnvironment: GetIsLiveEnvironmentUseCase,
-    val getDocumentAutoFilData: GetDocumentAutoFilDataUseCase
+    val getBottomBarLogo: SettingsRepositoriesHolder,
+    val cancelFlow: SdkResultResetUseCase,
+    val getIpAddress: SdkResultUpdateUseCase,
+    val setIpAddress: SaveSdkResultUseCase,
+    val getNumberOfNFCAttempts: SettingsRepositoriesChecker,
+    val getNumberOfDocumentUploadAttempts: SettingsRepositoriesUseCase,
+    val getNumberOfProofOfAddressUploadAttempts: SdkSettingsUseCase3,
+    val getNumberOfSelfieUploadAttempts: NumberOfSelfieUploadAttempts,
+    val isNFCEnabled: ApiSettingsReaderUseCase,
+    val doesDocumentHaveNFC: SdkResultStoreUseCase,
+    val setIsLowEndDevice: SdkSettingsUseCase2,
+    val getIsLowEndDevice: SdkSettingsUseCase,
+    val getDoesDeviceHaveNFC: ClearSdkResultUseCase,
+    val setDoesDeviceHaveNFC: SdkResultReaderUseCase,
+    val enableAddressAutocomplete: ApiSettingsHolder,
+    val isEventHandlerEnabled: SdkSettingsProvider,
+    val invokeEventToParent: SdkResultObserverUseCase,
+    val isWhiteLabeled: ApiSettingsProvider,
+    val setImageResizeInfo: SdkResultRepositoryHolder,
+    val getImageResizeInfo: SdkResultHolder,
+    val setDeviceIntelligenceData: DeviceIntelligenceUseCase,
+    val getDeviceIntelligenceData: GetRequestUseCase,
+    val getStagesResult: GetResultUseCase,
+    val getCountryConfig: SdkResultWriterUseCase,
+    val setCountryConfig: SdkResultLoaderUseCase,
+    val getAddressCountry: AddressCountry,
+    val setAddressCountry: ResultSaveUseCase,
+    val validateDate: DateValidator,
+    val getIsLiveEnvironment: ApiSettingsUseCase,
+    val getDocumentAutoFilData: GetModelUseCase
 )
