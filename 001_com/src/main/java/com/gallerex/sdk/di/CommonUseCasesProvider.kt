@@ -11,8 +11,8 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases
  * Builds the initialisation group; only the authorization check reads DataModule.localStore
  * directly rather than a lazy repository.
  */
-internal object CommonUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object CommonUseCasesProvider : () -> SdkInitUseCases {
+    override operator fun invoke(): SdkInitUseCases {
         // Each invoke creates new use case objects, but the repositories behind them come from
         // lazy holders and are created once per holder.
         return SdkInitUseCases(
