@@ -39,7 +39,7 @@ fun Bitmap.scaleToDisplay(displayMetrics: DisplayMetrics) : Bitmap {
 	// bitmap byteCount, so the two measure different things.
 	val resized = ResizeInfo(scaledBitmap.width, scaledBitmap.height, Base64.decode(scaledBitmap.toJpegBase64(), Base64.NO_WRAP).size)
 	val clientInfo = ClientInfo(original, resized)
-	(UseCaseProvider.useCases.setImageResizeInfo.sdkResultRepository as DocumentSessionRepository).setImageResizingData(clientInfo)
+	(UseCaseProvider.useCases.value.setImageResizeInfo.sdkResultRepository as DocumentSessionRepository).setImageResizingData(clientInfo)
 
 	return scaledBitmap
 }

@@ -39,6 +39,11 @@ class DocumentSessionRepository : SdkResultRepository {
     val retakeResultIds = mutableSetOf<SelfieResultSource>()
     var response: ContextualizationResponse?=null
     var metaInfo: ClientDetails?= null
+
+    /** Sizes of the last captured image before and after scaling, sent with the upload. */
+    fun setImageResizingData(clientInfo: ClientInfo) {
+        request = clientInfo
+    }
     override fun getResult(): Result {
         // A stored error takes precedence over cancellation, and cancellation takes precedence
         // over any collected results.

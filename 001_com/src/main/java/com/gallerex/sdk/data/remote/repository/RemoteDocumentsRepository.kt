@@ -1,14 +1,22 @@
 package com.gallerex.sdk.data.remote.repository
 
 import com.gallerex.sdk.common.data.Country
-import com.gallerex.sdk.data.remote.AutofillDocumentLambda
-import com.gallerex.sdk.data.remote.CreateDocumentLambda
+import com.gallerex.sdk.data.remote.UploadDocumentCall
+import com.gallerex.sdk.data.remote.autofillDocument
+import com.gallerex.sdk.data.remote.createDocument
 import com.gallerex.sdk.data.remote.EidRemoteSource
 import com.gallerex.sdk.data.remote.model.DocumentKind
 import com.gallerex.sdk.data.remote.model.DocumentType
 import com.gallerex.sdk.data.remote.model.request.CreateDocumentRequestApiModel
-import com.gallerex.sdk.data.remote.model.request.UploadDocumentRequest
+import com.gallerex.sdk.data.remote.model.lowercaseName
+import com.gallerex.sdk.data.remote.model.request.ContextRequest
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
+import com.gallerex.sdk.data.remote.model.request.UploadDocumentBody
+import com.gallerex.sdk.data.remote.model.request.DocumentAutofillRequest
+import com.gallerex.sdk.domain.model.EncodedDocumentModel
+import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
+import com.gallerex.sdk.domain.model.UploadDocumentResult
 import com.gallerex.sdk.domain.repository.DocumentsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,14 +32,14 @@ internal class RemoteDocumentsRepository(
     suspend fun fetchAndCache(meta: DocumentMetaInfoModel): String {
 
         val request = CreateDocumentRequestApiModel(
-            documentKind = DocumentKind.lowercaseName(meta.documentKind),
-            documentType = DocumentType.lowercaseName(meta.documentType),
-            country = meta.country.takeIf { it != Country.UNSPECIFIED }?.name,
-            note = meta.note,
+            type = meta.documentKind.lowercaseName,
+            classification = meta.documentType.lowercaseName,
+            issuingCountry = meta.country.takeIf { it != Country.UNSPECIFIED }?.name,
+            requestMetadata = meta.scanRequest,
         )
 
         val response = withContext(Dispatchers.IO) {
-            CreateDocumentLambda(documentApi, request).invoke()
+            documentApi.createDocument(request)
         }
 
         // Creating again for the same meta overwrites the earlier id; a failed create leaves the
@@ -40,8 +48,8 @@ internal class RemoteDocumentsRepository(
         return response.id
     }
 
-    override suspend fun updateDocumentMode(
-        model: UploadDocumentRequest,
+    suspend fun updateDocumentMode(
+        model: DocumentAutofillRequest,
     ) {
         // Any clientId set by the caller is always replaced with the current one from the
         // authorization service.
@@ -50,7 +58,22 @@ internal class RemoteDocumentsRepository(
         )
 
         withContext(Dispatchers.IO) {
-            AutofillDocumentLambda(documentApi, requestWithClientId).invoke()
+            documentApi.autofillDocument(requestWithClientId)
         }
+    }
+
+    /** Creates the document on first use of its type, kind and country, then uploads this side. */
+    override suspend fun uploadDocument(
+        encodedDocument: EncodedDocumentModel,
+        preventSideSwap: Boolean,
+        preventReachedLimit: Boolean,
+        uploadRequest: ScanRequest,
+    ): UploadDocumentResult {
+        val meta = encodedDocument.documentMetaInfoModel
+        val id = cache[meta.copy(side = DocumentSide.FRONT)] ?: fetchAndCache(meta.copy(side = DocumentSide.FRONT))
+        val side = meta.side.name.lowercase()
+        val body = UploadDocumentBody("$side.jpg", encodedDocument.base64encodedData, !preventReachedLimit, uploadRequest, preventSideSwap)
+        withContext(Dispatchers.IO) { UploadDocumentCall(documentApi, ContextRequest(id, side), body).execute() }
+        return UploadDocumentResult(id)
     }
 }

@@ -8,7 +8,7 @@ import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
-import com.gallerex.sdk.data.util.BitmapUtils
+import com.gallerex.sdk.data.util.toJpegBase64
 import com.gallerex.sdk.domain.model.DocumentDataType
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.domain.model.EncodedDocumentModel
@@ -64,7 +64,7 @@ class DocumentUploadUseCase(
             emit(LoadingState())
 
             try {
-                val base64Document = BitmapUtils.toBase64Jpg(bitmap)
+                val base64Document = bitmap.toJpegBase64()
                 EncodedDocumentModel(
                     documentMetaInfoModel = documentMetaInfo,
                     base64encodedData = base64Document,
@@ -131,6 +131,6 @@ class DocumentUploadUseCase(
             serviceDataRepository.documentCounts[documentMetaInfo] =
                 serviceDataRepository.getDocumentCount(documentMetaInfo) + 1
         }
-        flowCollector.emit(ErrorResult(error))
+        flowCollector.emit(ErrorResult<Any>(error))
     }
 }
