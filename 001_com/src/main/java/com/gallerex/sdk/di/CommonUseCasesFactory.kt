@@ -10,15 +10,15 @@ import com.gallerex.sdk.domain.usecase.common.DocumentUploadUseCase
 import com.gallerex.sdk.domain.usecase.common.GrayScaleBitmapUseCase
 import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
-import com.gallerex.sdk.domain.usecase.common.StageResultUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultStoreUseCase
 import com.gallerex.sdk.domain.usecase.document.AnalyzerFactory
-import com.gallerex.sdk.domain.usecase.document.ClearDocumentResultUseCase
+import com.gallerex.sdk.domain.usecase.document.ClearSdkResultUseCase
 import com.gallerex.sdk.domain.usecase.document.DocumentBitmapUseCase
-import com.gallerex.sdk.domain.usecase.document.DocumentResultUseCase
-import com.gallerex.sdk.domain.usecase.document.DocumentSdkResultUseCase
+import com.gallerex.sdk.domain.usecase.document.SaveSdkResultUseCase
+import com.gallerex.sdk.domain.usecase.document.SdkResultUseCase
 import com.gallerex.sdk.domain.usecase.document.DocumentUseCase
 import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
-import com.gallerex.sdk.domain.usecase.document.SaveDocumentResultUseCase
+import com.gallerex.sdk.domain.usecase.document.SdkResultUseCase2
 import com.gallerex.sdk.domain.usecase.document.UploadDocumentUseCase
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases
 
@@ -28,29 +28,28 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases
  * Aggregates the document stage use cases, including the image processing ones (glare, blur, grayscale),
  * in a single container.
  */
-val CommonUseCasesFactory: () -> Any = {
+internal val CommonUseCasesFactory: () -> DocumentStageUseCases = {
     val supportedDocumentsSettingsRepository = RepositoryProvider.lazySupportedDocumentsSettingsRepository.value as SupportedDocumentsSettingsRepository
     val sdkResultRepo = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository
     val documentRepository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository
     val documentCountSource = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
     DocumentStageUseCases(
-        resolveDocumentSchemeUseCase = ResolveDocumentSchemeUseCase(SettingsRepositoriesHolder = supportedDocumentsSettingsRepository),
-        saveStageResultUseCase = StageResultUseCase(sdkResultRepo),
-        documentBitmapUseCase = DocumentBitmapUseCase(sdkResultRepository = sdkResultRepo),
-        documentUploadUseCase = DocumentUploadUseCase(documentRepository, documentCountSource),
-        getDocumentsUseCase = documentRepository,
-        saveDocumentUseCase = SaveStageResultUseCase(sdkResultRepository = sdkResultRepo),
-        grayScaleBitmapUseCase = GrayScaleBitmapUseCase(),
-        blurBitmapUseCase = BlurBitmapUseCase(),
-        checkGreyScaledImageGlareUseCase = CheckGreyScaledImageGlareUseCase(),
-        analyzerFactory = AnalyzerFactory(),
-        documentUseCase = DocumentUseCase(),
-        SdkResultObserverUseCase = SdkResultObserverUseCase(sdkResultRepo),
-        documentResultUseCase = DocumentResultUseCase(sdkResultRepo),
-        clearDocumentResultUseCase = ClearDocumentResultUseCase(sdkResultRepo),
-        saveSdkResultUseCase = SaveDocumentResultUseCase(sdkResultRepo),
-        documentSdkResultUseCase = DocumentSdkResultUseCase(sdkResultRepo),
-        uploadDocumentUseCase = UploadDocumentUseCase(documentRepository, sdkResultRepo),
-
+        getScannerSupportedDocumentScheme = ResolveDocumentSchemeUseCase(supportedDocumentsSettingsRepository),
+        setDocumentResultBitmap = SdkResultStoreUseCase(sdkResultRepo),
+        getDocumentResultPreviewBitmap = DocumentBitmapUseCase(sdkResultRepository = sdkResultRepo),
+        pushImageToBackend = DocumentUploadUseCase(documentRepository, documentCountSource),
+        documentsRepository = documentRepository,
+        updateResult = SaveStageResultUseCase(sdkResultRepository = sdkResultRepo),
+        grayScaleBitmap = GrayScaleBitmapUseCase(),
+        blurBitmap = BlurBitmapUseCase(),
+        checkGreyScaledImageGlare = CheckGreyScaledImageGlareUseCase(),
+        provideDocumentAnalyzer = AnalyzerFactory,
+        analyzeDocumentBitmap = DocumentUseCase(),
+        setResultError = SdkResultObserverUseCase(sdkResultRepo),
+        getDocumentCaptureMethod = SdkResultUseCase2(sdkResultRepo),
+        setDocumentCaptureMethod = ClearSdkResultUseCase(sdkResultRepo),
+        setPreviousDocumentType = SaveSdkResultUseCase(sdkResultRepo),
+        getPreviousDocumentTypes = SdkResultUseCase(sdkResultRepo),
+        setDocumentAutoFillData = UploadDocumentUseCase(documentRepository, sdkResultRepo),
     )
 }

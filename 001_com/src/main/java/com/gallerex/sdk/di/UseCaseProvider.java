@@ -1,5 +1,6 @@
 package com.gallerex.sdk.di;
 
+import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
@@ -27,7 +28,7 @@ public abstract class UseCaseProvider {
      * getCommonUseCases reads this field, not lazyCommonUseCasesProvider, so changing that other
      * field leaves this getter as it is.
      */
-    // not joined yet: public static final Lazy lazyCommonUseCases = LazyKt.lazy(CommonUseCasesFactory.INSTANCE);
+    public static final Lazy<DocumentStageUseCases> lazyCommonUseCases = LazyKt.lazy(CommonUseCasesFactoryKt.getCommonUseCasesFactory());
     // not joined yet: public static final Lazy lazyDocumentStatusUseCases = LazyKt.lazy(DocumentStatusUseCasesFactory.INSTANCE);
     // not joined yet: public static final Lazy lazyAddressCaptureUseCasesProvider = LazyKt.lazy(AddressCaptureUseCasesProvider.INSTANCE);
     // not joined yet: public static final Lazy lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
@@ -76,6 +77,15 @@ public abstract class UseCaseProvider {
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
+    public static final Lazy<DocumentStageUseCases> documentStageUseCases = lazyCommonUseCases, lazyCaptureUseCases = lazyCommonUseCases, documentCaptureUseCases = lazyCommonUseCases;
+
+    public static DocumentStageUseCases getDocumentStageUseCases() {
+        return lazyCommonUseCases.getValue();
+    }
+
+    public static DocumentStageUseCases getCaptureUseCases() {
+        return lazyCommonUseCases.getValue();
+    }
     public static final Lazy<OtpUseCases> otpUseCases = lazyOtpUseCases;
 
     /**

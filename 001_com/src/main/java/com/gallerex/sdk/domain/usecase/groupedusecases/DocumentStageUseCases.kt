@@ -25,7 +25,7 @@ import com.gallerex.sdk.domain.usecase.document.UploadDocumentUseCase
  * getDocumentCaptureMethod by SdkResultUseCase2. Being a data class, equality and copy compare
  * every one of these references.
  */
-data class DocumentStageUseCases(
+internal data class DocumentStageUseCases(
     val getScannerSupportedDocumentScheme: ResolveDocumentSchemeUseCase,
     val setDocumentResultBitmap: SdkResultStoreUseCase,
     val getDocumentResultPreviewBitmap: DocumentBitmapUseCase,
