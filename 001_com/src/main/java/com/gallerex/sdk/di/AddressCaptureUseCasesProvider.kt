@@ -18,24 +18,24 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCas
  * Returns a fresh ProofOfAddressStageUseCases on each invocation, typed as Any so callers cast it;
  * a wrong cast fails at the caller, not here.
  */
-internal object AddressCaptureUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object AddressCaptureUseCasesProvider : () -> ProofOfAddressStageUseCases {
+    override operator fun invoke(): ProofOfAddressStageUseCases {
         // Most members share the one SdkResultRepository from its lazy holder, so captured
         // results, bitmaps and stage results written by one use case are visible to the others.
         // DocumentUploadUseCase also takes the DocumentCountSource, the same lazy instance other
         // stage providers pass to their upload use cases.
         return ProofOfAddressStageUseCases(
-            supportedDocumentsTypeUseCase = ResolveDocumentSchemeUseCase(repository = RepositoryProvider.lazySupportedDocumentsSettingsRepository.value as SupportedDocumentsSettingsRepository),
-            captureResultHolder = CaptureResultHolder(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            setBitmapUseCase = SetBitmapUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            documentUploadUseCase = DocumentUploadUseCase(
+            getScannerSupportedDocumentScheme = ResolveDocumentSchemeUseCase(supportedDocumentsSettingsRepository = RepositoryProvider.lazySupportedDocumentsSettingsRepository.value as SupportedDocumentsSettingsRepository),
+            setProofOfAddressCaptureMethod = CaptureResultHolder(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            setProofOfAddressResultBitmap = SetBitmapUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            pushImageToBackend = DocumentUploadUseCase(
                 documentsRepository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository,
-                repository = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
+                serviceDataRepository = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
             ),
-            saveStageResultUseCase = SaveStageResultUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            sdkResultObserverUseCase = SdkResultObserverUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            addressResultHolder = AddressResultHolder(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            resultHolder = ResultHolder(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository)
+            updateResult = SaveStageResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            setResultError = SdkResultObserverUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            getProofOfAddressResultPreviewBitmap = AddressResultHolder(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            getProofOfAddressCaptureMethod = ResultHolder(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository)
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.gallerex.sdk.domain.usecase.groupedusecases
 
-import com.gallerex.sdk.domain.usecase.addresscapture.GetProofOfAddressCaptureMethodUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.GetProofOfAddressResultPreviewBitmapUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.SetProofOfAddressCaptureMethodUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.SetProofOfAddressResultBitmapUseCase
-import com.gallerex.sdk.domain.usecase.common.PushImageToBackendUseCase
-import com.gallerex.sdk.domain.usecase.common.SetResultErrorUseCase
-import com.gallerex.sdk.domain.usecase.common.UpdateResultUseCase
-import com.gallerex.sdk.domain.usecase.document.GetScannerSupportedDocumentSchemeUseCase
+import com.gallerex.sdk.domain.usecase.addresscapture.AddressResultHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.CaptureResultHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.ResultHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.SetBitmapUseCase
+import com.gallerex.sdk.domain.usecase.common.DocumentUploadUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
+import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
+import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
 
 /**
  * Collects the use cases of the proof-of-address stage: the scanner scheme lookup, storing the
@@ -16,13 +16,13 @@ import com.gallerex.sdk.domain.usecase.document.GetScannerSupportedDocumentSchem
  * after the last parameter is valid Kotlin, so a new parameter can be added after it.
  */
 data class ProofOfAddressStageUseCases(
-    val getScannerSupportedDocumentScheme: GetScannerSupportedDocumentSchemeUseCase,
-    val setProofOfAddressResultBitmap: SetProofOfAddressResultBitmapUseCase,
-    val getProofOfAddressResultPreviewBitmap: GetProofOfAddressResultPreviewBitmapUseCase,
-    val pushImageToBackend: PushImageToBackendUseCase,
-    val updateResult: UpdateResultUseCase,
-    val setResultError: SetResultErrorUseCase,
-    val getProofOfAddressCaptureMethod: GetProofOfAddressCaptureMethodUseCase,
-    val setProofOfAddressCaptureMethod: SetProofOfAddressCaptureMethodUseCase,
+    val getScannerSupportedDocumentScheme: ResolveDocumentSchemeUseCase,
+    val setProofOfAddressResultBitmap: SetBitmapUseCase,
+    val getProofOfAddressResultPreviewBitmap: AddressResultHolder,
+    val pushImageToBackend: DocumentUploadUseCase,
+    val updateResult: SaveStageResultUseCase,
+    val setResultError: SdkResultObserverUseCase,
+    val getProofOfAddressCaptureMethod: ResultHolder,
+    val setProofOfAddressCaptureMethod: CaptureResultHolder,
 
     )
