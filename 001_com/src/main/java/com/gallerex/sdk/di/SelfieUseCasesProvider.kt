@@ -13,30 +13,30 @@ import com.gallerex.sdk.domain.usecase.selfie.GetSelfieResultPreviewBitmapUseCas
 import com.gallerex.sdk.domain.usecase.selfie.PushSelfiePhotoUseCase
 import com.gallerex.sdk.domain.usecase.selfie.SelfieSessionUseCase
 import com.gallerex.sdk.domain.usecase.selfie.SelfieUseCase
-import com.gallerex.sdk.domain.usecase.selfie.SelfieUseCase2
+import com.gallerex.sdk.domain.usecase.document.SaveSdkResultUseCase
 
 /**
  * Returns a new SelfiePhotoStageUseCases per call. Bitmap processing use cases take no repository
  * and hold nothing shared.
  */
-internal object SelfieUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object SelfieUseCasesProvider : () -> SelfiePhotoStageUseCases {
+    override operator fun invoke(): SelfiePhotoStageUseCases {
         // The last argument is passed by position, so it must stay in the constructor's final
         // parameter slot; reordering parameters would change which use case it binds to.
         return SelfiePhotoStageUseCases(
-            selfieUseCase = SelfieUseCase2(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            bitmapUsecase = GetSelfieResultPreviewBitmapUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            pushSelfiePhotoUseCase = PushSelfiePhotoUseCase(
-                repository = RepositoryProvider.lazySelfiePhotoRepository.value as SelfiePhotoRepository,
+            setSelfieResultBitmap = SaveSdkResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            getSelfieResultPreviewBitmap = GetSelfieResultPreviewBitmapUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            pushSelfiePhoto = PushSelfiePhotoUseCase(
+                selfiePhotoRepository = RepositoryProvider.lazySelfiePhotoRepository.value as SelfiePhotoRepository,
                 RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
             ),
-            saveStageResultUseCase = SaveStageResultUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            sdkResultObserverUseCase = SdkResultObserverUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            grayScaleBitmapUseCase = GrayScaleBitmapUseCase(),
-            blurBitmapUseCase = BlurBitmapUseCase(),
-            checkGreyScaledImageGlareUseCase = CheckGreyScaledImageGlareUseCase(),
-            selfieSessionUseCase = SelfieSessionUseCase(),
-            SelfieUseCase(),
+            updateResult = SaveStageResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            setResultError = SdkResultObserverUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            grayScaleBitmap = GrayScaleBitmapUseCase(),
+            blurBitmap = BlurBitmapUseCase(),
+            checkGreyScaledImageGlare = CheckGreyScaledImageGlareUseCase(),
+            provideSelfiePhotoAnalyzer = SelfieSessionUseCase(),
+            analyzeSelfieBitmap = SelfieUseCase(),
         )
     }
 }

@@ -6,7 +6,7 @@ import com.gallerex.sdk.domain.repository.OtpAttemptState
 
 class DocumentCountRepository() : DocumentCountSource {
     override val documentCounts = mutableMapOf<DocumentMetaInfoModel, Int>().toMutableMap()
-    var count = 0
+    var total = 0
     private val cache = linkedMapOf<Any?, Any?>()
 
     /**

@@ -9,7 +9,7 @@ import com.gallerex.sdk.domain.usecase.selfie.GetSelfieResultPreviewBitmapUseCas
 import com.gallerex.sdk.domain.usecase.selfie.PushSelfiePhotoUseCase
 import com.gallerex.sdk.domain.usecase.selfie.SelfieSessionUseCase
 import com.gallerex.sdk.domain.usecase.selfie.SelfieUseCase
-import com.gallerex.sdk.domain.usecase.selfie.SelfieUseCase2
+import com.gallerex.sdk.domain.usecase.document.SaveSdkResultUseCase
 
 /**
  * Groups every use case the selfie photo stage needs, so the stage takes one dependency instead of
@@ -17,7 +17,7 @@ import com.gallerex.sdk.domain.usecase.selfie.SelfieUseCase2
  * equals and hashCode compare all ten members.
  */
 internal data class SelfiePhotoStageUseCases(
-    val setSelfieResultBitmap: SelfieUseCase2,
+    val setSelfieResultBitmap: SaveSdkResultUseCase,
     val getSelfieResultPreviewBitmap: GetSelfieResultPreviewBitmapUseCase,
     val pushSelfiePhoto: PushSelfiePhotoUseCase,
     val updateResult: SaveStageResultUseCase,
