@@ -6,6 +6,7 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfiePhotoStageUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.SelfieVideoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.UserConsentUseCases;
 import com.gallerex.sdk.domain.usecase.workflow.WorkflowDependencies;
 
@@ -34,7 +35,7 @@ public abstract class UseCaseProvider {
     // not joined yet: public static final Lazy lazyDocumentStatusUseCases = LazyKt.lazy(DocumentStatusUseCasesFactory.INSTANCE);
     public static final Lazy<ProofOfAddressStageUseCases> lazyAddressCaptureUseCasesProvider = LazyKt.lazy(AddressCaptureUseCasesProvider.INSTANCE);
     public static final Lazy<SelfiePhotoStageUseCases> lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
-    // not joined yet: public static final Lazy lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
+    public static final Lazy<SelfieVideoStageUseCases> lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
     // not joined yet: public static final Lazy lazyEidUseCases = LazyKt.lazy(EidUseCasesFactory.INSTANCE);
     // not joined yet: public static final Lazy lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
     public static final Lazy<OtpUseCases> lazyOtpUseCases = LazyKt.lazy(OtpUseCasesProvider.INSTANCE);
@@ -79,6 +80,7 @@ public abstract class UseCaseProvider {
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
+    public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;
     public static final Lazy<SelfiePhotoStageUseCases> selfieUseCases = lazySelfieUseCases, selfiePhotoStageUseCases = lazySelfieUseCases, livePhotoUseCases = lazySelfieUseCases;
     public static final Lazy<ProofOfAddressStageUseCases> proofOfAddressStageUseCases = lazyAddressCaptureUseCasesProvider, proofOfAddressUseCases = lazyAddressCaptureUseCasesProvider;
     public static final Lazy<DocumentStageUseCases> documentStageUseCases = lazyCommonUseCases, lazyCaptureUseCases = lazyCommonUseCases, documentCaptureUseCases = lazyCommonUseCases;

@@ -15,18 +15,18 @@ import com.gallerex.sdk.domain.usecase.video.VideoUseCase
  * Each call builds a new SelfieVideoStageUseCases; video use cases share the lazily created
  * SelfieVideoRepository and result use cases the shared SdkResultRepository.
  */
-internal object VideoUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object VideoUseCasesProvider : () -> SelfieVideoStageUseCases {
+    override operator fun invoke(): SelfieVideoStageUseCases {
         // VideoUseCase is passed by position, so it must stay last and match the constructor's
         // final parameter.
         return SelfieVideoStageUseCases(
-            videoUseCase = SelfieVideoUseCase(repository = RepositoryProvider.lazySelfieVideoRepository.value as SelfieVideoRepository),
-            sdkResultStore = SdkResultStore(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            sdkResultUseCase = SdkResultUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            selfieVideoErrorUseCase = SelfieVideoErrorUseCase(repository = RepositoryProvider.lazySelfieVideoRepository.value as SelfieVideoRepository),
-            saveStageResultUseCase = SaveStageResultUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            sdkResultObserverUseCase = SdkResultObserverUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            VideoUseCase()
+            getSelfieVideoInstructions = SelfieVideoUseCase(selfieVideoRepository = RepositoryProvider.lazySelfieVideoRepository.value as SelfieVideoRepository),
+            setSelfieVideoResult = SdkResultStore(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            getSelfieVideoResult = SdkResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            pushSelfieVideo = SelfieVideoErrorUseCase(selfieVideoRepository = RepositoryProvider.lazySelfieVideoRepository.value as SelfieVideoRepository),
+            updateResult = SaveStageResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            setResultError = SdkResultObserverUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            provideSelfieVideoAnalyzer = VideoUseCase()
         )
     }
 }
