@@ -53,6 +53,7 @@ public abstract class RepositoryProvider {
     public static final Lazy lazyContextualizationRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getContextualizationRepository);
     public static final Lazy<WorkflowRepository> lazyWorkflowRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getWorkflowRepository);
     public static final Lazy lazySelfieVideoRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.SelfieVideoRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getVerificationSource()));
+    public static final Lazy lazyCustomerInfoRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.CustomerInfoRepositoryImpl(com.gallerex.sdk.di.DataModule.INSTANCE.getConsentSource()));
     public static final Lazy lazyDocumentsRepository = LazyKt.lazy(() -> new com.gallerex.sdk.data.remote.repository.RemoteDocumentsRepository(com.gallerex.sdk.di.DataModule.INSTANCE.getEidSource()));
     public static final Lazy lazySupportedDocumentsSettingsRepository = LazyKt.lazy(RepositoryModule.INSTANCE::getSupportedDocumentsRepository);
 

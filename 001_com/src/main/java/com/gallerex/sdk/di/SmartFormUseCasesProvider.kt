@@ -1,5 +1,6 @@
 package com.gallerex.sdk.di
 
+import com.gallerex.sdk.domain.repository.CustomerInfoRepository
 import com.gallerex.sdk.domain.repository.DocumentCountSource
 import com.gallerex.sdk.domain.repository.DocumentsRepository
 import com.gallerex.sdk.domain.repository.SdkResultRepository
@@ -20,28 +21,28 @@ import com.gallerex.sdk.domain.usecase.smartform.SmartFormSdkResultUseCase
  * Builds the smart form group; document upload, retry and the repository holder all read the same
  * lazily created DocumentsRepository and DocumentCountSource, so retries see uploads made earlier.
  */
-internal object SmartFormUseCasesProvider : () -> Any {
-    override operator fun invoke(): Any {
+internal object SmartFormUseCasesProvider : () -> SmartFormUseCases {
+    override operator fun invoke(): SmartFormUseCases {
         // saveCustomerInfoUseCase is taken from UseCaseProvider rather than constructed here, so
         // it is the instance held by that lazy holder; its lifetime follows that holder, not this
         // call.
         return SmartFormUseCases(
-            smartFormSdkResultHolder = SmartFormSdkResultHolder(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            smartFormSdkResultUseCase = SmartFormSdkResultUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            smartFormConditionEvaluator = SmartFormConditionEvaluator(),
-            documentUploadUseCase = DocumentUploadUseCase(
+            setSmartFormData = SmartFormSdkResultHolder(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            getSmartFormData = SmartFormSdkResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            evaluateConditionUseCase = SmartFormConditionEvaluator,
+            pushImageToBackend = DocumentUploadUseCase(
                 documentsRepository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository,
-                repository = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
+                serviceDataRepository = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
             ),
-            smartFormRepositoryUseCase = SmartFormRepositoryUseCase(repository = RepositoryProvider.lazySmartFormRepository.value as SmartFormRepository),
-            saveStageResultUseCase = SaveStageResultUseCase(repository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
-            smartFormClientMapper = SmartFormClientMapper(),
-            saveCustomerInfoUseCase = UseCaseProvider.lazySaveCustomerInfoUseCase.value as SaveCustomerInfoUseCase,
-            documentRetryUseCase = DocumentRetryUseCase(
-                repository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository,
-                countSource = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
+            uploadSmartFormUseCase = SmartFormRepositoryUseCase(smartFormRepository = RepositoryProvider.lazySmartFormRepository.value as SmartFormRepository),
+            setSmartFormResult = SaveStageResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
+            buildCustomerInfoRequestFromSmartFormData = SmartFormClientMapper(),
+            updateCustomerInfo = SaveCustomerInfoUseCase(RepositoryProvider.lazyCustomerInfoRepository.value as CustomerInfoRepository),
+            pushDocumentToBackend = DocumentRetryUseCase(
+                documentsRepository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository,
+                serviceDataRepository = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource
             ),
-            documentsRepositoryHolder = DocumentsRepositoryHolder(repository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository),
+            deleteUploadedDocument = DocumentsRepositoryHolder(documentsRepository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository),
         )
     }
 }

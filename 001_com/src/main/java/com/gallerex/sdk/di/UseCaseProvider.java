@@ -1,5 +1,7 @@
 package com.gallerex.sdk.di;
 
+import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
+import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
@@ -80,6 +82,7 @@ public abstract class UseCaseProvider {
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
+    public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = LazyKt.lazy(() -> new SaveCustomerInfoUseCase((CustomerInfoRepository) RepositoryProvider.lazyCustomerInfoRepository.getValue())), saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
     public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;
     public static final Lazy<SelfiePhotoStageUseCases> selfieUseCases = lazySelfieUseCases, selfiePhotoStageUseCases = lazySelfieUseCases, livePhotoUseCases = lazySelfieUseCases;
     public static final Lazy<ProofOfAddressStageUseCases> proofOfAddressStageUseCases = lazyAddressCaptureUseCasesProvider, proofOfAddressUseCases = lazyAddressCaptureUseCasesProvider;

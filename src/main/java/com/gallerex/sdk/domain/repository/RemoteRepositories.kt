@@ -2,7 +2,10 @@ package com.gallerex.sdk.domain.repository
 
 /** Types of the remote repositories; their calls are made by the lambdas that hold them. */
 interface AddressRepository
-interface CustomerInfoRepository
+interface CustomerInfoRepository {
+    /** Sends the customer's details to the client record; emits loading, then success or an error. */
+    fun submitCustomerInfo(request: com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest): kotlinx.coroutines.flow.Flow<Any>
+}
 interface EidPort
 interface OtpRepository
 interface SelfiePhotoRepository

@@ -1,6 +1,7 @@
 package com.gallerex.sdk.data.remote.repository
 
 import com.gallerex.sdk.data.remote.ConsentRemoteSource
+import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository
 
 /**
@@ -8,4 +9,6 @@ import com.gallerex.sdk.domain.repository.CustomerInfoRepository
  */
 internal class CustomerInfoRepositoryImpl(
     val customerInfoApi: ConsentRemoteSource
-) : CustomerInfoRepository
+) : CustomerInfoRepository {
+    override fun submitCustomerInfo(request: CustomerInfoRequest) = SubmitCustomerInfoFlow(this, request)()
+}
