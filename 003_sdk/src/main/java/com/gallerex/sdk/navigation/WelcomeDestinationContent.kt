@@ -8,5 +8,5 @@ import com.gallerex.sdk.presentation.welcome.WelcomeRoadmapView
  * Composed content for [WelcomeScreen].
  */
 internal val WelcomeDestinationContent: @Composable (NavBackStackEntry) -> Unit = {
-    WelcomeRoadmapView(null)
+    WelcomeRoadmapView()
 }

@@ -134,7 +134,7 @@ internal object DesignTokensStore {
                 hapticsEnabled = t.haptics?.enabled ?: behavior.hapticsEnabled,
             ),
             footerBranding = t.logo?.let {
-                footerBranding.copy(logoUrl = it.footerLight ?: it.footerDark ?: footerBranding.logoUrl)
+                footerBranding.copy(logoUrl = it.footerLight ?: it.footerDark ?: footerBranding.logoUrl, darkLogoUrl = it.footerDark, text = it.footerText)
             } ?: footerBranding,
         )
     }

@@ -4,8 +4,12 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class ResolvedFooterBranding(
+data class ResolvedFooterBranding @JvmOverloads constructor(
     val logoUrl: String?,
     val logoDrawable: Int?,
     val backgroundColor: Long?,
-) : Parcelable
+    val darkLogoUrl: String? = null,
+    val text: String? = null,
+) : Parcelable {
+    val lightLogoUrl: String? get() = logoUrl
+}

@@ -69,6 +69,9 @@ object ThemeColors {
     val progressIndicator = primary
     val inputFocusedBorder = primary
     val languageSwitcher = primary
+    val backButton = primary
+    val topBarText = black
+    val topBarContent = black
 
     val border = lightGray
     val borderColor = lightGray

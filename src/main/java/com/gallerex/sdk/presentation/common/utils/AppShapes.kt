@@ -35,6 +35,10 @@ object AppShapes {
 
     fun iconBackgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor
 
+    fun topBarColor() = com.gallerex.sdk.presentation.theme.ThemeColors.background
+
+    fun outlineColor() = com.gallerex.sdk.presentation.theme.ThemeColors.outline
+
     @Composable
     fun Spacer(size: SpacingSize, modifier: Modifier? = null) {
         Spacer((modifier ?: Modifier).size(size.value.dp))

@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.common.utils
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.gallerex.sdk.BuildConfig
+import com.gallerex.sdk.common.data.Country
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 
@@ -12,6 +13,10 @@ data class Language(val locale: Locale) {
     val code: String get() = locale.toLanguageTag()
     val id get() = code
     val name: String get() = locale.getDisplayName(locale)
+    val symbol: String get() = locale.language.uppercase(Locale.ROOT)
+    val displayName get() = name
+    val country: Country get() = Country.valueOf(locale.country)
+    val countryCode: String get() = country.flag
 }
 
 /** The SDK-wide current language: set at start, changed by the language picker and smart forms. */
@@ -26,6 +31,9 @@ object LanguageFlowProvider {
 
     /** The language a smart form replaced, to restore after it. */
     val languageOverride = MutableStateFlow<Language?>(null)
+
+    /** Language codes the current stage allows in the language picker; null allows all. */
+    val stageLanguages = MutableStateFlow<List<String>?>(null)
 
     val currentLocale get() = currentLanguage
     val localeOverride get() = languageOverride

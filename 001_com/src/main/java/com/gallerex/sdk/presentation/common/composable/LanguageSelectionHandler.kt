@@ -4,7 +4,7 @@ import com.gallerex.sdk.presentation.common.utils.Language
 
 internal class LanguageSelectionHandler(
     private val languageList: List<Language>,
-    private val onLanguageSelected: LanguageChangeHandler
+    private val onLanguageSelected: LanguageSelectedCallback
 ) : (SingleSelectBottomSheetItem) -> Unit {
 
     /**

@@ -101,7 +101,6 @@ private fun SingleSelectBottomSheetContent(
         CommonBodyText(
             modifier = Modifier.padding(top = SpacingSize.Medium.value.dp),
             text = subtitle,
-            textAlign = TextAlign.Start
         )
 
         // The note row, with its tag, exists only when a note is given.
@@ -129,7 +128,7 @@ private fun SingleSelectBottomSheetContent(
                 SingleSelectBottomSheetRow(
                     item = item,
                     testTagPrefix = testTagPrefix,
-                    onClick = { onItemSelected.onItemSelected(item) },
+                    onClick = { onItemSelected(item) },
                 )
             }
         }
@@ -168,7 +167,7 @@ private fun SingleSelectBottomSheetRow(
 
         // Only selected rows carry the check icon and its tag, so tests can find the current
         // choice by id.
-        if (item.selected) {
+        if (item.isSelected) {
             Icon(
                 imageVector = Icons.Default.Check,
                 contentDescription = stringResource(R.string.cc_language_selector_selected_content_description),
@@ -187,7 +186,7 @@ fun LanguageSelectorBottomSheet(
     onLanguageSelected: LanguageSelectedCallback
 ) {
     val context = LocalContext.current
-    val stageLanguages by LanguageFlowProvider.languages.collectAsState()
+    val stageLanguages by LanguageFlowProvider.stageLanguages.collectAsState()
     // Keep only the languages whose codes are in the current filter, if one is set
     val stageFiltered = remember(supportedLanguages, stageLanguages) {
         val allowedCodes = stageLanguages
@@ -234,7 +233,7 @@ fun LanguageSelectorBottomSheet(
                 id = language.code,
                 leadingText = language.countryCode,
                 title = joinLanguageAndCountry(normalizedLanguageName, countryName),
-                selected = language.code == selectedLanguage.code
+                isSelected = language.code == selectedLanguage.code
             )
         }
     }
@@ -249,8 +248,8 @@ fun LanguageSelectorBottomSheet(
         subtitle = stringResource(R.string.cc_language_selector_supported_languages_subtitle),
         items = rowItems,
         onDismissRequest = onDismissRequest,
-        onItemSelected = ItemSelectedCallback(
-            languages = sortedLanguages,
+        onItemSelected = LanguageSelectionHandler(
+            languageList = sortedLanguages,
             onLanguageSelected = onLanguageSelected
         ),
         testTagPrefix = "language_selector",

@@ -2,8 +2,10 @@ package com.gallerex.sdk.presentation.common.composable
 
 internal class LiteralToken(
     val value: String,
-    override val isMerged: Boolean
+    @get:JvmName("merged") val isMerged: Boolean
 ) : ResourceSource() {
+    override fun isMerged() = isMerged
+
     /**
      * Unlike UrlToken, the value is printed unmasked.
      */

@@ -58,7 +58,7 @@ import com.gallerex.sdk.domain.model.TextResLogo
 import com.gallerex.sdk.domain.model.TextValueLogo
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.Language
-import com.gallerex.sdk.presentation.common.composable.LanguageChangeHandler
+import com.gallerex.sdk.presentation.common.utils.LocaleUtils
 import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.theme.LocalSdkColors
@@ -87,7 +87,7 @@ fun ScreenView(
     val languageItems = remember { LanguageFlowProvider.items }
     // Re-apply the language whenever the selected language changes
     remember(languageState.code) {
-        LanguageChangeHandler.applyLanguage(context, languageState.locale)
+        LocaleUtils.applyLocale(context, languageState.locale)
     }
 
     Surface(
@@ -239,7 +239,7 @@ private fun Footer(
     }
     // Emitted outside the footer Column so the dialog does not take part in the footer layout.
     if (isLanguageSelectionVisible) {
-        LanguageSelectedCallback(
+        LanguageSelectorBottomSheet(
             languageItems,
             language,
             { isLanguageSelectionVisible = false },
@@ -428,7 +428,7 @@ private fun MaterialTheme.tokenLogoUrlForCurrentTheme(): String? {
         when (interfaceStyle) {
             UIInterfaceStyle.DARK -> true
             UIInterfaceStyle.LIGHT -> false
-            UIInterfaceStyle.AUTOMATIC -> systemInDarkTheme
+            UIInterfaceStyle.INHERITED -> systemInDarkTheme
         }
     // If only one url is configured, it is used for both styles. The result is null only when both
     // are missing.
@@ -612,6 +612,7 @@ private fun resolveBrandedText(state: BrandedTextState): String =
                 "###VER2!0N###" -> "1.5.7.328"
                 else -> state.value
             }
+        else -> error("unknown footer text $state")
     }
 
 @Composable

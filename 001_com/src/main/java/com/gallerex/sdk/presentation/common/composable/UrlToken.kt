@@ -4,8 +4,10 @@ import com.gallerex.sdk.presentation.theme.UrlMasker
 
 internal class UrlToken(
     val url: String,
-    override val isMerged: Boolean
+    @get:JvmName("merged") val isMerged: Boolean
 ) : DrawableSource() {
+    override fun isMerged() = isMerged
+
     /**
      * The url is masked in toString so log output does not show it in full.
      */
