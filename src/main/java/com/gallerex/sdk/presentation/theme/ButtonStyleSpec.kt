@@ -9,4 +9,7 @@ data class ButtonStyleSpec(
     val interfaceStyle: UIInterfaceStyle,
     val enableEntryAnimation: Boolean,
     val hapticsEnabled: Boolean,
-) : Parcelable
+) : Parcelable {
+    val isAnimationEnabled: Boolean get() = enableEntryAnimation
+    val screenAnimationsEnabled: Boolean get() = enableEntryAnimation
+}

@@ -26,3 +26,10 @@ val MaterialTheme.sdkColors: ThemeColors
 
 val MaterialTheme.sdkTypography: SdkTextStyles
     @Composable get() = appTypography
+
+@Composable
+fun MaterialTheme.getLocalSdkBehavior(): ButtonStyleSpec = localSdkBehavior
+
+@Composable
+fun MaterialTheme.primaryInteractionColors(enabled: Boolean, hovered: Boolean): ResolvedInteractionColors =
+    resolveColorRole(LocalColorTokens.current.primaryColorRole, enabled, hovered)

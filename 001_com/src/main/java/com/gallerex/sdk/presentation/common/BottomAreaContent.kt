@@ -33,7 +33,7 @@ class BottomAreaContent(
         ///底部按钮预留
         val bottomBg = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.localSdkColors.x)
+            .background(MaterialTheme.localSdkColors.background)
 
         Column(
             modifier = bottomBg,
@@ -56,7 +56,7 @@ class BottomAreaContent(
             }
 
             primary?.let { p ->
-                val primaryText = resolveButtonText(p)
+                val primaryText = p.resolveButtonText()
                 // imePadding is applied only to the primary button, so only it moves above the
                 // soft keyboard; the secondary button keeps its place.
                 val primaryModifier =
@@ -72,16 +72,16 @@ class BottomAreaContent(
                 // otherwise the plain main action button is used.
                 if (p.isLoading) {
                     LoadingButton(
-                        expanded = expanded,
+                        loading = true,
                         modifier = primaryModifier,
                         buttonText = primaryText,
-                        enabled = p.enabled,
+                        outlined = p.enabled,
                         onClick = p.onClick
                     )
                 } else {
                     ActionButtons.mainActionButton(
                         modifier = primaryModifier,
-                        buttonText = primaryText,
+                        text = primaryText,
                         enabled = p.enabled,
                         onClick = p.onClick
                     )
@@ -93,13 +93,13 @@ class BottomAreaContent(
                 // Both secondaryVisible and a non-null secondary are needed to draw it; visible
                 // with null settings draws nothing.
                 secondary?.let { s ->
-                    val secondaryText = resolveButtonText(s)
+                    val secondaryText = s.resolveButtonText()
                     // With both buttons shown, 8dp separates them: 4dp after the primary plus 4dp
                     // here.
                     CommonSpacers.spacerVertical4Dp()
                     ActionButtons.secondaryActionButton(
                         modifier = Modifier.fillMaxWidth(),
-                        buttonText = secondaryText,
+                        text = secondaryText,
                         enabled = s.enabled,
                         onClick = s.onClick,
                     )

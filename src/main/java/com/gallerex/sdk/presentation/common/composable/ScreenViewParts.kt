@@ -35,3 +35,4 @@ fun CircularProgressBarWithText() = CenteredLoadingIndicator()
 typealias LanguageRowItem = SingleSelectBottomSheetItem
 typealias ItemSelectedCallback = (SingleSelectBottomSheetItem) -> Unit
 typealias LanguageSelectedCallback = (com.gallerex.sdk.presentation.common.utils.Language) -> Unit
+typealias ButtonModifiers = ActionButtons

@@ -20,12 +20,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.theme.appTypography
 import com.gallerex.sdk.presentation.theme.primaryInteractionColors
+import com.gallerex.sdk.presentation.theme.background
+import com.gallerex.sdk.presentation.theme.content
 
 /**
  * Also the height of the content box, so label and spinner occupy the same space.
@@ -87,7 +89,7 @@ fun LoadingButton(
                 modifier = Modifier
                     .size(buttonIconSize)
                     .graphicsLayer { alpha = progressAlpha }
-                    .semantics { hideFromAccessibility() },
+                    .clearAndSetSemantics { },
                 color = colors.content,
                 strokeWidth = progressStrokeWidth,
             )

@@ -1,9 +1,11 @@
 package com.gallerex.sdk.presentation.common.composable
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.domain.model.DocumentModel
+import com.gallerex.sdk.presentation.common.AnimatedColumnLayout
 import com.gallerex.sdk.domain.model.UserActionDefaults
 
 @Composable
@@ -25,15 +27,15 @@ fun UserActionScreenView(
     // The extra trailing () renders the ScrollableBoxContent object that was just built, inside
     // ScreenView's content slot.
     ScreenView(title, action, visible, content = {
-        ScrollableBoxContent(leadingContent,
+        AnimatedColumnLayout(leadingContent,
             trailingContent,
             primaryButton,
             secondaryButton,
-            showProgress,
-            dismissible,
-            fullScreen
-        )()
-    }, onClick = onClick, enabled = enabled)
+            fullScreen,
+            rememberScrollState(),
+            dismissible
+        )
+    }, onBackPressedCallback = onClick, showProgressBar = showProgress)
 }
 
 @Composable
