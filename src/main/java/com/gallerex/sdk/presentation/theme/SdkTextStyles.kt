@@ -34,11 +34,16 @@ class SdkTextStyles(spec: ResolvedTypographySpec) {
     val textSmall = bodySmall
     val errorText = bodySmall
     val instructionsStyle = instructions
+    val instructionStyle = instructions
+    val messageStyle = title
 }
 
 /** Text styles of the current composition (from [LocalTypography]). */
 val MaterialTheme.appTypography: SdkTextStyles
     @Composable @ReadOnlyComposable get() = SdkTextStyles(LocalTypography.current)
+
+val MaterialTheme.AppTypography: SdkTextStyles
+    @JvmName("appTypographyStyles") @Composable @ReadOnlyComposable get() = appTypography
 
 @Composable
 @ReadOnlyComposable

@@ -22,7 +22,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.gallerex.sdk.presentation.common.BaseViewModel;
-import com.gallerex.sdk.presentation.common.utils.BorderSize;
 import com.gallerex.sdk.presentation.theme.SdkColorsKt;
 import com.gallerex.sdk.utils.DeviceAndPhoneUtils;
 
@@ -60,13 +59,11 @@ public abstract class NoInternetConnectionDialogKt {
             // The activity and view model are captured final so the button content lambda can
             // close over them.
             final Activity activity = DeviceAndPhoneUtils.INSTANCE.findActivity(localContext);
-            long backgroundColor = SdkColorsKt.getLocalSdkColors(MaterialTheme.INSTANCE, restartComposer, MaterialTheme.$stable).dialogBackground;
-            RoundedCornerShape shape = RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(BorderSize.Large.getValue()));
             // Dismissing by tapping outside is routed to a fixed handler; only the outlined button
             // acts on the view model and activity.
-            AndroidAlertDialog_androidKt.AlertDialog_6oU6zVQ(NoInternetDismissRequest.INSTANCE,
-                    ComposableLambdaKt.rememberComposableLambda(1194740360, true, new OutlinedButtonContent(commonViewModel, activity), restartComposer, 54),
-                    null, null, DialogComposables.noInternetTitle, DialogComposables.noInternetText, shape, backgroundColor, 0L, null, restartComposer, 221238, 780);
+            NoInternetAlertDialogKt.NoInternetAlertDialog(
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1194740360, true, new OutlinedButtonContent(commonViewModel, activity), restartComposer, 54),
+                    restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -36,7 +36,7 @@ internal class OutlinedButtonContent(
                 backgroundColor = AppShapes.outlineColor(),
                 contentColor = MaterialTheme.getLocalSdkColors().primary,
             ),
-            content = DialogComposables.lambdaOne,
+            content = { NoInternetDialogButtonLabel() },
         )
     }
 }
