@@ -45,6 +45,9 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun onBackButtonClick() = navigateBack()
 
+    /** A lost connection shows the no-internet dialog over the screen. */
+    fun onNetworkError() = navHostController.navigate(com.gallerex.sdk.navigation.NoInternetConnectionDialog.INSTANCE.route)
+
     fun navController(): NavHostController = navHostController
 
     fun trackEvent(event: Enum<*>) = Companion.trackEvent(event)

@@ -64,6 +64,7 @@ object ThemeColors {
     val primaryColor = primary
     val selectedColor = primary
     val link = primary
+    val linkColor = primary
     val iconTint = primary
     val iconColor = primary
     val progressIndicator = primary

@@ -6,6 +6,6 @@ package com.gallerex.sdk.presentation.userconsent
 class BackButtonClickReference(private val viewModel: UserConsentViewModel) :
     () -> Unit {
     override fun invoke() {
-        viewModel.navigateBack()
+        viewModel.onBackButtonClick()
     }
 }

@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.userconsent
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.gallerex.sdk.common.OperationResult
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -27,16 +28,9 @@ class UserConsentViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(s
                 // transformLatest cancels a pending translation load when the language changes
                 // again, so only the latest language is shown.
                 LanguageFlowProvider.languageFlow.transformLatest {
-                    emit(LanguageFlowProvider.getDefaultTranslations(language = it))
+                    consentLocaleFlow(it)
                 }.onEach {
-                    if (it.isSuccess) {
-                        val data = UserConsentViewData(
-                            defaultString = it.getOrNull()?.getUserConsentAccept
-                        )
-                        updateState(false, data)
-                    } else {
-                        navigateBack()
-                    }
+                    handleConsentResult(it as OperationResult<*>)
                 }.launchIn(viewModelScope)
             } else {
                 updateState(

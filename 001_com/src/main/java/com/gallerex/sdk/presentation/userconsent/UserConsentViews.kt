@@ -61,7 +61,7 @@ fun UserConsentView() {
       onClick = {
          val task = StageNavigator.activeTaskId
          if (task != null) {
-            DocumentNavigation.navigateToDocumentCheck(
+            DocumentNavigation.navigate(
                BaseViewModel.navHostController(),
                DocumentCheckState(userConsentViewModel.taskId, null)
             )
@@ -75,7 +75,7 @@ fun UserConsentView() {
       buttonTextResId = R.string.cc_do_not_accept,
       onClick = {
          BaseViewModel.navHostController().navigate(
-            DoNotAcceptUserConcernDialogDestination.route
+            DoNotAcceptUserConcernDialogDestination.INSTANCE.route
          )
       }
    )
@@ -182,7 +182,7 @@ fun Default(text: String?) {
       )
 
       if (!shouldShow.value) {
-         CenteredLoadingIndicator(null, null, null)
+         CenteredLoadingIndicator()
       }
    }
 
