@@ -64,11 +64,15 @@ object ThemeColors {
     val primaryColor = primary
     val selectedColor = primary
     val link = primary
+    val linkColor = primary
     val iconTint = primary
     val iconColor = primary
     val progressIndicator = primary
     val inputFocusedBorder = primary
     val languageSwitcher = primary
+    val backButton = primary
+    val topBarText = black
+    val topBarContent = black
 
     val border = lightGray
     val borderColor = lightGray
