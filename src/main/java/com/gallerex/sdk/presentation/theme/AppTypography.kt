@@ -18,6 +18,9 @@ object AppTypography {
     @Composable
     fun typography(theme: MaterialTheme): ResolvedTypographySpec = LocalTypography.current
 
+    @Composable
+    fun getAppTypography(theme: MaterialTheme = MaterialTheme): SdkTextStyles = theme.appTypography
+
     fun bodyStyle(fontSize: TextUnit): TextStyle =
         TextStyle(fontSize = fontSize, fontWeight = FontWeight.Normal, fontFamily = fontFamily)
 }

@@ -11,7 +11,7 @@ internal object CaptureTipsMapper {
      * null, and callers show generic copy for null.
      */
     fun parseIssue(raw: String?): CaptureIssue? {
-        val token = TextNormalizer.normalizeUpper(raw)
+        val token = normalizeUpper(raw)
        // Several spellings share one issue, so "FACE_NOT_CENTRED" and "FACE_NOT_CENTERED" both
        // give FACE_NOT_CENTERED. A new backend spelling needs an entry here unless it already
        // equals an enum name.

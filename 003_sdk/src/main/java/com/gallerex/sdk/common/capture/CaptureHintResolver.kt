@@ -48,7 +48,7 @@ internal object CaptureHintResolver {
        return when (flow) {
            // Slots come from QOrdinalMap.issueSlots indexed by enum ordinal, so reordering
            // CaptureIssue entries changes which copy is shown unless that table is kept in step.
-           CaptureKind.DOCS -> when (issue?.let { QOrdinalMap.issueSlots[it.ordinal] } ?: -1) {
+           CaptureKind.DOCUMENT -> when (issue?.let { QOrdinalMap.issueSlots[it.ordinal] } ?: -1) {
                1    -> CaptureError(R.string.cc_no_document_detected, R.string.cc_doc_retake_tips_subtitle,
                            listOf(R.string.cc_doc_tip_in_frame, R.string.cc_doc_tip_plain_background))
                2    -> CaptureError(R.string.cc_cut_off_image_detected, R.string.cc_doc_retake_tips_subtitle,
@@ -82,7 +82,7 @@ internal object CaptureHintResolver {
            }
            // Only slots 3 and 4 are shared with documents; the glare and blur titles match, but
            // the subtitle and the tips are the selfie ones.
-           CaptureKind.SELFIE -> when (issue?.let { QOrdinalMap.issueSlots[it.ordinal] } ?: -1) {
+           CaptureKind.FACE -> when (issue?.let { QOrdinalMap.issueSlots[it.ordinal] } ?: -1) {
                3    -> CaptureError(R.string.cc_glare_detected, R.string.cc_selfie_error_tips_subtitle,
                            listOf(R.string.cc_move_away_from_direct_light, R.string.cc_avoid_glare_reflections_and_shadows))
                4    -> CaptureError(R.string.cc_blurry_photo_detected, R.string.cc_selfie_error_tips_subtitle,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Advances the shown message index once per second until the last message is reached.
  */
-private suspend fun LoadingIndexTicker(
+internal suspend fun LoadingIndexTicker(
     messages: List<String>,
     indexState: MutableState<Int>,
 ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.gallerex.sdk.presentation.theme.AppTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
-private class LoadingMessageText(
+internal class LoadingMessageText(
     private val messages: List<String>,
     private val defaultText: String,
 ) : @Composable (Int) -> Unit {

@@ -18,6 +18,6 @@ internal class StageNavigationTask(private val viewModel: DocumentCheckLoadingVi
             stage.taskId == viewModel.sessionState.taskId
         }
         // Navigation runs after the loading state is cleared, so the spinner is gone first.
-        StageNavigator.navigateToStage(BaseViewModel.navController(), stage = stageRule)
+        StageNavigator.navigateToStage(BaseViewModel.navController(), currentStage = stageRule)
     }
 }
