@@ -10,14 +10,14 @@ import com.gallerex.sdk.presentation.common.composable.TintedImage
 /**
  * Square guidance image filling the available height; width follows from aspect ratio 1.
  */
-private object GuidanceMainImageLambda {
+internal object GuidanceMainImageLambda {
     val Instance: @Composable () -> Unit = {
         TintedImage(
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            drawable = R.drawable.document_capture_guidance_main_image,
-            contentDescription = R.string.cc_document_capture_guidance_main_image_content_description
+            imageResId = R.drawable.document_capture_guidance_main_image,
+            descriptionResId = R.string.cc_document_capture_guidance_main_image_content_description
         )
     }
 }

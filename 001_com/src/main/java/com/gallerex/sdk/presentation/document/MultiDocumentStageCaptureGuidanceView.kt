@@ -23,12 +23,12 @@ fun MultiDocumentStageCaptureGuidanceView() {
         TrackMultiDocumentGuidance(viewModel)
     }
 
-    val latest = viewModel.screenState.value
+    val latest = viewModel.uiState.value
     // The field read is previousDocumentTypeNameId even though it is passed on as the next type; 0
     // means no resource id and selects the default title in InfoSection.
-    val nextDocumentTypeNameId = latest.data?.previousDocumentTypeNameId ?: 0
+    val nextDocumentTypeNameId = (latest.data as? MultiDocumentStageCaptureGuidanceViewData)?.previousDocumentTypeNameId ?: 0
     val bottomLogoState = latest.bottomLogoState
-    val showLeftBottomLogoStep = latest.showLeftBottomLogoStep
+    val showLeftBottomLogoStep = latest.showBottomLogo
 
     // Method references are taken once here so the content composable receives plain lambdas
     // instead of the view model.
@@ -57,23 +57,23 @@ fun MultiDocumentStageCaptureGuidanceContent(
     val title = stringResource(R.string.cc_multi_stage_document_guidance_title)
 
     val nextButtonSettings = ButtonSettings(
-        text = R.string.cc_next, onButtonClick = { onNextClick() }
+        buttonTextResId = R.string.cc_next, onClick = { onNextClick() }
     )
 
     UserActionScreenView(
         title = title,
-        backButtonListener = onBackButtonClick,
-        mainImageContent = { InfoSection(nextDocumentTypeNameId) },
-        infoSectionContent = DocumentComposables.titleContent,
-        nextButtonSettings = nextButtonSettings,
-        bottomLogoState = bottomLogoState,
-        showLeftBottomLogoStep = showLeftBottomLogoStep
+        onClick = onBackButtonClick,
+        leadingContent = { InfoSection(nextDocumentTypeNameId) },
+        trailingContent = StageCaptureGuidanceLambda.instance,
+        primaryButton = nextButtonSettings,
+        action = bottomLogoState,
+        visible = showLeftBottomLogoStep
     )
 }
 
 @Composable
 fun MainImage() {
-    BigImagePlaceholder.AspectRatioRestrictedContentPlaceholder(DocumentComposables.nextButtonContent)
+    BigImagePlaceholder.AspectRatioRestrictedContentPlaceholder(GuidanceMainImageLambda.Instance)
 }
 
 @Composable
