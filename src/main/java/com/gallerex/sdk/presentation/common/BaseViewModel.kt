@@ -111,6 +111,9 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
         fun dismiss() = navigateBack()
 
+        /** After a failed step the capture is no longer taken as done, so the step is submitted again. */
+        fun resetState() = com.gallerex.sdk.navigation.StageNavigator.resetDocumentCapture()
+
         fun trackEvent(event: Enum<*>) {
             trackEvent(event.name)
             if (event is AnalyticsEvent) invokeHostEvent(event)

@@ -20,7 +20,7 @@ class DocumentStageViewModel(
 
     init {
         val allStages = StageNavigator.allStages
-        val sessionStages = StageNavigator.pendingStages
+        val sessionStages = StageNavigator.additionalVerificationRules
         // Autofill prefill runs only for a session with pending stages; otherwise
         // selectedCountryCode stays empty.
         if (StageNavigator.sessionId != null && !sessionStages.isNullOrEmpty()) {

@@ -16,26 +16,26 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects the results of the session step submission and updates the view model's
  * state for the LoadingState, Success and Error OperationResult types.
  */
-internal class ResultCollector(private val viewModel: DocumentCheckLoadingViewModel) : FlowCollector<OperationResult> {
+internal class ResultCollector(private val viewModel: DocumentCheckLoadingViewModel) : FlowCollector<OperationResult<*>> {
 
-    override suspend fun emit(result: OperationResult) {
+    override suspend fun emit(result: OperationResult<*>) {
         when (result) {
             is LoadingState -> {
                 viewModel.updateState(true)
             }
 
-            is SuccessResult -> {
-                viewModel.updateState(loading = false)
+            is SuccessResult<*> -> {
+                viewModel.updateState(isLoading = false)
                 // The success payload is passed on as the next stage, or as null if the data is
                 // absent.
                 StageNavigator.navigateToStage(
                     BaseViewModel.navController(),
                     null,
-                    applicant = result.data as Stage?
+                    lastUpdatedStage = result.data as Stage?
                 )
             }
 
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 // Network errors keep the flow state so the user can retry; other errors also
                 // reset the shared state.
                 when (result.error) {
@@ -49,7 +49,7 @@ internal class ResultCollector(private val viewModel: DocumentCheckLoadingViewMo
                     }
 
                     else -> {
-                        viewModel.updateState(loading = false, error = result.error)
+                        viewModel.updateState(isLoading = false, error = result.error)
                         // Runs after the error is posted to the view model.
                         BaseViewModel.resetState()
                     }

@@ -6,6 +6,8 @@ import com.gallerex.sdk.data.remote.model.request.DocumentModel
 import com.gallerex.sdk.data.remote.model.request.DocumentRequest
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.domain.usecase.workflow.LoadStageFlowCollector
+import kotlinx.coroutines.flow.flow
 import com.gallerex.sdk.presentation.common.CommonError
 
 /**
@@ -23,35 +25,35 @@ internal class SessionStepSubmitter(
             // The fingerprint is fetched and stored before the documents are built, because the
             // device id is read back from that store.
             val globalDeviceInfo = DocumentCheckLoadingViewModel.fetchVisitorId(context)
-            UseCaseProvider.groupedUseCases.setDeviceIntelligenceData(globalDeviceInfo)
+            UseCaseProvider.groupedUseCases.value.setDeviceIntelligenceData.saveDeviceIntelligence(globalDeviceInfo)
 
             // Without a task id the step is not submitted and no state is updated, so loading
             // stays on.
-            val taskId = StageNavigator.taskId ?: return
+            val taskId = StageNavigator.activeTaskId ?: return
             val processedDocs = viewModel.filterDocuments(viewModel.sessionState.documents)
             var overrideValue: List<DocumentModel>? = processedDocs
 
             // Only the first standard device fingerprint stage matters; the loop stops there.
-            for (stage in StageNavigator.pendingStages.orEmpty()) {
+            for (stage in StageNavigator.additionalVerificationRules.orEmpty()) {
                 // A standard device fingerprint stage attaches the device id to every document
                 if (stage.type == "device_fingerprint" && stage.mode == "standard") {
                     // With no documents left after filtering, this stays null.
                     overrideValue = processedDocs?.map { doc ->
                         doc.copy(
-                            deviceId = UseCaseProvider.groupedUseCases.getDeviceIntelligenceData()?.deviceId
+                            deviceId = UseCaseProvider.groupedUseCases.value.getDeviceIntelligenceData.getRequest()?.requestId
                         )
                     }
                     break
                 }
             }
 
-            UseCaseProvider.resolveSessionTask(
+            flow { LoadStageFlowCollector(UseCaseProvider.lazyWorkflowUseCase.value,
                 taskId,
                 DocumentRequest(
                     session = viewModel.sessionState.taskId,
                     documents = overrideValue
                 )
-            ).collect(
+            )(this) }.collect(
                 ResultCollector(viewModel)
             )
 
