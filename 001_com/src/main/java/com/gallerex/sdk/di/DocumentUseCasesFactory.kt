@@ -13,7 +13,7 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup
  *
  * Aggregates supported documents settings, supported countries and country detection.
  */
-internal val DocumentUseCasesFactory: () -> Any = {
+internal val DocumentUseCasesFactory: () -> DocumentUseCaseGroup = {
     val supportedDocumentsRepo =
         RepositoryProvider.lazySupportedDocumentsSettingsRepository.value as SupportedDocumentsSettingsRepository
 

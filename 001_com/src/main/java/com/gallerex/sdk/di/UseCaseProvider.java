@@ -3,6 +3,7 @@ package com.gallerex.sdk.di;
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCases;
@@ -27,7 +28,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<SdkInitUseCases> lazyCommonUseCasesProvider = LazyKt.lazy(CommonUseCasesProvider.INSTANCE);
     public static final Lazy<GlobalUseCases> lazyAllUseCases = LazyKt.lazy(AllUseCasesFactoryKt.getAllUseCasesFactory());
     public static final Lazy<UserConsentUseCases> lazyUserConsentUseCases = LazyKt.lazy(UserConsentUseCasesProvider.INSTANCE);
-    // not joined yet: public static final Lazy lazyDocumentUseCases = LazyKt.lazy(DocumentUseCasesFactory.INSTANCE);
+    public static final Lazy<DocumentUseCaseGroup> lazyDocumentUseCases = LazyKt.lazy(DocumentUseCasesFactoryKt.getDocumentUseCasesFactory());
     // not joined yet: public static final Lazy lazyAddressCaptureUseCases = LazyKt.lazy(AddressCaptureUseCasesFactory.INSTANCE);
     /**
      * getCommonUseCases reads this field, not lazyCommonUseCasesProvider, so changing that other
@@ -82,6 +83,7 @@ public abstract class UseCaseProvider {
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
+    public static final Lazy<DocumentUseCaseGroup> documentUseCases = lazyDocumentUseCases, documentUseCaseGroup = lazyDocumentUseCases;
     public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = LazyKt.lazy(() -> new SaveCustomerInfoUseCase((CustomerInfoRepository) RepositoryProvider.lazyCustomerInfoRepository.getValue())), saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
     public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;
     public static final Lazy<SelfiePhotoStageUseCases> selfieUseCases = lazySelfieUseCases, selfiePhotoStageUseCases = lazySelfieUseCases, livePhotoUseCases = lazySelfieUseCases;
