@@ -13,16 +13,16 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases
  *
  * Builds the eID use cases from the eID repository and the shared local store.
  */
-internal val EidUseCasesFactory: () -> Any = {
-    val repo = RepositoryProvider.lazyEidRepository.value
+internal val EidUseCasesFactory: () -> EidUseCases = {
+    val repo = RepositoryProvider.lazyEidRepository.value as com.gallerex.sdk.domain.repository.EidRepository
     val authService = DataModule.localStore
 
     EidUseCases(
-        eidRepositoryChecker = EidRepositoryChecker(repo),
-        eidRepositoryHolderUseCase = EidRepositoryHolderUseCase(repo),
-        authorizationServiceUseCase = AuthorizationServiceUseCase(authService),
-        authorizationServiceChecker = AuthorizationServiceChecker(authService),
-        eidRepositoryUseCase = EidRepositoryUseCase(repo),
-        eidRequestUseCase = EidRequestUseCase(repo),
+        getEIDUrl = EidRepositoryChecker(repo),
+        getFTNUrl = EidRepositoryHolderUseCase(repo),
+        getClientId = AuthorizationServiceUseCase(authService),
+        getAuthToken = AuthorizationServiceChecker(authService),
+        requestAadhaarOtp = EidRepositoryUseCase(repo),
+        validateAadhaarOtp = EidRequestUseCase(repo),
     )
 }

@@ -4,6 +4,7 @@ import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
+import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCases;
@@ -39,7 +40,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<ProofOfAddressStageUseCases> lazyAddressCaptureUseCasesProvider = LazyKt.lazy(AddressCaptureUseCasesProvider.INSTANCE);
     public static final Lazy<SelfiePhotoStageUseCases> lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
     public static final Lazy<SelfieVideoStageUseCases> lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
-    // not joined yet: public static final Lazy lazyEidUseCases = LazyKt.lazy(EidUseCasesFactory.INSTANCE);
+    public static final Lazy<EidUseCases> lazyEidUseCases = LazyKt.lazy(EidUseCasesFactoryKt.getEidUseCasesFactory());
     // not joined yet: public static final Lazy lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
     public static final Lazy<OtpUseCases> lazyOtpUseCases = LazyKt.lazy(OtpUseCasesProvider.INSTANCE);
     public static final Lazy<WorkflowDependencies> lazyWorkflowUseCase = LazyKt.lazy(WorkflowUseCaseFactoryKt.getWorkflowUseCaseFactory());
@@ -83,6 +84,7 @@ public abstract class UseCaseProvider {
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
+    public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
     public static final Lazy<DocumentUseCaseGroup> documentUseCases = lazyDocumentUseCases, documentUseCaseGroup = lazyDocumentUseCases;
     public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = LazyKt.lazy(() -> new SaveCustomerInfoUseCase((CustomerInfoRepository) RepositoryProvider.lazyCustomerInfoRepository.getValue())), saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
     public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;

@@ -11,7 +11,7 @@ import com.gallerex.sdk.domain.usecase.eid.EidRequestUseCase
  * Groups the eID stage dependencies. validateAadhaarOtp is an EidRequestUseCase, which
  * EidRequestFlow needs together with a request model.
  */
-data class EIDUseCases(
+data class EidUseCases(
     val getEIDUrl: EidRepositoryChecker,
     val getFTNUrl: EidRepositoryHolderUseCase,
     val getClientId: AuthorizationServiceUseCase,
