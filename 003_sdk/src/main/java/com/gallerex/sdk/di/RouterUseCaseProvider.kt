@@ -10,5 +10,5 @@ object RouterUseCaseProvider : Function0<RouterUseCase> {
      * The second argument is FalseProvider, so the router always receives false.
      */
     override fun invoke(): RouterUseCase =
-        RouterUseCase(ServiceLocator.workflowRepository, FalseProvider)
+        RouterUseCase(RepositoryModule.workflowRepository, FalseProvider)
 }

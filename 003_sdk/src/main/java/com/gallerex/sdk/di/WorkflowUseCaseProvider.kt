@@ -5,11 +5,11 @@ import com.gallerex.sdk.domain.usecase.workflow.SubmitSmartFormUseCase
 /**
  * Lazily creates the [SubmitSmartFormUseCase].
  */
-object WorkflowUseCaseProvider : Function0<SubmitSmartFormUseCase> {
+internal object WorkflowUseCaseProvider : Function0<SubmitSmartFormUseCase> {
     /**
      * Builds a new use case per call; DependencyContainer.submitSmartFormUseCase caches the
      * result.
      */
     override fun invoke(): SubmitSmartFormUseCase =
-        SubmitSmartFormUseCase(ServiceLocator.workflowRepository)
+        SubmitSmartFormUseCase(RepositoryModule.workflowRepository)
 }

@@ -2,6 +2,9 @@ package com.gallerex.sdk.domain.repository
 
 import com.gallerex.sdk.data.remote.model.request.CreateSessionRequest
 import com.gallerex.sdk.data.remote.model.request.DocumentRequest
+import com.gallerex.sdk.data.remote.model.request.SessionStepModel
+import com.gallerex.sdk.data.remote.repository.SessionRepositoryImpl
+import com.gallerex.sdk.data.remote.model.response.Task
 import com.gallerex.sdk.data.remote.model.request.WorkflowSessionRequest
 import com.gallerex.sdk.domain.model.WorkflowSessionConfiguration
 
@@ -11,3 +14,7 @@ interface WorkflowRepository {
     fun parseWorkflowDefinition(workflowDefinition: String): WorkflowSessionConfiguration
     suspend fun createWorkflowSession(request: WorkflowSessionRequest): WorkflowSessionConfiguration
 }
+
+/** Completes a task of the session; the backend answers with the next task. */
+internal suspend fun WorkflowRepository.submitWorkflow(sessionId: String, request: SessionStepModel): Task =
+    (this as SessionRepositoryImpl).submitWorkflow(sessionId, request)

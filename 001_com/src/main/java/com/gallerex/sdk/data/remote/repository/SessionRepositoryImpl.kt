@@ -11,6 +11,10 @@ import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.common.data.Stage.CustomStage
 import com.gallerex.sdk.common.data.Stage.DefaultStage
 import com.gallerex.sdk.data.ApiClient
+import com.gallerex.sdk.data.PostRequest
+import com.gallerex.sdk.data.remote.WorkflowStepUrls
+import com.gallerex.sdk.data.remote.model.request.SessionStepModel
+import com.gallerex.sdk.data.remote.model.response.Task
 import com.gallerex.sdk.data.remote.JsonProvider
 import com.gallerex.sdk.data.remote.model.request.CreateSessionRequest
 import com.gallerex.sdk.data.remote.model.request.DocumentRequest
@@ -73,6 +77,9 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
         }
 
     override fun parseWorkflowDefinition(workflowDefinition: String) = parseWorkflow(workflowDefinition)
+
+    internal suspend fun submitWorkflow(sessionId: String, request: SessionStepModel): Task =
+        sessionApi.PostRequest(WorkflowStepUrls.stepUrl(sessionId), request)
 
     override suspend fun createWorkflowSession(request: WorkflowSessionRequest) =
         toConfiguration(sessionApi.startOrContinue(request.workflowId) {})

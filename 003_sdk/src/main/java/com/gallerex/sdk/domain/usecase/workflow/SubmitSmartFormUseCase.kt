@@ -3,6 +3,7 @@ package com.gallerex.sdk.domain.usecase.workflow
 import android.util.Log
 import com.gallerex.sdk.data.remote.model.request.SessionStepModel
 import com.gallerex.sdk.domain.repository.WorkflowRepository
+import com.gallerex.sdk.domain.repository.submitWorkflow
 import io.ktor.client.plugins.ResponseException
 import java.io.IOException
 import kotlinx.serialization.SerializationException
@@ -11,7 +12,7 @@ import kotlinx.serialization.SerializationException
  * Best-effort persist of one workflow step: the returned stage is ignored and a failed persist
  * is only logged.
  */
-class SubmitSmartFormUseCase(
+internal class SubmitSmartFormUseCase(
     private val sessionRepository: WorkflowRepository,
 ) {
     /**
