@@ -1,11 +1,13 @@
 package com.gallerex.sdk.di
 
+import com.gallerex.sdk.domain.repository.DocumentsRepository
+import com.gallerex.sdk.domain.repository.SdkResultRepository
 import com.gallerex.sdk.domain.usecase.document.GetDocumentsUseCase
 import com.gallerex.sdk.domain.usecase.document.ResetSdkResultUseCase
 import com.gallerex.sdk.domain.usecase.document.SdkResultRepositoryUseCase
-import com.gallerex.sdk.domain.usecase.document.SdkResultRepositoryAccessor
-import com.gallerex.sdk.domain.usecase.document.SdkResultRepositoryHandler
-import com.gallerex.sdk.domain.usecase.document.SdkResultRepositoryReader
+import com.gallerex.sdk.domain.usecase.common.SdkResultRepositoryHolder
+import com.gallerex.sdk.domain.usecase.common.SaveSdkResultUseCase
+import com.gallerex.sdk.domain.usecase.common.ClearSdkResultUseCase
 import com.gallerex.sdk.domain.usecase.document.ObserveSdkResultUseCase
 import com.gallerex.sdk.domain.usecase.document.SdkResultRepositoryChecker
 import com.gallerex.sdk.domain.usecase.groupedusecases.NfcUseCases
@@ -15,29 +17,21 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.NfcUseCases
  *
  * Aggregates SDK result use cases, observation, resets and document retrieval.
  */
-internal val DocumentStatusUseCasesFactory: () -> Any = {
+internal val DocumentStatusUseCasesFactory: () -> NfcUseCases = {
     val sdkResultRepository =
-        RepositoryProvider.lazySdkResultRepository.value
+        RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository
     val nfcDocumentRepository =
-        RepositoryProvider.lazyDocumentsRepository.value
+        RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository
 
-    val repositoryReader = SdkResultRepositoryReader(sdkResultRepository)
-    val repositoryAccessor = SdkResultRepositoryAccessor(sdkResultRepository)
-    val resetUseCase = ResetSdkResultUseCase(sdkResultRepository)
     val documentsUseCase = GetDocumentsUseCase(nfcDocumentRepository)
-    val repositoryHandler = SdkResultRepositoryHandler(sdkResultRepository)
-    val repositoryUseCase = SdkResultRepositoryUseCase(sdkResultRepository)
-    val storeResultUseCase = ObserveSdkResultUseCase(sdkResultRepository)
-    val resultResetUseCase = SdkResultRepositoryChecker(sdkResultRepository)
-
     NfcUseCases(
-        sdkResultRepositoryReader = repositoryReader,
-        sdkResultRepositoryAccessor = repositoryAccessor,
-        resetSdkResultUseCase = resetUseCase,
-        sdkResultRepositoryHolderUseCase = repositoryHandler,
-        SettingsRepositoriesHolderUseCase = repositoryUseCase,
-        observeSdkResultUseCase = storeResultUseCase,
-        sdkResultRepositoryChecker = resultResetUseCase,
-        getDocumentsUseCase = documentsUseCase,
+        getNFCImageFront = SdkResultRepositoryHolder(sdkResultRepository),
+        getFullNFCImageFront = SaveSdkResultUseCase(sdkResultRepository),
+        setThirdPartyNFCResultFront = ResetSdkResultUseCase(sdkResultRepository),
+        getNFCImageBack = ClearSdkResultUseCase(sdkResultRepository),
+        getFullNFCImageBack = SdkResultRepositoryUseCase(sdkResultRepository),
+        setThirdPartyNFCResultBack = ObserveSdkResultUseCase(sdkResultRepository),
+        getNFCLocation = SdkResultRepositoryChecker(sdkResultRepository),
+        uploadNFCDetails = documentsUseCase,
     )
 }

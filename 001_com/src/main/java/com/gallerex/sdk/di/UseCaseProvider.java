@@ -6,6 +6,7 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
 import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.NfcUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
@@ -36,7 +37,7 @@ public abstract class UseCaseProvider {
      * field leaves this getter as it is.
      */
     public static final Lazy<DocumentStageUseCases> lazyCommonUseCases = LazyKt.lazy(CommonUseCasesFactoryKt.getCommonUseCasesFactory());
-    // not joined yet: public static final Lazy lazyDocumentStatusUseCases = LazyKt.lazy(DocumentStatusUseCasesFactory.INSTANCE);
+    public static final Lazy<NfcUseCases> lazyDocumentStatusUseCases = LazyKt.lazy(DocumentStatusUseCasesFactoryKt.getDocumentStatusUseCasesFactory());
     public static final Lazy<ProofOfAddressStageUseCases> lazyAddressCaptureUseCasesProvider = LazyKt.lazy(AddressCaptureUseCasesProvider.INSTANCE);
     public static final Lazy<SelfiePhotoStageUseCases> lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
     public static final Lazy<SelfieVideoStageUseCases> lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
@@ -85,6 +86,11 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
+    public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
+
+    public static NfcUseCases getCombinedNFCUseCase() {
+        return lazyDocumentStatusUseCases.getValue();
+    }
     public static final Lazy<DocumentUseCaseGroup> documentUseCases = lazyDocumentUseCases, documentUseCaseGroup = lazyDocumentUseCases;
     public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = LazyKt.lazy(() -> new SaveCustomerInfoUseCase((CustomerInfoRepository) RepositoryProvider.lazyCustomerInfoRepository.getValue())), saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
     public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;
