@@ -1,7 +1,10 @@
 package com.gallerex.sdk.domain.repository
 
 /** Types of the remote repositories; their calls are made by the lambdas that hold them. */
-interface AddressRepository
+interface AddressRepository {
+    suspend fun uploadAddress(request: com.gallerex.sdk.data.remote.model.request.AddressUploadRequest): com.gallerex.sdk.data.remote.model.response.CreateAddressResponseModel
+    suspend fun transformAutocompleteAddress(request: com.gallerex.sdk.data.remote.model.request.AddressCaptureRequest): com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
+}
 interface CustomerInfoRepository {
     /** Sends the customer's details to the client record; emits loading, then success or an error. */
     fun submitCustomerInfo(request: com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest): kotlinx.coroutines.flow.Flow<Any>

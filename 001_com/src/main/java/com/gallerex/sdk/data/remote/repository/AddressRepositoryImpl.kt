@@ -1,6 +1,8 @@
 package com.gallerex.sdk.data.remote.repository
 
 import com.gallerex.sdk.data.remote.AddressApi
+import com.gallerex.sdk.data.remote.model.request.AddressCaptureRequest
+import com.gallerex.sdk.data.remote.model.request.AddressUploadRequest
 import com.gallerex.sdk.domain.repository.AddressRepository
 
 /**
@@ -9,4 +11,7 @@ import com.gallerex.sdk.domain.repository.AddressRepository
  */
 class AddressRepositoryImpl(
     internal val addressApi: AddressApi,
-) : AddressRepository
+) : AddressRepository {
+    override suspend fun uploadAddress(request: AddressUploadRequest) = addressApi.createAddress(request)
+    override suspend fun transformAutocompleteAddress(request: AddressCaptureRequest) = addressApi.autocompleteAddress(request)
+}
