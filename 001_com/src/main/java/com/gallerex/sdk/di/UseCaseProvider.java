@@ -2,6 +2,7 @@ package com.gallerex.sdk.di;
 
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
+import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
 import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases;
@@ -86,6 +87,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
+    public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
     public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
 
     public static NfcUseCases getCombinedNFCUseCase() {
