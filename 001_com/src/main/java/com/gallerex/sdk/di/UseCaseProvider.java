@@ -14,7 +14,11 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfiePhotoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfieVideoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.UserConsentUseCases;
+import com.gallerex.sdk.common.OperationResult;
+import com.gallerex.sdk.data.remote.model.request.DocumentRequest;
+import com.gallerex.sdk.domain.usecase.workflow.ResolveSessionTaskKt;
 import com.gallerex.sdk.domain.usecase.workflow.WorkflowDependencies;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -89,6 +93,10 @@ public abstract class UseCaseProvider {
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
     public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
     public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
+
+    public static Flow<OperationResult<?>> resolveSessionTask(String sessionId, DocumentRequest request) {
+        return ResolveSessionTaskKt.resolveSessionTask(lazyWorkflowUseCase.getValue(), sessionId, request);
+    }
 
     public static NfcUseCases getCombinedNFCUseCase() {
         return lazyDocumentStatusUseCases.getValue();

@@ -69,11 +69,11 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
         }
 
     /**
-     * This always yields null.
+     * Posts the documents as the step of task request.session; the backend answers with the next task.
      */
     override suspend fun submitSessionRequest(id: String, request: DocumentRequest): Any? =
         withContext(Dispatchers.IO) {
-            null
+            sessionApi.PostRequest(WorkflowStepUrls.stepUrl(id), request)
         }
 
     override fun parseWorkflowDefinition(workflowDefinition: String) = parseWorkflow(workflowDefinition)
