@@ -13,6 +13,9 @@ interface WorkflowRepository {
     suspend fun submitSessionRequest(id: String, request: DocumentRequest): Any?
     fun parseWorkflowDefinition(workflowDefinition: String): WorkflowSessionConfiguration
     suspend fun createWorkflowSession(request: WorkflowSessionRequest): WorkflowSessionConfiguration
+
+    /** Starts or continues the workflow whose template a router option names; null keeps the current one. */
+    suspend fun fetchWorkflowDefinition(code: String?): WorkflowSessionConfiguration
 }
 
 /** Completes a task of the session; the backend answers with the next task. */

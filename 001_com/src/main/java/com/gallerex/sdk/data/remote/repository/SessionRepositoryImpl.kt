@@ -81,6 +81,9 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
     internal suspend fun submitWorkflow(sessionId: String, request: SessionStepModel): Task =
         sessionApi.PostRequest(WorkflowStepUrls.stepUrl(sessionId), request)
 
+    override suspend fun fetchWorkflowDefinition(code: String?) =
+        toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {})
+
     override suspend fun createWorkflowSession(request: WorkflowSessionRequest) =
         toConfiguration(sessionApi.startOrContinue(request.workflowId) {})
 

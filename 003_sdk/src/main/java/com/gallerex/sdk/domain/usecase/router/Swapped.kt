@@ -1,8 +1,8 @@
 package com.gallerex.sdk.domain.usecase.router
 
-import com.gallerex.sdk.domain.model.StagesState
+import com.gallerex.sdk.domain.model.WorkflowSessionConfiguration
 
 /**
  * Router outcome holding the workflow definition fetched for a code.
  */
-data class Swapped(val configuration: StagesState) : Router
+data class Swapped(val configuration: WorkflowSessionConfiguration) : Router
