@@ -2,15 +2,23 @@ package com.gallerex.sdk.di;
 
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
+import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
+import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.GlobalUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.NfcUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfiePhotoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfieVideoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.UserConsentUseCases;
+import com.gallerex.sdk.common.OperationResult;
+import com.gallerex.sdk.data.remote.model.request.DocumentRequest;
+import com.gallerex.sdk.domain.usecase.workflow.ResolveSessionTaskKt;
 import com.gallerex.sdk.domain.usecase.workflow.WorkflowDependencies;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,18 +35,18 @@ public abstract class UseCaseProvider {
     public static final Lazy<SdkInitUseCases> lazyCommonUseCasesProvider = LazyKt.lazy(CommonUseCasesProvider.INSTANCE);
     public static final Lazy<GlobalUseCases> lazyAllUseCases = LazyKt.lazy(AllUseCasesFactoryKt.getAllUseCasesFactory());
     public static final Lazy<UserConsentUseCases> lazyUserConsentUseCases = LazyKt.lazy(UserConsentUseCasesProvider.INSTANCE);
-    // not joined yet: public static final Lazy lazyDocumentUseCases = LazyKt.lazy(DocumentUseCasesFactory.INSTANCE);
+    public static final Lazy<DocumentUseCaseGroup> lazyDocumentUseCases = LazyKt.lazy(DocumentUseCasesFactoryKt.getDocumentUseCasesFactory());
     // not joined yet: public static final Lazy lazyAddressCaptureUseCases = LazyKt.lazy(AddressCaptureUseCasesFactory.INSTANCE);
     /**
      * getCommonUseCases reads this field, not lazyCommonUseCasesProvider, so changing that other
      * field leaves this getter as it is.
      */
     public static final Lazy<DocumentStageUseCases> lazyCommonUseCases = LazyKt.lazy(CommonUseCasesFactoryKt.getCommonUseCasesFactory());
-    // not joined yet: public static final Lazy lazyDocumentStatusUseCases = LazyKt.lazy(DocumentStatusUseCasesFactory.INSTANCE);
+    public static final Lazy<NfcUseCases> lazyDocumentStatusUseCases = LazyKt.lazy(DocumentStatusUseCasesFactoryKt.getDocumentStatusUseCasesFactory());
     public static final Lazy<ProofOfAddressStageUseCases> lazyAddressCaptureUseCasesProvider = LazyKt.lazy(AddressCaptureUseCasesProvider.INSTANCE);
     public static final Lazy<SelfiePhotoStageUseCases> lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
     public static final Lazy<SelfieVideoStageUseCases> lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
-    // not joined yet: public static final Lazy lazyEidUseCases = LazyKt.lazy(EidUseCasesFactory.INSTANCE);
+    public static final Lazy<EidUseCases> lazyEidUseCases = LazyKt.lazy(EidUseCasesFactoryKt.getEidUseCasesFactory());
     // not joined yet: public static final Lazy lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
     public static final Lazy<OtpUseCases> lazyOtpUseCases = LazyKt.lazy(OtpUseCasesProvider.INSTANCE);
     public static final Lazy<WorkflowDependencies> lazyWorkflowUseCase = LazyKt.lazy(WorkflowUseCaseFactoryKt.getWorkflowUseCaseFactory());
@@ -82,6 +90,18 @@ public abstract class UseCaseProvider {
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
+    public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
+    public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
+    public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
+
+    public static Flow<OperationResult<?>> resolveSessionTask(String sessionId, DocumentRequest request) {
+        return ResolveSessionTaskKt.resolveSessionTask(lazyWorkflowUseCase.getValue(), sessionId, request);
+    }
+
+    public static NfcUseCases getCombinedNFCUseCase() {
+        return lazyDocumentStatusUseCases.getValue();
+    }
+    public static final Lazy<DocumentUseCaseGroup> documentUseCases = lazyDocumentUseCases, documentUseCaseGroup = lazyDocumentUseCases;
     public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = LazyKt.lazy(() -> new SaveCustomerInfoUseCase((CustomerInfoRepository) RepositoryProvider.lazyCustomerInfoRepository.getValue())), saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
     public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;
     public static final Lazy<SelfiePhotoStageUseCases> selfieUseCases = lazySelfieUseCases, selfiePhotoStageUseCases = lazySelfieUseCases, livePhotoUseCases = lazySelfieUseCases;
