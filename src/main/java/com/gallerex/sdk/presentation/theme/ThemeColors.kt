@@ -71,6 +71,10 @@ object ThemeColors {
     val inputFocusedBorder = primary
     val languageSwitcher = primary
     val backButton = primary
+    val stepCompletedColor = primary
+    val stepPendingColor = surfaceVariant
+    val stepCompletedText = white
+    val stepText = black
     val topBarText = black
     val topBarContent = black
 

@@ -22,7 +22,7 @@ import com.gallerex.sdk.presentation.common.composable.CommonSpacers
 import com.gallerex.sdk.presentation.common.composable.CommonTexts
 import com.gallerex.sdk.presentation.common.composable.RoadmapStage
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
-import com.gallerex.sdk.presentation.common.composable.WelcomeRoadmapScreen
+import com.gallerex.sdk.presentation.common.composable.RoadmapList
 import com.gallerex.sdk.utils.ContactTypeUtils
 
 @Composable
@@ -35,20 +35,20 @@ internal fun WelcomeRoadmapView(
 
     val state by viewModel.state
 
-    val roadmap = state.data
+    val roadmap = state.data as WelcomeRoadmapViewData?
 
     // Nothing is drawn while loading, so roadmap is only read once state has finished loading.
     if (!state.isLoading)
         UserActionScreenView(
-            onPopupDismiss = { viewModel.resetNavigation() },
-            stageWelcomeSection = { WelcomeScreenDescription(roadmap.welcome) },
-            roadmapStagesSection = { RoadMapView(roadmap.roadmapStages) },
-            primaryButtonSettings = ButtonSettings(
+            onClick = { viewModel.onBackButtonClick() },
+            leadingContent = { WelcomeScreenDescription(roadmap?.welcomeStage) },
+            trailingContent = { RoadMapView(roadmap?.stagesList?.let { buildRoadmapStages(it) }) },
+            primaryButton = ButtonSettings(
                 buttonTextResId = R.string.cc_welcome_roadmap_main_action_button_text,
-                onClick = { viewModel.onWelcomeAction() },
+                onClick = { viewModel.navigateToWelcome() },
             ),
-            documentModel = state.documentModel,
-            isButtonLoading = state.isButtonLoading,
+            action = state.documentModel,
+            showProgress = state.isLoading,
         )
 }
 
@@ -101,7 +101,7 @@ internal fun RoadMapView(stages: List<RoadmapStage>?) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        WelcomeRoadmapScreen(roadmapStage = stages, null)
+        RoadmapList(stages, Modifier, false)
     }
 }
 

@@ -59,7 +59,7 @@ class WelcomeViewModel(
             // Without an active task, the flow restarts at a fresh welcome stage.
             StageNavigator.navigateToStage(
                 navController = navController(),
-                nextStage = Stage.DefaultStage.Welcome()
+                currentStage = Stage.DefaultStage.Welcome()
             )
         }
     }

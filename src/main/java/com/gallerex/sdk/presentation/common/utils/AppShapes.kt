@@ -33,6 +33,8 @@ object AppShapes {
 
     fun dimension(value: Int): Dp = value.dp
 
+    fun cornerSize(value: Int): Dp = value.dp
+
     fun iconBackgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor
 
     fun topBarColor() = com.gallerex.sdk.presentation.theme.ThemeColors.background

@@ -59,7 +59,7 @@ fun RoadmapList(
                 stage = stage,
                 index = index,
                 stages = stagesWithComplete
-            )()
+            )(this)
         }
     }
 }

@@ -95,7 +95,7 @@ internal fun StageItem(
         ) {
             // The same one-based number is shown visually, matching the spoken description.
             StepIndicator(
-                order = stage.index + 1, currentStep = stage.completed, null
+                step = stage.index + 1, completed = stage.completed
             )
         }
 

@@ -17,7 +17,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 /**
  * Size of the indicator in dp, also given to the corner size of the clip shape.
  */
-private val indicatorSize: Dp = 44.dp
+internal val StepIndicatorSize: Dp = 44.dp
 
 @Composable
 internal fun StepIndicator(
@@ -29,7 +29,7 @@ internal fun StepIndicator(
     // completed changes.
     Surface(
         modifier = modifier
-            .size(indicatorSize)
+            .size(StepIndicatorSize)
             .clip(RoundedCornerShape(AppShapes.cornerSize(44))).semantics(false) {
                 // semantics(false) leaves child semantics unmerged; the step description is set on
                 // this node.
