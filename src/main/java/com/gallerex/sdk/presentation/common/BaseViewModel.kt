@@ -43,6 +43,9 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun setLoading(loading: Boolean) = updateState(isLoading = loading)
 
+    /** The screen ends the flow with [error] through ErrorMapper.showErrorIfNotDisplayable. */
+    fun showError(error: ScreenError?) = setState(error = error)
+
     fun onBackButtonClick() = navigateBack()
 
     fun navController(): NavHostController = navHostController

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 
 /**
  * Builds the camera info row from a single untinted icon layer; tint = null keeps the drawable's
@@ -14,13 +14,13 @@ val CameraInfoLambda: @Composable () -> Unit = {
     val image = listOf(
         IconLayerItem(
             R.drawable.permission_camera_info_item_icon,
-            tint = null
+            null
         )
     )
-    InfoItemView(
-        null,
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
         image,
-        0,
+        R.string.cc_image_default_content_description,
         stringResource(R.string.cc_subtitle_cam)
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 
 /**
  * Notice row reusing the shared alert icon, untinted, with camera-specific notice text; only the
@@ -14,13 +14,13 @@ val CameraNoticeLambda: @Composable () -> Unit = {
     val image = listOf(
         IconLayerItem(
             R.drawable.common_user_alert_info_item_icon,
-            tint = null
+            null
         )
     )
-    InfoItemView(
-        null,
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
         image,
-        0,
+        R.string.cc_image_default_content_description,
         stringResource(R.string.cc_permission_item_camera_notice_info_text)
     )
 }

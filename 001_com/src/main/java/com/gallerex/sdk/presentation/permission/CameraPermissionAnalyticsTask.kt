@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.permission
 
 import com.gallerex.sdk.analytics.model.AnalyticsStage
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
+import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * unused.
  */
 class CameraPermissionAnalyticsTask(
-    private val viewModel: PermissionViewModel
+    private val viewModel: BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Records the event before the stage, so both reach analytics in that order on every run.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 
 /**
  * Document info row: one untinted icon layer and the document info text, built in the same shape
@@ -14,13 +14,13 @@ val DocumentInfoLambda: @Composable () -> Unit = {
     val image = listOf(
         IconLayerItem(
             R.drawable.permission_document_info_item_icon,
-            tint = null
+            null
         )
     )
-    InfoItemView(
-        null,
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
         image,
-        0,
+        R.string.cc_image_default_content_description,
         stringResource(R.string.cc_permission_item_document_info_text)
     )
 }

@@ -14,7 +14,7 @@ import com.gallerex.sdk.presentation.common.composable.TintedImage
 val MicMainImageLambda: @Composable () -> Unit = {
     TintedImage(
         modifier = Modifier.fillMaxHeight().aspectRatio(1.0f, false),
-        id = R.drawable.permission_mic_main_image,
-        descriptionId = R.string.cc_permission_mic_main_image_content_description
+        imageResId = R.drawable.permission_mic_main_image,
+        descriptionResId = R.string.cc_permission_mic_main_image_content_description
     )
 }

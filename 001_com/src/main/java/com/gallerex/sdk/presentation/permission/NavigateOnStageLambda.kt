@@ -8,7 +8,7 @@ import com.gallerex.sdk.navigation.SelfiePhotoScannerDestination
 import com.gallerex.sdk.navigation.SelfiePhotoStageNavigationData
 import com.gallerex.sdk.navigation.SelfieVideoScannerDestination
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
-import com.gallerex.sdk.navigation.getNavigationData
+import com.gallerex.sdk.navigation.getNavData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 /** Continues to the capture screen of the stage stored in the saved state. */
@@ -18,8 +18,8 @@ internal class NavigateOnStageLambda(private val viewModel: PermissionViewModel2
      * that stage's capture screen.
      */
     override fun invoke() {
-        val data = getNavigationData(
-            viewModel.savedStateHandle,
+        val data = viewModel.savedStateHandle.getNavData(
+
             DocumentStageNavigationData.serializer(),
             ProofOfAddressStageNavigationData.serializer(),
             SelfiePhotoStageNavigationData.serializer(),
@@ -29,19 +29,19 @@ internal class NavigateOnStageLambda(private val viewModel: PermissionViewModel2
         // always restarts on the first side. Selfie data is passed on unchanged. Any other type
         // throws UnsupportedOperationException.
         when (data) {
-            is DocumentStageNavigationData -> DocumentCountryScannerFront.navigate(
+            is DocumentStageNavigationData -> DocumentCountryScannerFront.INSTANCE.navigate(
                 BaseViewModel.navController(),
                 data.copy(isSecondSide = false)
             )
-            is ProofOfAddressStageNavigationData -> ProofOfAddressDocumentSelector.navigate(
+            is ProofOfAddressStageNavigationData -> ProofOfAddressDocumentSelector.INSTANCE.navigateToProofOfAddress(
                 BaseViewModel.navController(),
                 data.copy(isSecondSide = false)
             )
-            is SelfiePhotoStageNavigationData -> SelfiePhotoScannerDestination.navigate(
+            is SelfiePhotoStageNavigationData -> SelfiePhotoScannerDestination.INSTANCE.navigate(
                 BaseViewModel.navController(),
                 data
             )
-            is SelfieVideoStageNavigationData -> SelfieVideoScannerDestination.navigate(
+            is SelfieVideoStageNavigationData -> SelfieVideoScannerDestination.INSTANCE.navigateToSelfieVideo(
                 BaseViewModel.navController(),
                 data
             )

@@ -15,7 +15,7 @@ import com.gallerex.sdk.navigation.SelfiePhotoQualityChecker
 import com.gallerex.sdk.navigation.SelfiePhotoStageNavigationData
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
 import com.gallerex.sdk.navigation.StageNavigator
-import com.gallerex.sdk.navigation.restoreSerializedFromParameters
+import com.gallerex.sdk.navigation.getNavData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
@@ -37,7 +37,7 @@ class PermissionViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
      * Navigation data may be any of four stage types; every branch below relies on which one was
      * restored.
      */
-    private val navigationData = savedStateHandle.restoreSerializedFromParameters<DocumentStageNavigationData, ProofOfAddressStageNavigationData,  SelfiePhotoStageNavigationData, SelfieVideoStageNavigationData>()
+    private val navigationData = savedStateHandle.getNavData(DocumentStageNavigationData.serializer(), ProofOfAddressStageNavigationData.serializer(), SelfiePhotoStageNavigationData.serializer(), SelfieVideoStageNavigationData.serializer())
     private val _allPermissionsGranted = MutableStateFlow(false)
     val allPermissionsGranted: MutableStateFlow<Boolean> = _allPermissionsGranted
 
@@ -98,9 +98,9 @@ class PermissionViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
         // Pops this screen first so the next stage replaces it rather than stacking on top.
         navController().popBackStack()
         when(val navData = navigationData) {
-            is DocumentStageNavigationData -> { DocumentQualityCheckerFront.navigate(navController(), navData.copy(isSecondSide = false)) }
+            is DocumentStageNavigationData -> { DocumentQualityCheckerFront.INSTANCE.navigate(navController(), navData.copy(isSecondSide = false)) }
             is ProofOfAddressStageNavigationData -> {  ProofOfAddressNavigation.navigateByGuidance(navController(), navData) }
-            is SelfiePhotoStageNavigationData -> {  SelfiePhotoQualityChecker.navigate(navController(), navData) }
+            is SelfiePhotoStageNavigationData -> {  SelfiePhotoQualityChecker.INSTANCE.navigate(navController(), navData) }
             is SelfieVideoStageNavigationData -> { throw UnsupportedOperationException("Can't upload video from disk") }
             else -> throw UnsupportedOperationException()
         }

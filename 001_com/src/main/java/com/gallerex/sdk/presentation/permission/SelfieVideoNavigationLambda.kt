@@ -13,10 +13,10 @@ class SelfieVideoNavigationLambda(private val viewModel: SelfieVideoPermissionVi
     override fun invoke() {
         val selfieVideoStageData = viewModel.selfieVideoStageData
         val navController = BaseViewModel.navController()
-        if (!DeviceUtils.isTablet()) {
-            SelfieVideoPermissionCameraDestination.navigate(navController, selfieVideoStageData)
+        if (!DeviceUtils.isCameraPermissionGranted()) {
+            SelfieVideoPermissionCameraDestination.INSTANCE.navigateToSelfieVideo(navController, selfieVideoStageData)
         } else {
-            SelfieVideoScannerDestination.navigate(navController, selfieVideoStageData)
+            SelfieVideoScannerDestination.INSTANCE.navigateToSelfieVideo(navController, selfieVideoStageData)
         }
     }
 }

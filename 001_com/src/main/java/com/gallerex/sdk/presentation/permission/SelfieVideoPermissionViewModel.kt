@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.permission
 
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
-import com.gallerex.sdk.navigation.restoreSerializedFromParameters
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 /**
@@ -10,5 +10,5 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
  */
 class SelfieVideoPermissionViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
 
-    val selfieVideoStageData = savedStateHandle.restoreSerializedFromParameters<SelfieVideoStageNavigationData>()
+    val selfieVideoStageData = SavedStateUtils.restoreState(savedStateHandle, SelfieVideoStageNavigationData.serializer())
 }

@@ -36,11 +36,11 @@ fun TintedImage(
         visible = animate,
         enter = fadeIn(animationSpec = tween(durationMillis = 600))
     ) {
-        TintedImageContent(
+        TintedImageLambda(
             imageResId = imageResId,
             tintColor = tintColor,
-            descResId = descriptionResId,
+            descriptionResId = descriptionResId,
             modifier = modifier
-        )
+        )(this)
     }
 }
