@@ -1,10 +1,8 @@
 package com.gallerex.sdk.presentation.permission
 
 import android.app.Activity
-import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -18,14 +16,10 @@ import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
 import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
-import com.gallerex.sdk.presentation.common.disk.PickImageContract
-import com.gallerex.sdk.presentation.common.utils.mediaImagesPermission
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 /** Permission screens: main image, info rows, main action and cancel, as in the compiled views. */
 @Composable
-private fun PermissionScreen(
+internal fun PermissionScreen(
     viewModel: BaseViewModel,
     mainImage: @Composable () -> Unit,
     infoRows: List<@Composable () -> Unit>,
@@ -71,23 +65,4 @@ private val MicInfoLambda: @Composable () -> Unit = {
 
 private val MicNoticeLambda: @Composable () -> Unit = {
     InfoItemLayout(Modifier, listOf(IconLayerItem(R.drawable.common_user_alert_info_item_icon, null)), R.string.cc_image_default_content_description, stringResource(R.string.cc_permission_item_mic_notice_info_text))
-}
-
-/** Asks for image access, then opens the picker; a refusal with rationale opens the settings. */
-@OptIn(ExperimentalPermissionsApi::class)
-@Composable
-fun PermissionDiskScreen() {
-    val viewModel: PermissionViewModel = viewModel()
-    LaunchedEffect(Unit) { RequestFileAccessPermissionEffect(viewModel)(this) }
-    val permissionsState = rememberMultiplePermissionsState(listOf(mediaImagesPermission))
-    val granted = viewModel.allPermissionsGranted.collectAsState().value
-    val rationale = viewModel.showRationaleDialog.collectAsState().value
-    val launcher = rememberLauncherForActivityResult(PickImageContract(), ImagePickedCallback(viewModel))
-    PermissionScreen(
-        viewModel, DocumentMainImageLambda, listOf(DocumentInfoLambda, DocumentNoticeLambda),
-        R.string.cc_permission_document_main_action_button_text, PermissionStateActionLambda(viewModel, permissionsState),
-    )
-    LaunchedEffect(permissionsState.allPermissionsGranted) { RequestPermissionsIfGrantedEffect(permissionsState, viewModel)(this) }
-    if (rationale) LaunchedEffect(Unit) { LaunchPermissionRequestEffect(permissionsState, viewModel)(this) }
-    if (granted) LaunchedEffect(Unit) { LaunchActivityResultEffect(launcher, viewModel)(this) }
 }

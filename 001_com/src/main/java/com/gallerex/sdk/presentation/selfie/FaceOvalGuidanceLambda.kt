@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 
 /**
  * Guidance row with one untinted user icon layer and the face-in-oval text, built the same way as
  * the lighting row.
  */
 internal val FaceOvalGuidanceLambda: @Composable () -> Unit = {
-    InfoItemView.GuidanceInfoItemView(
-        null,
-        layerList =
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
+        iconLayerItems =
             listOf(
                 IconLayerItem(
-                    iconRes = R.drawable.common_user_item_icon,
-                    colorFilter = null,
+                    drawableResId = R.drawable.common_user_item_icon,
+                    color = null,
                 ),
             ),
-        alignment = 0,
-        text = stringResource(R.string.cc_place_your_face_inside_the_oval),
+        contentDescriptionRes = R.string.cc_image_default_content_description,
+        descriptionText = stringResource(R.string.cc_place_your_face_inside_the_oval),
     )
 }

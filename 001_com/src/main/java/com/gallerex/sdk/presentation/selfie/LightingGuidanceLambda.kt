@@ -4,23 +4,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 
 /**
  * Guidance row with one untinted lamp icon layer and the good-lighting text; alignment 0 is passed
  * through as given.
  */
 internal val LightingGuidanceLambda: @Composable () -> Unit = {
-    InfoItemView.GuidanceInfoItemView(
-        null,
-        layerList =
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
+        iconLayerItems =
             listOf(
                 IconLayerItem(
-                    iconRes = R.drawable.selfie_capture_guidance_lamp_item_icon,
-                    colorFilter = null,
+                    drawableResId = R.drawable.selfie_capture_guidance_lamp_item_icon,
+                    color = null,
                 ),
             ),
-        alignment = 0,
-        text = stringResource(R.string.cc_make_sure_you_are_in_good_lighting),
+        contentDescriptionRes = R.string.cc_image_default_content_description,
+        descriptionText = stringResource(R.string.cc_make_sure_you_are_in_good_lighting),
     )
 }

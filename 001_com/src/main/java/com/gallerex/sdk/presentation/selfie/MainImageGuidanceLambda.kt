@@ -16,7 +16,7 @@ internal val MainImageGuidanceLambda: @Composable () -> Unit = {
             Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-        image = R.drawable.selfie_capture_guidance_main_image,
-        contentDescription = R.string.cc_selfie_video_capture_guidance_main_image_content_description,
+        imageResId = R.drawable.selfie_capture_guidance_main_image,
+        descriptionResId = R.string.cc_selfie_video_capture_guidance_main_image_content_description,
     )
 }

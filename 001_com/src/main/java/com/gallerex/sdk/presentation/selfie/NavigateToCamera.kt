@@ -15,7 +15,7 @@ internal class NavigateToCamera(
      */
     override fun invoke() {
         val destination =
-            if (DeviceUtils.isScannerSupported()) {
+            if (DeviceUtils.isCameraPermissionGranted()) {
                 SelfiePhotoScannerDestination.INSTANCE
             } else {
                 SelfieTypePermissionCamera.INSTANCE
@@ -23,7 +23,7 @@ internal class NavigateToCamera(
         // Keeps the incoming selfiePhoto data and always marks the result as coming from the
         // camera, whichever screen is chosen.
         destination.navigate(
-            viewModel.navHostController(),
+            viewModel.navController(),
             SelfiePhotoStageNavigationData(
                 selfiePhoto = viewModel.navigationData.selfiePhoto,
                 resultImageSource = CaptureSource.CAMERA

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.selfie
 
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.navigation.SelfiePhotoStageNavigationData
-import com.gallerex.sdk.navigation.restore
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 internal class SelfieStageViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
@@ -12,5 +12,5 @@ internal class SelfieStageViewModel(savedStateHandle: SavedStateHandle) : BaseVi
      */
     @JvmSynthetic
     internal val navigationData =
-        savedStateHandle.restore(SelfiePhotoStageNavigationData.serializer())
+        SavedStateUtils.restoreState(savedStateHandle, SelfiePhotoStageNavigationData.serializer())
 }

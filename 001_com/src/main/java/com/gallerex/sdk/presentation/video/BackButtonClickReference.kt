@@ -11,5 +11,5 @@ class BackButtonClickReference(
      * The receiver is unused; a click always goes back through the shared navigation.
      */
     override operator fun invoke() =
-        BaseViewModel.goBack()
+        BaseViewModel.navigateBack()
 }

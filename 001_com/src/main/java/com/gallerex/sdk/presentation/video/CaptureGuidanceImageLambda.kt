@@ -12,8 +12,8 @@ import com.gallerex.sdk.presentation.common.composable.TintedImage
  */
 internal val CaptureGuidanceImageLambda: @Composable () -> Unit = {
     TintedImage(
-        resourceId = R.drawable.selfie_video_capture_guidance_main_image,
-        contentDescription = R.string.cc_selfie_video_capture_guidance_main_image_content_description,
+        imageResId = R.drawable.selfie_video_capture_guidance_main_image,
+        descriptionResId = R.string.cc_selfie_video_capture_guidance_main_image_content_description,
         modifier = Modifier
             .fillMaxHeight()
             .aspectRatio(1f),

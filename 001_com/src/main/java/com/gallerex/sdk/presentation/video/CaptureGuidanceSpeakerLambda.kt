@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 import com.gallerex.sdk.presentation.theme.localSdkColors
 
 /**
@@ -13,19 +13,19 @@ import com.gallerex.sdk.presentation.theme.localSdkColors
  * steel colour so it follows the SDK palette.
  */
 internal val CaptureGuidanceSpeakerLambda: @Composable () -> Unit = {
-    InfoItemView(
-        null,
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
         listOf(
             IconLayerItem(
                 drawableResId = R.drawable.selfie_video_capture_guidance_speaker_item_icon_background,
-                tint = null
+                color = null
             ),
             IconLayerItem(
                 drawableResId = R.drawable.selfie_video_capture_guidance_speaker_item_icon_foreground,
-                tint = MaterialTheme.localSdkColors.steel
+                color = MaterialTheme.localSdkColors.secondary
             )
         ),
-        0,
+        R.string.cc_image_default_content_description,
         stringResource(R.string.cc_list_item_speak)
     )
 }

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemLayout
 
 /**
  * The 25-second limit lives only in the string resource, so changing the real limit means changing
  * that text as well.
  */
 internal val CaptureGuidanceTimerLambda: @Composable () -> Unit = {
-    InfoItemView(
-        null,
+    InfoItemLayout(
+        androidx.compose.ui.Modifier,
         listOf(
-            IconLayerItem(drawableResId = R.drawable.common_timer_item_icon, tint = null)
+            IconLayerItem(drawableResId = R.drawable.common_timer_item_icon, color = null)
         ),
-        0,
+        R.string.cc_image_default_content_description,
         stringResource(R.string.cc_you_have_25_seconds_to_complete_this_step)
     )
 }

@@ -19,7 +19,7 @@ class NavigateToStageLambda(private val viewModel: SelfieVideoEntryViewModel) :
 
         val args = viewModel.args
 
-        val appContext = AppContextHolder.getAppContext()
+        val appContext = AppContextHolder.appContext
 
         val hasPermission =
             ContextCompat.checkSelfPermission(appContext, Manifest.permission.RECORD_AUDIO) ==
@@ -28,7 +28,7 @@ class NavigateToStageLambda(private val viewModel: SelfieVideoEntryViewModel) :
         (when {
             // RECORD_AUDIO is required because the recording includes voice challenges.
             !hasPermission -> SelfieVideoPermissionMicDestination.INSTANCE
-            !DeviceUtils.canUseCamera() -> SelfieVideoPermissionCameraDestination.INSTANCE
+            !DeviceUtils.isCameraPermissionGranted() -> SelfieVideoPermissionCameraDestination.INSTANCE
             else -> SelfieVideoScannerDestination.INSTANCE
         }).navigateToSelfieVideo(navController, args)
     }

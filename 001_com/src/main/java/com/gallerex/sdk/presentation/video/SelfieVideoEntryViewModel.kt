@@ -11,5 +11,5 @@ class SelfieVideoEntryViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
      * whole life of this screen.
      */
     val args: SelfieVideoStageNavigationData =
-        SavedStateUtils.decodeNavigationData(savedStateHandle, SelfieVideoStageNavigationData.serializer())
+        SavedStateUtils.restoreState(savedStateHandle, SelfieVideoStageNavigationData.serializer())
 }
