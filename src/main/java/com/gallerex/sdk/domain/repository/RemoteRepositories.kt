@@ -6,6 +6,7 @@ interface CustomerInfoRepository
 interface EidPort
 interface OtpRepository
 interface SelfiePhotoRepository
+interface SelfieVideoRepository
 interface SmartFormRepository
 interface SupportedDocumentsSettingsRepository
 interface UserConsentRepository

@@ -13,11 +13,11 @@ class FetchChallengesLambda(private val repository: SelfieVideoRepositoryImpl, p
      */
     suspend operator fun invoke(): SelfieVideoInstructions {
         return repository.mapResponse(withContext(
-            Dispatchers.IO,
+            Dispatchers.IO) {
             SelfieVideoUploadService(
                 repository.selfieVideoApi,
                 request
-            )
-        ))
+            ).createVideo()
+        })
     }
 }

@@ -22,9 +22,9 @@ class SelfieVideoRepositoryImpl(val selfieVideoApi: SelfieVideoApi) : SelfieVide
     fun mapResponse(response: CreateVideoResponseApiModel): SelfieVideoInstructions =
         SelfieVideoInstructions(
             id = response.id,
-            uploadUrl = Uri.parse(response.uploadLink),
-            language = Locale.forLanguageTag(response.language.replace("_", "-")),
-            challenges = response.challenges.flatMap { challenge -> mapChallenge(challenge) }
+            uploadLink = Uri.parse(response.uploadLink),
+            locale = Locale.forLanguageTag(response.language.replace("_", "-")),
+            challenges = ArrayList(response.challenges.flatMap { challenge -> mapChallenge(challenge) })
         )
 
     companion object {
