@@ -30,7 +30,7 @@ fun UploadMediaFlow(
                 repository,
                 videoUri,
                 thumbnailUri
-            )
+            )()
         }
         emit(SuccessResult(Unit))
     } catch (e: Exception) {

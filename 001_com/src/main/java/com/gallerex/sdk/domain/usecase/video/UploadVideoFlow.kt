@@ -33,7 +33,7 @@ fun UploadVideoFlow(
                 FetchChallengesLambda(
                     repository,
                     request
-                )
+                )()
             }
         }
         emit(SuccessResult(result))
