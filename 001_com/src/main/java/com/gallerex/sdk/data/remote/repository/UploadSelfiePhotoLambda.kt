@@ -7,19 +7,19 @@ import com.gallerex.sdk.domain.model.SelfiePhotoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UploadSelfiePhotoLambda(private val repository: SelfiePhotoRepositoryImpl, private val submission: SelfiePhotoModel, private val useFrontCamera: Boolean, private val options: ScanRequest) {
+internal class UploadSelfiePhotoLambda(private val repository: SelfiePhotoRepositoryImpl, private val submission: SelfiePhotoModel, private val useFrontCamera: Boolean, private val options: ScanRequest) {
     /**
      * Runs the upload on the IO dispatcher and returns the id from the response; a failing call
      * propagates to the caller.
      */
     suspend operator fun invoke(): String {
         val response = withContext(
-            Dispatchers.IO,
+            Dispatchers.IO) {
             SelfiePhotoUploadCall(
                 repository.selfiePhotoApi,
-                UploadSelfiePhotoRequestBodyApiModel(submission.base64EncodedData, !useFrontCamera, options)
-            )
-        )
+                UploadSelfiePhotoRequestBodyApiModel(submission.base64encodedData, !useFrontCamera, options)
+            ).execute()
+        }
         return response.id
     }
 }

@@ -9,7 +9,7 @@ import com.gallerex.sdk.data.local.repository.DocumentCountRepository
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.data.remote.repository.SelfiePhotoRepositoryImpl
 import com.gallerex.sdk.data.remote.repository.UploadSelfiePhotoLambda
-import com.gallerex.sdk.data.util.BitmapUtils
+import com.gallerex.sdk.data.util.toJpegBase64
 import com.gallerex.sdk.domain.model.SelfiePhotoModel
 
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class UploadSelfieFlow (
         try {
 
             // Encoding runs inside try, so a failure here takes the error path.
-            val imageData = SelfiePhotoModel(BitmapUtils.toBase64Jpg(bitmap))
+            val imageData = SelfiePhotoModel(bitmap.toJpegBase64())
 
             // Completely skip retry check if force = true
             val shouldAttemptUpload = if (force == true) {
@@ -55,7 +55,7 @@ class UploadSelfieFlow (
 
             // The upload runs on the IO dispatcher, off the collector's context.
             val result = withContext(Dispatchers.IO) {
-                    UploadSelfiePhotoLambda(sel, imageData, shouldAttemptUpload, request).execute()
+                    UploadSelfiePhotoLambda(sel, imageData, shouldAttemptUpload, request)()
             }
 
             (useCase.serviceDataRepository as DocumentCountRepository).total = 0

@@ -1,0 +1,4 @@
+package com.gallerex.sdk.domain.model
+
+/** Format of the base64 image data sent to the backend. */
+enum class EncodedDataType { JPG }
