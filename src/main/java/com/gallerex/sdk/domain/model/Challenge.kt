@@ -1,7 +1,6 @@
 package com.gallerex.sdk.domain.model
 
-/** One liveness challenge of a selfie video: an [ActionChallenge] or a [VoiceChallenge]. */
+/** One task of a selfie video: a head movement or words to read aloud. */
 interface Challenge
 
-/** Head movement an [ActionChallenge] asks for ("turnHeadLeft" / "turnHeadRight" from the server). */
 enum class ChallengeAction { TURN_HEAD_LEFT, TURN_HEAD_RIGHT }
