@@ -2,7 +2,6 @@ package com.gallerex.sdk.presentation.permission
 
 import com.gallerex.sdk.analytics.model.AnalyticsStage
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
-import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * unused.
  */
 class CameraPermissionAnalyticsTask(
-    private val viewModel: BaseViewModel
+    private val viewModel: com.gallerex.sdk.presentation.common.BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Records the event before the stage, so both reach analytics in that order on every run.
