@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * unused.
  */
 class CameraPermissionAnalyticsTask(
-    private val viewModel: PermissionViewModel
+    private val viewModel: com.gallerex.sdk.presentation.common.BaseViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Records the event before the stage, so both reach analytics in that order on every run.
