@@ -16,15 +16,15 @@ internal class LoadDocumentTypesCoroutine(
         val documents =
             viewModel.contextualDocumentOptionsUseCase.getAdditionalDocuments(
                 country = country,
-                skipDocuments = viewModel.documentTypes.toList()
+                suppliedDocTypes = viewModel.documentTypes.toList()
             )
         // A null result leaves the earlier state in place, which has no backup documents.
         if (documents != null) {
             viewModel.setState(
                 false,
                 viewData = ProofOfAddressDocumentSelectorViewData(
-                    mainDocuments = viewModel.documentTypes,
-                    backupDocuments = documents
+                    proofOfAddressDocumentTypeArray = viewModel.documentTypes,
+                    contextualOptions = documents
                 )
             )
         }

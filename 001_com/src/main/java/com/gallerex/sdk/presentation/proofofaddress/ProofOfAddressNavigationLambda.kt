@@ -2,9 +2,9 @@ package com.gallerex.sdk.presentation.proofofaddress
 
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.navigation.ProofOfAddressCountryDestination
-import com.gallerex.sdk.navigation.ProofOfAddressDocumentTypeDestination
-import com.gallerex.sdk.navigation.ProofOfAddressStepGuidance
-import com.gallerex.sdk.navigation.isFixedDocumentType
+import com.gallerex.sdk.navigation.ProofOfAddressDocumentSelector
+import com.gallerex.sdk.navigation.ProofOfAddressNavigation
+import com.gallerex.sdk.navigation.isSingleCountryProofOfAddressDocument
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 public class ProofOfAddressNavigationLambda(private val viewModel: ProofOfAddressViewModel) :
@@ -17,19 +17,19 @@ public class ProofOfAddressNavigationLambda(private val viewModel: ProofOfAddres
      */
     override fun invoke() {
         val navHostController = BaseViewModel.navController()
-        val data = viewModel.stageNavigationData
-        val documentTypes = data.stage.proofOfAddressDocumentTypesSet
+        val data = viewModel.args
+        val documentTypes = data.proofOfAddress.proofOfAddressDocumentTypesSet
         // Route by how many document types are configured for the stage.
-        if (documentTypes.size == 1 && isFixedDocumentType(documentTypes.elementAt(0))) {
-            ProofOfAddressCountryDestination.navigate(navHostController, data)
-        } else if (documentTypes.size == 1 && !isFixedDocumentType(documentTypes.elementAt(0))) {
-            if (data.documentType !is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
-                ProofOfAddressCountryDestination.navigate(navHostController, data)
+        if (documentTypes.size == 1 && documentTypes.elementAt(0).isSingleCountryProofOfAddressDocument()) {
+            ProofOfAddressNavigation.navigateByDocumentType(navHostController, data)
+        } else if (documentTypes.size == 1 && !documentTypes.elementAt(0).isSingleCountryProofOfAddressDocument()) {
+            if (data.proofOfAddressDocumentType !is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument) {
+                ProofOfAddressNavigation.navigateByDocumentType(navHostController, data)
             } else {
-                ProofOfAddressStepGuidance.navigate(navHostController, data)
+                ProofOfAddressCountryDestination.INSTANCE.navigateToProofOfAddress(navHostController, data)
             }
         } else if (documentTypes.size > 1) {
-            ProofOfAddressDocumentTypeDestination.navigate(navHostController, data)
+            ProofOfAddressDocumentSelector.INSTANCE.navigateToProofOfAddress(navHostController, data)
         }
     }
 }

@@ -6,23 +6,23 @@ import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.usecase.common.DetectCountryUseCase
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase
 import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
-import com.gallerex.sdk.navigation.decodeArgs
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.launch
 
 /**
  * Reads its arguments and use cases at construction, then starts loading backup documents.
  */
-internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
     val contextualDocumentOptionsUseCase: CountryDocumentsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
     val getCurrentCountryUseCase: DetectCountryUseCase = UseCaseProvider.documentUseCaseGroup.value.getCurrentCountryUseCase
 
-    val args: ProofOfAddressStageNavigationData = savedStateHandle.decodeArgs(ProofOfAddressStageNavigationData.serializer())
+    val args: ProofOfAddressStageNavigationData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())
     /**
      * The main options come from the proof-of-address arguments as a set, so they hold no
      * duplicates.
      */
-    val documentTypes = args.proofOfAddress.getProofOfAddressDocumentTypesSet().toTypedArray()
+    val documentTypes = args.proofOfAddress.proofOfAddressDocumentTypesSet.toTypedArray()
 
     init {
         // Shows the main documents straight away with no backup list, before the async load

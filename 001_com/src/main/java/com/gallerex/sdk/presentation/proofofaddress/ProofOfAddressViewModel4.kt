@@ -24,7 +24,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
+internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
     CameraViewModel(savedStateHandle) {
 
     /**
@@ -51,7 +51,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
      * Only a two-sided route gets a side; a one-sided document or a null isTwoSided leaves this
      * null, and a null isSecondSide on a two-sided route also gives null.
      */
-    private val side: DocumentSide? =
+    val side: DocumentSide? =
         when {
             SavedStateUtils.restore(savedStateHandle, ProofOfAddressCameraRoute.serializer()).isTwoSided == true && SavedStateUtils.restore(
                 savedStateHandle, ProofOfAddressCameraRoute.serializer()
@@ -130,7 +130,7 @@ internal class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
 
             // coroutineScope suspends until the launched analysis work finishes, so tracking runs
             // after it.
-            coroutineScope { proofOfAddressLaunchJob(this@ProofOfAddressViewModel) }
+            coroutineScope { proofOfAddressLaunchJob(this@ProofOfAddressViewModel4) }
         }
 
         when (side) {

@@ -16,7 +16,7 @@ internal class TrackGuidanceSuspendLambda(private val viewModel: ProofOfAddressV
      */
     override suspend fun invoke(scope: CoroutineScope) {
         BaseViewModel.trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_CAPTURE_GUIDANCE)
-        viewModel.setAnalyticsStage(AnalyticsStage.POA_GUIDANCE)
+        viewModel.setStage(AnalyticsStage.POA_GUIDANCE)
         TaskThrottle.touchTask(StageNavigator.currentTaskId.toString())
     }
 }

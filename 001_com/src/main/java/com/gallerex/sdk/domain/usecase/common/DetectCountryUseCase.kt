@@ -11,7 +11,7 @@ class DetectCountryUseCase {
      * country.
      */
     fun detectCountry(): Country {
-        val telephonyManager = AppContextHolder.getContext().getSystemService(
+        val telephonyManager = AppContextHolder.appContext.getSystemService(
             Context.TELEPHONY_SERVICE
         ) as? TelephonyManager
         val countryIso = telephonyManager?.networkCountryIso

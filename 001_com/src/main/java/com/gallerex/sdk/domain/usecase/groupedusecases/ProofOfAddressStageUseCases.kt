@@ -1,13 +1,15 @@
 package com.gallerex.sdk.domain.usecase.groupedusecases
 
-import com.gallerex.sdk.domain.usecase.addresscapture.GetProofOfAddressCaptureMethodUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.GetProofOfAddressResultPreviewBitmapUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.SetProofOfAddressCaptureMethodUseCase
-import com.gallerex.sdk.domain.usecase.addresscapture.SetProofOfAddressResultBitmapUseCase
-import com.gallerex.sdk.domain.usecase.common.PushImageToBackendUseCase
-import com.gallerex.sdk.domain.usecase.common.SetResultErrorUseCase
-import com.gallerex.sdk.domain.usecase.common.UpdateResultUseCase
-import com.gallerex.sdk.domain.usecase.document.GetScannerSupportedDocumentSchemeUseCase
+import android.graphics.Bitmap
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
+import com.gallerex.sdk.domain.usecase.addresscapture.AddressResultHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.CaptureResultHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.ResultHolder
+import com.gallerex.sdk.domain.usecase.addresscapture.SetBitmapUseCase
+import com.gallerex.sdk.domain.usecase.common.DocumentUploadUseCase
+import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
+import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
+import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
 
 /**
  * Collects the use cases of the proof-of-address stage: the scanner scheme lookup, storing the
@@ -16,13 +18,20 @@ import com.gallerex.sdk.domain.usecase.document.GetScannerSupportedDocumentSchem
  * after the last parameter is valid Kotlin, so a new parameter can be added after it.
  */
 data class ProofOfAddressStageUseCases(
-    val getScannerSupportedDocumentScheme: GetScannerSupportedDocumentSchemeUseCase,
-    val setProofOfAddressResultBitmap: SetProofOfAddressResultBitmapUseCase,
-    val getProofOfAddressResultPreviewBitmap: GetProofOfAddressResultPreviewBitmapUseCase,
-    val pushImageToBackend: PushImageToBackendUseCase,
-    val updateResult: UpdateResultUseCase,
-    val setResultError: SetResultErrorUseCase,
-    val getProofOfAddressCaptureMethod: GetProofOfAddressCaptureMethodUseCase,
-    val setProofOfAddressCaptureMethod: SetProofOfAddressCaptureMethodUseCase,
+    val supportedDocumentsTypeUseCase: ResolveDocumentSchemeUseCase,
+    val captureResultHolder: CaptureResultHolder,
+    val setBitmapUseCase: SetBitmapUseCase,
+    val documentUploadUseCase: DocumentUploadUseCase,
+    val saveStageResultUseCase: SaveStageResultUseCase,
+    val sdkResultObserverUseCase: SdkResultObserverUseCase,
+    val addressResultHolder: AddressResultHolder,
+    val resultHolder: ResultHolder,
+) {
+    private val session get() = resultHolder.sdkResultRepository as DocumentSessionRepository
 
-    )
+    fun setProofOfAddressResultBitmap(bitmap: Bitmap) = setBitmapUseCase.setBitmap(bitmap)
+
+    fun getCapturedImage(): Bitmap? = session.backBitmap
+
+    fun saveCaptureMethod(method: String) { session.captureMethod = method }
+}

@@ -39,8 +39,8 @@ import com.gallerex.sdk.presentation.theme.ThemeColors2
 fun ImageQualityCheckerZoomView() {
     val viewModel = viewModel<ImageQualityCheckerZoomViewModel>()
 
-    val uiState: ScreenState<ZoomBitmapHolder, CommonError> by viewModel.stateFlow
-    val zoomBitmapHolder = uiState.data
+    val uiState: ScreenState by viewModel.state
+    val zoomBitmapHolder = uiState.data as ZoomBitmapHolder?
 
     // A null data value, as on the error state, yields an empty zoom screen rather than a crash.
     Content(bitmap = zoomBitmapHolder?.bitmap, onBackClick = viewModel::onBackButtonClick)
