@@ -15,6 +15,9 @@ data class ImageQualityCheckerZoomScreenNavigationData(
     @Serializable
     enum class PreviewType {
         SHOW_PREVIEW,
-        HIDE_PREVIEW
+        HIDE_PREVIEW,
+        DocumentFront,
+        DocumentBack,
+        Selfie
     }
 }

@@ -1,10 +1,11 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
 
 /**
  * Info row showing the cutoff guidance label with the borders icon.
@@ -12,13 +13,13 @@ import com.gallerex.sdk.presentation.common.composable.InfoItemView
 internal object CaptureGuidanceSlotThree {
     @Composable
     operator fun invoke() {
-        InfoItemView(
-            null,
-            iconsLayers = listOf(
-                IconLayerItem(iconResId = R.drawable.common_borders_info_item_icon, null)
+        GuidanceInfoItemView(
+            Modifier,
+            listOf(
+                IconLayerItem(R.drawable.common_borders_info_item_icon, null)
             ),
             0,
-            labelText = stringResource(R.string.cc_upload_guide_cutoff_label)
+            stringResource(R.string.cc_upload_guide_cutoff_label)
         )
     }
 }

@@ -7,7 +7,7 @@ import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.data.remote.model.DocumentKind
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
-import com.gallerex.sdk.navigation.toNavigationData
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,9 +20,9 @@ class CountrySelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
     val country: Country
 
     init {
-        navigationData = savedStateHandle.toNavigationData(ProofOfAddressStageNavigationData.serializer())
+        navigationData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())
 
-        val countryUseCases = UseCaseProvider.countryUseCases
+        val countryUseCases = UseCaseProvider.lazyDocumentUseCases
         // Read once at start; the countries result later checks it against the supported list.
         country = countryUseCases.value.defaultCountryUseCase.getDefaultCountry()
 
@@ -32,7 +32,7 @@ class CountrySelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
             navigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument
         ) {
             // The licence's own country set limits the supported-country query.
-            countryUseCases.value.getSupportedCountries(
+            countryUseCases.value.supportedCountriesUseCase(
                 DocumentKind.DRIVING_LICENSE,
                 navigationData.proofOfAddressDocumentType.countrySet.toList(),
             )

@@ -15,10 +15,10 @@ internal class DiskImageLoadLambda(private val viewModel: PoaCaptureViewModel) :
      */
     override fun invoke(uri: Uri?) {
         if (uri == null) {
-            viewModel.showError(
+            viewModel.updateState(
                 error = CommonError(
                     GalleRexErrorCode.NoDiskAccess,
-                    additionalMessage = "cant load image from disk"
+                    errorMessage = "cant load image from disk"
                 )
             )
         } else {
@@ -26,14 +26,14 @@ internal class DiskImageLoadLambda(private val viewModel: PoaCaptureViewModel) :
             // is reported as the same NoDiskAccess error. Navigation to the DISK stage happens
             // only after the bitmap is stored, so the next stage can read it.
             try {
-                val bitmap = decodeBitmapOrRenderPdf(AppContextHolder.getAppContext(), uri)
+                val bitmap = decodeBitmapOrRenderPdf(AppContextHolder.appContext, uri)
                 UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap(bitmap)
                 viewModel.navigateToStage(CaptureSource.DISK)
             } catch (e: Exception) {
-                viewModel.showError(
+                viewModel.updateState(
                     error = CommonError(
                         GalleRexErrorCode.NoDiskAccess,
-                        additionalMessage = "cant load image from disk"
+                        errorMessage = "cant load image from disk"
                     )
                 )
             }

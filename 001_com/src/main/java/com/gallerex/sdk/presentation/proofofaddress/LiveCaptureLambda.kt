@@ -10,5 +10,5 @@ fun LiveCaptureLambda(
    controller: ProofOfAddressDocumentViewModel
 ): () -> Unit = {
     UseCaseProvider.proofOfAddressStageUseCases.value.saveCaptureMethod("live")
-    controller.navigateFromImageSource(imageSource = CaptureSource.CAMERA)
+    controller.navigateFromImageSource(resultImageSource = CaptureSource.CAMERA)
 }

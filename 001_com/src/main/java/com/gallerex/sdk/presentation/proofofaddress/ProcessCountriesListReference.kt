@@ -15,7 +15,7 @@ class ProcessCountriesListReference(
 ) : suspend (Resource<*>) -> Unit {
     override suspend operator fun invoke(result: Resource<*>) {
         when (result) {
-            is LoadingState -> receiver.updateState(loading = true)
+            is LoadingState -> receiver.updateState(isLoading = true)
 
             is SuccessResult<*> -> run {
                 // Assumes the success payload is a list of countries; a different type fails later
@@ -23,17 +23,17 @@ class ProcessCountriesListReference(
                 @Suppress("UNCHECKED_CAST")
                 val data = result.data as List<Country>
                 receiver.updateState(
-                    loading = false,
-                    data =
+                    isLoading = false,
+                    viewData =
                     CountrySelectorData(
-                        countriesList = data,
-                        country = if (data.contains(receiver.country)) receiver.country else Country.UNSPECIFIED,
-                        null,
+                        countryList = data,
+                        suggestedCountry = if (data.contains(receiver.country)) receiver.country else Country.UNSPECIFIED,
+                        documentType = null,
                     ),
                 )
             }
 
-            is ErrorResult -> receiver.updateState(loading = false, error = result.error)
+            is ErrorResult<*> -> receiver.updateState(isLoading = false, error = result.error)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.gallerex.sdk.presentation.proofofaddress
 import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -16,10 +17,10 @@ import com.gallerex.sdk.presentation.common.composable.AnimatedColumn
 import com.gallerex.sdk.presentation.common.composable.AspectRatioRestrictedContentPlaceholder
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemView
+import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.disk.decodeBitmapOrRenderPdf
-import com.gallerex.sdk.presentation.common.disk.rememberPickImageLauncher
+import com.gallerex.sdk.presentation.common.disk.pickImageFromDisk
 
 /**
  * Guidance screen before proof of address capture; offers upload only when the document type
@@ -30,7 +31,7 @@ internal fun ProofOfAddressDocumentGuidanceView() {
     val viewModel: ProofOfAddressDocumentViewModel = viewModel()
     // A null uri means the picker was dismissed without a choice, reported the same way as a
     // failed read.
-    val launcher = rememberPickImageLauncher { uri: Uri? ->
+    val launcher = pickImageFromDisk { uri: Uri? ->
         if (uri == null) {
             viewModel.updateState(
                 error = CommonError(
@@ -42,10 +43,10 @@ internal fun ProofOfAddressDocumentGuidanceView() {
             // Any failure decoding the file or rendering the PDF becomes a NoDiskAccess error
             // instead of a crash.
             try {
-                val context = AppContextHolder.getContext()
+                val context = AppContextHolder.appContext
                 val bitmap = decodeBitmapOrRenderPdf(context, uri)
                 // The bitmap is stored before navigating so the next screen can read it.
-                UseCaseProvider.groupedUseCases.value.resultBitmapUseCase.setProofOfAddressResultBitmap(bitmap)
+                UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap(bitmap)
                 viewModel.navigateFromImageSource(resultImageSource = CaptureSource.DISK)
             } catch (_: Exception) {
                 viewModel.updateState(
@@ -57,8 +58,8 @@ internal fun ProofOfAddressDocumentGuidanceView() {
             }
         }
     }
-    val state = viewModel.screenState.value
-    val documentTypeLabel = state.documentTypeLabel
+    val state = viewModel.uiState.value
+    val documentTypeLabel = state.data as DocumentTypeLabel?
     // Without a document type label the title is an empty string rather than a formatted
     // placeholder.
     val title = documentTypeLabel?.let {
@@ -66,39 +67,39 @@ internal fun ProofOfAddressDocumentGuidanceView() {
             .format(stringResource(it.nameResId))
     }.orEmpty()
     UserActionScreenView(
-        headerText = title,
-        onBackButtonClick = OnBackButtonReference(viewModel),
-        infoContent = { InfoSection() },
-        imageContent = { MainImage() },
-        isLoading = state.isLoading,
-        primaryButtonSettings = if (documentTypeLabel?.allowUpload == true) ButtonSettings(
+        title = title,
+        onClick = OnBackButtonReference(viewModel),
+        trailingContent = { InfoSection() },
+        leadingContent = { MainImage() },
+        visible = state.isLoading,
+        primaryButton = if (documentTypeLabel?.allowUpload == true) ButtonSettings(
             buttonTextResId = R.string.cc_place_holder,
-            onClick = UploadImageLambda2(viewModel, launcher)
+            onClick = UploadImageLambda2(launcher)
         ) else ButtonSettings(
             buttonTextResId = R.string.cc_take_picture, onClick = LiveCaptureLambda(viewModel)
         ),
-        secondaryButtonSettings = if (documentTypeLabel?.allowUpload == true) ButtonSettings(
+        secondaryButton = if (documentTypeLabel?.allowUpload == true) ButtonSettings(
             buttonTextResId = R.string.cc_take_picture,
-            onClick = SelectCameraCaptureAction(viewModel)
+            onClick = LiveCaptureLambda(viewModel)
         ) else null,
-        documentModel = state.documentModel,
-        isProcessing = state.isProcessing,
+        action = state.documentModel,
+        showProgress = state.isLoading,
     )
 }
 
 @Composable
 private fun InfoSection() {
     // Items are listed in display order for the animated column.
-    AnimatedColumn(animatedItems = listOf({
+    AnimatedColumn(content = listOf({
         CaptureGuidanceSlotThree()
     }, {
-        InfoItemView(
-            null,
-            iconsLayers = listOf(
-                IconLayerItem(iconResId = R.drawable.common_borders_info_item_icon, null)
+        GuidanceInfoItemView(
+            Modifier,
+            listOf(
+                IconLayerItem(R.drawable.common_borders_info_item_icon, null)
             ),
             0,
-            labelText = stringResource(R.string.cc_upload_guide_tablet_label_yellow)
+            stringResource(R.string.cc_upload_guide_tablet_label_yellow)
         )
     },))
 }

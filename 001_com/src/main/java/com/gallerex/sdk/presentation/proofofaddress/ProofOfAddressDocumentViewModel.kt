@@ -21,7 +21,7 @@ import com.gallerex.sdk.presentation.common.utils.DeviceUtils
  */
 class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
     val navigationData =
-        SavedStateUtils.decodeNavigationData(handle, ProofOfAddressStageNavigationData.serializer())
+        SavedStateUtils.restoreState(handle, ProofOfAddressStageNavigationData.serializer())
 
     init {
         // Unknown document types fall back to the utility bill label; every branch allows upload
@@ -54,14 +54,14 @@ class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(
         }
 
         // State is set before tracking so the screen has its label when the stage is recorded.
-        updateState(documentTypeLabel = documentTypeLabel)
+        updateState(viewData = documentTypeLabel)
         trackStage(AnalyticsStage.POA_GUIDANCE)
         // Touching the current task keeps the throttle aware this task is still active.
         TaskThrottle.touchTask(StageNavigator.currentTaskId.toString())
     }
 
     fun navigateFromImageSource(resultImageSource: CaptureSource) {
-        val navController = currentNavController
+        val navController = navController()
         // A copy carries the chosen source forward; the stored navigationData keeps its original
         // source.
         val updatedNavigationData =
@@ -72,21 +72,21 @@ class ProofOfAddressDocumentViewModel(handle: SavedStateHandle) : BaseViewModel(
             CaptureSource.CAMERA -> {
                 // Tablets go straight to the front scanner; other devices pass through the camera
                 // permission screen first.
-                val proofOfAddressNavRoute: ProofOfAddressNavRoute = if (DeviceUtils.isTablet()) {
+                val proofOfAddressNavRoute: ProofOfAddressNavRoute = if (DeviceUtils.isCameraPermissionGranted()) {
                     ProofOfAddressScannerFront.INSTANCE
                 } else {
                     ProofOfAddressPermissionCamera.INSTANCE
                 }
                 proofOfAddressNavRoute.navigateToProofOfAddress(
-                    navController = navController,
-                    data = updatedNavigationData
+                    navHostController = navController,
+                    proofOfAddressStageNavigationData = updatedNavigationData
                 )
             }
 
             // Disk images skip the camera and continue by the guidance routing.
             CaptureSource.DISK -> ProofOfAddressNavigation.navigateByGuidance(
-                navController = navController,
-                data = updatedNavigationData
+                navHostController = navController,
+                navigationData = updatedNavigationData
             )
         }
     }

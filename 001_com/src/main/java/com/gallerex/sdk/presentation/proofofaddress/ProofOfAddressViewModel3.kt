@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Reads its arguments and use cases at construction, then starts loading backup documents.
  */
 class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
-    val contextualDocumentOptionsUseCase: CountryDocumentsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
+    internal val contextualDocumentOptionsUseCase: CountryDocumentsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
     val getCurrentCountryUseCase: DetectCountryUseCase = UseCaseProvider.documentUseCaseGroup.value.getCurrentCountryUseCase
 
     val args: ProofOfAddressStageNavigationData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())

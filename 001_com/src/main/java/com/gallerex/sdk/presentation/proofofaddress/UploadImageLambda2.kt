@@ -8,7 +8,7 @@ import com.gallerex.sdk.di.UseCaseProvider
  * first.
  */
 fun UploadImageLambda2(
-    launchButton: ManagedActivityResultLauncher<Unit, Unit>
+    launchButton: ManagedActivityResultLauncher<Unit, android.net.Uri?>
 ): () -> Unit = {
     UseCaseProvider.proofOfAddressStageUseCases.value.saveCaptureMethod("upload")
     launchButton.launch(Unit)

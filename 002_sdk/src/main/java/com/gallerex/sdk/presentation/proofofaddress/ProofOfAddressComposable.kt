@@ -3,8 +3,9 @@ package com.gallerex.sdk.presentation.proofofaddress
 import androidx.compose.runtime.Composable
 
 /**
- * Empty composable, so it draws nothing on screen.
+ * The document capture guidance of proof of address.
  */
 @Composable
 internal fun ProofOfAddressScreen() {
+    ProofOfAddressDocumentGuidanceView()
 }

@@ -1,21 +1,22 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
-import com.gallerex.sdk.presentation.common.composable.InfoItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemListView
+import com.gallerex.sdk.presentation.common.composable.IconLayerItem
+import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
 
 /**
  * Single info row with one icon and no color filter, showing the cutoff label text.
  */
 internal val cutoffInfoItemLambda: @Composable () -> Unit = {
-    InfoItemListView(
-        null,
+    GuidanceInfoItemView(
+        Modifier,
         listOf(
-            InfoItem(
-                iconRes = R.drawable.common_borders_info_item_icon,
-                colorFilter = null
+            IconLayerItem(
+                R.drawable.common_borders_info_item_icon,
+                null
             )
         ),
         0,

@@ -1,10 +1,11 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
-import com.gallerex.sdk.presentation.common.composable.InfoItem
-import com.gallerex.sdk.presentation.common.composable.InfoItemList
+import com.gallerex.sdk.presentation.common.composable.IconLayerItem
+import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
 
 /**
  * Proof-of-address guidance row telling the user which personal details the document must show,
@@ -12,15 +13,15 @@ import com.gallerex.sdk.presentation.common.composable.InfoItemList
  */
 @Composable
 fun UserInfoGuidanceContent() {
-    InfoItemList(
-        null,
-        infoList = listOf(
-            InfoItem(
-                drawable = R.drawable.common_user_item_icon,
+    GuidanceInfoItemView(
+        Modifier,
+        listOf(
+            IconLayerItem(
+                R.drawable.common_user_item_icon,
                 null
             )
         ),
         0,
-        text = stringResource(R.string.cc_proof_of_address_document_guidance_item_user_info_text)
+        stringResource(R.string.cc_proof_of_address_document_guidance_item_user_info_text)
     )
 }

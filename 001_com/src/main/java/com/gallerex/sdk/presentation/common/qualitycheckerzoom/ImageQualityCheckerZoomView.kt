@@ -33,7 +33,7 @@ import com.gallerex.sdk.presentation.common.ScreenState
 import com.gallerex.sdk.presentation.common.composable.CommonSpacers
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.scanner.ToastDocumentImagePreview
-import com.gallerex.sdk.presentation.theme.ThemeColors2
+import com.gallerex.sdk.presentation.theme.ThemeColors
 
 @Composable
 fun ImageQualityCheckerZoomView() {
@@ -51,7 +51,7 @@ fun Content(bitmap: Bitmap?, onBackClick: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeColors2.shadow)
+            .background(ThemeColors.shadow)
             .systemBarsPadding(),
         contentAlignment = Alignment.Center
     ) {
@@ -72,7 +72,7 @@ fun Content(bitmap: Bitmap?, onBackClick: () -> Unit) {
         ) {
             CommonSpacers.spacerVertical24Dp()
             // Instruction toast near the top; duration 2 is passed through as given.
-            ToastDocumentImagePreview.showToast(
+            ToastDocumentImagePreview(
                 message = stringResource(R.string.cc_image_quality_checker_zoom_toast_instructions),
                 duration = 2,
             )
@@ -84,7 +84,7 @@ fun Content(bitmap: Bitmap?, onBackClick: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Bottom toast doubles as the back control, forwarding clicks to the view model.
-            ToastDocumentImagePreview.showToast(
+            ToastDocumentImagePreview(
                 icon = R.drawable.collaps_icon,
                 message = stringResource(R.string.cc_image_quality_checker_zoom_toast_collapse_text),
                 onClick = onBackClick

@@ -2,8 +2,8 @@ package com.gallerex.sdk.presentation.common.qualitycheckerzoom
 
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
-import com.gallerex.sdk.di.UseCaseProvider
-import com.gallerex.sdk.navigation.ImageQualityZoomNavigationData
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.navigation.ImageQualityCheckerZoomScreenNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.CommonError
@@ -12,9 +12,9 @@ class ImageQualityCheckerZoomViewModel(savedStateHandle: SavedStateHandle) :
         BaseViewModel(savedStateHandle) {
 
     private val savedState =
-            SavedStateUtils.restore(
+            SavedStateUtils.restoreState(
                     savedStateHandle,
-                    ImageQualityZoomNavigationData.serializer()
+                    ImageQualityCheckerZoomScreenNavigationData.serializer()
             )
 
     init {
@@ -22,26 +22,27 @@ class ImageQualityCheckerZoomViewModel(savedStateHandle: SavedStateHandle) :
         // The preview type restored from the navigation arguments picks which stored bitmap to
         // show.
         val zoomBitmap = when (savedState.previewType) {
-            ImageQualityZoomNavigationData.ImageQualityPreviewType.DocumentFront -> {
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.DocumentFront -> {
                 // This expression's result is discarded; only the next line supplies the front
                 // bitmap.
-                UseCaseProvider.nfcUseCases.getNFCImageFront.repository
-                UseCaseProvider.documentUseCases.documentResultPreviewBitmap.getDocumentResultPreviewBitmap()
+                RepositoryModule.sdkResultRepository
+                RepositoryModule.sdkResultRepository.frontBitmap
             }
 
-            ImageQualityZoomNavigationData.ImageQualityPreviewType.DocumentBack -> {
-                (UseCaseProvider.proofOfAddressUseCases.getProofOfAddressResultPreviewBitmap.repository as DocumentSessionRepository).backBitmap
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.DocumentBack -> {
+                (RepositoryModule.sdkResultRepository as DocumentSessionRepository).backBitmap
             }
 
-            ImageQualityZoomNavigationData.ImageQualityPreviewType.Selfie ->
-                    (UseCaseProvider.livePhotoUseCases.getLivePhotoBitmap.repository as DocumentSessionRepository).selfieBitmap
+            ImageQualityCheckerZoomScreenNavigationData.PreviewType.Selfie ->
+                    (RepositoryModule.sdkResultRepository as DocumentSessionRepository).selfieBitmap
+            else -> null
         }
 
         // A null bitmap becomes an error state instead of data; loading ends in both branches.
         zoomBitmap?.let {
             updateState(
                     isLoading = false,
-                    data = ZoomBitmapHolder(it)
+                    viewData = ZoomBitmapHolder(it)
             )
         } ?: run {
             updateState(

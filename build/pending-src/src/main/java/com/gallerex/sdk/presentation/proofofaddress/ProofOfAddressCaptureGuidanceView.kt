@@ -1,6 +1,8 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.R
@@ -8,20 +10,24 @@ import com.gallerex.sdk.presentation.common.composable.AnimatedColumn
 import com.gallerex.sdk.presentation.common.composable.AspectRatioRestrictedContentPlaceholder
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
-import com.gallerex.sdk.presentation.common.disk.rememberPickImageLauncher
+import com.gallerex.sdk.presentation.common.disk.pickImageFromDisk
 import com.gallerex.sdk.presentation.scanner.ScannerConfig
 
 /** Capture guidance for the licence front or back: take a picture, or upload one when the scheme allows it. */
 @Composable
 fun ProofOfAddressScannerCaptureGuidanceView() {
     val viewModel: PoaCaptureViewModel = viewModel()
-    val launcher = rememberPickImageLauncher(DiskImageLoadLambda(viewModel))
+    val launcher = pickImageFromDisk(DiskImageLoadLambda(viewModel))
     val screenState = viewModel.uiState.value
     val scannerConfig = screenState.data as ScannerConfig? ?: return
     UserActionScreenView(
         stringResource(R.string.cc_document_capture_guidance_screen_title),
         BackButtonClickRef(viewModel),
-        { AspectRatioRestrictedContentPlaceholder { MainImageGuidanceLambda() } },
+        {
+            AspectRatioRestrictedContentPlaceholder {
+                Image(painterResource(R.drawable.document_capture_guidance_main_image), stringResource(R.string.cc_document_capture_guidance_main_image_content_description))
+            }
+        },
         { CaptureGuidanceInfoSection() },
         false,
         ButtonSettings(buttonTextResId = R.string.cc_take_picture, onClick = CameraCaptureLambda(viewModel)),
@@ -38,5 +44,5 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
 
 @Composable
 private fun CaptureGuidanceInfoSection() {
-    AnimatedColumn(animatedItems = listOf(documentInfoItemLambda, glareInfoItemLambda, blurInfoItemLambda, cutoffInfoItemLambda))
+    AnimatedColumn(content = listOf(documentInfoItemLambda, glareInfoItemLambda, blurInfoItemLambda, cutoffInfoItemLambda))
 }

@@ -1,7 +1,9 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
+import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.R
@@ -31,10 +33,12 @@ fun ProofOfAddressStepGuidanceView() {
 
 @Composable
 private fun StepGuidanceInfoSection() {
-    AnimatedColumn(animatedItems = listOf({ UserInfoGuidanceContent() }, { RecentlyIssuedGuidanceContent() }, { HasFeaturesGuidanceContent() }))
+    AnimatedColumn(content = listOf({ UserInfoGuidanceContent() }, { RecentlyIssuedGuidanceContent() }, { HasFeaturesGuidanceContent() }))
 }
 
 @Composable
 private fun StepGuidanceMainImage() {
-    AspectRatioRestrictedContentPlaceholder { MainImageLambda()() }
+    AspectRatioRestrictedContentPlaceholder {
+        Image(painterResource(R.drawable.common_document_main_image), stringResource(R.string.cc_proof_of_address_document_guidance_main_image_content_description))
+    }
 }
