@@ -2,8 +2,11 @@ package com.gallerex.sdk.presentation.proofofaddress
 
 import com.gallerex.sdk.domain.analyzer.ImageAnalyzerHolder
 import com.gallerex.sdk.domain.usecase.common.PhotoCaptureUseCase
+import com.gallerex.sdk.domain.usecase.common.TakePictureResult
+import com.gallerex.sdk.domain.analyzer.AnalysisResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -14,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 internal class AnalyzerFlowObserver(
     private val croppedImageCapture: PhotoCaptureUseCase,
     private val analyzer: ImageAnalyzerHolder,
-    private val viewModel: ProofOfAddressViewModel,
+    private val viewModel: ProofOfAddressViewModel4,
 ) {
     /**
      * Observes the analyzer flow and processes the captured photos and analysis results.
@@ -23,14 +26,14 @@ internal class AnalyzerFlowObserver(
         // Both flows are launched in the same receiver scope and observe returns at once;
         // cancelling that scope stops both collectors.
         croppedImageCapture.captureEvents
-            .asSharedFlow()
+            .asSharedFlow().filterIsInstance<TakePictureResult>()
             .onEach(ProofOfAddressBitmapJob(viewModel)::invoke)
             .launchIn(this@observe)
 
         // Each result goes through AnalyzerResultCollector, which starts the cropped capture once
         // detection is done.
         analyzer.resultFlow
-            .asSharedFlow()
+            .asSharedFlow().filterIsInstance<AnalysisResult>()
             .onEach(AnalyzerResultCollector(viewModel)::invoke)
             .launchIn(this)
     }

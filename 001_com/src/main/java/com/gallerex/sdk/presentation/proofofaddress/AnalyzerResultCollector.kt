@@ -5,24 +5,24 @@ import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateDone
 import kotlinx.coroutines.cancelChildren
 
 internal class AnalyzerResultCollector(
-    private val viewModel: ProofOfAddressViewModel
+    private val viewModel: ProofOfAddressViewModel4
 ) {
     suspend operator fun invoke(result: AnalysisResult) {
         // Detection finished: stop scanning and capture the cropped image
-        if (result.detectionState == DetectionStateDone) {
+        if (result.state == DetectionStateDone) {
             // Other jobs in the view model context are cancelled before capture, so no further
             // results race with the photo.
             viewModel.viewModelContext.cancelChildren()
 
-            viewModel.scannerMediator.stopAnalysis()
+            viewModel.analysisState.stopAnalysis()
 
-            viewModel.updateState(isTakingPhoto = true)
+            viewModel.updateState(resetState = true)
 
             // The capture result comes back through captureEvents, not from this call.
             viewModel.croppedImageCapture.takePhoto()
 
         }
 
-        viewModel.updateState(analysisResult = result)
+        viewModel.updateState(analyzingResult = result)
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** Launches the scanner delay coroutine in the given scope. */
-class LaunchScopeAction(private val viewModelState: ProofOfAddressViewModel4) {
+internal class LaunchScopeAction(private val viewModelState: ProofOfAddressViewModel4) {
     /**
      * The returned Job is a child of the given scope, so cancelling that scope also cancels the
      * scanner delay.
      */
-    operator fun invoke(scope: CoroutineScope): Job = scope.launch { ScannerDelayCoroutine(viewModelState).invoke() }
+    operator fun invoke(scope: CoroutineScope): Job = scope.launch { ScannerDelayCoroutine(viewModelState).invoke(this) }
 }

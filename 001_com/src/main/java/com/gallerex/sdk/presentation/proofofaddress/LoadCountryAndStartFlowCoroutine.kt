@@ -1,15 +1,15 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
 import androidx.lifecycle.viewModelScope
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.domain.analyzer.AnalysisResult
-import com.gallerex.sdk.domain.usecase.document.SchemeResultFlow
-import kotlinx.coroutines.flow.flow
+import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
+import com.gallerex.sdk.domain.usecase.document.schemeResultFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class LoadCountryAndStartFlowCoroutine(
-    private val controller: QualityCheckerViewModel
+    private val controller: ProofOfAddressViewModel4
 ) {
     suspend operator fun invoke() {
         // Waits for any capture still running before it resets to the scanning state. A null job
@@ -21,24 +21,24 @@ internal class LoadCountryAndStartFlowCoroutine(
             true,
             viewData = ProofOfAddressScannerViewData(
                 proofOfAddressType = controller.proofOfAddressType,
-                side = controller.side,
+                proofOfAddressSide = controller.side,
                 proofOfAddressCountry = controller.proofOfAddressCountry,
                 AnalysisResult(),
-                isScanning = true,
+                showInstructions = true,
                 false,
-                cameraViewMode = controller.scannerMode,
+                scannerMode = controller.scannerMode,
                 null
             ))
 
-        val scheme = UseCaseProvider.documentStageUseCases.value.getScannerSupportedDocumentScheme
+        val scheme = ResolveDocumentSchemeUseCase(RepositoryModule.supportedDocumentsRepository)
 
         // Collects the flow in viewModelScope. Events go to the handler, and collection ends when
         // the view model is cleared.
-        flow(SchemeResultFlow(
+        (schemeResultFlow(
             scheme,
             controller.proofOfAddressType,
             controller.proofOfAddressCountry))
-            .onEach(ProofOfAddressEventHandler(controller))
+            .onEach(ProofOfAddressEventHandler(controller)::handle)
             .launchIn(controller.viewModelScope)
 
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Links camera capture to the quality checker view model.
  */
 internal class ProofOfAddressCameraAnalyzer(
-    private val controller: QualityCheckerViewModel,
+    private val controller: ProofOfAddressViewModel4,
     private val analyzer2: ImageAnalyzerHolder,
     cameraViewMode: ScannerMode,
     analyzer: ImageAnalysis.Analyzer
@@ -34,7 +34,7 @@ internal class ProofOfAddressCameraAnalyzer(
         // Watches the analyzer in the background context. It is tied to viewModelScope, not to the
         // preview.
         controller.viewModelScope.launch(controller.backgroundContext) {
-            AnalyzerFlowObserver(photoCapture, analyzer2, controller).invoke()
+            with(AnalyzerFlowObserver(photoCapture, analyzer2, controller)) { observe() }
         }
         return photoCapture
     }

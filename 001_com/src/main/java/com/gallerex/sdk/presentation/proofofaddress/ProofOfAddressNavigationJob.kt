@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-internal class ProofOfAddressNavigationJob(private val viewModel: ProofOfAddressViewModel) {
+internal class ProofOfAddressNavigationJob(private val viewModel: ProofOfAddressViewModel4) {
     /**
      * Waits 300 ms, then navigates only if the scope is still active, so a job cancelled in the
      * meantime does nothing.
@@ -19,21 +19,21 @@ internal class ProofOfAddressNavigationJob(private val viewModel: ProofOfAddress
     suspend fun run(scope: CoroutineScope) {
         delay(300L)
         if (scope.isActive) {
-            val navController = BaseViewModel.Companion.getBaseNavController()
+            val navController = BaseViewModel.navHostController()
             // The back side opens the back checker and marks it as the second side; any other side
             // opens the front checker as the first.
             if (viewModel.side == DocumentSide.BACK) {
-                ProofOfAddressQualityCheckerBackDestination.navigateToProofOfAddress(
+                ProofOfAddressQualityCheckerBackDestination.INSTANCE.navigateToProofOfAddress(
                     navController,
-                    SavedStateUtils.getNavigationData(
+                    SavedStateUtils.restoreState(
                         viewModel.savedStateHandle,
                         ProofOfAddressStageNavigationData.serializer()
                     ).copy(isSecondSide = true)
                 )
             } else {
-                ProofOfAddressQualityCheckerFrontDestination.navigateToProofOfAddress(
+                ProofOfAddressQualityCheckerFrontDestination.INSTANCE.navigateToProofOfAddress(
                     navController,
-                    SavedStateUtils.getNavigationData(
+                    SavedStateUtils.restoreState(
                         viewModel.savedStateHandle,
                         ProofOfAddressStageNavigationData.serializer()
                     ).copy(isSecondSide = false)

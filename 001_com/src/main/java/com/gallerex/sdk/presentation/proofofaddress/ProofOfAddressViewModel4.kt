@@ -14,7 +14,7 @@ import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.analyzer.AnalysisResult
 import com.gallerex.sdk.domain.usecase.common.PhotoCaptureUseCase
 import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCases
-import com.gallerex.sdk.navigation.ProofOfAddressCameraRoute
+import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.camera.CameraViewModel
@@ -31,21 +31,22 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
      * Each context adds its own child Job to the view model scope, so the two can be cancelled
      * apart while still ending with the view model.
      */
-    override val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    override val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
 
-    override lateinit var analysisState: ProofOfAddressCameraAnalyzer
-    override lateinit var captureUseCase: PhotoCaptureUseCase
+    lateinit var analysisState: ProofOfAddressCameraAnalyzer
+    lateinit var croppedImageCapture: PhotoCaptureUseCase
+    var manualModeEnabled = false
 
     companion object {
         var scanCount: Int = 0
     }
 
-    private val proofOfAddressType: DocumentKind =
-        SavedStateUtils.restore(savedStateHandle, ProofOfAddressCameraRoute.serializer()).proofOfAddressDocumentType.toDocumentKind()
+    val proofOfAddressType: DocumentKind =
+        SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer()).proofOfAddressDocumentType!!.toDocumentKind()
 
-    private val proofOfAddressCountry: Country =
-        SavedStateUtils.restore(savedStateHandle, ProofOfAddressCameraRoute.serializer()).selectedCountry
+    val proofOfAddressCountry: Country =
+        SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer()).selectedCountry
 
     /**
      * Only a two-sided route gets a side; a one-sided document or a null isTwoSided leaves this
@@ -53,12 +54,12 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
      */
     val side: DocumentSide? =
         when {
-            SavedStateUtils.restore(savedStateHandle, ProofOfAddressCameraRoute.serializer()).isTwoSided == true && SavedStateUtils.restore(
-                savedStateHandle, ProofOfAddressCameraRoute.serializer()
+            SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer()).isTwoSided == true && SavedStateUtils.restoreState(
+                savedStateHandle, ProofOfAddressStageNavigationData.serializer()
             ).isSecondSide == false -> DocumentSide.FRONT
 
-            SavedStateUtils.restore(savedStateHandle, ProofOfAddressCameraRoute.serializer()).isTwoSided == true && SavedStateUtils.restore(
-                savedStateHandle, ProofOfAddressCameraRoute.serializer()
+            SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer()).isTwoSided == true && SavedStateUtils.restoreState(
+                savedStateHandle, ProofOfAddressStageNavigationData.serializer()
             ).isSecondSide == true -> DocumentSide.BACK
 
             else -> null
@@ -68,7 +69,7 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
      * Gas bills use the general document scanner; every other kind uses the proof of address
      * scanner.
      */
-    private val scannerMode = if (proofOfAddressType == DocumentKind.GAS_BILL) {
+    val scannerMode = if (proofOfAddressType == DocumentKind.DRIVING_LICENSE) {
         ScannerMode.DOCUMENT_SCANNER_OTHER
     } else {
         ScannerMode.PROOF_OF_ADDRESS_SCANNER
@@ -78,8 +79,8 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
      * Starts when the view model is built, so the route must already be in the saved state by
      * then.
      */
-    override val captureJob: Job = viewModelScope.launch {
-        checkMlAssistant(SavedStateUtils.restore(savedStateHandle, ProofOfAddressCameraRoute.serializer()))
+    val captureJob: Job = viewModelScope.launch {
+        CheckMlAssistantCoroutine(this@ProofOfAddressViewModel4, SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer()))()
     }
 
     init {
@@ -96,7 +97,7 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
     ) {
         // Throws if no state has been set yet, and fails the cast if the state is not scanner view
         // data.
-        val currentState = checkNotNull(state) as ProofOfAddressScannerViewData
+        val currentState = checkNotNull(currentState()) as ProofOfAddressScannerViewData
         val instructions = showInstructions ?: currentState.showInstructions
         val manualButton = showManualCaptureButton ?: currentState.showManualCaptureButton
         val result = analyzingResult ?: currentState.imageAnalyzingResult
@@ -130,7 +131,7 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
 
             // coroutineScope suspends until the launched analysis work finishes, so tracking runs
             // after it.
-            coroutineScope { proofOfAddressLaunchJob(this@ProofOfAddressViewModel4) }
+            coroutineScope { ProofOfAddressLaunchJob(this, this@ProofOfAddressViewModel4).invoke() }
         }
 
         when (side) {
@@ -141,7 +142,7 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
         }
     }
 
-    override fun trackManualCapture() {
+    fun trackManualCapture() {
         when (side) {
             DocumentSide.FRONT -> logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_FRONT_MANUAL_MODE)
             DocumentSide.BACK -> logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CAMERA_BACK_MANUAL_MODE)

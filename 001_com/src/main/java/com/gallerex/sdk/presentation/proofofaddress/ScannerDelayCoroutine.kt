@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
  * After 20 seconds, stops the scanner and updates the state if the scope is still active.
  */
 
-class ScannerDelayCoroutine(private val viewModel: ProofOfAddressCaptureViewModel)  {
+internal class ScannerDelayCoroutine(private val viewModel: ProofOfAddressViewModel4)  {
     /**
      * The delay is 20000 milliseconds, so after twenty seconds analysis stops, controls pause and
      * a manual capture is tracked, but only while the scope is active.
@@ -16,8 +16,8 @@ class ScannerDelayCoroutine(private val viewModel: ProofOfAddressCaptureViewMode
     suspend operator fun invoke(coroutineScope: CoroutineScope)  {
         delay(20000)
         if (coroutineScope.isActive) {
-            viewModel.scannerMediator.stopAnalysis()
-            viewModel.updateState(controlPaused = true)
+            viewModel.analysisState.stopAnalysis()
+            viewModel.updateState(showManualCaptureButton = true)
             viewModel.trackManualCapture()
         }
     }

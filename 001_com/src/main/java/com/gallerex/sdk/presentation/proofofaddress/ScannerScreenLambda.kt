@@ -30,7 +30,7 @@ internal class ScannerScreenLambda(
                     showInstructions = scannerState.showInstructions,
                     showManualCaptureButton = scannerState.showManualCaptureButton,
                     isLoading = screenState.isLoading,
-                    onBackButtonClick = { BaseViewModel.currentNavController.popBackStack() },
+                    onBackButtonClick = { BaseViewModel.navHostController().popBackStack() },
                 )
             }
         }
