@@ -10,7 +10,7 @@ internal class CameraCaptureLambda(private val viewModel: PoaCaptureViewModel) :
      * camera stage opens.
      */
     override fun invoke() {
-        (UseCaseProvider.proofOfAddressStageUseCases.value.resultHolder.sdkResultRepository as DocumentSessionRepository).captureMethod = "live"
+        (UseCaseProvider.proofOfAddressStageUseCases.value.getProofOfAddressCaptureMethod.sdkResultRepository as DocumentSessionRepository).captureMethod = "live"
         viewModel.navigateToStage(CaptureSource.CAMERA)
     }
 }

@@ -27,7 +27,7 @@ internal class DiskImageLoadLambda(private val viewModel: PoaCaptureViewModel) :
             // only after the bitmap is stored, so the next stage can read it.
             try {
                 val bitmap = decodeBitmapOrRenderPdf(AppContextHolder.appContext, uri)
-                UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap(bitmap)
+                UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap.setBitmap(bitmap)
                 viewModel.navigateToStage(CaptureSource.DISK)
             } catch (e: Exception) {
                 viewModel.updateState(

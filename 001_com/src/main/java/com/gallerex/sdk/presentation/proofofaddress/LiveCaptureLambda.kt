@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.navigation.CaptureSource
 
@@ -9,6 +10,6 @@ import com.gallerex.sdk.navigation.CaptureSource
 fun LiveCaptureLambda(
    controller: ProofOfAddressDocumentViewModel
 ): () -> Unit = {
-    UseCaseProvider.proofOfAddressStageUseCases.value.saveCaptureMethod("live")
+    (UseCaseProvider.proofOfAddressStageUseCases.value.getProofOfAddressCaptureMethod.sdkResultRepository as DocumentSessionRepository).captureMethod = "live"
     controller.navigateFromImageSource(resultImageSource = CaptureSource.CAMERA)
 }

@@ -46,7 +46,7 @@ internal fun ProofOfAddressDocumentGuidanceView() {
                 val context = AppContextHolder.appContext
                 val bitmap = decodeBitmapOrRenderPdf(context, uri)
                 // The bitmap is stored before navigating so the next screen can read it.
-                UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap(bitmap)
+                UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap.setBitmap(bitmap)
                 viewModel.navigateFromImageSource(resultImageSource = CaptureSource.DISK)
             } catch (_: Exception) {
                 viewModel.updateState(

@@ -125,7 +125,7 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
      */
     suspend fun analyzeBitmap(bitmap: Bitmap?) {
         bitmap?.let {
-            (UseCaseProvider.proofOfAddressStageUseCases.value as ProofOfAddressStageUseCases).setProofOfAddressResultBitmap(
+            (UseCaseProvider.proofOfAddressStageUseCases.value as ProofOfAddressStageUseCases).setProofOfAddressResultBitmap.setBitmap(
                 bitmap
             )
 

@@ -14,7 +14,7 @@ internal class UploadImageLambda(
      * handled by the launcher's callback.
      */
     override fun invoke() {
-        (UseCaseProvider.proofOfAddressStageUseCases.value.resultHolder.sdkResultRepository as DocumentSessionRepository).captureMethod = "upload"
+        (UseCaseProvider.proofOfAddressStageUseCases.value.getProofOfAddressCaptureMethod.sdkResultRepository as DocumentSessionRepository).captureMethod = "upload"
         imagePickerLauncher.launch(Unit)
     }
 }

@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
 import androidx.activity.compose.ManagedActivityResultLauncher
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 
 /**
@@ -10,6 +11,6 @@ import com.gallerex.sdk.di.UseCaseProvider
 fun UploadImageLambda2(
     launchButton: ManagedActivityResultLauncher<Unit, android.net.Uri?>
 ): () -> Unit = {
-    UseCaseProvider.proofOfAddressStageUseCases.value.saveCaptureMethod("upload")
+    (UseCaseProvider.proofOfAddressStageUseCases.value.getProofOfAddressCaptureMethod.sdkResultRepository as DocumentSessionRepository).captureMethod = "upload"
     launchButton.launch(Unit)
 }

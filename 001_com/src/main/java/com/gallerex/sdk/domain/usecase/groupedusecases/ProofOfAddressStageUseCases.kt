@@ -1,7 +1,5 @@
 package com.gallerex.sdk.domain.usecase.groupedusecases
 
-import android.graphics.Bitmap
-import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.domain.usecase.addresscapture.AddressResultHolder
 import com.gallerex.sdk.domain.usecase.addresscapture.CaptureResultHolder
 import com.gallerex.sdk.domain.usecase.addresscapture.ResultHolder
@@ -18,20 +16,13 @@ import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
  * after the last parameter is valid Kotlin, so a new parameter can be added after it.
  */
 data class ProofOfAddressStageUseCases(
-    val supportedDocumentsTypeUseCase: ResolveDocumentSchemeUseCase,
-    val captureResultHolder: CaptureResultHolder,
-    val setBitmapUseCase: SetBitmapUseCase,
-    val documentUploadUseCase: DocumentUploadUseCase,
-    val saveStageResultUseCase: SaveStageResultUseCase,
-    val sdkResultObserverUseCase: SdkResultObserverUseCase,
-    val addressResultHolder: AddressResultHolder,
-    val resultHolder: ResultHolder,
-) {
-    private val session get() = resultHolder.sdkResultRepository as DocumentSessionRepository
+    val getScannerSupportedDocumentScheme: ResolveDocumentSchemeUseCase,
+    val setProofOfAddressResultBitmap: SetBitmapUseCase,
+    val getProofOfAddressResultPreviewBitmap: AddressResultHolder,
+    val pushImageToBackend: DocumentUploadUseCase,
+    val updateResult: SaveStageResultUseCase,
+    val setResultError: SdkResultObserverUseCase,
+    val getProofOfAddressCaptureMethod: ResultHolder,
+    val setProofOfAddressCaptureMethod: CaptureResultHolder,
 
-    fun setProofOfAddressResultBitmap(bitmap: Bitmap) = setBitmapUseCase.setBitmap(bitmap)
-
-    fun getCapturedImage(): Bitmap? = session.backBitmap
-
-    fun saveCaptureMethod(method: String) { session.captureMethod = method }
-}
+    )
