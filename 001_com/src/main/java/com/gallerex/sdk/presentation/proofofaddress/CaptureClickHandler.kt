@@ -6,13 +6,13 @@ import com.gallerex.sdk.navigation.StageNavigator
 import kotlinx.coroutines.launch
 
 internal class CaptureClickHandler(
-    val viewModel: ProofOfAddressUploadViewModel,
+    val viewModel: ProofOfAddressViewModel2,
     val activity: Activity
 ) : () -> Unit {
     override fun invoke() {
         // Once capture is done there is nothing to upload, so loading is cleared and the flow
         // moves on.
-        if (StageNavigator.documentCaptureDone) {
+        if (StageNavigator.isDocumentCaptureDone()) {
             viewModel.updateState(false)
             viewModel.navigateNext(activity)
         } else {
@@ -20,7 +20,7 @@ internal class CaptureClickHandler(
             // The upload runs in the view model scope, so it is cancelled when the view model is
             // cleared.
             viewModel.viewModelScope.launch {
-                uploadBitmap(viewModel, activity)
+                UploadBitmapLambda(viewModel, activity)(this)
             }
         }
     }

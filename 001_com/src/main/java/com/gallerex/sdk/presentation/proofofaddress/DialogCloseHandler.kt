@@ -5,12 +5,12 @@ import com.gallerex.sdk.presentation.common.ScreenState
 
 internal class DialogCloseHandler(
     val state: ScreenState,
-    viewModel: ProofOfAddressUploadViewModel
+    viewModel: ProofOfAddressViewModel2
 ) : () -> Unit {
     override fun invoke() {
         // While loading, the dialog stays open so the running operation is not interrupted.
         if (!state.isLoading) {
-            BaseViewModel.dismissDialog()
+            BaseViewModel.navigateBack()
         }
     }
 }

@@ -5,12 +5,12 @@ import com.gallerex.sdk.presentation.common.ScreenState
 
 internal class DialogDismissHandler(
     val state: ScreenState,
-    viewModel: ProofOfAddressUploadViewModel
+    viewModel: ProofOfAddressViewModel2
 ) : () -> Unit {
     override fun invoke() {
         // Dismissal is ignored during loading, the same rule as the close handler.
         if (!state.isLoading) {
-            BaseViewModel.dismissDialog()
+            BaseViewModel.navigateBack()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
 import android.graphics.Bitmap
-import com.gallerex.sdk.data.local.repository.LocalCaptureRepository
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,5 +16,5 @@ class LoadCachedValueLambda(
      * The cast throws if the configured repository is not a LocalCaptureRepository.
      */
     override suspend fun invoke(coroutineScope: CoroutineScope): Bitmap? =
-        (UseCaseProvider.documentCaptureUseCases.value.capturedImage.repository as LocalCaptureRepository).capturedBitmap
+        (UseCaseProvider.proofOfAddressStageUseCases.value.getProofOfAddressResultPreviewBitmap.sdkResultRepository as DocumentSessionRepository).backBitmap
 }

@@ -16,14 +16,14 @@ class ProcessCapturedImageLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         run {
-            viewModel.updateState(loading = true)
+            viewModel.updateState(isLoading = true)
             // The read runs on Dispatchers.Default, off the main thread.
             val bitmap = withContext(Dispatchers.Default, LoadCachedValueLambda(viewModel))
 
             // A missing bitmap ends the run with an error state, and no analysis takes place.
             if (bitmap == null) {
                 viewModel.updateState(
-                    loading = false,
+                    isLoading = false,
                     error = CommonError(errorMessage = "Can't load image"),
                 )
                 return@run
@@ -32,11 +32,11 @@ class ProcessCapturedImageLambda(
             // The title shown on the quality check follows the document type; a null type falls
             // back to the default title.
             viewModel.updateState(
-                data =
+                viewData =
                 ScannerQualityCheckerData(
                     bitmap = bitmap,
-                    barcodeData = null,
-                    captureRequestName =
+                    localCheckingResult = null,
+                    documentNameStringId =
                     when (viewModel.navigationData.proofOfAddressDocumentType) {
                         is ProofOfAddressDocumentType.BankStatement -> R.string.cc_bank_statement
 

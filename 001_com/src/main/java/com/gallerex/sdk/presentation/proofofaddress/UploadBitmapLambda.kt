@@ -3,9 +3,10 @@ package com.gallerex.sdk.presentation.proofofaddress
 import android.app.Activity
 import android.graphics.Bitmap
 import com.gallerex.sdk.common.data.GalleRexErrorCode
-import com.gallerex.sdk.common.toRemoteDocumentType
+import com.gallerex.sdk.common.toDocumentKind
 import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.DocumentType
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.presentation.common.CommonError
@@ -16,17 +17,17 @@ import kotlinx.coroutines.CoroutineScope
  * document.
  */
 fun UploadBitmapLambda(
-    processor: AddressDocumentProcessor,
+    processor: ProofOfAddressViewModel2,
     activity: Activity
 ): suspend CoroutineScope.() -> Unit = upload@{
     // Any exception while reading the image reports an UploadError with details "No Image" and
     // stops.
     val bitmap: Bitmap? = try {
-        UseCaseProvider.proofOfAddressStageUseCases.value.getCapturedImage()
+        (UseCaseProvider.proofOfAddressStageUseCases.value.getProofOfAddressResultPreviewBitmap.sdkResultRepository as DocumentSessionRepository).backBitmap
     } catch (e: Exception) {
         processor.updateState(
-            state = false,
-            error = CommonError(GalleRexErrorCode.UploadError, details = "No Image")
+            isLoading = false,
+            error = CommonError(GalleRexErrorCode.UploadError, errorMessage = "No Image")
         )
         return@upload
     }
@@ -35,7 +36,7 @@ fun UploadBitmapLambda(
         // Side defaults to FRONT when the processor has none set.
         processor.analyzeAndCollect(
             DocumentMetaInfoModel(
-                DocumentType.PROOF_OF_ADDRESS, processor.navigationData.proofOfAddressDocumentType.toRemoteDocumentType(), processor.navigationData.selectedCountry,
+                DocumentType.PROOF_OF_ADDRESS, processor.navigationData.proofOfAddressDocumentType!!.toDocumentKind(), processor.navigationData.selectedCountry,
                 processor.documentSide ?: DocumentSide.FRONT, processor.createScanRequest()
             ),
             bitmap, activity

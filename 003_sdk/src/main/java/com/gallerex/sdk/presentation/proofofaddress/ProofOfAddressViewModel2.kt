@@ -2,224 +2,166 @@ package com.gallerex.sdk.presentation.proofofaddress
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.util.Size
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.gallerex.sdk.common.CaptureComponent
-import com.gallerex.sdk.common.DocumentTypeMapper
-import com.gallerex.sdk.common.Resource
-import com.gallerex.sdk.common.capture.CaptureSource
-import com.gallerex.sdk.common.data.Stage
-import com.gallerex.sdk.data.local.repository.ResultRepository
-import com.gallerex.sdk.data.remote.model.DocumentSide2
-import com.gallerex.sdk.data.remote.model.request.RequestMetadata
-import com.gallerex.sdk.di.DependencyContainer
-import com.gallerex.sdk.domain.analyzer.DocumentImageAnalyzingResult
-import com.gallerex.sdk.domain.analyzer.ImageAnalyzer
-import com.gallerex.sdk.domain.analyzer.recognizer.NoDocumentState
-import com.gallerex.sdk.domain.analyzer.recognizer.ReadyState
-import com.gallerex.sdk.domain.analyzer.recognizer.RecognizerStates
-import com.gallerex.sdk.domain.mlkit.MlDetectionType
+import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.SuccessResult
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.toDocumentKind
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
+import com.gallerex.sdk.data.remote.model.DocumentSide
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.analyzer.AnalysisResult
+import com.gallerex.sdk.domain.analyzer.FrameRecognizer
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.domain.model.SupportedDocumentScheme
-import com.gallerex.sdk.navigation.NavigationController
-import com.gallerex.sdk.navigation.ProofOfAddressDrivingLicenceGuidanceBackRoute
-import com.gallerex.sdk.navigation.ProofOfAddressNavigationData
-import com.gallerex.sdk.navigation.ProofOfAddressScannerBackRoute
+import com.gallerex.sdk.domain.usecase.document.AnalyzerFactory
+import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
+import com.gallerex.sdk.navigation.ImageQualityCheckerZoomScreenNavigationData
+import com.gallerex.sdk.navigation.MainImageRoute
+import com.gallerex.sdk.navigation.ProofOfAddressLicenceBackGuidanceDestination
+import com.gallerex.sdk.navigation.ProofOfAddressNavigation
+import com.gallerex.sdk.navigation.ProofOfAddressScannerBackDestination
+import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
 import com.gallerex.sdk.navigation.ResultImageSource
-import com.gallerex.sdk.navigation.SavedStateRestorer
-import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.scanner.ScannerQualityCheckerData
+import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Quality checker of a captured or picked proof of address side: checks the image locally,
+ * uploads it as a proof of address and moves on to the back side or the next stage.
+ */
 class ProofOfAddressViewModel2(savedStateHandle: SavedStateHandle) :
     BaseViewModel(savedStateHandle) {
-
-    private val modelAvailability = DependencyContainer.mlKitModelChecker.value
 
     /**
      * Navigation arguments are read once at construction, so every later branch sees the values
      * the route was opened with.
      */
-    private val stageData = SavedStateRestorer.restore<ProofOfAddressNavigationData>(savedStateHandle)
+    val stageData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())
+    val navigationData get() = stageData
 
     /**
-     * A null side means the first-side flag was not true; navigateNext then treats the screen as a
+     * A null side means the document is not two-sided; navigateNext then treats the screen as a
      * single-sided document.
      */
-    private val documentSide = when {
-        stageData.isFirstSide == true && stageData.isSecondSide == false -> DocumentSide2.FRONT
-        stageData.isFirstSide == true && stageData.isSecondSide == true -> DocumentSide2.BACK
+    val documentSide = when {
+        stageData.isTwoSided == true && stageData.isSecondSide != true -> DocumentSide.FRONT
+        stageData.isTwoSided == true && stageData.isSecondSide == true -> DocumentSide.BACK
         else -> null
     }
 
     init {
         viewModelScope.launch {
-            loadSupportedScheme()
+            ProcessCapturedImageLambda(this@ProofOfAddressViewModel2)(this)
         }
     }
 
-    /**
-     * The analyzer is rebuilt on every frame, which repeats the scheme lookup and the model
-     * availability check each time.
-     */
-    private suspend fun analyzeFrame(image: Bitmap) {
+    /** Runs the local check on the image and shows its result next to it. */
+    suspend fun analyzeBitmap(image: Bitmap) {
         val documentImageAnalyzer = withContext(Dispatchers.Default) {
-            loadSupportedScheme()
-        }
+            loadSupportedSchemes()
+        } ?: return
         val analyzedImage = withContext(Dispatchers.Default) {
-            analyzeDocument(documentImageAnalyzer, image)
+            analyzeDocument(image, documentImageAnalyzer)
         }
-        // An accepted state on the full image is shown as no document, so the frame goes no
-        // further.
-        if (RecognizerStates.isAccepted(analyzedImage.recognizerState)) {
-            val oldState =
-                currentState as ScannerQualityCheckerData?
-            val newState =
-                oldState?.copy(localCheckingResult = DocumentImageAnalyzingResult(recognizerState = NoDocumentState.INSTANCE))
-            updateState(false, newState = newState)
-            return
-        }
-        // An incomplete full-image result is shown as is, and no reduced copy is made or analyzed.
-        if (RecognizerStates.isIncomplete(analyzedImage.recognizerState)) {
-            val oldState =
-                currentState as ScannerQualityCheckerData?
-            val newState = oldState?.copy(localCheckingResult = analyzedImage)
-            updateState(false, newState = newState)
-            return
-        }
-        val reducedQualityBitmap = withContext(Dispatchers.Default) {
-            // If shrinking the bitmap throws, the original image is analyzed a second time
-            // instead.
-            runCatching { image.toOptimizedSizeAndQuality() }.getOrElse { image }
-        }
-        val reducedAnalysisResult = withContext(Dispatchers.Default) {
-            analyzeDocument(documentImageAnalyzer, reducedQualityBitmap)
-        }
-        // An incomplete result on the reduced image falls back to the ready state
-        val newResult = if (RecognizerStates.isAccepted(reducedAnalysisResult.recognizerState)) {
-            // An accepted reduced image keeps the full-image result; only an incomplete reduced
-            // result changes what is shown.
-            analyzedImage
-        } else if (RecognizerStates.isIncomplete(reducedAnalysisResult.recognizerState)) {
-            DocumentImageAnalyzingResult(recognizerState = ReadyState.INSTANCE)
-        } else analyzedImage
-        val oldState =
-            currentState as ScannerQualityCheckerData?
-        val newState = oldState?.copy(localCheckingResult = newResult)
-        updateState(false, newState = newState)
+        val oldState = currentState() as ScannerQualityCheckerData?
+        updateState(isLoading = false, viewData = oldState?.copy(localCheckingResult = analyzedImage))
+    }
+
+    suspend fun analyzeDocument(image: Bitmap, analyzer: FrameRecognizer): AnalysisResult {
+        val bounds = Rect(0, 0, image.width, image.height)
+        val size = Size(image.width, image.height)
+        val result = analyzer.analyze(InputImage.fromBitmap(image, 0), bounds, size, size)
+        return result as? AnalysisResult ?: AnalysisResult(targetRect = bounds, state = result.recognizerState, bitmap = image)
     }
 
     /**
-     * This suspends until the scheme use case emits a success; loading or error emissions are
-     * skipped, so a flow that never succeeds never returns.
+     * A failed scheme lookup is shown as the screen's error and gives no analyzer.
      */
-    private suspend fun loadSupportedScheme(): ImageAnalyzer {
-        val documentType = DocumentTypeMapper.toDocumentType(stageData.documentType)
-        val supportedScheme = (DependencyContainer.documentUseCases.value.documentCheckUseCase
-            .invoke(documentType, stageData.country)
-            .first { it is Resource.Success<*> } as Resource.Success<SupportedDocumentScheme>).data
-        val mlActivationTypes = setOf(
-            MlDetectionType.OCR, MlDetectionType.FACE,
-        )
+    suspend fun loadSupportedSchemes(): FrameRecognizer? {
+        val documentType = stageData.proofOfAddressDocumentType!!.toDocumentKind()
+        val supportedScheme = ResolveDocumentSchemeUseCase(RepositoryModule.supportedDocumentsRepository)
+            .resolveScheme(documentType, stageData.selectedCountry)
+        if (supportedScheme !is SuccessResult<SupportedDocumentScheme>) {
+            updateState(isLoading = false, viewData = currentState(), error = (supportedScheme as? ErrorResult<*>)?.error)
+            return null
+        }
         // The analyzer is built for the front side only when the navigation flags gave FRONT; BACK
         // and null both pass false.
-        return DependencyContainer.documentUseCases.value.documentAnalyzerFactory.create(
+        return AnalyzerFactory.createAnalyzer(
             documentType = documentType,
-            resultData = supportedScheme,
-            activationData = modelAvailability.checkAvailableWithTimeout(mlActivationTypes),
-            recaptureRequest = false,
-            isFrontSide = documentSide == DocumentSide2.FRONT,
+            supportedDocumentScheme = supportedScheme.data,
+            isDetectionEnabled = stageData.proofOfAddress.isMLAssistantEnabled != false,
+            isThresholdEnabled = true,
+            isFront = documentSide == DocumentSide.FRONT,
         )
     }
 
-    private suspend fun uploadDocument(
+    /** Uploads the side with the proof of address classification, trying up to the stage's retry limit. */
+    suspend fun analyzeAndCollect(
         resultData: DocumentMetaInfoModel, reducedQualityImage: Bitmap, context: Activity
     ) {
-        val useCase = DependencyContainer.uploadUseCases.value.backendImagePusher
-        // Both an error and a success lead to navigateNext, so a failed upload after its retries
-        // still moves the flow on.
-        useCase.uploadDocument(
+        val useCases = UseCaseProvider.proofOfAddressStageUseCases.value
+        useCases.pushImageToBackend.uploadDocument(
             documentMetaInfo = resultData,
-            requestMetadata = buildRequestMetadata(),
-            reducedQualityImage = reducedQualityImage,
-            isEBSI = false,
-            numberOfAttempts = DependencyContainer.groupedUseCases.value.numberOfProofOfAddressUploadAttempts.invoke()
+            uploadRequest = resultData.scanRequest,
+            bitmap = reducedQualityImage,
+            skipAttemptCheck = false,
+            attempts = stageData.proofOfAddress.retryLimit ?: 0,
         ).collect { uploadingResult ->
-            if (uploadingResult is CaptureComponent.Error) {
-                navigateNext(context)
-            } else if (uploadingResult is CaptureComponent.Success) {
+            if (uploadingResult is ErrorResult<*>) {
+                updateState(isLoading = false, viewData = currentState(), error = uploadingResult.error)
+            } else if (uploadingResult is SuccessResult<*>) {
+                useCases.updateResult.saveStageResult(Result.StageResult.ProofOfAddress(uploadingResult.data as String))
+                updateState(isLoading = false)
                 navigateNext(context)
             }
         }
     }
 
     /**
-     * The next stage is looked up after ProofOfAddress in the shared stage list; null means this
-     * is the last stage.
+     * The front of a two-sided document goes on to its back; otherwise the flow leaves this
+     * document for the next stage or the end of the flow.
      */
     fun navigateNext(context: Activity) {
-        val nextStage =
-            StageNavigator.findNextStage(StageNavigator.stages, Stage.CustomStage.ProofOfAddress(), null)
-
-        when {
-            // After the back side, the flow leaves this document, either to the next in-app stage
-            // or out of the activity.
-            documentSide == DocumentSide2.BACK -> {
-                if (nextStage != null) {
-                    NavigationController.navigateTo(navHostController(), stageData)
-                } else {
-                    context.openNextStage()
-                }
-            }
-
-            // A single-sided document with no later stage ends here by handing off to the
-            // activity.
-            stageData.isFirstSide != true && nextStage == null -> {
-                context.openNextStage()
-            }
-
-            else -> if (stageData.isFirstSide == true) {
-                // The back side is captured the same way as the front: images picked from disk get
-                // the guidance route, camera images go straight to the scanner.
-                if (stageData.imageSource == ResultImageSource.DISK) {
-                    ProofOfAddressDrivingLicenceGuidanceBackRoute.navigate(
-                        navHostController(),
-                        stageData.copy(isSecondSide = true)
-                    )
-                } else {
-                    ProofOfAddressScannerBackRoute.navigate(
-                        navHostController(),
-                        stageData.copy(isSecondSide = true)
-                    )
-                }
+        if (documentSide == DocumentSide.FRONT) {
+            val backData = stageData.copy(isSecondSide = true)
+            if (stageData.resultImageSource == ResultImageSource.DISK) {
+                ProofOfAddressLicenceBackGuidanceDestination.INSTANCE.navigateToProofOfAddress(navHostController(), backData)
             } else {
-                NavigationController.navigateTo(navHostController(), stageData)
+                ProofOfAddressScannerBackDestination.INSTANCE.navigateToProofOfAddress(navHostController(), backData)
             }
+        } else {
+            ProofOfAddressNavigation.navigateToTaskProofOfAddress(navHostController(), stageData)
         }
     }
 
-    fun buildRequestMetadata(): RequestMetadata {
-        // Source and source type both come from the same CaptureSource: DISK maps to GALLERY and
-        // anything else to CAMERA.
-        return DependencyContainer.groupedUseCases.value.run {
-            RequestMetadata(
-                deviceType = "mobile", ip = ipAddressGetter.invoke(), client = "cc_android_sdk",
-                clientVersion = "1.7.1.357",
-                source = (if (stageData.imageSource == ResultImageSource.DISK) CaptureSource.GALLERY else CaptureSource.CAMERA).sourceName,
-                sourceType = (if (stageData.imageSource == ResultImageSource.DISK) CaptureSource.GALLERY else CaptureSource.CAMERA).methodName,
-                imageResizeInfo = (imageResizeInfoGetter.resultRepository as ResultRepository).imageResizeInfo,
-                deviceIntelligence = deviceIntelligenceGetter.invoke()
-            )
-        }
+    fun createScanRequest(): ScanRequest {
+        val captureMethod = (RepositoryModule.sdkResultRepository as DocumentSessionRepository).captureMethod
+        return ScanRequest(
+            sdkVersion = "1.5.7.328",
+            captureMethod = captureMethod,
+            cameraName = if (captureMethod == "live") "Back Camera" else "Gallery",
+        )
+    }
+
+    fun buildScanRequest() = createScanRequest()
+
+    fun mainImageClick() {
+        MainImageRoute.navigate(navHostController(), ImageQualityCheckerZoomScreenNavigationData.PreviewType.DocumentBack)
     }
 
     companion object {
         private var instances = 0
     }
-
-
 }
