@@ -22,7 +22,7 @@ import com.gallerex.sdk.presentation.scanner.ToastDocumentImagePreview
 internal class MainImageHolderContent(
     private val bitmap: Bitmap?,
     private val loadingState: MutableState<Boolean>,
-    private val toastVisibleState: MutableState<Boolean>,
+    private val toastVisibleState: MutableState<Boolean?>,
     private val onExpandClick: MainImageClickRef
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
@@ -34,29 +34,29 @@ internal class MainImageHolderContent(
         // The indicator is drawn before the image, so the image and toast compose above it while
         // both show.
         if (loadingState.value) {
-            CenteredLoadingIndicator(null, null, null)
+            CenteredLoadingIndicator()
 
         }
 
         if (bitmap != null) {
             // Keyed on the bitmap, so the delayed state job restarts only when a new bitmap
             // arrives; it drives loadingState and toastVisibleState.
-            LaunchedEffect(bitmap, ProofOfAddressDelayedStateJob(
+            LaunchedEffect(bitmap) { ProofOfAddressDelayedStateJob(
                 loadingState,
                 toastVisibleState
-            ))
+            ).run() }
 
             // Preview fades in over 300 ms and shares toastVisibleState with the expand toast, so
             // both appear together.
             AnimatedVisibility(
-                toastVisibleState.value, enter = fadeIn(
+                toastVisibleState.value == true, enter = fadeIn(
                     animationSpec = tween(300)
                 ), content = PreviewImageContent(bitmap, p1, maxHeight)
             )
         }
 
         // The spacers inset the expand toast 8 dp from the bottom and end edges of the box.
-        if (toastVisibleState.value) {
+        if (toastVisibleState.value == true) {
             Row(
                 modifier = Modifier
                     .align(Alignment.BottomEnd),
@@ -67,7 +67,7 @@ internal class MainImageHolderContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    ToastDocumentImagePreview.showToast(
+                    ToastDocumentImagePreview(
                         R.drawable.expand_icon,
                         stringResource(R.string.cc_scanner_quality_preview_toast_expand_text),
                         onClick = onExpandClick

@@ -8,6 +8,9 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -42,7 +45,7 @@ import com.gallerex.sdk.presentation.common.composable.ShowAlert
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.composable.clipToMedium
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.scanner.ScannerData
+import com.gallerex.sdk.presentation.scanner.ScannerQualityCheckerData
 
 @Composable
 internal fun ProofOfAddressQualityCheckerView() {
@@ -53,34 +56,34 @@ internal fun ProofOfAddressQualityCheckerView() {
 
     // Keyed on Unit, the effect runs once per entry into composition, not on each state change.
     LaunchedEffect(Unit) {
-        QualityCheckerLaunchEffect(viewModel, context)
+        PoaCaptureConfirmationCoroutine(viewModel).run()
     }
 
     val state = viewModel.uiState.value
 
     // Content is shown once there is a displayable error or a local checking result
-    val showContent = ErrorMapper.showErrorIfNotDisplayable(state.error, context) != null ||
-            state.data?.localCheckingResult != null
+    val showContent = ErrorMapper.showErrorIfNotDisplayable(state.error as ScreenError?, context) != null ||
+            (state.data as ScannerQualityCheckerData?)?.localCheckingResult != null
 
     // Back presses are ignored while loading so the flow cannot be left mid-request.
     BackHandler(enabled = !state.isLoading) {
-        BackHandlerAction(state, viewModel)
+        ProofOfAddressBackLambda(state, viewModel)()
     }
 
     if (!showContent) {
         CenteredLoadingIndicator()
     } else {
         val title = stringResource(id = R.string.cc_doc_confirmation_title)
-        val recognizerState = state.data?.localCheckingResult?.recognizerState
+        val recognizerState = (state.data as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState
         val mainButtonSettings = if (!state.isLoading) {
             // Any error or any recognizer state other than DetectionStateDone offers only the
             // close action, so capture is reachable only from a clean, finished detection.
             if (state.error != null || recognizerState != DetectionStateDone) ButtonSettings(
                 buttonTextResId = R.string.cc_scanner_quality_checker_secondary_action_button_text,
-                onClick = { DialogCloseHandler(state, viewModel) }
+                onClick = DialogCloseHandler(state, viewModel)
             ) else ButtonSettings(
                 buttonTextResId = R.string.cc_scanner_quality_checker_main_action_button_text,
-                onClick = { CaptureClickHandler(viewModel, context) }
+                onClick = CaptureClickHandler(viewModel, context)
             )
         } else null
         // The secondary button appears only alongside the capture button; in error or unfinished
@@ -88,21 +91,21 @@ internal fun ProofOfAddressQualityCheckerView() {
         val secondaryButtonSettings =
             if (!state.isLoading && recognizerState == DetectionStateDone) ButtonSettings(
                 buttonTextResId = R.string.cc_scanner_quality_checker_secondary_action_button_text,
-                onClick = { DialogDismissHandler(state, viewModel) }
+                onClick = DialogDismissHandler(state, viewModel)
             ) else null
 
         // state.isLoading is passed twice, once for each of two separate loading-related
         // parameters; the last argument is fixed to false for this screen.
         UserActionScreenView(
             title,
-            { ProofOfAddressBackLambda(state, viewModel) },
+            ProofOfAddressBackLambda(state, viewModel),
             { TopArea(state) },
-            { QualityCheckerPreviewLambda(state, viewModel) },
+            { QualityCheckerPreviewLambda(state, viewModel)(this) },
             state.isLoading,
             mainButtonSettings,
             secondaryButtonSettings,
             state.document,
-            state.isFrontShown,
+            state.showLogo,
             state.isLoading,
             false
         )
@@ -134,28 +137,28 @@ internal fun DocumentScanResultToast(result: ImageRecognizerState) {
     when (result) {
         FrontNotShownResult ->
             ShowAlert(
-                label = stringResource(id = R.string.cc_analyzer_result_toast_document_front_not_shown_title),
-                description = stringResource(id = R.string.cc_analyzer_result_toast_document_front_not_shown_description)
+                alertTitle = stringResource(id = R.string.cc_analyzer_result_toast_document_front_not_shown_title),
+                alertDescription = stringResource(id = R.string.cc_analyzer_result_toast_document_front_not_shown_description), function = {}
             )
         AcceptableQuality ->
             ShowAlert(
-                label = stringResource(id = R.string.cc_cut_off_image_detected),
-                description = stringResource(id = R.string.cc_make_sure_full_document_is_visible)
+                alertTitle = stringResource(id = R.string.cc_cut_off_image_detected),
+                alertDescription = stringResource(id = R.string.cc_make_sure_full_document_is_visible), function = {}
             )
         BlurryImageResult ->
             ShowAlert(
-                label = stringResource(id = R.string.cc_blurry_photo_detected),
-                description = stringResource(id = R.string.cc_make_sure_everything_is_clear)
+                alertTitle = stringResource(id = R.string.cc_blurry_photo_detected),
+                alertDescription = stringResource(id = R.string.cc_make_sure_everything_is_clear), function = {}
             )
         GlareResult ->
             ShowAlert(
-                label = stringResource(id = R.string.cc_glare_detected),
-                description = stringResource(id = R.string.cc_analyzer_result_toast_document_glare_detected_description)
+                alertTitle = stringResource(id = R.string.cc_glare_detected),
+                alertDescription = stringResource(id = R.string.cc_analyzer_result_toast_document_glare_detected_description), function = {}
             )
         else ->
             ShowAlert(
-                label = stringResource(id = R.string.cc_analyzer_result_toast_common_error_title),
-                description = stringResource(id = R.string.cc_analyzer_result_toast_common_error_description)
+                alertTitle = stringResource(id = R.string.cc_analyzer_result_toast_common_error_title),
+                alertDescription = stringResource(id = R.string.cc_analyzer_result_toast_common_error_description), function = {}
             )
     }
 }
@@ -164,24 +167,24 @@ internal fun DocumentScanResultToast(result: ImageRecognizerState) {
 internal fun Info(infoLabelStringId: Int) {
     // The info label and its spacer animate in as one column, in list order.
     AnimatedColumn(
-        items = listOf(
-            { InfoContentLambda(infoLabelStringId) },
-            { InfoSpacer() }
+        content = listOf(
+            { Text(getItemCheckInfoText(infoLabelStringId)) },
+            { Spacer(Modifier.height(SpacingSize.Medium.value.dp)) }
         )
     )
 }
 
 @Composable
-internal fun TopArea(state: ScreenState<ScannerData>) {
+internal fun TopArea(state: ScreenState) {
     val context = LocalContext.current as Activity
     // Errors share the same mapper as the parent view, so a non-displayable error is treated here
     // as no error and the recognizer result is shown instead.
-    val error = ErrorMapper.showErrorIfNotDisplayable(state.error, context)
+    val error = ErrorMapper.showErrorIfNotDisplayable(state.error as ScreenError?, context)
 
     if (error != null) {
         Error(error)
     } else {
-        val result = state.data?.localCheckingResult?.recognizerState
+        val result = (state.data as ScannerQualityCheckerData?)?.localCheckingResult?.recognizerState
         // Regular detection states are not reported as local checking errors
         val hasResult = result != null &&
                 (result == DetectionStateReady ||
@@ -193,19 +196,19 @@ internal fun TopArea(state: ScreenState<ScannerData>) {
         // only when not loading.
         if (result != null && !hasResult) {
             LocalCheckingError(result)
-        } else if (!state.isLoading && state.data?.documentNameStringId != null) {
+        } else if (!state.isLoading && state.data is ScannerQualityCheckerData) {
             Info(state.data.documentNameStringId)
         }
     }
 }
 
 @Composable
-internal fun MainImageHolder(bitmap: Bitmap?, callback: ImageActions) {
+internal fun MainImageHolder(bitmap: Bitmap?, callback: MainImageClickRef) {
     // State to control the loading visibility, reset whenever the bitmap changes
-    var isLoading by remember(bitmap) { mutableStateOf(false) }
+    val isLoading = remember(bitmap) { mutableStateOf(false) }
 
     // State to control the visibility of the image, initialized based on whether the bitmap is null
-    var isToastVisible by remember(bitmap) { mutableStateOf(bitmap == null) }
+    val isToastVisible = remember(bitmap) { mutableStateOf<Boolean?>(bitmap == null) }
 
     // Bottom padding and the medium clip frame the preview; content is centred within the
     // remaining space.
@@ -219,10 +222,10 @@ internal fun MainImageHolder(bitmap: Bitmap?, callback: ImageActions) {
     ) {
         MainImageHolderContent(
             bitmap = bitmap,
-            isLoading = isLoading,
-            isVisible = isToastVisible,
-            callback = callback,
-        )
+            loadingState = isLoading,
+            toastVisibleState = isToastVisible,
+            onExpandClick = callback,
+        )(this)
     }
 }
 

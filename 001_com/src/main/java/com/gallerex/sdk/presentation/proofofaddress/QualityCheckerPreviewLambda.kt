@@ -16,9 +16,9 @@ internal class QualityCheckerPreviewLambda(
         if (!uiState.isLoading) {
             val qualityData = uiState.data as ScannerQualityCheckerData?
 
-            ProofOfAddressQualityCheckerScreen(
+            MainImageHolder(
                 bitmap = qualityData?.bitmap,
-                onRetryClick = MainImageClickRef(viewModel)
+                callback = MainImageClickRef(viewModel)
             )
         }
     }

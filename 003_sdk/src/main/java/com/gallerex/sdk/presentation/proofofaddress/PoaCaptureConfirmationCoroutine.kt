@@ -1,13 +1,13 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
-import com.gallerex.sdk.analytics.core.EventThrottle
-import com.gallerex.sdk.analytics.model.AnalyticsEvent2
+import com.gallerex.sdk.analytics.core.TaskThrottle
+import com.gallerex.sdk.analytics.model.AnalyticsEventType
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
-import com.gallerex.sdk.data.remote.model.DocumentSide2
+import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
-class PoaCaptureConfirmationCoroutine(
+internal class PoaCaptureConfirmationCoroutine(
     private val viewModel: ProofOfAddressViewModel2,
 ) {
     fun run() {
@@ -15,13 +15,13 @@ class PoaCaptureConfirmationCoroutine(
         // one.
         when (viewModel.documentSide) {
             null -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_ONE_SIDE_CHECK_QUALITY)
-            DocumentSide2.FRONT -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
-            DocumentSide2.BACK -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
+            DocumentSide.FRONT -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
+            DocumentSide.BACK -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
         }
-        viewModel.trackEvent(AnalyticsEvent2.POA_CAPTURE_CONFIRMATION)
+        viewModel.trackStage(AnalyticsEventType.POA_CAPTURE_CONFIRMATION)
 
         // Keyed by the current task id, as in the other proof-of-address event handlers.
-        EventThrottle.throttle("${StageNavigator.taskId}")
+        TaskThrottle.touchTask("${StageNavigator.currentTaskId}")
 
         viewModel.setState(false)
     }
