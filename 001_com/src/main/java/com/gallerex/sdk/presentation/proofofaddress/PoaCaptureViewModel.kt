@@ -49,15 +49,7 @@ class PoaCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
         // Loading, success and error each map onto one state update; the collection is cancelled
         // with viewModelScope when the screen goes away.
         schemeResultFlow(ResolveDocumentSchemeUseCase(RepositoryModule.supportedDocumentsRepository), documentType, country)
-            .onEach { resource ->
-                when (resource) {
-                    is LoadingState -> updateState(isLoading = true)
-
-                    is SuccessResult<*> -> updateState(isLoading = false, viewData = resource.data)
-
-                    is ErrorResult<*> -> updateState(isLoading = false, error = resource.error)
-                }
-            }
+            .onEach(ProofOfAddressResultCollector(this@PoaCaptureViewModel))
             .launchIn(viewModelScope)
 
         setStage(AnalyticsStage.POA_CAPTURE_GUIDANCE)

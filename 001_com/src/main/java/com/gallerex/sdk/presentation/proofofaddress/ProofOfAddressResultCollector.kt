@@ -8,7 +8,7 @@ import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.domain.model.SupportedDocumentScheme
 import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
-import com.gallerex.sdk.navigation.SelfieVideoRouteHolder
+import com.gallerex.sdk.navigation.NoInternetConnectionDialog
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.NetworkError
 import com.gallerex.sdk.presentation.common.ScreenError
@@ -34,10 +34,10 @@ internal class ProofOfAddressResultCollector(private val viewModel: PoaCaptureVi
                 // For a one-sided document the side stays null, so isSecondSide is false.
                 val isBack = viewModel.documentSide == DocumentSide.BACK
 
-                val videoRoute = SelfieVideoRouteHolder.videoRoute.route
+                val videoRoute = "nav_data"
                 val savedStateHandle = viewModel.savedStateHandle
                 val serializer = ProofOfAddressStageNavigationData.serializer()
-                val args = SavedStateUtils.read(savedStateHandle, serializer)
+                val args = SavedStateUtils.restoreState(savedStateHandle, serializer)
                 val updatedArgs = args.copy(
                     isTwoSided = isTwoSided,
                     isSecondSide = isBack
@@ -50,7 +50,7 @@ internal class ProofOfAddressResultCollector(private val viewModel: PoaCaptureVi
                 // with stale side flags.
                 viewModel.updateState(
                     isLoading = false,
-                    scannerConfig = ScannerConfig(viewModel.isLiveCaptureOptional)
+                    viewData = ScannerConfig(viewModel.isLiveCaptureOptional)
                 )
             }
 
@@ -59,7 +59,7 @@ internal class ProofOfAddressResultCollector(private val viewModel: PoaCaptureVi
                 // Network errors go to the shared dialog and leave this screen's error state
                 // untouched.
                 if (error is NetworkError) {
-                    BaseViewModel.showNetworkError()
+                    BaseViewModel.navHostController().navigate(NoInternetConnectionDialog.INSTANCE.route)
                     return
                 }
                 viewModel.updateState(error = error)

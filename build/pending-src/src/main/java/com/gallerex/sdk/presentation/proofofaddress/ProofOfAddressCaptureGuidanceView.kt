@@ -19,7 +19,7 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
     val viewModel: PoaCaptureViewModel = viewModel()
     val launcher = pickImageFromDisk(DiskImageLoadLambda(viewModel))
     val screenState = viewModel.uiState.value
-    val scannerConfig = screenState.data as ScannerConfig? ?: return
+    val scannerConfig = screenState.data as? ScannerConfig ?: return
     UserActionScreenView(
         stringResource(R.string.cc_document_capture_guidance_screen_title),
         BackButtonClickRef(viewModel),
@@ -31,7 +31,7 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
         { CaptureGuidanceInfoSection() },
         false,
         ButtonSettings(buttonTextResId = R.string.cc_take_picture, onClick = CameraCaptureLambda(viewModel)),
-        if (scannerConfig.placeholderEnabled) {
+        if (scannerConfig.isPickerEnabled) {
             ButtonSettings(buttonTextResId = R.string.cc_place_holder, onClick = UploadImageLambda(viewModel, launcher))
         } else null,
         screenState.currentDocument,
