@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
-import com.gallerex.sdk.navigation.NavigationDestinations
-import com.gallerex.sdk.navigation.ProofOfAddressCountryDestination
+import com.gallerex.sdk.navigation.ProofOfAddressNavigation
+import com.gallerex.sdk.navigation.UnsupportedCountryDialog
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.country.CountryBackAction
 import com.gallerex.sdk.presentation.common.country.CountryChoice
@@ -20,15 +20,15 @@ class CountrySelectedHandler(
             CountryBackAction -> BaseViewModel.navigateBack()
 
             // CountryChoice opens the unsupported-country dialog instead of moving forward.
-            CountryChoice -> NavigationDestinations.unsupportedCountryDialog.navigate(BaseViewModel.navHostController())
+            CountryChoice -> BaseViewModel.navHostController().navigate(UnsupportedCountryDialog.INSTANCE.route)
 
             is CountrySelected -> {
                 val selectedCountry = countrySelectorCallBack.country
                 // Only the selected country is replaced; document type and stage settings pass
                 // through unchanged.
-                ProofOfAddressCountryDestination.navigate(
+                ProofOfAddressNavigation.navigateByDocumentType(
                     navHostController = BaseViewModel.navHostController(),
-                    proofOfAddressStageNavigationData = viewModel.navigationData.copy(selectedCountry = selectedCountry),
+                    navigationData = viewModel.navigationData.copy(selectedCountry = selectedCountry),
                 )
             }
         }

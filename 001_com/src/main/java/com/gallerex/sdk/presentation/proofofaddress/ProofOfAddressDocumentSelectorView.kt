@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.domain.model.DocumentModel
+import com.gallerex.sdk.domain.model.DocumentOption
 import com.gallerex.sdk.presentation.common.composable.CommonTitleText
 import com.gallerex.sdk.presentation.common.composable.SubTitleText
 import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCardData
@@ -32,22 +33,22 @@ object ProofOfAddressDocumentSelectorView {
      * Card data is shared by every selector screen and is selected per document type.
      */
     val utilityBill = DocumentSelectorCardData(
-        icon = R.drawable.proof_of_address_document_selector_utility_bill,
-        title = R.string.cc_utility_bill
+        iconPainterIntRes = R.drawable.proof_of_address_document_selector_utility_bill,
+        headerTextIntRes = R.string.cc_utility_bill
     )
 
     val bankStatement = DocumentSelectorCardData(
-        icon = R.drawable.proof_of_address_document_selector_bank_statement,
-        title = R.string.cc_bank_statement
+        iconPainterIntRes = R.drawable.proof_of_address_document_selector_bank_statement,
+        headerTextIntRes = R.string.cc_bank_statement
     )
     val drivingLicence = DocumentSelectorCardData(
-        icon = R.drawable.common_selector_driver_license,
-        title = R.string.cc_driving_license
+        iconPainterIntRes = R.drawable.common_selector_driver_license,
+        headerTextIntRes = R.string.cc_driving_license
     )
 
     val councilTaxBill = DocumentSelectorCardData(
-        icon = R.drawable.proof_of_address_document_selector_council_tax_bill,
-        title = R.string.cc_proof_of_address_document_selector_item_council_tax_bill_header
+        iconPainterIntRes = R.drawable.proof_of_address_document_selector_council_tax_bill,
+        headerTextIntRes = R.string.cc_proof_of_address_document_selector_item_council_tax_bill_header
     )
 
     /**
@@ -60,15 +61,15 @@ object ProofOfAddressDocumentSelectorView {
         LaunchedEffect(Unit) {
             // Keyed on Unit, so the page event fires once per entry into composition, not on every
             // recomposition.
-            viewModel.trackPageEvent()
+            TrackDocumentTypeSelectedCoroutine(viewModel)()
         }
         // Reading state.value here subscribes the screen to recompose whenever the view model
         // state changes.
         val state = viewModel.state.value
 
         DocumentSelectorContent(
-            types = state.selectorData?.documentTypes,
-            contextualOptions = state.selectorData?.contextualOptions,
+            types = (state.data as ProofOfAddressDocumentSelectorViewData?)?.proofOfAddressDocumentTypeArray,
+            contextualOptions = (state.data as ProofOfAddressDocumentSelectorViewData?)?.contextualOptions,
             bottomLogoState = state.bottomLogoState,
             showLogo = state.showLogo,
             onBackButtonClick = BackButtonFunctionReference(viewModel),
@@ -105,15 +106,15 @@ object ProofOfAddressDocumentSelectorView {
                 ?: emptyArray()
 
         DocumentSelectorListView(
-            title = stringResource(R.string.cc_proof_of_address_document_selector_screen_title),
-            buttonIcon = ButtonModifiers.ICON_CONTENT,
-            documents = data,
-            textColor = MaterialTheme.getLocalSdkColors().textColor,
-            showTitle = true,
-            bottomLogoState = bottomLogoState,
-            showLogo = showLogo,
+            screenTitle = stringResource(R.string.cc_proof_of_address_document_selector_screen_title),
+            content = { SelectorHeader() },
+            cardArray = data,
+            tintColor = MaterialTheme.getLocalSdkColors().textColor,
+            selectable = true,
+            config = bottomLogoState,
+            isVisible = showLogo,
             onBackButtonClick = onBackButtonClick,
-            onCardClick = remember(onCardClick) { DocumentCardClickHandler(onCardClick) },
+            onCardClick = remember(onCardClick) { { index: Int, _: DocumentSelectorCardData -> onCardClick(index) } },
         )
     }
 

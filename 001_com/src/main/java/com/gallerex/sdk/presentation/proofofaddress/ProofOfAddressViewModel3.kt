@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.proofofaddress
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.domain.usecase.common.DetectCountryUseCase
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase
 import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  * Reads its arguments and use cases at construction, then starts loading backup documents.
  */
 class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
-    internal val contextualDocumentOptionsUseCase: CountryDocumentsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
-    val getCurrentCountryUseCase: DetectCountryUseCase = UseCaseProvider.documentUseCaseGroup.value.getCurrentCountryUseCase
+    internal val contextualDocumentOptionsUseCase: CountryDocumentsUseCase = CountryDocumentsUseCase(RepositoryModule.contextualizationRepository)
+    val getCurrentCountryUseCase: DetectCountryUseCase = DetectCountryUseCase()
 
     val args: ProofOfAddressStageNavigationData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())
     /**

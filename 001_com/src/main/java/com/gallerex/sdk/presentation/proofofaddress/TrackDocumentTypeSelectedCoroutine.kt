@@ -10,7 +10,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
  * Tracks the document type selection stage.
  */
 
-class TrackDocumentTypeSelectedCoroutine(private val viewModel: ProofOfAddressDocumentSelectorViewModel)  {
+class TrackDocumentTypeSelectedCoroutine(private val viewModel: ProofOfAddressViewModel)  {
     /**
      * Records the analytics event and stage, then refreshes the throttle entry for the current
      * task id.
