@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressCaptureGuidanceScreen
+import com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressScannerCaptureGuidanceView
 
 /**
  * Destination body that ignores the back stack entry and shows the capture guidance screen.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressCaptureGuidanc
 object ProofOfAddressComposableLambda34 : ComposableLambda {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        ProofOfAddressCaptureGuidanceScreen()
+        ProofOfAddressScannerCaptureGuidanceView()
     }
 }

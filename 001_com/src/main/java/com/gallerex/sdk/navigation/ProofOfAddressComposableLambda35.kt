@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressCaptureGuidanceScreen
+import com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressScannerCaptureGuidanceView
 
 /**
  * Shows the same capture guidance screen as ProofOfAddressComposableLambda34 and ignores the back
@@ -11,6 +11,6 @@ import com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressCaptureGuidanc
 object ProofOfAddressComposableLambda35 : ComposableLambda {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        ProofOfAddressCaptureGuidanceScreen()
+        ProofOfAddressScannerCaptureGuidanceView()
     }
 }
