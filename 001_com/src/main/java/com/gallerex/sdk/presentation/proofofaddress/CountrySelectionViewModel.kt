@@ -4,8 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
-import com.gallerex.sdk.data.remote.model.DocumentKind
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.domain.usecase.common.DetectCountryUseCase
+import com.gallerex.sdk.domain.usecase.document.SupportedCountriesUseCase
+import com.gallerex.sdk.domain.usecase.document.SupportedDocumentsUseCase
+import com.gallerex.sdk.domain.usecase.document.supportedDocumentCountriesFlow
 import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -22,9 +26,9 @@ class CountrySelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
     init {
         navigationData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())
 
-        val countryUseCases = UseCaseProvider.lazyDocumentUseCases
+        val countryUseCases = SupportedCountriesUseCase(SupportedDocumentsUseCase(RepositoryModule.supportedDocumentsRepository))
         // Read once at start; the countries result later checks it against the supported list.
-        country = countryUseCases.value.defaultCountryUseCase.getDefaultCountry()
+        country = DetectCountryUseCase().detectCountry()
 
         // Countries are fetched only for a driving licence used as proof of address; for other
         // types nothing is loaded and the state stays as it started.
@@ -32,9 +36,9 @@ class CountrySelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
             navigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument
         ) {
             // The licence's own country set limits the supported-country query.
-            countryUseCases.value.supportedCountriesUseCase(
-                DocumentKind.DRIVING_LICENSE,
-                navigationData.proofOfAddressDocumentType.countrySet.toList(),
+            supportedDocumentCountriesFlow(
+                linkedSetOf<IdentityDocumentType>(IdentityDocumentType.DrivingLicence(navigationData.proofOfAddressDocumentType.countrySet)),
+                countryUseCases,
             )
                 .onEach(ProcessCountriesListReference(this@CountrySelectionViewModel))
                 .launchIn(viewModelScope)
