@@ -4,10 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
-import com.gallerex.sdk.data.remote.model.DocumentKind
-import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.domain.usecase.common.DetectCountryUseCase
+import com.gallerex.sdk.domain.usecase.document.SupportedCountriesUseCase
+import com.gallerex.sdk.domain.usecase.document.SupportedDocumentsUseCase
+import com.gallerex.sdk.domain.usecase.document.supportedDocumentCountriesFlow
 import com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData
-import com.gallerex.sdk.navigation.toNavigationData
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,11 +24,11 @@ class CountrySelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
     val country: Country
 
     init {
-        navigationData = savedStateHandle.toNavigationData(ProofOfAddressStageNavigationData.serializer())
+        navigationData = SavedStateUtils.restoreState(savedStateHandle, ProofOfAddressStageNavigationData.serializer())
 
-        val countryUseCases = UseCaseProvider.countryUseCases
+        val countryUseCases = SupportedCountriesUseCase(SupportedDocumentsUseCase(RepositoryModule.supportedDocumentsRepository))
         // Read once at start; the countries result later checks it against the supported list.
-        country = countryUseCases.value.defaultCountryUseCase.getDefaultCountry()
+        country = DetectCountryUseCase().detectCountry()
 
         // Countries are fetched only for a driving licence used as proof of address; for other
         // types nothing is loaded and the state stays as it started.
@@ -32,9 +36,9 @@ class CountrySelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
             navigationData.proofOfAddressDocumentType is ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument
         ) {
             // The licence's own country set limits the supported-country query.
-            countryUseCases.value.getSupportedCountries(
-                DocumentKind.DRIVING_LICENSE,
-                navigationData.proofOfAddressDocumentType.countrySet.toList(),
+            supportedDocumentCountriesFlow(
+                linkedSetOf<IdentityDocumentType>(IdentityDocumentType.DrivingLicence(navigationData.proofOfAddressDocumentType.countrySet)),
+                countryUseCases,
             )
                 .onEach(ProcessCountriesListReference(this@CountrySelectionViewModel))
                 .launchIn(viewModelScope)
