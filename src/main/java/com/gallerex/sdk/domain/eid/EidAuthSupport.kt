@@ -30,3 +30,16 @@ class ConfigFetchCallback(
         if (ex != null) cont.resumeWithException(ex) else cont.resume(serviceConfiguration)
     }
 }
+
+class DefaultActivityProvider : ActivityProvider {
+    override fun getActivity() = EidAuthManager.currentActivity
+}
+
+/** Starts the authorization of [scheme] (opening [authUrl] when given) from the auth activity. */
+class StartAuthFlowAction(
+    private val authManager: EidAuthManager,
+    private val scheme: EidScheme,
+    private val authUrl: String?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = authManager.startAuthFlow(scheme, authUrl)
+}

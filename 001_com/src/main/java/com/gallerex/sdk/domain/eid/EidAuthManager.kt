@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.net.toUri
 import com.gallerex.sdk.data.local.model.EidConfig
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
-import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.domain.repository.SdkSettingsRepository
 import com.gallerex.sdk.presentation.eid.EidAuthActivity
 import kotlinx.coroutines.CancellableContinuation
@@ -23,12 +23,12 @@ import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 
 class EidAuthManager {
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
     private var serviceConfiguration: AuthorizationServiceConfiguration? = null
-    private var authService: AuthorizationService? = null
+    var authService: AuthorizationService? = null
     private var authRequest: AuthorizationRequest? = null
-    private val settingsRepository: SdkSettingsRepository = RepositoryProvider.getSettingsRepository()
+    private val settingsRepository: SdkSettingsRepository = RepositoryModule.sdkSettingsRepository
     private val authServiceFactory: AuthServiceFactory = DefaultAuthServiceFactory()
     private val activityProvider: ActivityProvider = DefaultActivityProvider()
 
@@ -69,7 +69,7 @@ class EidAuthManager {
             if (!authUrl.isNullOrEmpty()) {
                 CustomTabsIntent.Builder().build().launchUrl(activity, authUrl.toUri())
             } else {
-                val currentActivity = CurrentActivity.getActivity() ?: throw IllegalStateException("No activity context")
+                val currentActivity = currentActivity ?: throw IllegalStateException("No activity context")
                 val completeIntent =
                     PendingIntent.getActivity(
                         currentActivity,
@@ -178,7 +178,7 @@ class EidAuthManager {
      * missing config.
      */
     private val eidConfig: EidConfig
-        get() = (settingsRepository as EidConfigRepository).eidConfig
+        get() = (settingsRepository as EidConfigRepository).eidConfig!!
 
     companion object {
         @JvmField

@@ -46,7 +46,7 @@ class EidAuthActivity : ComponentActivity() {
         }
 
         // Set on the manager before the flow starts, so the flow can reach this activity.
-        EidAuthManager.activity = this
+        EidAuthManager.currentActivity = this
         authInProgress = true
 
         lifecycleScope.launch {

@@ -40,7 +40,7 @@ fun EidCaptureGuidanceView(
     // The activity is handed to EidAuthManager only when the context is a ComponentActivity; any
     // other context leaves its previous value untouched.
     if (context is ComponentActivity) {
-        EidAuthManager.activity = context
+        EidAuthManager.currentActivity = context
     }
 
     // Each status maps to exactly one screen; unlisted statuses render nothing.
