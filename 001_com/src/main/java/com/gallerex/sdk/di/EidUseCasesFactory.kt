@@ -6,23 +6,23 @@ import com.gallerex.sdk.domain.usecase.eid.EidRepositoryChecker
 import com.gallerex.sdk.domain.usecase.eid.EidRepositoryHolderUseCase
 import com.gallerex.sdk.domain.usecase.eid.EidRepositoryUseCase
 import com.gallerex.sdk.domain.usecase.eid.EidRequestUseCase
-import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases
+import com.gallerex.sdk.domain.usecase.groupedusecases.EIDUseCases
 
 /**
  * Factory for EidUseCases grouped use cases.
  *
  * Builds the eID use cases from the eID repository and the shared local store.
  */
-internal val EidUseCasesFactory: () -> Any = {
-    val repo = RepositoryProvider.lazyEidRepository.value
+internal val EidUseCasesFactory: () -> EIDUseCases = {
+    val repo = RepositoryProvider.lazyEidRepository.value as com.gallerex.sdk.domain.repository.EidRepository
     val authService = DataModule.localStore
 
-    EidUseCases(
-        eidRepositoryChecker = EidRepositoryChecker(repo),
-        eidRepositoryHolderUseCase = EidRepositoryHolderUseCase(repo),
-        authorizationServiceUseCase = AuthorizationServiceUseCase(authService),
-        authorizationServiceChecker = AuthorizationServiceChecker(authService),
-        eidRepositoryUseCase = EidRepositoryUseCase(repo),
-        eidRequestUseCase = EidRequestUseCase(repo),
+    EIDUseCases(
+        getEIDUrl = EidRepositoryChecker(repo),
+        getFTNUrl = EidRepositoryHolderUseCase(repo),
+        getClientId = AuthorizationServiceUseCase(authService),
+        getAuthToken = AuthorizationServiceChecker(authService),
+        requestAadhaarOtp = EidRepositoryUseCase(repo),
+        validateAadhaarOtp = EidRequestUseCase(repo),
     )
 }

@@ -13,4 +13,5 @@ data class AadhaarState(
     val isError get() = textColorError
     val errorMessage get() = validationError
     val selection get() = textFieldValueState
+    val aadhaar get() = aadhaarNumber
 }

@@ -14,8 +14,8 @@ internal class DocumentSubmitLambda(
      */
     suspend fun invoke() = withContext(Dispatchers.IO) {
         LinkGatewayCall(
-            eidApi = repository.eidApi,
-            requestModel = request,
-        ).invoke()
+            dataSource = repository.eidApi,
+            request = request,
+        ).execute()
     }
 }

@@ -69,22 +69,22 @@ fun AadhaarOtpVerificationScreen(
     val loading by viewModel.loading.collectAsState()
 
     UserActionScreenView(
-        onBackButtonPressed = AadhaarOtpBackHandler(viewModel),
-        textTitle = null,
-        columnContents = {
+        onClick = AadhaarOtpBackHandler(viewModel),
+        title = "",
+        trailingContent = {
             EnterOtpScreenContent(
                 otp = otp,
                 hasError = otpError,
                 countdown = timer,
-                submitKey = loading,
+                submitKey = "",
                 canResend = timer.isEmpty(),
-                updateOtp = OtpUpdateHandler(viewModel),
+                updateOtp = OtpChangeHandler(viewModel),
                 onOtpChange = OtpChangeHandler(viewModel),
-                onSubmit = OtpSubmitHandler(viewModel),
-                onResendCodeClick = VmActionHandler(viewModel)
+                onSubmit = OtpValidationHandler(viewModel),
+                onResendCodeClick = { viewModel.startEidFlow() }
             )
         },
-        animateHeader = true,
+        enabled = !loading,
     )
 }
 
@@ -96,10 +96,10 @@ fun EnterOtpScreenContent(
     countdown: String,
     submitKey: String,
     canResend: Boolean,
-    updateOtp: OtpUpdateHandler,
-    onOtpChange: OtpChangeHandler,
-    onSubmit: OtpSubmitHandler,
-    onResendCodeClick: VmActionHandler
+    updateOtp: (String) -> Unit,
+    onOtpChange: (String) -> Unit,
+    onSubmit: (String) -> Unit,
+    onResendCodeClick: () -> Unit
 ) {
     // This must match the OTP length the service expects. Submission only triggers once this many
     // digits are present.
@@ -138,7 +138,7 @@ fun EnterOtpScreenContent(
             text = stringResource(R.string.cc_otp_submit_subtitle),
             color = MaterialTheme.getLocalSdkColors().textPrimary,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.appTypography().bodyLarge
+            style = MaterialTheme.appTypography.body
         )
         spacerVertical16Dp()
         Column(
@@ -168,7 +168,7 @@ fun EnterOtpScreenContent(
                         .testTag("enter_error_text"),
                     text = message,
                     color = MaterialTheme.getLocalSdkColors().error,
-                    style = MaterialTheme.appTypography().labelMedium
+                    style = MaterialTheme.appTypography.label
                 )
             }
             if (canResend) {
@@ -178,7 +178,7 @@ fun EnterOtpScreenContent(
                         .testTag("enter_resend_link"),
                     text = "Didn't receive a code?",
                     style = MaterialTheme
-                        .appTypography()
+                        .appTypography
                         .bodySmall
                         .copy(
                             color = MaterialTheme.getLocalSdkColors().onSurface,
@@ -192,7 +192,7 @@ fun EnterOtpScreenContent(
                         .testTag("enter_timer_text"),
                     text = "Resend code in $countdown",
                     style = MaterialTheme
-                        .appTypography()
+                        .appTypography
                         .bodySmall
                         .copy(color = MaterialTheme.getLocalSdkColors().onSurface)
                 )
@@ -207,7 +207,7 @@ fun OtpInputRow(
     length: Int,
     otp: String,
     onOtpChange: (String) -> Unit,
-    onSubmit: OtpSubmitHandler,
+    onSubmit: (String) -> Unit,
     isError: Boolean = false
 ) {
     val autofill = LocalAutofill.current
@@ -334,7 +334,7 @@ fun MutableState<List<String>>.joinOtpCells(): String =
 fun fillOtpFromPaste(
     length: Int,
     onOtpChange: (String) -> Unit,
-    onSubmit: OtpSubmitHandler,
+    onSubmit: (String) -> Unit,
     focusRequesters: List<FocusRequester>,
     digits: MutableState<List<String>>,
     text: String

@@ -50,9 +50,11 @@ import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.eid.viewdata.AadhaarState
+import com.gallerex.sdk.presentation.eid.viewdata.EidReadyData
+import com.gallerex.sdk.presentation.eid.viewdata.SubmitAction
 import com.gallerex.sdk.presentation.eid.viewmodels.EidViewModel
 import com.gallerex.sdk.presentation.smartform.components.Label
-import com.gallerex.sdk.presentation.theme.AppTypography
+import com.gallerex.sdk.presentation.theme.appTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 /**
@@ -64,23 +66,23 @@ internal fun AadhaarVerificationScreen(
     viewModel: EidViewModel = viewModel()
 ) {
     // Read the current screen state and collect the Aadhaar input state
-    val screenState by viewModel.screenState
+    val screenState by viewModel.uiState
     // collectAsState recomposes this screen on every new AadhaarState, so each keystroke
     // round-trips through the view model before the field shows it.
     val aadhaarInput by viewModel.aadhaarInput.collectAsState()
 
     // Define the content of the consent screen
     UserActionScreenView(
-        topAppBarTitle = "",
-        submitFunction = { viewModel.submit() },
-        partHeaderContent = null,
-        screenContent = {
+        title = "",
+        onClick = { viewModel.onEvent(SubmitAction) },
+        leadingContent = null,
+        trailingContent = {
             AadhaarMiddleAreaContent(aadhaarInput) { viewModel.updateAadhaarNumber(it) }
         },
-        buttonSettings = ButtonSettings(
-            buttonLabel = R.string.cc_continue,
-            buttonAlpha = screenState.buttonAlpha,
-            onCancel = { viewModel.cancel() }
+        primaryButton = ButtonSettings(
+            buttonTextResId = R.string.cc_continue,
+            isLoading = screenState.isLoading,
+            onClick = { viewModel.onEvent(EidReadyData.instance) }
         )
     )
 }
@@ -129,7 +131,7 @@ internal fun AadhaarMiddleAreaContent(
                 .wrapContentSize(),
             color = MaterialTheme.getLocalSdkColors().bodyTextColor,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.AppTypography().subtitle
+            style = MaterialTheme.appTypography.subtitle
         )
 
         // Separates the subtitle from the labelled input block by one medium spacing unit.
@@ -144,9 +146,9 @@ internal fun AadhaarMiddleAreaContent(
             // order must match the parameter list of Label.
             Label(
                 modifier = Modifier.testTag("aadhaar_number_label"),
-                labelName = stringResource(R.string.cc_aadhaar_number),
-                value = "",
-                isRequired = true,
+                text = stringResource(R.string.cc_aadhaar_number),
+                hint = "",
+                required = true,
                 false,
                 false
             )
@@ -184,7 +186,7 @@ internal fun AadhaarMiddleAreaContent(
                     disabledBorderColor = MaterialTheme.getLocalSdkColors().borderColor,
                     errorBorderColor = MaterialTheme.getLocalSdkColors().errorColor,
                     cursorColor = MaterialTheme.getLocalSdkColors().accentColor,
-                    textColor = MaterialTheme.getLocalSdkColors().inputTextColor
+                    textColor = MaterialTheme.getLocalSdkColors().textColor
                 )
             )
 
@@ -206,7 +208,7 @@ internal fun AadhaarMiddleAreaContent(
         }
 
         // The consent paragraphs below are each separated by the same medium vertical space.
-        AccessRestrictionSpacer.VerticalSpace(SpacingSize.Medium.value, Modifier)
+        AccessRestrictionSpacer(SpacingSize.Medium.value, Modifier)
 
         // Middle Area Text 2
         Text(
@@ -215,11 +217,11 @@ internal fun AadhaarMiddleAreaContent(
                 .wrapContentSize(),
             color = MaterialTheme.getLocalSdkColors().bodyTextColor,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.AppTypography().body
+            style = MaterialTheme.appTypography.body
         )
 
         // Keeps the consent statement and the consent introduction visually distinct.
-        AccessRestrictionSpacer.VerticalSpace(SpacingSize.Medium.value, Modifier)
+        AccessRestrictionSpacer(SpacingSize.Medium.value, Modifier)
 
         // Middle Area Text 3
         Text(
@@ -228,11 +230,11 @@ internal fun AadhaarMiddleAreaContent(
                 .wrapContentSize(),
             color = MaterialTheme.getLocalSdkColors().bodyTextColor,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.AppTypography().body
+            style = MaterialTheme.appTypography.body
         )
 
         // Spacing before the acknowledgement heading that introduces the bullet list.
-        AccessRestrictionSpacer.VerticalSpace(SpacingSize.Medium.value, Modifier)
+        AccessRestrictionSpacer(SpacingSize.Medium.value, Modifier)
 
         // Middle Area Text 4
         Text(
@@ -241,11 +243,11 @@ internal fun AadhaarMiddleAreaContent(
                 .wrapContentSize(),
             color = MaterialTheme.getLocalSdkColors().bodyTextColor,
             textAlign = TextAlign.Start,
-            style = MaterialTheme.AppTypography().subtitle
+            style = MaterialTheme.appTypography.subtitle
         )
 
         // Spacing between the acknowledgement heading and the bullet points it introduces.
-        AccessRestrictionSpacer.VerticalSpace(SpacingSize.Medium.value, Modifier)
+        AccessRestrictionSpacer(SpacingSize.Medium.value, Modifier)
 
         // Middle Area Bulleted Text List
         BulletedTextList(
@@ -292,6 +294,6 @@ internal fun BulletedTextList(lines: List<String>, modifier: Modifier = Modifier
         modifier = modifier,
         color = MaterialTheme.getLocalSdkColors().secondaryTextColor,
         textAlign = TextAlign.Start,
-        style = MaterialTheme.AppTypography().listText
+        style = MaterialTheme.appTypography.bodySmall
     )
 }

@@ -12,9 +12,9 @@ private class AutoSubmitCodeContinuation(
     private val code: String,
     private val expectedLength: Int,
     private val onComplete: (String) -> Unit,
-    private val submitter: OtpValidationHandler,
+    private val submitter: (String) -> Unit,
     private val schemes: List<FocusRequester>,
-    private val codeState: MutableState<String>,
+    private val codeState: MutableState<List<String>>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (code.length == expectedLength) {

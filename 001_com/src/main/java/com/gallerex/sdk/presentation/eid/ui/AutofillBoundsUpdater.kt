@@ -10,7 +10,7 @@ import androidx.compose.ui.layout.boundsInWindow
  * On each layout pass, moves the node's box to the field's window bounds, then marks the field
  * focused.
  */
-private class AutofillBoundsUpdater(
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) internal class AutofillBoundsUpdater(
     private val node: AutofillNode,
     private val focusedState: MutableState<Boolean>,
     private val autofillEnabled: MutableState<Boolean>,

@@ -9,7 +9,7 @@ import androidx.compose.ui.autofill.AutofillTree
  * Registers the node in the autofill tree each time the effect runs. The returned disposal does
  * nothing, so the node stays registered.
  */
-private class AutofillNodeRegistration(
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) internal class AutofillNodeRegistration(
     private val tree: AutofillTree,
     private val node: AutofillNode,
 ) : (DisposableEffectScope) -> DisposableEffectResult {

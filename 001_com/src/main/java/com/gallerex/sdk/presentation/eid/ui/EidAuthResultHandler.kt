@@ -8,7 +8,7 @@ import com.gallerex.sdk.presentation.eid.viewmodels.EidViewModel
  * Turns the EidAuthActivity result into capture navigation or an error. Result codes other than OK
  * and CANCELED are ignored.
  */
-private class EidAuthResultHandler(
+internal class EidAuthResultHandler(
     private val viewModel: EidViewModel,
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {

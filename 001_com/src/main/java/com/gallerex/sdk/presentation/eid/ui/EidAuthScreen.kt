@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionSpacer
-import com.gallerex.sdk.presentation.theme.AppTypography
+import com.gallerex.sdk.presentation.theme.appTypography
 
 /**
  * Full-screen loader with the spinner and message centred together as one column.
@@ -31,7 +31,7 @@ internal fun EidAuthScreen() {
             AccessRestrictionSpacer(16, Modifier)
             Text(
                 text = "Redirecting to secure verification...",
-                style = AppTypography.typography(MaterialTheme).body
+                style = MaterialTheme.appTypography.body
             )
         }
     }

@@ -15,8 +15,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.R
 import com.gallerex.sdk.domain.eid.EidAuthManager
-import com.gallerex.sdk.presentation.common.composable.AlertComposables
-import com.gallerex.sdk.presentation.common.composable.BigImagePlaceholder
+import com.gallerex.sdk.presentation.common.composable.ShowAlert
+import com.gallerex.sdk.presentation.common.composable.AspectRatioRestrictedContentPlaceholder
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.AppShapes
@@ -46,9 +46,9 @@ fun EidCaptureGuidanceView(
     // Each status maps to exactly one screen; unlisted statuses render nothing.
     when (screenStatus) {
         is EidTimeoutStatus -> {
-            selectEidScreen(
+            SelectEidScreen(
                 viewModel.schemes,
-                { scheme -> viewModel.onSchemeSelected(scheme) },
+                { viewModel.onEvent(com.gallerex.sdk.presentation.eid.viewdata.SubmitAction) },
                 viewModel
             )
         }
@@ -66,7 +66,7 @@ fun EidCaptureGuidanceView(
             AadhaarVerificationScreen()
         }
 
-        EidProgressStatus -> {
+        is EidProgressStatus -> {
             EidAuthScreen()
         }
 
@@ -90,7 +90,7 @@ fun EidCaptureGuidanceView(
 @Composable
 fun MainImage() {
     // The image is decorative, so it carries no content description.
-    BigImagePlaceholder {
+    AspectRatioRestrictedContentPlaceholder {
         Image(
             painter = painterResource(R.drawable.cc_eid_unavailable),
             contentDescription = null
@@ -104,9 +104,9 @@ fun EIDErrorToast(message: String?) {
     // Both null and empty messages are treated as no message.
     if (!message.isNullOrEmpty()) {
         Box(modifier = Modifier.padding(horizontal = AppShapes.scaledDp(16))) {
-            AlertComposables(
+            ShowAlert(
                 stringResource(R.string.cc_something_s_gone_wrong),
-                message
+                message, {}
             )
         }
     }
@@ -119,10 +119,10 @@ fun EIDErrorToast(message: String?) {
 fun EidUnavailableScreen(onClose: () -> Unit) {
     UserActionScreenView(
         stringResource(R.string.cc_eid_screen_title),
-        null,
+        onClose,
         { MainImage() },
-        buttonSettings = ButtonSettings(
-            textRes = R.string.cc_eid_unavailable_close_button,
+        primaryButton = ButtonSettings(
+            buttonTextResId = R.string.cc_eid_unavailable_close_button,
             onClick = remember(onClose) { { onClose() } }
         )
     )

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Routes a scheme tap. India goes straight to scanning, fi_tn_bankid to capture or auth start,
  * be_itsme_standard to selectScheme, and all others to EidAuthActivity.
  */
-private class EidSchemeClickHandler(
+internal class EidSchemeClickHandler(
     private val scheme: EidScheme,
     private val viewModel: EidViewModel,
     private val context: Context,
@@ -32,7 +32,7 @@ private class EidSchemeClickHandler(
                 // branch sees the previous scheme's URL.
                 viewModel.selectedScheme.value = scheme
                 viewModel.refreshLoading()
-                viewModel.authUrlFlow.value = null
+                viewModel.authUrl.value = null
                 if (scheme.schemeId == "fi_tn_bankid") {
                     // Once document capture is done, the auth step is skipped and capture preview
                     // starts with a fixed marker code.
@@ -40,8 +40,8 @@ private class EidSchemeClickHandler(
                         viewModel.navigateToEidCapture("preview-auth-code")
                     } else if (viewModel.checkSchemeAvailable(scheme)) {
                         viewModel.refreshLoading()
-                        viewModel.authUrlFlow.value = null
-                        viewModel.updateUiState(true)
+                        viewModel.authUrl.value = null
+                        viewModel.loading.value = true
                         // With no eID config, nothing is launched, even though the UI state was
                         // already set to true.
                         viewModel.getEidConfig()?.let {
@@ -64,7 +64,7 @@ private class EidSchemeClickHandler(
             // Schemes of this country go straight to scanning instead of an auth flow
             viewModel.selectedScheme.value = scheme
             viewModel.refreshLoading()
-            viewModel.authUrlFlow.value = null
+            viewModel.authUrl.value = null
             viewModel.onEvent(EidScanningData.instance)
         }
     }

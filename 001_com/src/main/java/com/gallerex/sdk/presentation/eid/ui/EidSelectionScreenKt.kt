@@ -67,17 +67,17 @@ import java.util.Locale
 @Composable
 internal fun SelectEidScreen(
     eidsList: List<String>?,
-    onBack: ButtonLabels,
+    onBack: () -> Unit,
     viewModel: EidViewModel
 ) {
     val context = LocalContext.current
     val allSchemes = remember { EidScheme.entries }
     // This reads a snapshot of the state, which supplies the error message. The overlay below
     // reads uiState again so that the loading flag is tracked separately.
-    val viewState = viewModel.uiState().value
-    val viewData = viewState.data()
-    val error = viewData?.errorMessage()
-    val uiState = viewModel.uiState()
+    val viewState = viewModel.uiState.value
+    val viewData = viewState.data as? com.gallerex.sdk.presentation.eid.viewdata.ScreenUpdate
+    val error = viewData?.message
+    val uiState = viewModel.uiState
     // The allow-list is matched case-insensitively against each scheme's identifier, using
     // Locale.ROOT so the lowercasing does not change with the device language. A null or empty
     // list means no restriction, so every scheme is kept rather than none.
@@ -137,7 +137,7 @@ internal fun SelectEidScreen(
     val chromeLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onAuthResult(result)
     }
-    val authUrlState by viewModel.getAuthUrlState().collectAsState()
+    val authUrlState by viewModel.authUrl.collectAsState()
     // This is keyed on the URL value, so it runs once per distinct non-null URL and does not run
     // again on plain recomposition. A null URL opens nothing.
     LaunchedEffect(authUrlState) {
@@ -151,7 +151,7 @@ internal fun SelectEidScreen(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(tokens.background())
+            .background(tokens.background)
             .padding(
                 top = WindowInsets.statusBars.asPaddingValues().calculateTopPadding(),
                 bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
@@ -161,13 +161,13 @@ internal fun SelectEidScreen(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(tokens.background())
+                .background(tokens.background)
         ) {
             TopBar(
                 stringResource(R.string.cc_eid_screen_title),
-                tokens.background(),
-                tokens.onBackground(),
-                onBack = onBack
+                tokens.background,
+                tokens.text,
+                onBackPressedCallback = onBack
             )
             Box(
                 modifier = Modifier
@@ -184,13 +184,13 @@ internal fun SelectEidScreen(
                             contentAlignment = Alignment.TopStart
                         ) {
                             ShowAlert(
-                                titleText = stringResource(R.string.cc_something_s_gone_wrong),
-                                messageText = error,
-                                customIconResource = null
+                                alertTitle = stringResource(R.string.cc_something_s_gone_wrong),
+                                alertDescription = error,
+                                function = {}
                             )
                         }
                         AccessRestrictionSpacer(
-                            spacingHeight = 8,
+                            height = 8,
                             modifier = Modifier
                         )
                     }
@@ -202,15 +202,15 @@ internal fun SelectEidScreen(
                                     horizontal = SpacingSize.Large.size().dp,
                                     vertical = SpacingSize.Medium.size().dp
                                 ),
-                            options = countryItems,
-                            selectedValue = selectedCountryCode.value,
+                            values = countryItems,
+                            selectedValues = selectedCountryCode.value,
                             label = stringResource(R.string.cc_select_country),
-                            enabled = true,
-                            isError = false,
-                            errorMessage = "Select Country to filter eID options",
-                            isAriaHidden = false,
-                            setSelected = { },
-                            setValue = { selectedCountryCode.value = it }
+                            singleSelect = true,
+                            required = false,
+                            hint = "Select Country to filter eID options",
+                            hasError = false,
+                            onCheckedChanged = { },
+                            onSingleItemSelected = { selectedCountryCode.value = it }
                         )
                     }
                     // The "no eID available" message appears only once a country has been chosen
@@ -225,9 +225,9 @@ internal fun SelectEidScreen(
                         ) {
                             Text(
                                 text = stringResource(R.string.cc_no_eid_available),
-                                color = tokens.textSecondary(),
+                                color = tokens.textSecondary,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.getLocalSdkTypography().bodyStyle()
+                                style = MaterialTheme.getLocalSdkTypography().bodyStyle
                             )
                         }
                     } else {
@@ -246,8 +246,8 @@ internal fun SelectEidScreen(
                                 val colors = MaterialTheme.getLocalSdkColors()
                                 EidSchemeCard(
                                     scheme = scheme,
-                                    colorOne = colors.background(),
-                                    colorTwo = colors.textSecondary(),
+                                    colorOne = colors.background,
+                                    colorTwo = colors.textSecondary,
                                     colorThree = colors.textPrimary,
                                     onClick = { viewModel.onSchemeSelected(scheme, context, chromeLauncher) }
                                 )
@@ -260,7 +260,7 @@ internal fun SelectEidScreen(
         // The spinner is drawn last inside the outer Box, so it sits over the whole screen while
         // loading is true. It fades in and out rather than appearing abruptly.
         AnimatedVisibility(
-            visible = uiState.value.isLoading(),
+            visible = uiState.value.isLoading,
             enter = fadeIn(),
             exit = fadeOut()
         ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusState
  * Keeps the focused flag in step with focus and asks autofill to fill this node on gaining focus,
  * when enabled.
  */
-private class FocusAutofillHandler(
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) internal class FocusAutofillHandler(
     private val focusedState: MutableState<Boolean>,
     private val autofillEnabled: MutableState<Boolean>,
     private val autofill: Autofill?,

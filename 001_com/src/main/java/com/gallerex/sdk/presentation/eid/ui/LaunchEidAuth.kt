@@ -22,11 +22,11 @@ class LaunchEidAuth(
         if (ftnUrl != null) {
             // Clearing the URL flow before launching keeps the same URL from opening the activity
             // again.
-            viewModel.authUrlFlow.value = null
+            viewModel.authUrl.value = null
             val intent = Intent(context, EidAuthActivity::class.java)
             // The activity reads the selected scheme and URL from these extra keys, so the names
             // must match on both sides.
-            intent.putExtra("extra_eid_scheme", viewModel.selectedSchemeState.value)
+            intent.putExtra("extra_eid_scheme", viewModel.selectedScheme.value)
             intent.putExtra("extra_ftn_url", ftnUrl)
             launcher.launch(intent)
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.input.key.type
 /**
  * Handles backspace on an empty cell by clearing the cell before it and moving focus back.
  */
-private class OtpBackspaceKeyHandler(
+internal class OtpBackspaceKeyHandler(
     private val index: Int,
     private val onChange: (String) -> Unit,
     private val focusRequesters: List<FocusRequester>,
@@ -26,7 +26,7 @@ private class OtpBackspaceKeyHandler(
                 if (index > 0) {
                     val newDigits = digits.value.toMutableList().apply { set(index - 1, " ") }
                     digits.value = newDigits
-                    onChange(joinOtpCells(digits))
+                    onChange(digits.joinOtpCells())
                     focusRequesters[index - 1].requestFocus()
                 }
                 // On an empty cell the event is consumed even at index 0, where nothing changes.

@@ -6,12 +6,12 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * Handles a cell's text change: a single digit, a cleared cell, or pasted multi-character text.
  */
-private class OtpInputChangeHandler(
+internal class OtpInputChangeHandler(
     private val index: Int,
     private val onChange: (String) -> Unit,
     private val length: Int,
     private val focusRequesters: List<FocusRequester>,
-    private val onComplete: OtpValidationHandler,
+    private val onComplete: (String) -> Unit,
     private val digits: MutableState<String>,
     private val digitsState: MutableState<List<String>>,
 ) : (String) -> Unit {
@@ -23,7 +23,7 @@ private class OtpInputChangeHandler(
             value.length == 1 && value.all { it.isDigit() } -> {
                 val newDigits = digitsState.value.toMutableList().apply { this[index] = value }
                 digitsState.value = newDigits
-                val newCode = joinOtpCells(digitsState)
+                val newCode = digitsState.joinOtpCells()
                 onChange(newCode)
 
                 if (index < length - 1) {
@@ -41,7 +41,7 @@ private class OtpInputChangeHandler(
                 // fixed positions.
                 val newDigits = digitsState.value.toMutableList().apply { this[index] = " " }
                 digitsState.value = newDigits
-                onChange(joinOtpCells(digitsState))
+                onChange(digitsState.joinOtpCells())
             }
 
             value.length > 1 -> {
@@ -56,7 +56,7 @@ private class OtpInputChangeHandler(
                         if (targetIndex < length) newList[targetIndex++] = digit.toString()
                     }
                     digitsState.value = newList
-                    val newCode = joinOtpCells(digitsState)
+                    val newCode = digitsState.joinOtpCells()
                     onChange(newCode)
                     // After a fill that reaches the end, targetIndex equals length, so focus is
                     // capped at the last cell.

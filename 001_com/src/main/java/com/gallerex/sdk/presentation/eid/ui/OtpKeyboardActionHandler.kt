@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
  * The IME action submits only a complete code, where the joined cells are exactly length
  * characters; otherwise the action is ignored.
  */
-private class OtpKeyboardActionHandler(
+internal class OtpKeyboardActionHandler(
     private val length: Int,
-    private val onComplete: OtpValidationHandler,
+    private val onComplete: (String) -> Unit,
     private val codeState: MutableState<List<String>>,
 ) : (KeyboardActionScope) -> Unit {
     override fun invoke(scope: KeyboardActionScope) {
-        val code = joinOtpCells(codeState)
+        val code = codeState.joinOtpCells()
         if (code.length == length) onComplete(code)
     }
 }

@@ -14,7 +14,7 @@ import com.gallerex.sdk.data.local.model.EidConfig
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
 import com.gallerex.sdk.data.remote.model.request.AadhaarOtpValidateRequestModel
 import com.gallerex.sdk.data.remote.model.request.DocumentModel
-import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.eid.EidAuthManager
 import com.gallerex.sdk.domain.eid.DefaultActivityProvider
@@ -60,10 +60,10 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
     }
 
     private val globalUseCases = UseCaseProvider.globalUseCases
-    private val eidUseCases = UseCaseProvider.eidUseCases
+    val eidUseCases = UseCaseProvider.eidUseCases.value
 
     private val sdkSettingsRepository: SdkSettingsRepository =
-        RepositoryProvider.settingsRepository
+        RepositoryModule.sdkSettingsRepository
 
     init {
         // Dependencies of the eID authentication flow
@@ -71,13 +71,13 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
         val mainDispatcher = Dispatchers.Main
         val authServiceFactory = DefaultAuthServiceFactory()
         val activityProvider = DefaultActivityProvider()
-        val settingsRepository: SdkSettingsRepository = RepositoryProvider.settingsRepository
+        val settingsRepository: SdkSettingsRepository = RepositoryModule.sdkSettingsRepository
     }
 
     /**
      * A missing scheme list is treated as empty rather than failing.
      */
-    private val schemes = SavedStateUtils.get(
+    val schemes = SavedStateUtils.restoreState(
         savedStateHandle,
         EIDStageNavigationData.serializer()
     ).eID.schemes?.toList() ?: emptyList()
@@ -94,10 +94,10 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
     val loading = MutableStateFlow(false)
     val timer = MutableStateFlow("0:00")
     private var started = false
-    private val _aadhaarInput = MutableStateFlow(AadhaarState("", true, null, false, TextRange(0)))
+    val _aadhaarInput = MutableStateFlow(AadhaarState("", true, null, false, TextRange(0)))
     val aadhaarInput = _aadhaarInput.asStateFlow()
 
-    private var otpReference: String = ""
+    var otpReference: String = ""
 
     init {
         trackStage(AnalyticsEvent.EID_STAGE)
@@ -118,7 +118,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
      * The screen being left is saved, so SubmitAction can restore it. The stack grows by one on
      * every push.
      */
-    private fun pushScreen(screen: EidStatus) {
+    fun pushScreen(screen: EidStatus) {
         navigationStack.addLast(_screen.value)
         _screen.value = screen
     }
@@ -147,7 +147,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
      * With no config this yields the bare path "/android/appswitch" with no host.
      */
     fun getAppSwitchUrl(): String =
-        "${getEidConfig()?.appSwitchBaseUrl ?: ""}/android/appswitch"
+        "${getEidConfig()?.criiptoBaseUrl ?: ""}/android/appswitch"
 
     fun showError(message: String) {
         updateScreen(loading = false, content = ScreenUpdate(message = message))
@@ -180,8 +180,8 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
                 pushScreen(EidTimeoutStatus.instance)
             }
 
-            is EidPausedStatus -> {
-                pushScreen(EidScanningData.instance)
+            is EidScanningData -> {
+                pushScreen(EidPausedStatus.instance)
             }
 
             is EidReadyData -> {
@@ -268,7 +268,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
         // The resource lookup is wrapped because the app context may be unavailable; the literal
         // text is the fallback.
         val message = runCatching {
-            AppContextHolder.getAppContext()
+            AppContextHolder.appContext
                 .getString(R.string.cc_eid_option_unavailable_message)
         }.getOrDefault("This eID option is currently unavailable. Please try another option.")
         showError(message)
@@ -279,7 +279,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
         val config = getEidConfig()
         trackAnalytics(AnalyticsStage.EID_CAPTURE)
         val navController = BaseViewModel.navController()
-        val data = SavedStateUtils.get(savedStateHandle, EIDStageNavigationData.serializer())
+        val data = SavedStateUtils.restoreState(savedStateHandle, EIDStageNavigationData.serializer())
         val encodedState = buildState(
             code = authCode,
             providerCode = "1",
@@ -408,8 +408,8 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
             // otpReference starts empty until set elsewhere, so a request built before that
             // carries an empty key.
             val otpRequestModel = AadhaarOtpValidateRequestModel(
-                otp = otpInput.value,
-                otpKey = otpReference
+                code = otpInput.value,
+                requestId = otpReference
             )
             // Results from the validation call are handled by EidStateCollector, which receives
             // this view model.
