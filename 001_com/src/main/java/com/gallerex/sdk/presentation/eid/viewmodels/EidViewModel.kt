@@ -60,7 +60,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
     }
 
     private val globalUseCases = UseCaseProvider.globalUseCases
-    val eidUseCases = UseCaseProvider.eidUseCases.value
+    val eidUseCases = com.gallerex.sdk.di.EidUseCasesFactory()
 
     private val sdkSettingsRepository: SdkSettingsRepository =
         RepositoryModule.sdkSettingsRepository
