@@ -551,7 +551,7 @@ fun ManualAddressFields(
     val buildingName by vm.buildingName.collectAsState()
     val line by vm.line.collectAsState()
     val city by vm.city.collectAsState()
-    val state by vm.state.collectAsState()
+    val state by vm.addressState.collectAsState()
     val postalCode by vm.postalCode.collectAsState()
 
     // Return early if metadata for this country is not yet available

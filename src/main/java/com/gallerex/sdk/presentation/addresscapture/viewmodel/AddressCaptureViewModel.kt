@@ -1,0 +1,187 @@
+package com.gallerex.sdk.presentation.addresscapture.viewmodel
+
+import android.app.Activity
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.gallerex.sdk.SdkFlowFinisher
+import com.gallerex.sdk.common.ContextualizationResult
+import com.gallerex.sdk.common.ErrorState
+import com.gallerex.sdk.common.LoadingState
+import com.gallerex.sdk.common.Success
+import com.gallerex.sdk.common.CaptureComponent
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.data.remote.model.request.AddressUploadRequest
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
+import com.gallerex.sdk.data.remote.model.response.AddressInformation
+import com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
+import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.domain.model.FieldRequirement
+import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
+import com.gallerex.sdk.navigation.AddressCaptureNavigationData
+import com.gallerex.sdk.navigation.SavedStateUtils
+import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressCaptureMode
+import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressFieldKey
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/** The address form: the selected country's fields and their rules, search or manual entry, the captured address. */
+class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
+    val navigationData = SavedStateUtils.restoreState(savedStateHandle, AddressCaptureNavigationData.serializer())
+    val isAutoCompleteEnabled = navigationData.isAutocompleteEnabled || navigationData.addressCapture.useAutoComplete
+    val prefilledAddress = navigationData.transformAutocompleteAddressResponseModel
+    val selectedCountry = MutableStateFlow(navigationData.country)
+    val mode = MutableStateFlow(if (isAutoCompleteEnabled && prefilledAddress == null) AddressCaptureMode.SEARCH else AddressCaptureMode.MANUAL)
+    val currentMode get() = mode
+    val searchQuery = MutableStateFlow("")
+    val isSearching = MutableStateFlow(false)
+    val autocompletePredictions = MutableStateFlow<List<AutocompletePrediction>>(emptyList())
+    val suggestions get() = autocompletePredictions
+    val addressInfo = MutableStateFlow<AddressInformation?>(null)
+    val addressFieldRequirements = MutableStateFlow<Map<String, FieldRequirement>>(emptyMap())
+    val requiredFields get() = addressFieldRequirements
+    val propertyNumber = MutableStateFlow("")
+    val buildingName = MutableStateFlow("")
+    val line = MutableStateFlow("")
+    val city = MutableStateFlow("")
+    val addressState = MutableStateFlow("")
+    val postalCode = MutableStateFlow("")
+    val fieldValidation = MutableStateFlow<Map<AddressFieldKey, Boolean>>(emptyMap())
+    val canSubmitAddress = MutableStateFlow(false)
+    val shouldRefresh get() = addressInfo.value == null
+
+    private val fields = mapOf(
+        "propertyNumber" to (AddressFieldKey.PROPERTY_NUMBER to propertyNumber),
+        "buildingName" to (AddressFieldKey.BUILDING_NAME to buildingName),
+        "line" to (AddressFieldKey.LINE to line),
+        "city" to (AddressFieldKey.CITY to city),
+        "state" to (AddressFieldKey.STATE to addressState),
+        "postalCode" to (AddressFieldKey.POSTAL_CODE to postalCode),
+    )
+
+    init {
+        prefilledAddress?.let { fill(it) }
+        onCountryConfigLoaded()
+    }
+
+    fun onCountryConfigLoaded() {
+        viewModelScope.launch { loadAddressFormat() }
+    }
+
+    suspend fun refreshStateIfNeeded(context: Context) = loadAddressFormat()
+
+    /** The selected country's address form from the contextualisation, and each field's requirement. */
+    suspend fun loadAddressFormat() {
+        val config = (RepositoryModule.contextualizationRepository.fetchContextualization() as? ContextualizationResult)
+            ?.data?.findCountryConfig(selectedCountry.value.name)?.address ?: AddressInformation()
+        addressInfo.value = config
+        addressFieldRequirements.value = config.format.associateWith {
+            FieldRequirement.of(
+                when (it) {
+                    "propertyNumber" -> config.propertyNumber
+                    "buildingName" -> config.buildingName
+                    "line" -> config.line
+                    "city" -> config.city
+                    "state" -> config.state
+                    "postalCode" -> config.postalCode
+                    else -> config.country
+                }?.importance,
+            )
+        }
+        validate()
+    }
+
+    fun onSearchQueryChanged(query: String) {
+        searchQuery.value = query
+        isSearching.value = query.isNotBlank()
+    }
+
+    fun switchToManualMode() {
+        mode.value = AddressCaptureMode.MANUAL
+    }
+
+    fun switchToSearchMode() {
+        mode.value = AddressCaptureMode.SEARCH
+    }
+
+    fun updateField(key: String, value: String) {
+        fields[key]?.second?.value = value
+        validate()
+    }
+
+    /** A required field left blank is in error; the address can be sent when none is. */
+    fun validate() {
+        val errors = fields.mapNotNull { (key, field) ->
+            field.first.takeIf { addressFieldRequirements.value[key] == FieldRequirement.REQUIRED && field.second.value.isBlank() }
+        }
+        fieldValidation.value = errors.associateWith { true }
+        canSubmitAddress.value = addressInfo.value != null && errors.isEmpty()
+    }
+
+    fun createAddressRequest() = AddressUploadRequest(
+        propertyNumber = propertyNumber.value.ifBlank { null },
+        buildingName = buildingName.value.ifBlank { null },
+        line = line.value,
+        city = city.value,
+        state = addressState.value.ifBlank { null },
+        postalCode = postalCode.value.ifBlank { null },
+        country = selectedCountry.value.name,
+        metadata = ScanRequest(),
+    )
+
+    /** The server's normalised autocomplete result fills the form, which then shows for checking. */
+    fun handleTransformedAddress(result: Success) {
+        (result.data as? TransformAutocompleteAddressResponseModel)?.let { fill(it) }
+        mode.value = AddressCaptureMode.MANUAL
+        validate()
+    }
+
+    fun applyStatus(status: CaptureComponent) {
+        when (status) {
+            is LoadingState -> updateState(isLoading = true)
+            is Success -> {
+                updateState(isLoading = false)
+                handleTransformedAddress(status)
+            }
+            is ErrorState -> updateState(isLoading = false, error = status.error)
+        }
+    }
+
+    /** The created address goes into the result and the flow moves on. */
+    fun completeFlow(close: () -> Unit) {
+        StageNavigator.navigateToStage(navController(), navigationData.addressCapture, onDone = close)
+    }
+
+    fun finishFlow(activity: Activity) = SdkFlowFinisher.finishSdkFlow(activity)
+
+    private fun fill(address: TransformAutocompleteAddressResponseModel) {
+        propertyNumber.value = address.propertyNumber.orEmpty()
+        buildingName.value = address.buildingName.orEmpty()
+        line.value = address.line.orEmpty()
+        city.value = address.city.orEmpty()
+        addressState.value = address.state.orEmpty()
+        postalCode.value = address.postalCode.orEmpty()
+    }
+
+    companion object {
+        @JvmField
+        var stable = 0
+
+        /** A submission's result: the address id is saved as the stage's result. */
+        @JvmStatic
+        fun collectAddress(viewModel: AddressCaptureViewModel, event: CaptureComponent, forClient: Boolean, close: () -> Unit) {
+            when (event) {
+                is LoadingState -> viewModel.updateState(isLoading = true)
+                is Success -> {
+                    viewModel.updateState(isLoading = false)
+                    SaveStageResultUseCase(RepositoryModule.sdkResultRepository).saveStageResult(Result.StageResult.Address(event.data.toString()))
+                    viewModel.completeFlow(close)
+                }
+                is ErrorState -> viewModel.updateState(isLoading = false, error = event.error)
+            }
+        }
+    }
+}
