@@ -10,6 +10,6 @@ public final class StringLengthComparator implements Comparator<String> {
   public final int compare(String a, String b) {
     // Arguments are swapped so longer normalized strings sort first; equal lengths compare as
     // zero.
-    return ComparisonsKt.compareValues(DeviceAndPhoneUtils.normalize(b).length(), DeviceAndPhoneUtils.normalize(a).length());
+    return ComparisonsKt.compareValues(DeviceAndPhoneUtils.INSTANCE.normalizePhoneNumber(b).length(), DeviceAndPhoneUtils.INSTANCE.normalizePhoneNumber(a).length());
   }
 }

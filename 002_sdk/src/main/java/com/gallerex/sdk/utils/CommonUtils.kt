@@ -167,16 +167,16 @@ fun normalizePhoneNumber(phoneNumber: String): String {
 fun splitPhoneNumber(
     phoneNumber: String?,
     fallbackCountryCode: String = getLocalCountryCode()
-): PhoneNumberParts {
+): ParsedPhoneNumber {
     val normalizedInput = normalizePhoneNumber(phoneNumber.orEmpty())
     val normalized = normalizedInput.removePrefix("+")
 
     // Input with no digits normalizes to "" (or "+"), and "+" is not blank. That value falls
     // through to the prefix match below.
     if (normalizedInput.isBlank()) {
-        return PhoneNumberParts(
+        return ParsedPhoneNumber(
             countryCode = fallbackCountryCode,
-            number = ""
+            localNumber = ""
         )
     }
 
@@ -184,20 +184,20 @@ fun splitPhoneNumber(
     // decides between overlapping codes that share leading digits.
     val matchedCode = CountryWithCountryCode.values()
         .map { it.phoneCode }
-        .sortedWith(PhoneCodeComparator())
+        .sortedWith(StringLengthComparator())
         .firstOrNull { normalizedInput.startsWith(normalizePhoneNumber(it)) }
-        ?: return PhoneNumberParts(
+        ?: return ParsedPhoneNumber(
             countryCode = fallbackCountryCode,
-            number = normalized
+            localNumber = normalized
         )
 
     val localNumber = normalizedInput
         .removePrefix(normalizePhoneNumber(matchedCode))
         .removePrefix("+")
 
-    return PhoneNumberParts(
+    return ParsedPhoneNumber(
         countryCode = matchedCode,
-        number = localNumber
+        localNumber = localNumber
     )
 }
 

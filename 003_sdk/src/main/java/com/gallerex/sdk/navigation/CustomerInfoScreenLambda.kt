@@ -2,11 +2,11 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.otp.OtpCodeScreen
+import com.gallerex.sdk.presentation.otp.EnterOtpScreen
 
 /**
  * Despite its name, this destination renders OtpCodeScreen, not a customer info view.
  */
 object CustomerInfoScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
-        OtpCodeScreen()
+        EnterOtpScreen()
 }

@@ -2,11 +2,11 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.otp.OtpVerification
+import com.gallerex.sdk.presentation.otp.OTPVerification
 
 /**
  * Navigation destination content that ignores the back stack entry and shows OtpVerification.
  */
 object OtpScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
-        OtpVerification()
+        OTPVerification()
 }

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.otp
 
 import com.gallerex.sdk.utils.ContactTypeUtils.classifyContactType
-import com.gallerex.sdk.utils.isEmailValid
+import com.gallerex.sdk.utils.isEmail
 
 /**
  * Detects the appropriate [ContactType] based on the provided value and a fallback value.
@@ -22,5 +22,5 @@ fun detectContactType(
         return if (detectedByCategory == "email") ContactType.EMAIL else ContactType.PHONE
     }
     // Fallback value shaped like an email -> EMAIL; otherwise phone path
-    return if (isEmailValid((cc ?: "").trim())) ContactType.EMAIL else ContactType.PHONE
+    return if (isEmail((cc ?: "").trim())) ContactType.EMAIL else ContactType.PHONE
 }

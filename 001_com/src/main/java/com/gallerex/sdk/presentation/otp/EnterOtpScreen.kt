@@ -69,39 +69,31 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkTypography
 internal fun EnterOtpScreen(
     viewModel: OtpViewModel = viewModel()
 ) {
-    val userInput by viewModel.otpInput.collectAsState()
+    val userInput = viewModel.contact
     val countdownText by viewModel.countdownText.collectAsState()
-    val code by viewModel.otpCode.collectAsState()
+    val code by viewModel.otpInput.collectAsState()
     val canResend by viewModel.canResend.collectAsState()
 
     UserActionScreenView(
-        onReset = {
-            viewModel.resetErrorState()
-            viewModel.resetOtpState()
+        onClick = {
+            viewModel.otpCode.value = false
+            viewModel.otpInput.value = ""
         },
-        content = {
-            val hasError by viewModel.hasError.collectAsState()
+        leadingContent = {
+            val hasError by viewModel.otpCode.collectAsState()
 
             EnterOtpScreenContent(
                 userInput = userInput,
                 otp = code,
                 hasError = hasError,
-                contactType = viewModel.contactType,
+                contactType = viewModel.channel.value,
                 countdownText = countdownText,
                 code = code,
                 canResend = canResend,
-                updateOtp = { newOtp ->
-                    viewModel.updateOtpInput(newOtp)
-                },
-                onOtpChange = { newOtp ->
-                    viewModel.updateOtpCode(newOtp)
-                },
-                onSubmit = { _ ->
-                    viewModel.verifyOtp()
-                },
-                onResendCodeClick = {
-                    viewModel.resendCodeClick()
-                }
+                updateOtp = OtpInputChangeHandler(viewModel),
+                onOtpChange = OtpCodeChangeHandler(viewModel),
+                onSubmit = OtpTextChangeHandler(viewModel),
+                onResendCodeClick = OtpResendTimerStarter(viewModel)
             )
         }
     )

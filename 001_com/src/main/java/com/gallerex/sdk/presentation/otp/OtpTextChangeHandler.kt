@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.data.remote.model.request.OtpRequest
 import com.gallerex.sdk.navigation.OtpStepDestination
 import com.gallerex.sdk.navigation.StageNavigator
-import com.gallerex.sdk.presentation.common.getNavController
+import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.otp.viewmodel.OtpViewModel
 import com.gallerex.sdk.presentation.otp.viewmodel.SubmitOtpLambda
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class OtpTextChangeHandler(private val viewModel: OtpViewModel) : (String) -> Un
                     if (viewModel.otpInput.value == "123456") {
                         viewModel.otpCode.value = false
                         viewModel.otpInput.value = ""
-                        OtpStepDestination.navigateNext(getNavController(), viewModel.navData)
+                        OtpStepDestination.navigateNext(BaseViewModel.navController(), viewModel.navData)
                     } else {
                         viewModel.otpCode.value = true
                     }

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.otp
 
 import com.gallerex.sdk.utils.isEmail
-import com.gallerex.sdk.utils.toContactType
+import com.gallerex.sdk.utils.ContactTypeClassifier
 
 internal object OtpTypeResolver {
     /**
@@ -12,8 +12,8 @@ internal object OtpTypeResolver {
         contactType: String?,
         resolvedContact: String?
     ): OtpType {
-        val normalizedType = contactType.toContactType() ?: run {
-            if ((resolvedContact.orEmpty()).trim().isEmail()) {
+        val normalizedType = ContactTypeClassifier.toContactType(contactType) ?: run {
+            if (isEmail((resolvedContact.orEmpty()).trim())) {
                 "email"
             } else {
                 "mobile"

@@ -28,17 +28,17 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItemComponent
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponentFormat
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
-import com.gallerex.sdk.presentation.common.composable.LoadingIndicator
-import com.gallerex.sdk.presentation.common.composable.SubtitleText
-import com.gallerex.sdk.presentation.common.composable.TitleText
+import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator as LoadingIndicator
+import com.gallerex.sdk.presentation.common.composable.SubTitleText as SubtitleText
+import com.gallerex.sdk.presentation.common.composable.CommonTitleText as TitleText
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
-import com.gallerex.sdk.presentation.common.composable.VerticalSpacer
+import com.gallerex.sdk.presentation.common.composable.spacerVertical16Dp as VerticalSpacer
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.otp.viewmodel.OtpViewModel2
 import com.gallerex.sdk.presentation.smartform.components.EmailInputField
 import com.gallerex.sdk.presentation.smartform.components.PhoneInputField
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
-import com.gallerex.sdk.presentation.theme.sdkTypography
+import com.gallerex.sdk.presentation.theme.appTypography as sdkTypography
 import com.gallerex.sdk.utils.normalizePhoneForOtp
 import kotlinx.coroutines.launch
 
@@ -56,7 +56,7 @@ internal fun OTPVerification(
     val countdownText by viewModel.countdownText.collectAsState()
 
     UserActionScreenView(
-        onBackClick = { viewModel.onBackPressed() },
+        onBackClick = { viewModel.onBackButtonClick() },
         content = {
             Column(
                 modifier = Modifier
@@ -117,11 +117,11 @@ internal fun OTPVerification(
                         email = viewModel.inputText.value,
                         helperText = stringResource(id = R.string.cc_otp_email_input_description),
                         component = QuestionItemComponent(
-                            type = ComponentType.EMAIL,
-                            label = "",
+                            componentType = ComponentType.EMAIL,
+                            placeholder = "",
                             format = QuestionItemComponentFormat(
                                 type = ComponentFormat.EMAIL,
-                                format = "^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$",
+                                validation = "^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$",
                             ),
                             options = null
                         ),
@@ -148,7 +148,7 @@ internal fun OTPVerification(
                                 bottom = SpacingSize.Medium.value.dp
                             )
                             .testTag("otp_error_text"),
-                        color = MaterialTheme.getLocalSdkColors.error,
+                        color = MaterialTheme.getLocalSdkColors().error,
                         style = MaterialTheme.sdkTypography.errorText,
                         text = text
                     )
@@ -166,7 +166,7 @@ internal fun OTPVerification(
                     return@ButtonSettings
                 }
 
-                viewModel.updateUiState(true)
+                viewModel.setLoading(true)
 
                 val phoneNumber = if (viewModel.otpType.value == OtpType.PHONE) {
                     // Only phone OTPs carry a number. For email, sendOtp receives null.
@@ -178,7 +178,7 @@ internal fun OTPVerification(
                 val isSameOtpCredentials = when (viewModel.otpType.value) {
                     OtpType.EMAIL -> {
                         // With no stored value, any entered email counts as the same credentials.
-                        val currentEmail = StageNavigator.customerName
+                        val currentEmail = StageNavigator.returnRoute
                         currentEmail == null || viewModel.inputText.value == currentEmail
                     }
 
@@ -189,9 +189,9 @@ internal fun OTPVerification(
                         val existingCountryCode = ""
                         val existingPhone = normalizePhoneForOtp(
                             existingCountryCode,
-                            StageNavigator.customerPhone ?: ""
+                            StageNavigator.fallbackRoute ?: ""
                         )
-                        val currentPhone = StageNavigator.customerPhone
+                        val currentPhone = StageNavigator.fallbackRoute
                         // A missing or blank stored phone never matches, so a new code is always
                         // sent.
                         !currentPhone.isNullOrBlank() && phoneNumber == existingPhone
@@ -222,7 +222,7 @@ internal fun OTPVerification(
 
     // Fades the loader over 220 ms instead of toggling it instantly.
     val loaderAlpha by animateFloatAsState(
-        targetValue = if (viewModel.captureUiState.value.isLoading) 1f else 0f,
+        targetValue = if (viewModel.uiState.value.isLoading) 1f else 0f,
         animationSpec = tween(durationMillis = 220),
         label = "otp_loader_alpha"
     )

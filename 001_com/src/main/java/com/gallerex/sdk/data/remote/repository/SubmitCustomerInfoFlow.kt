@@ -4,7 +4,7 @@ import com.gallerex.sdk.common.ErrorResult
 import com.gallerex.sdk.common.LoadingState
 import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
-import com.gallerex.sdk.data.remote.submitCustomerInfoCall
+import com.gallerex.sdk.data.remote.UpdateClientAction
 import com.gallerex.sdk.presentation.common.ErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -21,7 +21,7 @@ class SubmitCustomerInfoFlow(
     operator fun invoke(): Flow<Any> = flow {
         try {
             emit(LoadingState())
-            submitCustomerInfoCall(request, repository.customerInfoApi)
+            UpdateClientAction(request, repository.customerInfoApi)()
             emit(SuccessResult(Unit))
         } catch (e: Exception) {
             emit(ErrorResult(ErrorMapper.mapException(e, null), null))

@@ -1,6 +1,8 @@
 package com.gallerex.sdk.domain.usecase.customerinfo
 
 import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
+import com.gallerex.sdk.data.remote.repository.CustomerInfoRepositoryImpl
+import com.gallerex.sdk.data.remote.repository.SubmitCustomerInfoFlow
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository
 import com.gallerex.sdk.navigation.StageNavigator
 import kotlinx.coroutines.Dispatchers
@@ -17,8 +19,7 @@ internal class SaveCustomerInfoUseCase(
             request.copy(taskIdOfAutofillVerification = taskId)
         } ?: request
 
-        return customerInfoRepository
-            .submitCustomerInfo(enrichedRequest)
+        return SubmitCustomerInfoFlow(customerInfoRepository as CustomerInfoRepositoryImpl, enrichedRequest)()
             .flowOn(Dispatchers.IO)
     }
 }

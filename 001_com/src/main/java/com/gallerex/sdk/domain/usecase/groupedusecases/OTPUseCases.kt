@@ -15,3 +15,4 @@ internal data class OTPUseCases(
     val requestEmailOTP: RequestEmailOTPUseCase,
     val validateEmailOTP: ValidateEmailOTPUseCase
 )
+internal typealias OtpUseCases = OTPUseCases

@@ -1,9 +1,11 @@
 package com.gallerex.sdk.domain.usecase.otp
 
+import com.gallerex.sdk.data.remote.model.request.DocumentUploadRequest
 import com.gallerex.sdk.domain.repository.OtpRepository
 
 /**
- * Wraps an OtpRepository and declares no members of its own.
+ * Wraps an OtpRepository; execute makes its OTP call as a flow of states.
  */
 class RequestEmailOtp(private val otpRepository: OtpRepository) {
+    fun execute(request: DocumentUploadRequest) = otpCallFlow(otpRepository) { sendEmailOtpRequest(request) }
 }

@@ -1,8 +1,11 @@
 package com.gallerex.sdk.domain.usecase.otp
 
+import com.gallerex.sdk.data.remote.model.request.OtpRequest
 import com.gallerex.sdk.domain.repository.OtpRepository
 
 /**
- * Wraps an OtpRepository and declares no members of its own.
+ * Wraps an OtpRepository; execute makes its OTP call as a flow of states.
  */
-class ValidateEmailOtp(private val otpRepository: OtpRepository) {}
+class ValidateEmailOtp(private val otpRepository: OtpRepository) {
+    fun execute(request: OtpRequest) = otpCheckFlow(otpRepository) { verifyEmailOtp(request) }
+}

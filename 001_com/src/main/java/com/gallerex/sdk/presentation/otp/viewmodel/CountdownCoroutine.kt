@@ -1,12 +1,13 @@
 package com.gallerex.sdk.presentation.otp.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 class CountdownCoroutine(
     private val durationSeconds: Int,
     private val viewModel: OtpViewModel
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
             var remaining = durationSeconds
             // Counts down inclusively to 0:00; 90 seconds shows 1:30 first and takes 91 ticks.

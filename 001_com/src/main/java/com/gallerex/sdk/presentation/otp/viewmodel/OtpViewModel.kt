@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.analytics.core.TaskThrottle
 import com.gallerex.sdk.analytics.model.AnalyticsStage
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
-import com.gallerex.sdk.data.remote.repository.StateFlowRepository
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.di.RepositoryProvider
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.model.Environment2
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedStateHandle) {
     // Navigation data for this OTP screen
     val navData: OtpNavigationData =
-        SavedStateUtils.restoreSerializable(savedStateHandle, OtpNavigationData.serializer()) as OtpNavigationData
+        SavedStateUtils.restoreState(savedStateHandle, OtpNavigationData.serializer())
 
     val otpInput = MutableStateFlow("")
 
@@ -52,8 +52,8 @@ class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedState
      * Read once at construction from the current settings value; later settings changes do not
      * update this flag.
      */
-    val isLiveStage = (UseCaseProvider.globalUseCases.apiSettingsUseCase.repository as StateFlowRepository)
-        .settings.value.environment == Environment2.LIVE
+    val isLiveStage = RepositoryModule.apiSettingsRepository
+        .stateFlow.value.environment == Environment2.LIVE
 
     val countdownText = MutableStateFlow("0:00")
 
@@ -72,7 +72,7 @@ class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedState
         // re-entered on the same object.
         if (!timerStarted) {
             timerStarted = true
-            viewModelScope.launch(block = OtpTimerLambda(totalSeconds, this))
+            viewModelScope.launch(block = CountdownCoroutine(totalSeconds, this))
         }
         // A missing mode list or an index outside its range yields null, leaving detection to the
         // contact string alone.
@@ -92,7 +92,7 @@ class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedState
             val lastAttempt = RepositoryProvider.otpAttemptRepository.getOtpAttemptState(viewModel.navData.otpSessionKey)
             // The counter resets to 1 whenever the input differs from the last saved one; for
             // example, inputs a, a, b give counts 1, 2, 1.
-            val attempts = if (lastAttempt != null && lastAttempt.lastInput == input) lastAttempt.attemptCount + 1 else 1
+            val attempts = if (lastAttempt != null && lastAttempt.lastNormalizedPhone == input) lastAttempt.lastAttempt + 1 else 1
             // The state is saved before returning, so each call counts as an attempt even if the
             // request that follows fails.
             RepositoryProvider.otpAttemptRepository.saveOtpAttemptState(
@@ -111,8 +111,7 @@ class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedState
                 null,
                 null,
                 null,
-                UseCaseProvider.globalUseCases.getDeviceIntelligenceData(),
-                240
+                UseCaseProvider.globalUseCases.getDeviceIntelligenceData()
             )
         }
     }

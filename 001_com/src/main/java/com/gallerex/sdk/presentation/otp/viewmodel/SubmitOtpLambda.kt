@@ -2,13 +2,10 @@ package com.gallerex.sdk.presentation.otp.viewmodel
 
 import com.gallerex.sdk.analytics.model.AnalyticsStage
 import com.gallerex.sdk.data.remote.model.request.OtpRequest
-import com.gallerex.sdk.data.remote.repository.OtpRepositoryImpl
-import com.gallerex.sdk.data.remote.repository.SendOtpFlow
-import com.gallerex.sdk.data.remote.repository.VerifyOtpFlow
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases
 import com.gallerex.sdk.presentation.otp.ContactType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
 
 /**
  * Submits the entered OTP code over the current channel and collects the result.
@@ -24,15 +21,15 @@ class SubmitOtpLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val resultFlow = if (viewModel.channel.value == ContactType.PHONE) {
-                val useCase = UseCaseProvider.otpUseCases.verifyPhoneOtp
+                val useCase = (UseCaseProvider.lazyOtpUseCases.value as OtpUseCases).validateMobileOTP
                 // A blank code fails here, before any flow is built or any analytics event is
                 // sent; the exception still passes through the finally block.
                 if (otpRequest.code.isBlank()) throw IllegalArgumentException("OTP must not be blank")
-                flow(VerifyOtpFlow(useCase.repository as OtpRepositoryImpl, otpRequest, null))
+                useCase.execute(otpRequest)
             } else {
-                val useCase = UseCaseProvider.otpUseCases.verifyEmailOtp
+                val useCase = (UseCaseProvider.lazyOtpUseCases.value as OtpUseCases).validateEmailOTP
                 if (otpRequest.code.isBlank()) throw IllegalArgumentException("OTP must not be blank")
-                flow(SendOtpFlow(useCase.repository as OtpRepositoryImpl, otpRequest, null))
+                useCase.execute(otpRequest)
             }
             // Any channel other than EMAIL is tracked as a phone submit, while the flow choice
             // above treats anything other than PHONE as email.

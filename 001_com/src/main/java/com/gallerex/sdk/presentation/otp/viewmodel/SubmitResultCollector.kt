@@ -34,7 +34,7 @@ class SubmitResultCollector(
 
                 // Non-retained sessions drop their cached entry; otpSessionKey must be non-null
                 // here or this throws.
-                if (!viewModel.navData.isRetained) {
+                if (!viewModel.navData.hasNextOtp()) {
                     val sessionKey = viewModel.navData.otpSessionKey
                     (RepositoryProvider.lazySessionRepository.value as DocumentCountRepository)
                         .getCache()
@@ -43,7 +43,7 @@ class SubmitResultCollector(
                 // Input is cleared before navigating to the next step.
                 viewModel.otpInput.value = ""
                 OtpStepDestination.navigateNext(
-                    BaseViewModel.navigator(), viewModel.navData
+                    BaseViewModel.navController(), viewModel.navData
                 )
             }
 

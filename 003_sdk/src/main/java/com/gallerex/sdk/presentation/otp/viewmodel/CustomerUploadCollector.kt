@@ -2,15 +2,11 @@ package com.gallerex.sdk.presentation.otp.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.analytics.model.AnalyticsEvent2
-import com.gallerex.sdk.common.CaptureComponent
-import com.gallerex.sdk.common.ErrorState
+import com.gallerex.sdk.common.ErrorResult
 import com.gallerex.sdk.common.LoadingState
-import com.gallerex.sdk.common.Success
-import com.gallerex.sdk.data.remote.model.request.DeleteRequest
-import com.gallerex.sdk.di.DependencyContainer
+import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.otp.OtpType
-import com.gallerex.sdk.utils.normalizePhoneForOtp
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -21,18 +17,18 @@ import kotlinx.coroutines.launch
 class CustomerUploadCollector(
     val viewModel: OtpViewModel2,
     val contactValue: String
-) : FlowCollector<CaptureComponent> {
+) : FlowCollector<Any?> {
 
-    override suspend fun emit(result: CaptureComponent) {
+    override suspend fun emit(result: Any?) {
         when (result) {
             is LoadingState -> {
             }
-            is Success -> {
+            is SuccessResult<*> -> {
                 // Remember the phone number for later stages
                 if (viewModel.otpType.value == OtpType.PHONE) {
                     // Only phone contacts are stored on StageNavigator; email contacts are not
                     // kept.
-                    StageNavigator.customerPhone = contactValue
+                    StageNavigator.fallbackRoute = contactValue
                 }
                 viewModel.trackEvent(AnalyticsEvent2.CUSTOMER_PROFILE_UPLOAD)
 
@@ -40,41 +36,12 @@ class CustomerUploadCollector(
                 if (!viewModel.resendPending) {
                     viewModel.resendPending = true
                     viewModel.viewModelScope.launch {
-                        try {
-                            val resendResultFlow = if (viewModel.otpType.value == OtpType.PHONE) {
-                                val verificationId = normalizePhoneForOtp(viewModel.countryCodeState.value, viewModel.inputText.value)
-                                // The attempt counter is keyed by the normalized phone number, so
-                                // each distinct number keeps its own count.
-                                val attempts = viewModel.incrementAttempts(verificationId)
-                                val phoneUseCase = DependencyContainer.otpUseCases.sendOtpUseCase
-                                phoneUseCase.execute(
-                                    DeleteRequest(
-                                        customerInfo = viewModel.buildOtpRequest(),
-                                        phoneNumber = verificationId,
-                                        attempts = attempts
-                                    )
-                                )
-                            } else {
-                                // The email path sends no attempt count and no address of its own;
-                                // the request carries only the customer info.
-                                val emailUseCase = DependencyContainer.otpUseCases.resendOtpUseCase
-                                emailUseCase.execute(
-                                    DeleteRequest(
-                                        customerInfo = viewModel.buildOtpRequest()
-                                    )
-                                )
-                            }
-                            resendResultFlow.collect(
-                                SendOtpResultCollector(viewModel)
-                            )
-                        } finally {
-                            viewModel.resendPending = false
-                        }
+                        viewModel.verifyOtp()
                     }
                 }
             }
-            is ErrorState -> {
-                viewModel.setLoading(loading = false, message = result.message)
+            is ErrorResult<*> -> {
+                viewModel.setState(isLoading = false, error = result.error)
             }
             else -> {
 

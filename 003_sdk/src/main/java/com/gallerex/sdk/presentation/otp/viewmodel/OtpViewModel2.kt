@@ -3,12 +3,15 @@ package com.gallerex.sdk.presentation.otp.viewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.analytics.core.EventThrottle
-import com.gallerex.sdk.data.remote.model.request.RequestMetadata
+import com.gallerex.sdk.data.remote.model.request.DocumentUploadRequest
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.di.DependencyContainer
-import com.gallerex.sdk.di.ServiceLocator
+import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases
 import com.gallerex.sdk.domain.repository.OtpAttemptState
 import com.gallerex.sdk.navigation.OtpNavigationData
-import com.gallerex.sdk.navigation.SavedStateRestorer
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.otp.OtpType
@@ -26,18 +29,18 @@ import kotlinx.coroutines.flow.asStateFlow
  * Holds the state of one OTP entry screen: the target typed in, its country code, validation and
  * resend timer state.
  */
-internal class OtpViewModel2(
+class OtpViewModel2(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel(savedStateHandle) {
 
-    val otpArgs: OtpNavigationData = SavedStateRestorer.restore(
+    val otpArgs: OtpNavigationData = SavedStateUtils.restoreState(
         savedStateHandle,
         OtpNavigationData.serializer()
     )
 
     val inputText = mutableStateOf("")
 
-    private val countryCodeFlow = MutableStateFlow(getLocalCountryCode())
+    val countryCodeFlow = MutableStateFlow(getLocalCountryCode())
     val countryCodeState = countryCodeFlow.asStateFlow()
 
     val inputInvalid = mutableStateOf(false)
@@ -53,33 +56,33 @@ internal class OtpViewModel2(
         val modeValue = modes?.getOrNull(otpArgs.index)
 
         otpType.value = OtpTypeResolver.resolveOtpType(
-            modeValue = modeValue,
-            userInput = otpArgs.userInput
+            contactType = modeValue,
+            resolvedContact = otpArgs.userInput
         )
 
         // Prefill the input with the customer's known email or phone number
         if (otpType.value == OtpType.EMAIL) {
             // Email mode prefills from customerName; nothing is prefilled when it is null.
-            StageNavigator.customerName?.let { inputText.value = it }
+            StageNavigator.returnRoute?.let { inputText.value = it }
         } else {
-            StageNavigator.customerPhone?.let { phone ->
+            StageNavigator.fallbackRoute?.let { phone ->
                 val result = splitPhoneNumber(phone, countryCodeState.value)
                 countryCodeFlow.value = result.countryCode
                 inputText.value = result.localNumber
             }
         }
 
-        EventThrottle.throttle(StageNavigator.taskId.toString())
+        EventThrottle.throttle(StageNavigator.currentTaskId.toString())
     }
 
     fun resetOtpIfChanged() {
         if (otpType.value != OtpType.PHONE) return
         // Only phone mode resets, and only once a send has been recorded for this session key.
-        val requestMetadata = ServiceLocator.getAnalytics().getOtpSessionData(otpArgs.otpSessionKey) ?: return
+        val requestMetadata = RepositoryProvider.otpAttemptRepository.getOtpAttemptState(otpArgs.otpSessionKey) ?: return
         val currentNormalized = normalizePhoneForOtp(countryCodeState.value, inputText.value)
         // The stored target is compared in the same normalized form that is sent, so the same
         // number in another format counts as unchanged.
-        if (requestMetadata.target == currentNormalized) return
+        if (requestMetadata.lastNormalizedPhone == currentNormalized) return
 
         // Stops the countdown and allows an immediate resend, since the earlier code went to a
         // different number.
@@ -98,28 +101,28 @@ internal class OtpViewModel2(
     var resendPending = false
 
     // Counts consecutive sends to the same target; a new target starts again at 1
-    private fun incrementAttempts(type: String): Int {
-        val previous = ServiceLocator.getAnalytics().getOtpSessionData(otpArgs.otpSessionKey)
+    fun incrementAttempts(type: String): Int {
+        val previous = RepositoryProvider.otpAttemptRepository.getOtpAttemptState(otpArgs.otpSessionKey)
         // For example three sends to one address give 1, 2, 3; switching the target resets the
         // count to 1.
-        val attempts = if (previous != null && previous.target == type) previous.attempts + 1 else 1
-        ServiceLocator.getAnalytics().setOtpSessionData(
+        val attempts = if (previous != null && previous.lastNormalizedPhone == type) previous.lastAttempt + 1 else 1
+        RepositoryProvider.otpAttemptRepository.saveOtpAttemptState(
             otpArgs.otpSessionKey,
             OtpAttemptState(
-                target = type,
-                attempts = attempts
+                lastNormalizedPhone = type,
+                lastAttempt = attempts
             )
         )
         return attempts
     }
 
-    private fun buildOtpRequest(): RequestMetadata {
-        return RequestMetadata(
-            ipAddress = DependencyContainer.getGroupedUseCases().ipAddressGetter.execute(),
-            format = "mobile",
-            sdkPackage = "cc_android_sdk",
+    fun buildOtpRequest(): ScanRequest {
+        return ScanRequest(
+            sourceIp = DependencyContainer.getGroupedUseCases().ipAddressGetter.execute(),
+            deviceType = "mobile",
+            sdkSource = "cc_android_sdk",
             sdkVersion = "1.7.1.357",
-            deviceIntelligence = DependencyContainer.getGroupedUseCases().deviceIntelligenceGetter.execute()
+            deviceInfo = DependencyContainer.getGroupedUseCases().deviceIntelligenceGetter.execute()
         )
     }
 
@@ -136,4 +139,39 @@ internal class OtpViewModel2(
         // Returns true when the input is invalid, not when it is valid.
         return inputInvalid.value
     }
+
+    /** Requests the code for the entered contact and handles the answer; clears resendPending at the end. */
+    suspend fun verifyOtp() {
+        try {
+            val resendResultFlow = if (otpType.value == OtpType.PHONE) {
+                val verificationId = normalizePhoneForOtp(countryCodeState.value, inputText.value)
+                // The attempt counter is keyed by the normalized phone number, so
+                // each distinct number keeps its own count.
+                val attempts = incrementAttempts(verificationId)
+                val phoneUseCase = (UseCaseProvider.lazyOtpUseCases.value as OtpUseCases).requestMobileOTP
+                phoneUseCase.execute(
+                    DocumentUploadRequest(
+                        otp = buildOtpRequest(),
+                        phoneNumber = verificationId,
+                        otpRequestTime = attempts.toLong(),
+                        otpType = 1
+                    )
+                )
+            } else {
+                // The email path sends no attempt count and no address of its own;
+                // the request carries only the customer info.
+                val emailUseCase = (UseCaseProvider.lazyOtpUseCases.value as OtpUseCases).requestEmailOTP
+                emailUseCase.execute(
+                    DocumentUploadRequest(otp = buildOtpRequest(), phoneNumber = null, otpRequestTime = null, otpType = 13)
+                )
+            }
+            resendResultFlow.collect(
+                SendOtpResultCollector(this)
+            )
+        } finally {
+            resendPending = false
+        }
+    }
+
+    suspend fun sendOtp(phone: String?) = sendOtpCoroutine(this, phone.orEmpty())
 }

@@ -32,7 +32,7 @@ public final class ResendEventCollector implements FlowCollector<CaptureComponen
             if (captureComponent instanceof Success) {
                 int n;
                 // Any OTP type other than EMAIL, including null, is tracked as a phone resend.
-                if (this.viewModel.otpType.getValue() == OtpType.EMAIL) {
+                if (this.viewModel.getChannel().getValue() == OtpType.EMAIL) {
                     n = 1;
                 }
                 else {

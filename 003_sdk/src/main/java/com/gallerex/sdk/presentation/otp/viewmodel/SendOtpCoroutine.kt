@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.otp.viewmodel
 
-import com.gallerex.sdk.data.remote.model.request.ApiRequestBody
-import com.gallerex.sdk.di.DependencyContainer
+import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.presentation.otp.OtpType
 
 /**
@@ -10,18 +10,18 @@ import com.gallerex.sdk.presentation.otp.OtpType
  */
 suspend fun sendOtpCoroutine(viewModel: OtpViewModel2, otpValue: String) {
     val request = if (viewModel.otpType.value == OtpType.EMAIL) {
-        ApiRequestBody(
+        CustomerInfoRequest(
             email = viewModel.inputText.value
         )
     } else {
         // For phone, the caller's otpValue is sent instead of the raw inputText.
-        ApiRequestBody(
-            phone = otpValue
+        CustomerInfoRequest(
+            mobile = otpValue
         )
     }
-    val informationUseCase = DependencyContainer.customerProfileUseCase
+    val informationUseCase = UseCaseProvider.saveCustomerInfoUseCase
     informationUseCase
-        .execute(request)
+        .submitCustomerInfo(request)
         .collect(
             CustomerUploadCollector(
                 viewModel = viewModel,

@@ -7,8 +7,8 @@ import com.gallerex.sdk.common.ErrorState
 import com.gallerex.sdk.common.LoadingState
 import com.gallerex.sdk.common.Success
 import com.gallerex.sdk.common.data.Stage
-import com.gallerex.sdk.navigation.NavigationRouter
-import com.gallerex.sdk.navigation.OtpMainStep
+import com.gallerex.sdk.navigation.OtpMainStepDestination
+import com.gallerex.sdk.navigation.OtpStepDestination
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.otp.OtpType
@@ -56,14 +56,14 @@ class SendOtpResultCollector(
                 // OtpMainStep is used, and only if a stage follows OTP. With no next stage,
                 // nothing navigates.
                 if (viewModel.otpArgs.hasNextOtp()) {
-                    NavigationRouter.navigate(
+                    OtpStepDestination.navigate(
                         BaseViewModel.navController(),
                         viewModel.otpArgs.copy(userInput = normalizedPhone)
                     )
                 } else {
-                    val nextStage = StageNavigator.findNextStage(StageNavigator.stages, Stage.CustomStage.OTP(), currentStage)
+                    val nextStage = StageNavigator.findNextStage(StageNavigator.allStages, Stage.CustomStage.OTP(), currentStage)
                     if (nextStage != null) {
-                        OtpMainStep.Instance.navigate(
+                        OtpMainStepDestination.INSTANCE.navigate(
                             BaseViewModel.navController(),
                             viewModel.otpArgs.copy(userInput = normalizedPhone)
                         )

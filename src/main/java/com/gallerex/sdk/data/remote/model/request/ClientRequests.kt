@@ -36,6 +36,7 @@ data class CustomerInfoRequest(
     val personDetails: PersonDetailsRequestBody? = null,
     val companyDetails: CompanyDetailsRequestBody? = null,
     val customFields: Map<String, String>? = null,
+    val taskIdOfAutofillVerification: String? = null,
 )
 
 @Serializable

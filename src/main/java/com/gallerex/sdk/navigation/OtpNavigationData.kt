@@ -1,0 +1,3 @@
+package com.gallerex.sdk.navigation
+
+typealias OtpNavigationData = OTPNavigationData
