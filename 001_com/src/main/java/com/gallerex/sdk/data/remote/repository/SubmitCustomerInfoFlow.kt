@@ -9,7 +9,7 @@ import com.gallerex.sdk.presentation.common.ErrorMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class SubmitCustomerInfoFlow(
+internal class SubmitCustomerInfoFlow(
     private val repository: CustomerInfoRepositoryImpl,
     private val request: CustomerInfoRequest
 ) {
