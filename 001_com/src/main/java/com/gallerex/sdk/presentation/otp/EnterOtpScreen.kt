@@ -145,7 +145,7 @@ fun EnterOtpScreenContent(
                 .padding(bottom = SpacingSize.Large.value.dp)
                 .testTag("enter_title"),
             text = contactTypeText,
-            style = getLocalSdkColors(MaterialTheme).titleText,
+            color = getLocalSdkColors(MaterialTheme).titleText,
             textAlign = TextAlign.Start
         )
 

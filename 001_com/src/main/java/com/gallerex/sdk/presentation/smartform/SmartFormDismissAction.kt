@@ -10,6 +10,6 @@ internal class SmartFormDismissAction(
     viewModel: SmartFormGuidanceViewModel
 ) : () -> Unit {
     override fun invoke() {
-        BaseViewModel.dismissScreen()
+        BaseViewModel.dismiss()
     }
 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.R
-import com.gallerex.sdk.presentation.common.ScreenState
+import com.gallerex.sdk.data.remote.model.response.SectionItem
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.CommonTitleText
 import com.gallerex.sdk.presentation.common.composable.SubTitleText
@@ -35,6 +35,7 @@ import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.smartform.components.UnsupportedLanguageNoticeBottomSheet
 import com.gallerex.sdk.presentation.smartform.translation.SmartFormTranslator
+import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormViewData
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormGuidanceViewModel
 import java.util.Locale
 
@@ -42,7 +43,7 @@ import java.util.Locale
 internal fun SmartFormGuidanceView() {
     val viewModel: SmartFormGuidanceViewModel = viewModel()
     // The cast throws if the state is not a ScreenState; only a StageInfo fills the content below.
-    val state = viewModel.screenState.value as ScreenState
+    val state = viewModel.uiState.value
 
     // Despite its name, this flow controls whether the unsupported language notice is shown.
     val unsupportedLanguageNoticeVisible by viewModel.ready.collectAsState()
@@ -53,18 +54,18 @@ internal fun SmartFormGuidanceView() {
     val activity = LocalContext.current as Activity
 
     UserActionScreenView(
-        onDismiss = SmartFormDismissAction(viewModel),
-        buttonSettings = ButtonSettings(
+        onClick = SmartFormDismissAction(viewModel),
+        primaryButton = ButtonSettings(
             buttonText = stringResource(R.string.cc_start),
             onClick = SmartFormNavigation(viewModel, activity)
         ),
-        content = {
-            val stageInfo = state as? ScreenState.StageInfo
+        leadingContent = {
+            val stageInfo = (state.data as SmartFormViewData?)?.smartFormData
 
             SmartFormGuidanceContent(
                 title = stageInfo?.title,
-                subtitle = stageInfo?.subtitle,
-                smartFormSections = stageInfo?.content?.elements ?: emptyList()
+                subtitle = stageInfo?.description,
+                smartFormSections = stageInfo?.sections ?: emptyList()
             )
         },
     )
@@ -135,7 +136,7 @@ private fun rememberIsBackStackEntryResumed(): Boolean {
 internal fun SmartFormGuidanceContent(
     title: String?,
     subtitle: String?,
-    smartFormSections: List<SmartFormElement>
+    smartFormSections: List<SectionItem>
 ) {
     Column(
         modifier = Modifier
@@ -157,25 +158,20 @@ internal fun SmartFormGuidanceContent(
 }
 
 @Composable
-internal fun SmartFormSectionsItem(smartFormSections: List<SmartFormElement>, modifier: Modifier) {
+internal fun SmartFormSectionsItem(smartFormSections: List<SectionItem>, modifier: Modifier) {
     LazyColumn(
         modifier = modifier
             .fillMaxWidth()
-            .padding(top = Dp(SpacingSize.Large.value))
+            .padding(top = Dp(SpacingSize.Large.value.toFloat()))
             .testTag("smartFormGuidanceSections"),
-        verticalArrangement = Arrangement.spacedBy(Dp(SpacingSize.Large.value)),
+        verticalArrangement = Arrangement.spacedBy(Dp(SpacingSize.Large.value.toFloat())),
     ) {
 
-        // Only text and image elements are drawn; any other element type renders nothing.
+        // Each section is listed by its title and description.
         items(smartFormSections) { section ->
-            when (section) {
-                is TextElement -> {
-                    SectionTextSliver(section)
-                }
-
-                is ImageElement -> {
-                    SectionImageSliver(section)
-                }
+            Column {
+                SubTitleText(text = section.title, textAlign = TextAlign.Left)
+                SubTitleText(text = section.description, textAlign = TextAlign.Left)
             }
         }
     }

@@ -26,13 +26,13 @@ internal class SmartFormNavigation(
         val currentStage = Stage.CustomStage.SmartForm()
         // With no final stage given, a null result means the smart form is the last stage.
         val nextStage: Stage? = StageNavigator.findNextStage(
-            stages = StageNavigator.allStages,
+            allStages = StageNavigator.allStages,
             currentStage = currentStage,
-            finalStage = null
+            lastUpdatedStage = null
         )
         if (nextStage != null) {
             viewModel.smartForm?.let { data ->
-                val smartFormUseCases = UseCaseProvider.provideSmartFormUseCases as SmartFormUseCases
+                val smartFormUseCases = UseCaseProvider.lazySmartFormUseCases.value as SmartFormUseCases
                 val storageManager: DocumentSessionRepository = smartFormUseCases.setSmartFormData.sdkResultRepository as DocumentSessionRepository
             }
 
@@ -40,12 +40,12 @@ internal class SmartFormNavigation(
 
             // Navigation data is read back from saved state under "nav_data", the same name as the
             // route placeholder.
-            val navData = SavedStateUtils.restoreSmartFormNavigationData(
-                savedStateHandle = viewModel.savedStateHandle,
-                key = "nav_data"
+            val navData = SavedStateUtils.restoreState(
+                viewModel.savedStateHandle,
+                SmartFormNavigationData.serializer()
             )
 
-            val route = SmartFormStep.getInstance().getRoute()
+            val route = SmartFormStep.INSTANCE.route
             // The data is JSON-encoded, then URI-encoded so it stays one route segment.
             val replacedRoute = route.replace(
                 oldValue = "{nav_data}",
@@ -54,7 +54,7 @@ internal class SmartFormNavigation(
             )
             currentRoute.navigate(replacedRoute)
         } else {
-            viewModel.proceed(activity)
+            StageNavigator.navigateToStage(BaseViewModel.navHostController(), currentStage)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class UnsupportedLanguageNoticeDismissAction(
     private val viewModel: SmartFormGuidanceViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.ready.value = false
+        viewModel.mutableReady.value = false
     }
 }

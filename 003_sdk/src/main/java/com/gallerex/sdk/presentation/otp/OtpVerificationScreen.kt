@@ -56,8 +56,8 @@ internal fun OTPVerification(
     val countdownText by viewModel.countdownText.collectAsState()
 
     UserActionScreenView(
-        onBackClick = { viewModel.onBackButtonClick() },
-        content = {
+        onClick = { viewModel.onBackButtonClick() },
+        leadingContent = {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -155,7 +155,7 @@ internal fun OTPVerification(
                 }
             }
         },
-        buttonSettings = ButtonSettings(
+        primaryButton = ButtonSettings(
             buttonTextResId = R.string.cc_next,
             enabled = canResend,
             onClick = {

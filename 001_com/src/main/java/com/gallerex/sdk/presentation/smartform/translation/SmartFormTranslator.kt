@@ -30,33 +30,33 @@ object SmartFormTranslator {
 
         val source = TranslationSource(translations, localeCode)
         return data.copy(
-            title = source.resolveOrEmpty { it?.title },
-            description = source.resolveOrEmpty { it?.description },
+            title = source.resolveOrEmpty { it?.form?.title },
+            description = source.resolveOrEmpty { it?.form?.description },
             sections = data.sections.map { section ->
                 section.copy(
-                    sectionTitle = source.resolve { it?.sections?.get(section.sectionId)?.title } ?: "",
-                    sectionDescription = source.resolve { it?.sections?.get(section.sectionId)?.description } ?: "",
+                    title = source.resolve { it?.sections?.get(section.sectionId)?.title } ?: "",
+                    description = source.resolve { it?.sections?.get(section.sectionId)?.description } ?: "",
                     questions = section.questions.map { question ->
                         question.copy(
-                            questionTitle = source.resolve {
+                            title = source.resolve {
                                 // Each lambda receives one locale at a time, so a missing question
                                 // in the current locale falls through to English and then to the
                                 // first locale.
                                 source.findQuestionTranslation(it, section.sectionId, question.questionId)?.title
                             } ?: "",
-                            questionDescription = source.resolve {
+                            description = source.resolve {
                                 // The description stays null when no locale has it, unlike the
                                 // other fields, which default to empty.
                                 source.findQuestionTranslation(it, section.sectionId, question.questionId)?.description
                             },
-                            questionComponent = question.questionComponent.copy(
+                            component = question.component.copy(
                                 placeholder = source.resolve {
                                     source.findQuestionTranslation(it, section.sectionId, question.questionId)?.placeholder
                                 } ?: "",
-                                options = question.questionComponent.options?.map { option ->
+                                options = question.component.options?.map { option ->
                                     option.copy(
                                         // Untranslated options fall back to their raw value.
-                                        optionLabel = source.resolve {
+                                        label = source.resolve {
                                             // Options are keyed by their raw value, so a renamed
                                             // option value loses its label in every locale.
                                             source.findQuestionTranslation(

@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.data.remote.model.response.SmartFormData
 import com.gallerex.sdk.data.remote.model.response.SmartFormTranslations
-import com.gallerex.sdk.navigation.getNavRoute
+import com.gallerex.sdk.navigation.SavedStateUtils
+import com.gallerex.sdk.navigation.SmartFormNavigationData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.utils.Language
 import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
@@ -25,14 +26,14 @@ internal class SmartFormViewModel2(savedStateHandle: SavedStateHandle) :
 
     private val languageFlow: StateFlow<Language> = LanguageFlowProvider.languageFlow
 
-    private val translations: SmartFormTranslations? = savedStateHandle.getNavRoute("nav_data").payload.translations
-    private val smartFormData: SmartFormData? = savedStateHandle.getNavRoute("nav_data").payload.smartFormData
+    val translations: SmartFormTranslations? = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.translations
+    private val smartFormData: SmartFormData? = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.smartFormData
 
-    private val defaultLocale: Locale =
+    val locale: Locale =
         (LanguageFlowProvider.currentLanguage.value ?: languageFlow.value).locale
 
-    private var smartForm: SmartFormData
-    private val mutableReady = MutableStateFlow(LanguageFlowProvider.currentLanguage.value != null)
+    var smartForm: SmartFormData?
+    val mutableReady = MutableStateFlow(LanguageFlowProvider.currentLanguage.value != null)
     val ready: StateFlow<Boolean> = mutableReady.asStateFlow()
 
     init {
@@ -58,3 +59,5 @@ internal class SmartFormViewModel2(savedStateHandle: SavedStateHandle) :
         }
     }
 }
+
+internal typealias SmartFormGuidanceViewModel = SmartFormViewModel2
