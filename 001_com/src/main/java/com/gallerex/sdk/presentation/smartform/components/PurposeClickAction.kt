@@ -17,7 +17,7 @@ internal class PurposeClickAction(
     override fun invoke() {
         onSelect.invoke(
             Picker(
-                fieldType = FormFieldType.PURPOSE,
+                fieldType = FormFieldType.PURPOSE_OF_ID,
                 title = "Purpose",
                 value = value,
                 options = options,

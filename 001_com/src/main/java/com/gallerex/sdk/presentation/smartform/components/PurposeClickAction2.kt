@@ -20,7 +20,7 @@ class PurposeClickAction2(
     override fun invoke() {
         onFormSubmit(
             Picker(
-                formType = FormFieldType.PURPOSE,
+                formType = FormFieldType.PURPOSE_OF_ID,
                 title = "Purpose",
                 titleSelectedValue = purposeValue,
                 picker = purposeOptions,
