@@ -22,11 +22,11 @@ internal class ConstraintVisibilityInitializer(
         form?.questions?.let { questions ->
             val shownFlags = viewModel.shownFlags
             questions.forEach { question ->
-                val questionId = question.persistenceRule.questionId
+                val questionId = question.persistenceRule.field
                 if (question.constraint != null) {
                     // Only SimpleCondition and CompositeCondition lead to answer clearing; any
                     // other parsed result leaves the answer as it is.
-                    val parsed = ConditionParser.parse(question.constraint.condition)
+                    val parsed = ConditionParser.parse(question.constraint!!.condition)
                     when (parsed) {
                         is SimpleCondition -> {
                             val isTrue = UseCaseProvider.smartFormUseCases.conditionEvaluator.evaluate(

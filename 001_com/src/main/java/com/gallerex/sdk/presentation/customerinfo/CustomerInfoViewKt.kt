@@ -47,31 +47,31 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
     var scrollToErrorRequested by remember { mutableStateOf(false) }
     val context = LocalContext.current as Activity
 
-    val submitEnabled = uiState.submitEnabled
+    val submitEnabled = uiState.isLoading
 
     UserActionScreenView(
         title = stringResource(R.string.cc_customer_info_title),
-        onBack = { viewModel.onBack() },
-        content = {
+        onClick = { viewModel.onBackButtonClick() },
+        leadingContent = {
             CommonSpacers.spacerVertical8Dp()
             CustomerInfoContent(
-                customerInfo = uiState.customerInfo,
+                customerInfo = uiState.data as CustomerInfoModel?,
                 inputValues = inputValues,
                 inputErrors = inputErrors,
                 countryPhoneCode = countryPhoneCode,
                 viewModel = viewModel,
                 scrollToErrorRequested = scrollToErrorRequested,
                 onScrollHandled = { scrollToErrorRequested = false },
-                viewModel::evaluateVisibilityConditions
+                viewModel::evaluateVisibility
             )
         },
-        primaryButtonConfig = ButtonSettings(
-            textRes = R.string.cc_submit,
-            isEnabled = true,
+        primaryButton = ButtonSettings(
+            buttonTextResId = R.string.cc_submit,
+            enabled = true,
             isLoading = submitEnabled,
             onClick = {
-                val customerInfo = uiState.customerInfo
-                if (customerInfo != null && customerInfo.details != null) {
+                val customerInfo = uiState.data as CustomerInfoModel?
+                if (customerInfo != null) {
                     // Read once per click, so every tax question in this pass sees the same
                     // visibility config.
                     val infoMap = viewModel.visibilityMap.value
@@ -80,7 +80,7 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
                     // Stops at the first invalid question, so only that one and the ones before it
                     // get their validity updated on this click.
                     for ((index, question) in viewModel.visibleQuestions.withIndex()) {
-                        val key = question.persistenceRule.fieldId
+                        val key = question.persistenceRule.field
                         val value = viewModel.answers.value[key]
                         val format = question.component.format
                         val hasError = if (format?.type == ComponentFormat.TAX_NUMBER) {
@@ -148,7 +148,7 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
                         } else {
                             TaskThrottle.touchTask("CUSTOMER_PROFILE_UPLOAD")
                             viewModel.viewModelScope.launch {
-                                SubmitCustomerInfoAction(viewModel, context)
+                                SubmitCustomerInfoAction(viewModel, context).submit()
                             }
                         }
                         // Cleared on success so a later error click flips the flag again and the
@@ -162,7 +162,7 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
                 }
             }
         ),
-        isLoading = submitEnabled,
+        showProgress = submitEnabled,
     )
 }
 
@@ -175,7 +175,7 @@ fun CustomerInfoContent(
     viewModel: CustomerInfoViewModel,
     scrollToErrorRequested: Boolean,
     onScrollHandled: () -> Unit,
-    evaluateVisibilityConditions: (Constraint) -> Boolean
+    evaluateVisibilityConditions: (Constraint?) -> Boolean
 ) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
@@ -213,7 +213,7 @@ fun CustomerInfoContent(
         val focusManager = LocalFocusManager.current
         // derivedStateOf means only a change in scrollability, not every scroll offset, recomposes
         // this list.
-        val isScrollable by remember { derivedStateOf { IsListScrollable(listState) } }
+        val isScrollable by remember { derivedStateOf { IsListScrollable(listState)() } }
 
         LazyColumn(
             modifier = Modifier

@@ -41,10 +41,10 @@ class FormItemRenderer(
     operator fun invoke(index: Int) {
         val item = items[index]
         val componentType = item.component.componentType.type
-        val value = values[item.persistenceRule.questionId].orEmpty()
+        val value = values[item.persistenceRule.field].orEmpty()
         // The error state is the second element of the flag pair; a missing entry counts as no
         // error. Note it is passed to the fields as "enabled".
-        val showError = flags[item.persistenceRule.questionId]?.second == true
+        val showError = flags[item.persistenceRule.field]?.second == true
 
         // Unknown component types render nothing, so a new type needs its own branch here.
         when (componentType) {
@@ -94,7 +94,7 @@ class FormItemRenderer(
                     val hint = cfg?.placeholderExamples
                         ?.joinToString(separator = " / ")
                         ?.takeIf { it.isNotBlank() }
-                    val value = values[item.persistenceRule.questionId].orEmpty()
+                    val value = values[item.persistenceRule.field].orEmpty()
                     // An "ssn" source switches the field to SSN format; any other tax field drops
                     // the format entirely.
                     val renderComponent = if (cfg?.source == "ssn") {
@@ -133,7 +133,7 @@ class FormItemRenderer(
             "date", "dateTime" -> StateTextHelper.DateField(
                 label = item.title,
                 required = item.required,
-                value = values[item.persistenceRule.questionId] ?: "Select a date",
+                value = values[item.persistenceRule.field] ?: "Select a date",
                 onDateSelected = { dateID, dateSelected -> FieldInput.handleDate(viewModel, item, form, dateID, dateSelected) },
                 onTimeSelected = { dateID, timeSelected -> FieldInput.handleTimeSelection(viewModel, item, form, dateID, timeSelected) },
                 isDateTime = componentType == "dateTime",
@@ -179,7 +179,7 @@ class FormItemRenderer(
                 // Single choice applies to "singleChoice" and "country" only; multi-select country
                 // and multiple choice allow several.
                 Selectable(
-                    options = options, selected = values[item.persistenceRule.questionId], hasError = showError,
+                    options = options, selected = values[item.persistenceRule.field], hasError = showError,
                     errorText = null,
                     label = item.title,
                     singleChoice = (componentType == "singleChoice" || componentType == "country")

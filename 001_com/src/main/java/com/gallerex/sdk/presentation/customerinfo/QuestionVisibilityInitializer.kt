@@ -20,7 +20,7 @@ internal class QuestionVisibilityInitializer(
         // Clearing first drops flags left by questions that are no longer in the form.
         viewModel.shownFlags.clear()
         questions.forEach { question ->
-            val questionId = question.persistenceRule.questionId
+            val questionId = question.persistenceRule.field
             viewModel.shownFlags[questionId] = evaluateVisibility(question.constraint)
         }
         // Runs after every flag is set, so the visible list is built from a complete map.

@@ -31,12 +31,12 @@ internal class ScrollToFirstInvalidEffect(
 
         // The search follows the order of visibleQuestions, so the earliest visible match wins.
         val target = viewModel.visibleQuestions
-            .map { it.persistenceRule.questionId }
+            .map { it.persistenceRule.field }
             .firstOrNull { qid -> validityByField[qid]?.second == true }
 
         // The index is looked up in questions rather than visibleQuestions, so it has to match the
         // list's item positions. With no match target is null and this gives -1.
-        val fieldIndex = questions.indexOfFirst { it.persistenceRule.questionId == target }
+        val fieldIndex = questions.indexOfFirst { it.persistenceRule.field == target }
         // This guards against -1, which happens when nothing matches or the question is missing
         // from questions.
         if (fieldIndex in questions.indices) {

@@ -41,7 +41,7 @@ internal class CustomerInfoEventCollector(
                 // NotAuthorized.
                 val notAuthorized =
                     error is AuthError ||
-                            error.errorCode() == GalleRexErrorCode.NotAuthorized
+                            error.errorCode == GalleRexErrorCode.NotAuthorized
                 // For AuthError the check compares the exact message text, ignoring case, so any
                 // change to the wording on the server side stops this branch from matching.
                 val invalidRequest =
@@ -65,7 +65,7 @@ internal class CustomerInfoEventCollector(
 
                     viewModel.errorMessage.value = "Please use email with different domain."
 
-                    println(error.message())
+                    println(error.errorMessage)
                 }
             }
 

@@ -20,7 +20,6 @@ import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoMerger
 import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoValidator
 import com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase
 import com.gallerex.sdk.navigation.CustomerInfoNavigationData
-import com.gallerex.sdk.navigation.CustomerInfoStepDestination
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -70,8 +69,8 @@ class CustomerInfoViewModel(
     ) { questions, answers ->
         buildSet {
             questions.forEach { question ->
-                val path = question.persistenceRule.path
-                val conditionVisible = evaluateVisibilityCondition(question.visibility?.rule, answers)
+                val path = question.persistenceRule.field
+                val conditionVisible = evaluateVisibilityCondition(question.constraint, answers)
                 val taxVisible = getTaxFieldConfigUseCase.execute(answers).isVisible(path)
                 if (!conditionVisible || !taxVisible) add(path)
             }
@@ -83,6 +82,8 @@ class CustomerInfoViewModel(
 
     private val _countryCodeFlow = MutableStateFlow(DeviceAndPhoneUtils.getLocalPhoneCode())
     val countryCodeFlow: StateFlow<String> = _countryCodeFlow.asStateFlow()
+    val countryCode get() = _countryCodeFlow
+    val answers get() = answersFlow
 
     /**
      * The answer is stored before it is validated, so an invalid value still reaches the answers
@@ -102,6 +103,7 @@ class CustomerInfoViewModel(
 
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessageFlow: StateFlow<String?> = _errorMessage.asStateFlow()
+    val errorMessage get() = _errorMessage
 
 
     private fun evaluateVisibilityMap(
@@ -109,7 +111,7 @@ class CustomerInfoViewModel(
         answers: Map<String, String>
     ): Map<String, Boolean> =
         questions.associate { q ->
-            q.persistenceRule.path to evaluateVisibilityCondition(q.visibility?.rule, answers)
+            q.persistenceRule.field to evaluateVisibilityCondition(q.constraint, answers)
         }
 
     /**
@@ -117,7 +119,7 @@ class CustomerInfoViewModel(
      * non-blank value is stored untrimmed. A new map is assigned so the StateFlow emits and both
      * combined flows re-evaluate.
      */
-    private fun updateAnswer(id: String, value: String) {
+    fun updateAnswer(id: String, value: String) {
         val updated = HashMap(_answers.value).apply {
             if (value.trim().isEmpty()) remove(id) else put(id, value)
         }
@@ -131,7 +133,7 @@ class CustomerInfoViewModel(
      * The pair holds (index, isInvalid), and a null index is stored as 0. Replacing the whole map
      * makes the StateFlow emit.
      */
-    private fun setValidity(id: String, isInvalid: Boolean, index: Int?) {
+    fun setValidity(id: String, isInvalid: Boolean, index: Int?) {
         val updated = HashMap(_validityFlow.value).apply {
             this[id] = this[id]?.copy(first = index ?: 0, second = isInvalid)
                 ?: ((index ?: 0) to isInvalid)
@@ -183,6 +185,8 @@ class CustomerInfoViewModel(
 
     val _shownFlags = mutableStateMapOf<String, Boolean>()
     val _visibleQuestions = mutableStateListOf<QuestionItem>()
+    val shownFlags get() = _shownFlags
+    val visibleQuestions get() = _visibleQuestions
 
     /**
      * The order matters here. The questions are merged with the address country, then validated
@@ -190,7 +194,7 @@ class CustomerInfoViewModel(
      * _questionsFlow before the prefill, so the prefilled answers re-run the visibility flows.
      */
     init {
-        val nav = SavedStateUtils.getNavigationData(savedStateHandle, CustomerInfoNavigationData.serializer())
+        val nav = SavedStateUtils.restoreState(savedStateHandle, CustomerInfoNavigationData.serializer())
         val model = UseCaseProvider.customerInfoUseCase.execute(nav.customerInfo)
         val enriched = model.copy(questions = CustomerInfoMerger.merge(model.questions, UseCaseProvider.globalUseCases.addressCountry.execute()))
         val validated = enriched.copy(questions = CustomerInfoValidator.validate(enriched.questions, getTaxFieldConfigUseCase.execute(_answers.value)))
@@ -213,7 +217,7 @@ class CustomerInfoViewModel(
         val hidden = hiddenQuestionIds.value
 
         val visible = questions.filter { q ->
-            val path = q.persistenceRule.path
+            val path = q.persistenceRule.field
             val flowHidden = path in hidden
             val animFlagHidden = _shownFlags[path] == false
             !flowHidden && !animFlagHidden
@@ -250,7 +254,7 @@ class CustomerInfoViewModel(
         )
 
         questions.forEach { question ->
-            val path = question.persistenceRule.path
+            val path = question.persistenceRule.field
             // Only paths with a non-blank trimmed value are filled. A filled value replaces any
             // existing answer for that path.
             val value = dictionary[path]?.trim()?.takeIf { it.isNotEmpty() } ?: return@forEach
@@ -271,12 +275,12 @@ class CustomerInfoViewModel(
         )
         if (nextStage != null) {
             val navController: NavHostController = navHostController()
-            CustomerInfoStepDestination.navigateToNextStep(
+            StageNavigator.navigateToStage(
                 navController,
-                SavedStateUtils.requireNavigationData(savedStateHandle, CustomerInfoNavigationData.serializer())
+                SavedStateUtils.restoreState(savedStateHandle, CustomerInfoNavigationData.serializer()).customerInfo
             )
         } else {
-            navigateHome(context)
+            StageNavigator.navigateToHome(navHostController())
         }
     }
 

@@ -14,4 +14,10 @@ enum class ComponentFormat(val type: String) {
     DATE_TIME("dateTime"),
     SSN("ssn"),
     TAX_NUMBER("taxNumber"),
+    LIST("list"),
+    TEXTAREA("textarea"),
+    PASSWORD("password"),
+    SERIALNUMBER("serialNumber"),
+    FULLPHONENUMBER("fullPhoneNumber"),
+    POSTALCODE("postalCode"),
 }
