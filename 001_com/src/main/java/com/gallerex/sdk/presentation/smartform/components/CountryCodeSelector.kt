@@ -42,11 +42,11 @@ import androidx.compose.ui.unit.sp
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.CountryWithCountryCode
 import com.gallerex.sdk.presentation.common.composable.CommonBodyText
-import com.gallerex.sdk.presentation.common.composable.CommonStyledText
+import com.gallerex.sdk.presentation.common.composable.CommonBodyText as CommonStyledText
 import com.gallerex.sdk.presentation.common.utils.BorderSize
-import com.gallerex.sdk.presentation.common.utils.Dimension
+import com.gallerex.sdk.presentation.common.utils.AppShapes as Dimension
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.theme.getAppTypography
+import com.gallerex.sdk.presentation.theme.getLocalSdkTypography as getAppTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 import java.util.EnumSet
 

@@ -37,11 +37,11 @@ internal class CountryLazyListBuilder(
     override fun invoke(scope: LazyListScope) {
         val list = countries
         scope.items(list) { country ->
-            val onClick = remember(onCountrySelected, country, selectionHandler) { PlayerDisposableHandle(onCountrySelected, country, selectionHandler) }
+            val onClick = remember(onCountrySelected, country, selectionHandler) { { onCountrySelected(country.phoneCode); selectionHandler() } }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = Dp(SpacingSize.Large.size), bottom = Dp(SpacingSize.Large.size))
+                    .padding(top = Dp(SpacingSize.Large.size.toFloat()), bottom = Dp(SpacingSize.Large.size.toFloat()))
                     .clickable(onClick = onClick)
                     .testTag("countryCodeRow"),
                 horizontalArrangement = Arrangement.Start,

@@ -87,7 +87,7 @@ fun PhoneNumberWithCountryCode(
             modifier = modifier.semantics { testTagsAsResourceId = true },
             title = title,
             subtitle = subtitle,
-            mandatory = countryCodeSelectable,
+            isRequired = countryCodeSelectable,
         )
 
         Box(
@@ -143,10 +143,10 @@ fun PhoneNumberWithCountryCode(
                     textStyle = LocalTextStyle.current.copy(fontSize = 18.sp),
                     colors = TextFieldDefaults.outlinedTextFieldColors(
                         backgroundColor = MaterialTheme.sdkColors.background,
-                        focusedBorderColor = AppShapes.clearColor(),
-                        unfocusedBorderColor = AppShapes.clearColor(),
-                        disabledBorderColor = AppShapes.clearColor(),
-                        errorBorderColor = AppShapes.clearColor(),
+                        focusedBorderColor = Color.Transparent,
+                        unfocusedBorderColor = Color.Transparent,
+                        disabledBorderColor = Color.Transparent,
+                        errorBorderColor = Color.Transparent,
                         cursorColor = MaterialTheme.sdkColors.primary,
                         textColor = MaterialTheme.sdkColors.text,
                     ),
@@ -173,7 +173,7 @@ fun PhoneNumberWithCountryCode(
                     vertical = AppShapes.spacing(5)
                 ),
                 text = "$title ${stringResource(id = R.string.cc_smart_form_error_common_mandatory)}",
-                textColor = MaterialTheme.sdkColors.error
+                color = MaterialTheme.sdkColors.error
             )
         }
     }
@@ -257,13 +257,13 @@ fun CountryCodeSelectable(
 
             if (openBottomSheet.value) {
                 CountryCodeBottomSheet(
-                    selectedValue = value,
-                    isSingleSelect = true,
-                    onDismissRequest = {
+                    selectedLabel = value,
+                    isSearchable = true,
+                    dismissBottomSheet = {
                         openBottomSheet.value = false
                     },
-                    onSelected = {
-                        onValueChange.invoke(it)
+                    onCountryCodeSelected = {
+                        onValueChange.invoke(it.phoneCode)
                     },
                 )
             }

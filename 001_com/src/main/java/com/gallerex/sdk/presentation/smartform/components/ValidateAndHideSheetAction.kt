@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Confirm action for a sheet: checks a required value and only then closes the sheet and confirms.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ValidateAndHideSheetAction(
     private val isRequired: Boolean,
     private val scope: CoroutineScope,
