@@ -1,8 +1,10 @@
 package com.gallerex.sdk.presentation.smartform.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.State
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun SheetHideAndConfirm(
     sheetState: SheetState,
     onDismiss: () -> Unit,
