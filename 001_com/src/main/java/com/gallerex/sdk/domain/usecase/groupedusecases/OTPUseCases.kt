@@ -1,18 +1,17 @@
 package com.gallerex.sdk.domain.usecase.groupedusecases
 
-import com.gallerex.sdk.domain.usecase.otp.RequestEmailOTPUseCase
-import com.gallerex.sdk.domain.usecase.otp.RequestMobileOTPUseCase
-import com.gallerex.sdk.domain.usecase.otp.ValidateEmailOTPUseCase
-import com.gallerex.sdk.domain.usecase.otp.ValidateMobileOTPUseCase
+import com.gallerex.sdk.domain.usecase.otp.RequestEmailOtp
+import com.gallerex.sdk.domain.usecase.otp.RequestMobileOtp
+import com.gallerex.sdk.domain.usecase.otp.ValidateEmailOtp
+import com.gallerex.sdk.domain.usecase.otp.ValidateMobileOtp
 
 /**
  * Keeps mobile and email one-time-passcode use cases together, each channel with a request step
  * and a validate step.
  */
-internal data class OTPUseCases(
-    val requestMobileOTP: RequestMobileOTPUseCase,
-    val validateMobileOTP: ValidateMobileOTPUseCase,
-    val requestEmailOTP: RequestEmailOTPUseCase,
-    val validateEmailOTP: ValidateEmailOTPUseCase
+internal data class OtpUseCases(
+    val requestMobileOTP: RequestMobileOtp,
+    val validateMobileOTP: ValidateMobileOtp,
+    val requestEmailOTP: RequestEmailOtp,
+    val validateEmailOTP: ValidateEmailOtp
 )
-internal typealias OtpUseCases = OTPUseCases

@@ -19,7 +19,7 @@ suspend fun sendOtpCoroutine(viewModel: OtpViewModel2, otpValue: String) {
             mobile = otpValue
         )
     }
-    val informationUseCase = UseCaseProvider.saveCustomerInfoUseCase
+    val informationUseCase = UseCaseProvider.saveCustomerInfoUseCase.value
     informationUseCase
         .submitCustomerInfo(request)
         .collect(
