@@ -29,7 +29,7 @@ internal class AadhaarInputFilter(
         // re-extract the digits from the formatted value
         val cleanDigits = formatted.filter(Char::isDigit)
         // digits before cursor in old input
-        val previousAadhaar = state.aadhaarState.value.aadhaar
+        val previousAadhaar = state.aadhaarState.value.aadhaarNumber
         // Counts digits before the cursor in the previous formatted value. selection.start refers
         // to the new raw input here.
         val digitsBeforeCursor = previousAadhaar.take(selection.start).count(Char::isDigit)

@@ -155,7 +155,7 @@ internal fun AadhaarMiddleAreaContent(
             OutlinedTextField(
                 value = TextFieldValue(
                     aadhaarState.aadhaarNumber,
-                    selection = aadhaarState.selection
+                    selection = aadhaarState.textFieldValueState
                 ),
                 onValueChange = { updateAadhaarNumber(it) },
                 modifier = Modifier
@@ -174,7 +174,7 @@ internal fun AadhaarMiddleAreaContent(
                     imeAction = ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions(onDone = { fieldFocusManager.clearFocus() }),
-                isError = aadhaarState.isError,
+                isError = aadhaarState.textColorError,
                 singleLine = true,
                 shape = AppShapes.shapes().medium,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -189,7 +189,7 @@ internal fun AadhaarMiddleAreaContent(
             )
 
             // Show the error message while the entered number is flagged as invalid
-            if (aadhaarState.isError) {
+            if (aadhaarState.textColorError) {
                 // An error state with no message still renders this text as an empty string,
                 // keeping its padding in the layout.
                 CommonTexts.SmallBodyText(
@@ -200,7 +200,7 @@ internal fun AadhaarMiddleAreaContent(
                         )
                         .testTag("aadhaar_error_text"),
                     color = MaterialTheme.getLocalSdkColors().errorTextColor,
-                    text = aadhaarState.errorMessage ?: ""
+                    text = aadhaarState.validationError ?: ""
                 )
             }
         }

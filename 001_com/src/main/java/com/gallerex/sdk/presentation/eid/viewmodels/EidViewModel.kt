@@ -195,14 +195,14 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
                     current.aadhaarNumber.isEmpty() -> {
                         _aadhaarInput.value = current.copy(
                             isValid = false,
-                            error = "Aadhaar number is required",
-                            showError = true
+                            validationError = "Aadhaar number is required",
+                            textColorError = true
                         )
                     }
 
                     !current.isValid -> {
                         _aadhaarInput.value = current.copy(
-                            showError = true
+                            textColorError = true
                         )
                     }
 

@@ -937,6 +937,8 @@ class SmartFormViewModel(
             ?.index != null
     }
 
+    fun setAnswerValue(value: String, question: QuestionItem, formFieldKey: String) = onAnswerChanged(value, question, formFieldKey)
+
     /** Stores a typed answer (SSNs formatted as xxx-xx-xxxx) and re-validates it. */
     fun onAnswerChanged(newValue: String, question: QuestionItem, path: String) {
         var value = newValue
