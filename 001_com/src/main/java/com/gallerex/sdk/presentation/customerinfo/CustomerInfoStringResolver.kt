@@ -2,7 +2,6 @@ package com.gallerex.sdk.presentation.customerinfo
 
 import com.gallerex.sdk.AppContextHolder
 import com.gallerex.sdk.R
-import com.gallerex.sdk.di.AppContextProvider
 import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoField2
 import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoUseCase
 import com.gallerex.sdk.domain.usecase.customerinfo.GenderOption
@@ -12,7 +11,7 @@ import com.gallerex.sdk.domain.usecase.customerinfo.GenderOption
  * the application context held by AppContextHolder, so strings follow the app's current locale.
  */
 class CustomerInfoStringResolver(
-    private val contextProvider: AppContextProvider
+    private val contextProvider: () -> Any
 ) : CustomerInfoUseCase {
 
     /**
@@ -22,8 +21,8 @@ class CustomerInfoStringResolver(
     fun getFieldTitle(field: CustomerInfoField2): String {
         // The result is discarded; the context that is actually used comes from AppContextHolder
         // on the next line.
-        contextProvider.getContext()
-        val context = AppContextHolder.getAppContext()
+        contextProvider()
+        val context = AppContextHolder.appContext
         return context.getString(
             when (field) {
                 CustomerInfoField2.EMAIL -> R.string.cc_email_address
@@ -57,8 +56,8 @@ class CustomerInfoStringResolver(
      * nationality, country of birth, gender and company website.
      */
     fun getFieldLabel(field: CustomerInfoField2): String {
-        contextProvider.getContext()
-        val context = AppContextHolder.getAppContext()
+        contextProvider()
+        val context = AppContextHolder.appContext
         return context.getString(
             when (field) {
                 CustomerInfoField2.EMAIL -> R.string.cc_email_address
@@ -93,8 +92,8 @@ class CustomerInfoStringResolver(
      * with the title or label.
      */
     fun getFieldPlaceholder(field: CustomerInfoField2): String {
-        contextProvider.getContext()
-        val context=AppContextHolder.getAppContext()
+        contextProvider()
+        val context=AppContextHolder.appContext
         return context.getString(
             when (field) {
                 CustomerInfoField2.EMAIL -> R.string.cc_enter_your_email_address
@@ -127,8 +126,8 @@ class CustomerInfoStringResolver(
      * must be mapped here.
      */
     fun getGenderLabel(option: GenderOption): String {
-        contextProvider.getContext()
-        val context = AppContextHolder.getAppContext()
+        contextProvider()
+        val context = AppContextHolder.appContext
         return context.getString(
             when (option) {
                 GenderOption.MALE -> R.string.cc_gender_male

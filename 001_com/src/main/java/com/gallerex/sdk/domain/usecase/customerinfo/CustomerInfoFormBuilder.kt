@@ -270,15 +270,15 @@ internal class CustomerInfoFormBuilder(
                                             componentType = ComponentType.SINGLE_CHOICE,
                                             options = listOf(
                                                 QuestionOptionsItem(
-                                                    label = labels.getGenderLabel(GenderOption.GENDER_MALE),
+                                                    label = labels.getGenderLabel(GenderOption.MALE),
                                                     value = "male",
                                                 ),
                                                 QuestionOptionsItem(
-                                                    label = labels.getGenderLabel(GenderOption.GENDER_FEMALE),
+                                                    label = labels.getGenderLabel(GenderOption.FEMALE),
                                                     value = "female"
                                                 ),
                                                 QuestionOptionsItem(
-                                                    label = labels.getGenderLabel(GenderOption.GENDER_OTHER),
+                                                    label = labels.getGenderLabel(GenderOption.OTHER),
                                                     value = "other"
                                                 )
                                             ),
