@@ -28,6 +28,7 @@ object ThemeColors {
     val cardBackground = white
     val cardBackgroundColor = white
     val dialogBackground = white
+    val sheetBackground = white
     val fieldBackground = white
     val inputBackground = white
     val dropdownBackground = white

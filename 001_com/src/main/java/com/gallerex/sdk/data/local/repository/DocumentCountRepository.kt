@@ -7,6 +7,7 @@ class DocumentCountRepository() : DocumentCountSource {
     private val documentCounts = mutableMapOf<DocumentMetaInfoModel, Int>().toMutableMap()
     var count = 0
     private val cache = linkedMapOf<Any?, Any?>()
+    fun getCache() = cache
 
     /**
      * A model that was never counted reads as 0, not as an error.

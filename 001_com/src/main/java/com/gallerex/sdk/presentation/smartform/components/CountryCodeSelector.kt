@@ -67,7 +67,8 @@ fun CountryCodeBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // Nothing in this file ever sets this to true, so ErrorText is only shown if that changes.
-    var showError by remember { mutableStateOf(false) }
+    val showErrorState = remember { mutableStateOf(false) }
+    var showError by showErrorState
     var searchQuery by remember { mutableStateOf("") }
 
     // Despite its name this holds every CountryWithCountryCode constant, so the sheet always lists
@@ -75,7 +76,8 @@ fun CountryCodeBottomSheet(
     val excludedList = EnumSet.allOf(CountryWithCountryCode::class.java)
     // This shadows the parameter. It is seeded once from the first value passed in, and later
     // changes to the parameter are ignored while the sheet stays composed.
-    var selectedLabel by remember { mutableStateOf(selectedLabel) }
+    val selectedLabelState = remember { mutableStateOf(selectedLabel) }
+    var selectedLabel by selectedLabelState
 
     ModalBottomSheet(
         onDismissRequest = {
@@ -102,8 +104,10 @@ fun CountryCodeBottomSheet(
             showError = showError,
             countries = excludedList,
             selectedLabel = selectedLabel,
-            onCountrySelected = onCountryCodeSelected,
-            selectionHandler = ValidateAndHideSheetAction(scope, sheetState, dismissBottomSheet)
+            onCountrySelected = { selectedLabel = it.phoneCode },
+            selectionHandler = ValidateAndHideSheetAction(isSearchable, scope, selectedLabelState, showErrorState, sheetState, dismissBottomSheet) { code ->
+                CountryWithCountryCode.entries.firstOrNull { it.phoneCode == code }?.let(onCountryCodeSelected)
+            }
         )
     }
 }
@@ -188,13 +192,13 @@ private fun CountryCodeList(
         modifier = modifier
     ) {
         CountryLazyListBuilder(
-            countries = filteredCountries,
-            onCountrySelected = {
-                onCountrySelected.invoke(it)
+            countries = ArrayList(filteredCountries),
+            onCountrySelected = { code ->
+                onCountrySelected.invoke(CountryWithCountryCode.entries.first { it.phoneCode == code })
             },
             selectionHandler = selectionHandler,
-            selected = selectedLabel
-        )
+            selectedPhoneCode = selectedLabel.orEmpty()
+        )(this)
     }
 }
 
