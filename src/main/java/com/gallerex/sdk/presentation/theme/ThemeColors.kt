@@ -14,6 +14,8 @@ object ThemeColors {
     val gray = Color(0xFF888888)
     val lightGray = Color(0xFFCCCCCC)
     val error = Color(0xFFD34836)
+    val requiredMark = error
+    val mandatoryColor = error
     val success = Color(0xFF008836)
     val warningBackground = Color(0xFFFBEDEB)
     val shadow = Color(0xDD000000)
@@ -26,6 +28,7 @@ object ThemeColors {
     val cardBackground = white
     val cardBackgroundColor = white
     val dialogBackground = white
+    val sheetBackground = white
     val fieldBackground = white
     val inputBackground = white
     val dropdownBackground = white

@@ -8,6 +8,7 @@ class DocumentCountRepository() : DocumentCountSource {
     override val documentCounts = mutableMapOf<DocumentMetaInfoModel, Int>().toMutableMap()
     var total = 0
     private val cache = linkedMapOf<Any?, Any?>()
+    fun getCache() = cache
 
     /**
      * A model that was never counted reads as 0, not as an error.
