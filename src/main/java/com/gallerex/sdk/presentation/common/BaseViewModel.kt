@@ -45,6 +45,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun onBackButtonClick() = navigateBack()
 
+    fun dismiss() = navigateBack()
+
     /** A lost connection shows the no-internet dialog over the screen. */
     fun onNetworkError() = navHostController.navigate(com.gallerex.sdk.navigation.NoInternetConnectionDialog.INSTANCE.route)
 

@@ -20,6 +20,7 @@ class SdkTextStyles(spec: ResolvedTypographySpec) {
     val titleStyle = title
     val subtitle = bodyHeader
     val cardHeader = bodyHeader
+    val fieldTitle = bodyHeader
     val stepNumber = bodyHeader
     val alertDialogTitleStyle = bodyHeader
     val smallSubTitleStyle = bodyHeader

@@ -14,6 +14,8 @@ object ThemeColors {
     val gray = Color(0xFF888888)
     val lightGray = Color(0xFFCCCCCC)
     val error = Color(0xFFD34836)
+    val requiredMark = error
+    val mandatoryColor = error
     val success = Color(0xFF008836)
     val warningBackground = Color(0xFFFBEDEB)
     val shadow = Color(0xDD000000)

@@ -31,30 +31,30 @@ internal class DocumentIdScreenContent(
         // The scope is only brought into context; the inner Column lays out independently of it.
         with(scope) {
             Column(
-                modifier = Modifier.fillMaxSize().padding(Dp(SpacingSize.Medium.toDp())),
+                modifier = Modifier.fillMaxSize().padding(Dp(SpacingSize.Medium.value.toFloat())),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 CommonTexts.CommonTitleText(
-                    titleText = headerText,
-                    textAlignment = TextAlign.Start,
+                    text = headerText,
+                    textAlign = TextAlign.Start,
                 )
                 CommonSpacers.spacerVertical16Dp()
                 // The document ID must have at least five characters
                 SingleLineTextField(
-                    label = stringResource(R.string.cc_document_id),
-                    field = viewModel.selectedCountryCode.value,
-                    value = stringResource(R.string.cc_document_id_field_description),
-                    question =
+                    title = stringResource(R.string.cc_document_id),
+                    text = viewModel.selectedCountryCode.value,
+                    hint = stringResource(R.string.cc_document_id_field_description),
+                    componentDetails =
                         QuestionItemComponent(
-                            type = ComponentType.NONE,
-                            prompt = "",
+                            componentType = ComponentType.NONE,
+                            placeholder = "",
                             format = QuestionItemComponentFormat(ComponentFormat.MINCHAR, "5"),
-                            answer = null,
+                            options = null,
                         ),
-                    isEditable = true,
-                    useSubField = false,
-                    onFieldModified = DocumentIdTextChangeHandler(viewModel),
+                    isRequired = true, isError = false,
+                    enabled = true, unusedLong = 0L, tint = null,
+                    onValueChange = DocumentIdTextChangeHandler(viewModel),
                 )
             }
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.data.remote.model.response.DocumentDetailsDto
 
 class DocumentStageViewModel(
     savedStateHandle: SavedStateHandle
@@ -33,7 +34,7 @@ class DocumentStageViewModel(
 
                 // A missing autofill record or country code leaves the selection empty rather than
                 // overwriting it.
-                documentUseCases.getDocumentAutoFilData()?.countryCode?.let {
+                (documentUseCases.getDocumentAutoFilData.getModel() as Any? as? DocumentDetailsDto)?.issuingCountry?.let {
                     selectedCountryCode.value = it
                 }
             }

@@ -10,6 +10,6 @@ internal class LaunchDocumentCoroutineAction(
     override fun invoke() {
         // Launched in viewModelScope so navigation outlives the caller and is cancelled with the
         // view model.
-        viewModel.viewModelScope.launch { with(NavigateToDocumentStageCoroutine(viewModel)) { invoke() } }
+        viewModel.viewModelScope.launch { navigateToDocumentStageCoroutine(viewModel) }
     }
 }

@@ -18,12 +18,12 @@ internal class PostRequestLambda(
         // Returns whatever SubmitDocumentCall produces, untyped.
         return withContext(Dispatchers.IO) {
             SubmitDocumentCall(
-                documentApi = remote,
-                requestBody = DocumentIdBody(
+                remoteClient = remote,
+                request = DocumentIdBody(
                     documentId = firstValue,
                     clientId = secondValue,
                 ),
-            ).invoke()
+            ).execute()
         }
     }
 }

@@ -62,6 +62,9 @@ internal class RemoteDocumentsRepository(
         }
     }
 
+    /** Posts documents/{id} with the typed value (PostRequestLambda). */
+    suspend fun pushSelectedCountry(documentId: String, clientId: String) = PostRequestLambda(this, documentId, clientId).invoke()
+
     /** Creates the document on first use of its type, kind and country, then uploads this side. */
     override suspend fun uploadDocument(
         encodedDocument: EncodedDocumentModel,

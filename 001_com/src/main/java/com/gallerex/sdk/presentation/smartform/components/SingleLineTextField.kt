@@ -31,7 +31,7 @@ import com.gallerex.sdk.data.remote.model.response.ComponentFormat
 import com.gallerex.sdk.data.remote.model.response.ComponentType
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponent
 import com.gallerex.sdk.presentation.common.composable.SmallBodyText
-import com.gallerex.sdk.presentation.common.utils.UiUtils
+import com.gallerex.sdk.presentation.common.utils.AppShapes as UiUtils
 import com.gallerex.sdk.presentation.theme.sdkColors
 
 /**
@@ -157,7 +157,7 @@ internal fun SingleLineTextField(
         SmartFormFieldHeader(
             modifier = Modifier.testTag("SingleLineTextField"),
             title = title,
-            hint = hint,
+            subtitle = hint,
             isRequired = isRequired
         )
 
