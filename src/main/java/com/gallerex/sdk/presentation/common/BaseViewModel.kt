@@ -43,14 +43,17 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun setLoading(loading: Boolean) = updateState(isLoading = loading)
 
-    fun onBackButtonClick() = navigateBack()
+    /** The screen ends the flow with [error] through ErrorMapper.showErrorIfNotDisplayable. */
+    fun showError(error: ScreenError?) = setState(error = error)
 
-    fun dismiss() = navigateBack()
+    fun onBackButtonClick() = navigateBack()
 
     /** A lost connection shows the no-internet dialog over the screen. */
     fun onNetworkError() = navHostController.navigate(com.gallerex.sdk.navigation.NoInternetConnectionDialog.INSTANCE.route)
 
     fun navController(): NavHostController = navHostController
+
+    fun dismiss() = navigateBack()
 
     fun trackEvent(event: Enum<*>) = Companion.trackEvent(event)
 

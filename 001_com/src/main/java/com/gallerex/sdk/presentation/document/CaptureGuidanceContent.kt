@@ -15,5 +15,5 @@ object CaptureGuidanceContent {
     /**
      * Held as a composable lambda because stringResource can only be called inside composition.
      */
-    val none_content: @Composable (() -> Unit) = { InfoItemView.GuidanceInfoItemView(null, icons = listOf(IconLayerItem(res = R.drawable.common_document_info_item_icon, null)), 0, overlay = stringResource(R.string.cc_the_photo_should_clearly_show_your_document)) }
+    val none_content: @Composable (() -> Unit) = { InfoItemView.GuidanceInfoItemView(null, icons = listOf(IconLayerItem(drawableResId = R.drawable.common_document_info_item_icon, null)), 0, overlay = stringResource(R.string.cc_the_photo_should_clearly_show_your_document)) }
 }

@@ -14,13 +14,13 @@ class DiskImageLoader(private val controller: DocumentViewModel2): (Uri?) -> Uni
         // rather than a decode failure.
         if (fileUri == null) {
             controller.showError(
-                error = CommonError(errorCode = GalleRexErrorCode.NoDiskAccess, message = "cant load image from disk")
+                error = CommonError(errorCode = GalleRexErrorCode.NoDiskAccess, errorMessage = "cant load image from disk")
             )
             return
         }
 
         try {
-            val context = AppContextHolder.getAppContext()
+            val context = AppContextHolder.appContext
             val bitmap = decodeBitmapOrRenderPdf(context, fileUri)
 
             // The bitmap is stored before navigation so the next stage can read it.
@@ -34,7 +34,7 @@ class DiskImageLoader(private val controller: DocumentViewModel2): (Uri?) -> Uni
 
         } catch (e: Exception) {
             controller.showError(
-                error = CommonError(message = "cant load image")
+                error = CommonError(errorMessage = "cant load image")
             )
         }
     }

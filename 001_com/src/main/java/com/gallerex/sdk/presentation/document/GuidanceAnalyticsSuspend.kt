@@ -8,7 +8,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Records that the document capture guidance was shown.
-private class GuidanceAnalyticsSuspend(private val viewModel: DocumentCaptureGuidanceViewModel) {
+internal class GuidanceAnalyticsSuspend(private val viewModel: DocumentViewModel2) {
     /**
      * The scope argument is not used.
      */

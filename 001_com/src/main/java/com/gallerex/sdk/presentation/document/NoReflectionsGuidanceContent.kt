@@ -17,5 +17,5 @@ object NoReflectionsGuidanceContent {
      * Built as a composable lambda so stringResource resolves against the current locale each time
      * it is drawn.
      */
-    val none_content: @Composable (() -> Unit) = { InfoItemView.GuidanceInfoItemView(null, icons = listOf(IconLayerItem(res = R.drawable.document_capture_guidance_no_reflections_info_item_icon, null)), 0, overlay = stringResource(R.string.cc_avoid_glare_reflections_and_shadows)) }
+    val none_content: @Composable (() -> Unit) = { InfoItemView.GuidanceInfoItemView(null, icons = listOf(IconLayerItem(drawableResId = R.drawable.document_capture_guidance_no_reflections_info_item_icon, null)), 0, overlay = stringResource(R.string.cc_avoid_glare_reflections_and_shadows)) }
 }

@@ -61,9 +61,9 @@ fun InfoItemLayout(
                     iconLayerItems.forEach {
                         TintedImage(
                             modifier = Modifier.size(iconSize, iconSize),
-                            iconResId = it.drawableResId,
-                            tintColor = it.color ?: MaterialTheme.localSdkColors.colorValue,
-                            contentDescriptionRes = contentDescriptionRes
+                            imageResId = it.drawableResId,
+                            tintColor = it.color ?: MaterialTheme.localSdkColors.iconColor,
+                            descriptionResId = contentDescriptionRes
                         )
                     }
                 }

@@ -9,8 +9,8 @@ import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
-import com.gallerex.sdk.data.util.BitmapUtils
-import com.gallerex.sdk.presentation.smartform.components.PhotoPickedHandler
+import com.gallerex.sdk.data.util.scaleToDisplay
+
 import kotlin.io.use
 
 // Output location of the most recent camera capture
@@ -35,14 +35,14 @@ fun pickImageFromDisk(onResult: (Uri?) -> Unit) =
     rememberLauncherForActivityResult(PickImageContract(), onResult = onResult)
 
 @Composable
-fun takePicture(onResult: PhotoPickedHandler) =
+fun takePicture(onResult: (Uri?) -> Unit) =
     rememberLauncherForActivityResult(CameraCaptureContract(), onResult = onResult)
 
 /**
  * Before API 28 the MediaStore bitmap call is used; from 28 on, ImageDecoder is used.
  */
 fun decodeScaledBitmap(context: Context, uri: Uri) =
-    BitmapUtils.scaleToDisplay(
+    (Bitmap::scaleToDisplay)(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
           MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         } else {
@@ -55,7 +55,7 @@ fun decodeScaledBitmap(context: Context, uri: Uri) =
  * Throws IllegalArgumentException when a PDF cannot be opened or its first page fails to render.
  */
 internal fun decodeBitmapOrRenderPdf(context: Context, uri: Uri) =
-    BitmapUtils.scaleToDisplay(
+    (Bitmap::scaleToDisplay)(
         if (context.contentResolver.getType(uri) == "application/pdf") {
           // Only the first page of a PDF is rendered
           context.contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
