@@ -53,6 +53,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun navController(): NavHostController = navHostController
 
+    fun dismiss() = navigateBack()
+
     fun trackEvent(event: Enum<*>) = Companion.trackEvent(event)
 
     fun trackEvent(name: String) = Companion.trackEvent(name)
