@@ -9,10 +9,7 @@ interface CustomerInfoRepository {
     /** Sends the customer's details to the client record; emits loading, then success or an error. */
     fun submitCustomerInfo(request: com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest): kotlinx.coroutines.flow.Flow<Any>
 }
-interface EidRepository {
-    suspend fun requestAadhaarOtp(request: com.gallerex.sdk.data.remote.model.request.AadhaarOtpRequestModel): com.gallerex.sdk.data.remote.model.response.AadhaarOTPResponseModel
-    suspend fun validateAadhaarOtp(request: com.gallerex.sdk.data.remote.model.request.AadhaarOtpValidateRequestModel): com.gallerex.sdk.data.remote.model.response.AadhaarOTPVerifyResponseModel
-}
+interface EidPort
 interface OtpRepository
 interface SelfiePhotoRepository
 interface SelfieVideoRepository
