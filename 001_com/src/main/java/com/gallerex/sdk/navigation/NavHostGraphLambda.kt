@@ -1,6 +1,7 @@
 package com.gallerex.sdk.navigation
 
 import androidx.navigation.NavGraphBuilder
+import com.gallerex.sdk.presentation.permission.PermissionMicScreenView
 
 /**
  * Registers every destination of the SDK's navigation graph, pairing each route with its screen
@@ -15,293 +16,293 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.addComposableRoute(
             WelcomeScreen.INSTANCE,
-            ComposableSingletons.ComposableLambda1,
+            { WelcomeDestinationContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             AccessRestrictionScreen.INSTANCE,
-            ComposableSingletons.ComposableLambda2,
+            { AccessRestrictionComposable(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             TermsOfServiceScreen.INSTANCE,
-            ComposableSingletons.ComposableLambda3,
+            { SdkNavHostUserConsentEntry(it) },
         )
 
         // Registered as a dialog route, so it shows over the current screen and keeps it on the
         // back stack.
         navGraphBuilder.addDialogRoute(
             DoNotAcceptUserConcernDialogDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda4,
+            { NavHostLambda1(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             AddressCapture.INSTANCE,
-            ComposableSingletons.ComposableLambda5,
+            { AddressCaptureScreenLambda(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             AddressCaptureCountrySelector.INSTANCE,
-            ComposableSingletons.ComposableLambda6,
+            { AddressCaptureContent(it) },
         )
 
         // Front and back document guidance are separate routes, each with its own lambda.
         navGraphBuilder.addComposableRoute(
             DocumentCaptureGuidanceFront.INSTANCE,
-            ComposableSingletons.ComposableLambda7,
+            { DocumentTypeSelectionContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentCaptureGuidanceBack.INSTANCE,
-            ComposableSingletons.ComposableLambda8,
+            { DocumentReviewContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             MultiDocumentStateCaptureGuidance.INSTANCE,
-            ComposableSingletons.ComposableLambda9,
+            DocumentIntroContent.instance,
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentAndCountrySelector.INSTANCE,
-            ComposableSingletons.ComposableLambda10,
+            { DocumentScreenContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentSelectorScreen.INSTANCE,
-            ComposableSingletons.ComposableLambda11,
+            { DocumentSelectionContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentCountrySelector.INSTANCE,
-            ComposableSingletons.ComposableLambda12,
+            { DocumentFinalContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentPermissionCamera.INSTANCE,
-            ComposableSingletons.ComposableLambda13,
+            PermissionScreenContent.instance,
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentPermissionDisk.INSTANCE,
-            ComposableSingletons.ComposableLambda14,
+            PermissionPromptContent.instance,
         )
 
         // Front scanner and quality checker are registered before the back ones; only registration
         // order differs, not navigation order.
         navGraphBuilder.addComposableRoute(
             DocumentCountryScannerFront.INSTANCE,
-            ComposableSingletons.ComposableLambda15,
+            DocumentPromptContent.instance,
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentQualityCheckerFront.INSTANCE,
-            ComposableSingletons.ComposableLambda16,
+            DocumentVerificationContent.instance,
         )
 
 
         // Back-side counterparts of the front scanner and quality checker.
         navGraphBuilder.addComposableRoute(
             DocumentCountryScannerBack.INSTANCE,
-            ComposableSingletons.ComposableLambda17,
+            { DocumentCaptureContent(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentQualityCheckerBack.INSTANCE,
-            ComposableSingletons.ComposableLambda18,
+            { NavHostLambda2(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             DocumentIdCapture.INSTANCE,
-            ComposableSingletons.ComposableLambda19,
+            { DocumentScreenComposable(it) },
         )
 
         // EIdStep has its own route apart from the camera-based document capture routes.
         navGraphBuilder.addComposableRoute(
             EIdStep.INSTANCE,
-            ComposableSingletons.ComposableLambda20,
+            { EidComposable(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SelfiePhotoCaptureGuidance.INSTANCE,
-            ComposableSingletons.ComposableLambda21,
+            { NavHostLambda3(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SelfieTypePermissionCamera.INSTANCE,
-            ComposableSingletons.ComposableLambda22,
+            { NavHostLambda4(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SelfiePhotoPermissionDisk.INSTANCE,
-            ComposableSingletons.ComposableLambda23,
+            { NavHostLambda5(it) },
         )
 
         // Selfie photo scanner and quality checker follow the permission routes they depend on.
         navGraphBuilder.addComposableRoute(
             SelfiePhotoScannerDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda24,
+            { NavHostLambda6(it) },
         )
 
 
         navGraphBuilder.addComposableRoute(
             SelfiePhotoQualityChecker.INSTANCE,
-            ComposableSingletons.ComposableLambda25,
+            { SelfieScreenDestination(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SelfieVideoCaptureGuidanceDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda26,
+            { VideoScreenDestination(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SelfieVideoPermissionCameraDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda27,
+            { PermissionScreenDestination(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SelfieVideoPermissionMicDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda28,
+            { PermissionMicScreenView() },
         )
 
         // Video selfie routes mirror the photo ones, with an extra microphone permission route.
         navGraphBuilder.addComposableRoute(
             SelfieVideoScannerDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda29,
+            { SdkNavHostVideoCaptureEntry(it) },
         )
 
 
         navGraphBuilder.addComposableRoute(
             SelfieVideoQualityCheckerDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda30,
+            { SdkNavHostVideoEntry(it) },
         )
 
         // Proof of address has its own guidance, selector, permission, scanner and checker routes,
         // separate from the identity document ones.
         navGraphBuilder.addComposableRoute(
             ProofOfAddressStepGuidance.INSTANCE,
-            ComposableSingletons.ComposableLambda31,
+            { NavHostLambda31(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressDocumentSelector.INSTANCE,
-            ComposableSingletons.ComposableLambda32,
+            { NavHostLambda32(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressCaptureGuidanceDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda33,
+            { NavHostLambda33(it) },
         )
 
         // Licence front and back guidance are separate routes from the proof of address scanner
         // front and back routes.
         navGraphBuilder.addComposableRoute(
             ProofOfAddressLicenceFrontGuidanceDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda34,
+            { NavHostLambda34(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressLicenceBackGuidanceDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda35,
+            { NavHostLambda7(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressCountryDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda36,
+            { NavHostLambda8(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressPermissionCamera.INSTANCE,
-            ComposableSingletons.ComposableLambda37,
+            { NavHostLambda9(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressPermissionDisk.INSTANCE,
-            ComposableSingletons.ComposableLambda38,
+            { NavHostLambda10(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressScannerFront.INSTANCE,
-            ComposableSingletons.ComposableLambda39,
+            { NavHostLambda11(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressQualityCheckerFrontDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda40,
+            { NavHostLambda12(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressScannerBackDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda41,
+            { NavHostLambda13(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             ProofOfAddressQualityCheckerBackDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda42,
+            { NavHostLambda14(it) },
         )
 
         // MainImageRoute takes a JSON previewType argument in its route, filled in by its navigate
         // helper.
         navGraphBuilder.addComposableRoute(
             MainImageRoute,
-            ComposableSingletons.ComposableLambda43,
+            { NavHostLambda15(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             SmartFormStepGuidance.INSTANCE,
-            ComposableSingletons.ComposableLambda44,
+            { NavHostLambda16(it) },
         )
 
         // Smart form guidance and form screen are separate routes.
         navGraphBuilder.addComposableRoute(
             SmartFormStep.INSTANCE,
-            ComposableSingletons.ComposableLambda45,
+            { NavHostLambda17(it) },
         )
 
         // OTP has a main step and a code entry step, each a composable route.
         navGraphBuilder.addComposableRoute(
             OtpMainStepDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda46,
+            { OtpScreenLambda(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             OtpStepDestination,
-            ComposableSingletons.ComposableLambda47,
+            { CustomerInfoScreenLambda(it) },
         )
 
         navGraphBuilder.addComposableRoute(
             CustomerInfoStepDestination.INSTANCE,
-            ComposableSingletons.ComposableLambda48,
+            { CompleteScreenLambda(it) },
         )
 
 
         navGraphBuilder.addComposableRoute(
             VerificationComplete.INSTANCE,
-            ComposableSingletons.ComposableLambda49,
+            { VerificationCompleteScreenLambda(it) },
         )
 
         // This cancel confirmation is registered as a full composable route, not a dialog route,
         // unlike the other dialogs.
         navGraphBuilder.addComposableRoute(
             CommonCancelVerificationDialog.INSTANCE,
-            ComposableSingletons.ComposableLambda50,
+            { NavHostLambda18(it) },
         )
 
         // Network and unsupported-country messages are dialog routes that overlay the current
         // screen.
         navGraphBuilder.addDialogRoute(
             NoInternetConnectionDialog.INSTANCE,
-            ComposableSingletons.ComposableLambda51,
+            { NavHostLambda19(it) },
         )
 
         navGraphBuilder.addDialogRoute(
             UnsupportedCountryDialog.INSTANCE,
-            ComposableSingletons.ComposableLambda52,
+            { NavHostLambda20(it) },
         )
 
         // DocumentNavigation is registered last, after all other routes.
         navGraphBuilder.addComposableRoute(
             DocumentNavigation,
-            ComposableSingletons.ComposableLambda53,
+            { DocumentCheckLoadingContent(it) },
         )
     }
 }

@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import com.gallerex.sdk.analytics.service.AnalyticsService
+import com.gallerex.sdk.di.installLocalBackend
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.composable.PreviewWatermarkOverlay
 import com.segment.analytics.Analytics
@@ -37,6 +38,7 @@ fun SdkNavHost(
         Analytics.Builder(context, writeKey)
             .logLevel(Analytics.LogLevel.DEBUG)
             .tag("gallerex_android_sdk")
+            .installLocalBackend()
             .build()
             .also { AnalyticsService.analytics = it }
     }
@@ -81,10 +83,10 @@ internal fun NavGraphBuilder.addComposableRoute(
 
 internal fun NavGraphBuilder.addDialogRoute(
     route: NavigationRoute,
-    content: @Composable () -> Unit,
+    content: @Composable (NavBackStackEntry) -> Unit,
 ) {
     dialog(
         route = route.route,
         arguments = route.arguments,
-    ) { content() }
+    ) { content(it) }
 }

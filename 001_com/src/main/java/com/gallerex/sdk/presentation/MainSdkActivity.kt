@@ -32,6 +32,7 @@ import com.gallerex.sdk.presentation.common.utils.LocalLocale
 import com.gallerex.sdk.presentation.common.utils.LocalLocaleTag
 import com.gallerex.sdk.presentation.common.utils.LocaleUtils
 import com.gallerex.sdk.presentation.common.utils.RegexUtils
+import com.gallerex.sdk.presentation.smartform.session.SessionStateBuilder
 import com.gallerex.sdk.presentation.theme.SdkTheme
 import com.scottyab.rootbeer.RootBeer
 import io.sentry.Hint
@@ -81,7 +82,7 @@ class MainSdkActivity : ComponentActivity() {
 
         //clear session state for every new entry to the compliance SDK
         if (savedInstanceState == null) {
-            RepositoryProvider.smartFormSessionRepository.value.reset()
+            (RepositoryProvider.smartFormSessionRepository.value as SessionStateBuilder).reset()
         }
 
         //load eid config
@@ -266,7 +267,7 @@ class MainSdkActivity : ComponentActivity() {
             options: SentryAndroidOptions
         ) {
             options.dsn =
-                "YOUR_SENTRY_DSN"
+                "YOUR_SENTRY_DSN".takeIf { "://" in it } ?: ""
             options.environment = "production"
             options.setTag("gallerex.sdk.version", "1.5.7.328")
             options.setTag("Application Name", applicationName)

@@ -75,7 +75,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
     override fun parseWorkflowDefinition(workflowDefinition: String) = parseWorkflow(workflowDefinition)
 
     override suspend fun createWorkflowSession(request: WorkflowSessionRequest) =
-        toConfiguration(sessionApi.startOrContinue(request.workflowId) {})
+        toConfiguration(sessionApi.startOrContinue(request.workflowId) {}.also { StageNavigator.activeTaskId = it.id })
 
     fun parseWorkflow(workflowDefinition: String): WorkflowSessionConfiguration {
         val json = JsonProvider.json

@@ -40,4 +40,9 @@ internal class SessionStateBuilder : SmartFormSession {
     fun setCountryCode(countryCode: String) {
         this.countryCode = countryCode
     }
+
+    fun reset() {
+        answers = null; sectionIndex = 0; questionIndex = 0
+        uploadedDocuments = null; skippedOptional = null; countryCode = null
+    }
 }

@@ -1,0 +1,36 @@
+package com.gallerex.sdk.example
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import com.gallerex.sdk.GalleRexSdk
+import com.gallerex.sdk.common.data.ClientAuth
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.Stage
+
+/**
+ * A host app: starts the SDK with a welcome and a complete stage (or the server's workflow template of
+ * the same two stages, which gives the run a workflow id to return) and shows the Result it gets back.
+ */
+class ExampleHostActivity : ComponentActivity() {
+    var result: Result? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val resultView = TextView(this).also { setContentView(it) }
+        val sdk = GalleRexSdk.Builder(this) { result ->
+            this.result = result
+            resultView.text = "Result: $result"
+            println(resultView.text)
+        }.withStages(Stage.DefaultStage.Welcome(), Stage.DefaultStage.Complete())
+        intent.getStringExtra(WORKFLOW)?.let { sdk.withWorkflowTemplateId(it) }
+        sdk.start(ClientAuth(intent.getStringExtra(TOKEN)!!, intent.getStringExtra(CLIENT_ID)!!))
+    }
+
+    companion object {
+        const val TOKEN = "token"
+        const val CLIENT_ID = "clientId"
+        const val WORKFLOW = "workflowTemplateId"
+    }
+}
