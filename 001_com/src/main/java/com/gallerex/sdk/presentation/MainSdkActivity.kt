@@ -32,7 +32,6 @@ import com.gallerex.sdk.presentation.common.utils.LocalLocale
 import com.gallerex.sdk.presentation.common.utils.LocalLocaleTag
 import com.gallerex.sdk.presentation.common.utils.LocaleUtils
 import com.gallerex.sdk.presentation.common.utils.RegexUtils
-import com.gallerex.sdk.presentation.smartform.session.SessionStateBuilder
 import com.gallerex.sdk.presentation.theme.SdkTheme
 import com.scottyab.rootbeer.RootBeer
 import io.sentry.Hint
@@ -82,7 +81,7 @@ class MainSdkActivity : ComponentActivity() {
 
         //clear session state for every new entry to the compliance SDK
         if (savedInstanceState == null) {
-            (RepositoryProvider.smartFormSessionRepository.value as SessionStateBuilder).reset()
+            RepositoryProvider.smartFormSessionRepository.value.reset()
         }
 
         //load eid config

@@ -40,9 +40,4 @@ internal class SessionStateBuilder : SmartFormSession {
     fun setCountryCode(countryCode: String) {
         this.countryCode = countryCode
     }
-
-    fun reset() {
-        answers = null; sectionIndex = 0; questionIndex = 0
-        uploadedDocuments = null; skippedOptional = null; countryCode = null
-    }
 }
