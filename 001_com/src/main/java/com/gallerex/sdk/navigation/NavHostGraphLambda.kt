@@ -103,7 +103,7 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         // Back-side counterparts of the front scanner and quality checker.
         navGraphBuilder.addComposableRoute(
             DocumentCountryScannerBack.INSTANCE,
-            { DocumentCaptureContent(it) },
+            DocumentCaptureContent.instance,
         )
 
         navGraphBuilder.addComposableRoute(
