@@ -46,7 +46,7 @@ public abstract class ThemeColors2 {
         error = ColorKt.Color(4292036662L);
         errorDark = ColorKt.Color(4284356886L);
         success = ColorKt.Color(4278224950L);
-        transparent = Color.Companion.getTransparent_0d7_KjU();
+        transparent = ColorKt.Color(0L);
         // Alpha byte is below 0xFF, so this color is partly transparent.
         scrim = ColorKt.Color(2286175300L);
         shadow = ColorKt.Color(3707764736L);
