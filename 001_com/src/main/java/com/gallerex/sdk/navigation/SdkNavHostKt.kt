@@ -75,18 +75,20 @@ internal fun NavGraphBuilder.addComposableRoute(
     route: NavigationRoute,
     content: @Composable (NavBackStackEntry) -> Unit,
 ) {
+    val screen = ScreenLocationComposable(content, route)
     composable(
         route = route.route,
         arguments = route.arguments,
-    ) { content(it) }
+    ) { screen(it) }
 }
 
 internal fun NavGraphBuilder.addDialogRoute(
     route: NavigationRoute,
     content: @Composable (NavBackStackEntry) -> Unit,
 ) {
+    val dialogContent = DialogLocationComposable(content)
     dialog(
         route = route.route,
         arguments = route.arguments,
-    ) { content(it) }
+    ) { dialogContent(it) }
 }

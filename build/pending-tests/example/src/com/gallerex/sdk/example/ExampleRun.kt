@@ -31,7 +31,8 @@ import org.robolectric.annotation.Implements
 
 /**
  * Runs the example host against the replacement server: prints each screen's texts, presses its main
- * button (or, in the cancel run, back and the cancel dialog's confirm button) and prints the Result.
+ * button (or, in the cancel run, the back button and the cancel dialog's confirm button) and prints the
+ * Result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ExampleRun.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
@@ -45,6 +46,7 @@ class ExampleRun {
 
     private companion object {
         const val MAIN_BUTTON = "main_action_button" // MainActionButton's test tag
+        const val BACK_BUTTON = "back_button" // the top bar's back button (system back is only logged)
     }
 
     @get:Rule
@@ -68,17 +70,15 @@ class ExampleRun {
             val request = await("the SDK's activity") { shadowOf(host).nextStartedActivityForResult }
             val sdk = Robolectric.buildActivity(MainSdkActivity::class.java, request.intent).setup().get()
             val confirmCancel = sdk.getString(R.string.cc_common_cancel_verification_dialog_main_action_button_text)
+            val button = if (cancel) BACK_BUTTON else MAIN_BUTTON
             var shown = emptyList<String>()
             while (!sdk.isFinishing) {
-                await("the next screen") { sdk.isFinishing || texts().let { it.isNotEmpty() && it != shown && (confirmCancel in it || hasMainButton()) } }
+                await("the next screen") { sdk.isFinishing || texts().let { it.isNotEmpty() && it != shown && (confirmCancel in it || has(button)) } }
                 if (sdk.isFinishing) break
                 shown = texts()
                 println("\n--- screen\n" + shown.joinToString("\n") { "  $it" })
-                when {
-                    !cancel -> compose.onAllNodesWithTag(MAIN_BUTTON).onFirst().performClick()
-                    confirmCancel in shown -> compose.onNodeWithText(confirmCancel).performClick()
-                    else -> sdk.onBackPressedDispatcher.onBackPressed()
-                }
+                if (cancel && confirmCancel in shown) compose.onNodeWithText(confirmCancel).performClick()
+                else compose.onAllNodesWithTag(button).onFirst().performClick()
             }
             shadowOf(host).receiveResult(request.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()
@@ -89,8 +89,8 @@ class ExampleRun {
         }
     }
 
-    private fun hasMainButton() =
-        runCatching { compose.onAllNodesWithTag(MAIN_BUTTON).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
+    private fun has(tag: String) =
+        runCatching { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }.getOrDefault(false)
 
     private fun texts(): List<String> = runCatching {
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
