@@ -14,6 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.rememberNavController
 import com.gallerex.sdk.analytics.service.AnalyticsService
+import com.gallerex.sdk.di.installLocalBackend
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.composable.PreviewWatermarkOverlay
 import com.segment.analytics.Analytics
@@ -37,6 +38,7 @@ fun SdkNavHost(
         Analytics.Builder(context, writeKey)
             .logLevel(Analytics.LogLevel.DEBUG)
             .tag("gallerex_android_sdk")
+            .installLocalBackend()
             .build()
             .also { AnalyticsService.analytics = it }
     }
@@ -73,18 +75,20 @@ internal fun NavGraphBuilder.addComposableRoute(
     route: NavigationRoute,
     content: @Composable (NavBackStackEntry) -> Unit,
 ) {
+    val screen = ScreenLocationComposable(content, route)
     composable(
         route = route.route,
         arguments = route.arguments,
-    ) { content(it) }
+    ) { screen(it) }
 }
 
 internal fun NavGraphBuilder.addDialogRoute(
     route: NavigationRoute,
-    content: @Composable () -> Unit,
+    content: @Composable (NavBackStackEntry) -> Unit,
 ) {
+    val dialogContent = DialogLocationComposable(content)
     dialog(
         route = route.route,
         arguments = route.arguments,
-    ) { content() }
+    ) { dialogContent(it) }
 }

@@ -266,7 +266,7 @@ class MainSdkActivity : ComponentActivity() {
             options: SentryAndroidOptions
         ) {
             options.dsn =
-                "YOUR_SENTRY_DSN"
+                "YOUR_SENTRY_DSN".takeIf { "://" in it } ?: ""
             options.environment = "production"
             options.setTag("gallerex.sdk.version", "1.5.7.328")
             options.setTag("Application Name", applicationName)

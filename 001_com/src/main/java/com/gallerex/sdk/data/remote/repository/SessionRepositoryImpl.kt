@@ -85,7 +85,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
         toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {})
 
     override suspend fun createWorkflowSession(request: WorkflowSessionRequest) =
-        toConfiguration(sessionApi.startOrContinue(request.workflowId) {})
+        toConfiguration(sessionApi.startOrContinue(request.workflowId) {}.also { StageNavigator.activeTaskId = it.id })
 
     fun parseWorkflow(workflowDefinition: String): WorkflowSessionConfiguration {
         val json = JsonProvider.json
