@@ -5,6 +5,6 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 /** The document type selector; a null view model means the one scoped to the current entry. */
 @Composable
-internal fun ProofOfAddressContent(viewModel: ProofOfAddressViewModel?) {
-    ProofOfAddressDocumentSelectorView.DocumentSelectorScreen(viewModel ?: viewModel())
+internal fun ProofOfAddressContent(model: ProofOfAddressViewModel?) {
+    ProofOfAddressDocumentSelectorView.DocumentSelectorScreen(model ?: viewModel())
 }
