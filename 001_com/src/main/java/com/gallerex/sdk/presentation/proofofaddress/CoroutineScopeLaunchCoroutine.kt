@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.proofofaddress
 import kotlinx.coroutines.coroutineScope
 
 internal class CoroutineScopeLaunchCoroutine(
-    private val controller: QualityCheckerViewModel
+    private val controller: ProofOfAddressViewModel4
 ) {
     suspend operator fun invoke() {
         // coroutineScope waits for its child, so this call suspends for the whole delayed hide.

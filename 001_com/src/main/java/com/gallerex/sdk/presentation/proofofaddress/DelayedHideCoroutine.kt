@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 internal class DelayedHideCoroutine(
-    private val controller: QualityCheckerViewModel
+    private val controller: ProofOfAddressViewModel4
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Waits five seconds before clearing the loading flag. If the scope is cancelled first,

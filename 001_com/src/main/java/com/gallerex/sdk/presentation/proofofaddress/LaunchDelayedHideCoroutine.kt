@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal class LaunchDelayedHideCoroutine(
     private val scope: CoroutineScope,
-    private val controller: QualityCheckerViewModel
+    private val controller: ProofOfAddressViewModel4
 ) {
     fun invoke(): Job {
         return scope.launch {
