@@ -78,20 +78,20 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         val config = (RepositoryModule.contextualizationRepository.fetchContextualization() as? ContextualizationResult)
             ?.data?.findCountryConfig(selectedCountry.value.name)?.address ?: AddressInformation()
         addressInfo.value = config
-        addressFieldRequirements.value = config.format.associateWith {
-            FieldRequirement.of(
-                when (it) {
-                    "propertyNumber" -> config.propertyNumber
-                    "buildingName" -> config.buildingName
-                    "line" -> config.line
-                    "city" -> config.city
-                    "state" -> config.state
-                    "postalCode" -> config.postalCode
-                    else -> config.country
-                }?.importance,
-            )
-        }
+        addressFieldRequirements.value = config.format.associateWith { FieldRequirement.of(fieldConfig(it)?.importance) }
         validate()
+    }
+
+    private fun fieldConfig(key: String) = addressInfo.value?.let {
+        when (key) {
+            "propertyNumber" -> it.propertyNumber
+            "buildingName" -> it.buildingName
+            "line" -> it.line
+            "city" -> it.city
+            "state" -> it.state
+            "postalCode" -> it.postalCode
+            else -> it.country
+        }
     }
 
     fun onSearchQueryChanged(query: String) {
@@ -108,14 +108,19 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
     }
 
     fun updateField(key: String, value: String) {
-        fields[key]?.second?.value = value
+        fields[key]?.second?.value = if (fieldConfig(key)?.upperCase == true) value.uppercase() else value
         validate()
     }
 
-    /** A required field left blank is in error; the address can be sent when none is. */
+    /** A required field left blank, or a value not matching the field's pattern, is in error; the address can be sent when none is. */
     fun validate() {
         val errors = fields.mapNotNull { (key, field) ->
-            field.first.takeIf { addressFieldRequirements.value[key] == FieldRequirement.REQUIRED && field.second.value.isBlank() }
+            val value = field.second.value.trim()
+            val pattern = fieldConfig(key)?.regex
+            field.first.takeIf {
+                if (value.isEmpty()) addressFieldRequirements.value[key] == FieldRequirement.REQUIRED
+                else pattern != null && !Regex(pattern).matches(value)
+            }
         }
         fieldValidation.value = errors.associateWith { true }
         canSubmitAddress.value = addressInfo.value != null && errors.isEmpty()
