@@ -6,9 +6,10 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.analytics.core.TaskThrottle
-import com.gallerex.sdk.common.Resource
+import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.common.toDocumentKind
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.di.UseCaseProvider
@@ -54,7 +55,7 @@ class DocumentViewModel(
         }
         // Clears throttled tasks keyed by the current stage name so this screen starts with fresh
         // throttling.
-        TaskThrottle.reset(StageNavigator.currentStage.toString())
+        TaskThrottle.reset(StageNavigator.currentTaskId.toString())
     }
 
     /**
@@ -62,21 +63,21 @@ class DocumentViewModel(
      * ever arrives, this suspends with no analyzer configured.
      */
     suspend fun loadDocumentScheme() = run {
-        val baseScheme = navData.identityDocumentType.toDocumentKind()
+        val baseScheme = navData.identityDocumentType!!.toDocumentKind()
         val country = navData.selectedCountry
-        var supportedSchemeResp = UseCaseProvider.getDocumentStageUseCases().getScannerSupportedDocumentScheme(
+        var supportedSchemeResp = UseCaseProvider.getDocumentStageUseCases().getScannerSupportedDocumentScheme.resolveScheme(
             documentType = baseScheme,
             country = country,
-        ).first { it is Resource.Success<*> }
-        val supportedScheme = (supportedSchemeResp as Resource.Success<SupportedDocumentScheme>).value
+        )
+        val supportedScheme = (supportedSchemeResp as? SuccessResult<SupportedDocumentScheme>)?.value ?: return@run null
         val provideDocumentAnalyzer = UseCaseProvider.getDocumentStageUseCases().provideDocumentAnalyzer
         // The analyzer is told it is on the front only when side is FRONT, so one-sided documents
         // count as not front.
-        provideDocumentAnalyzer(
-            base = baseScheme,
-            supportedScheme = supportedScheme,
-            handleMrz = true,
-            strictSelection = false,
+        provideDocumentAnalyzer.createAnalyzer(
+            documentType = baseScheme,
+            supportedDocumentScheme = supportedScheme,
+            isDetectionEnabled = true,
+            isThresholdEnabled = false,
             isFront = (side == DocumentSide.FRONT)
         )
     }
@@ -84,23 +85,23 @@ class DocumentViewModel(
     suspend fun uploadDocument(documentMetaInfo: DocumentMetaInfoModel, bitmap: Bitmap, activity: Activity) {
         val documentUseCase: DocumentUploadUseCase = UseCaseProvider.getDocumentStageUseCases().pushImageToBackend
         val uploadRequest = buildUploadRequest()
-        UseCaseProvider.getCombinedNFCUseCase().getNFCImageFront()
-        UseCaseProvider.getCombinedNFCUseCase().getNFCImageBack()
+        // UseCaseProvider.getCombinedNFCUseCase().getNFCImageFront() (the 001 DI holds no NFC use cases)
+        // UseCaseProvider.getCombinedNFCUseCase().getNFCImageBack()
         // Retry is set for the front side and for one-sided documents, never for the back.
         val isRetry = side == DocumentSide.FRONT || side == null
         val strictSelection = navData.document.strictDocumentSelection
         // The upload attempt limit comes from the global settings, not from this stage.
-        val maxRetries = UseCaseProvider.getGlobalUseCases().getNumberOfDocumentUploadAttempts()
-        documentUseCase(
-            maxRetries,
+        val maxRetries = UseCaseProvider.getGlobalUseCases().getNumberOfDocumentUploadAttempts.apiSettingsRepository.getStateFlow().value.documentInflightTestAttempts?.toInt() ?: 0
+        documentUseCase.uploadDocument(
             documentMetaInfo,
+            uploadRequest,
             bitmap,
             strictSelection,
-            uploadRequest,
+            maxRetries,
             isRetry,
             false
         ).collect { uploadResult ->
-            if (uploadResult is Resource.Success<*>) {
+            if (uploadResult is SuccessResult<*>) {
                 // Only a successful result clears loading and navigates; other results leave the
                 // state unchanged here.
                 updateState(isLoading = false)
@@ -112,7 +113,7 @@ class DocumentViewModel(
     fun updateScanner(result: AnalysisResult) {
         // If the current view data is not scanner data, this casts to null and the state is
         // updated with no view data.
-        val updatedScanData = (scannerState() as ScannerQualityCheckerData?)?.copy(
+        val updatedScanData = (currentState() as ScannerQualityCheckerData?)?.copy(
             localCheckingResult = result
         )
         updateState(
@@ -129,18 +130,18 @@ class DocumentViewModel(
          * can stop quietly.
          */
         fun getDocumentPreview2(): Bitmap? = try {
-            UseCaseProvider.getCaptureUseCases().getDocumentPreview().getBitmap()
+            UseCaseProvider.getCaptureUseCases().getDocumentResultPreviewBitmap.getBitmap()
 
         } catch (e: Exception) {
             Log.e("GalleRexSDK", "getDocumentPreview() -> error: ${e.localizedMessage}")
             null
         }
         fun buildUploadRequest(): ScanRequest {
-            val deviceId = UseCaseProvider.getGlobalUseCases().getDeviceIdentifier()
+            val deviceId = UseCaseProvider.getGlobalUseCases().getIpAddress()
             // Any capture method other than "live" is reported as gallery capture; the raw method
             // string is also sent.
-            val captureMethod = if (UseCaseProvider.getDocumentStageUseCases().documentCaptureMethod == "live") "Back Camera" else "Gallery"
-            val captureRequestedVia = UseCaseProvider.getDocumentStageUseCases().documentCaptureMethod
+            val captureMethod = if (UseCaseProvider.getDocumentStageUseCases().getDocumentCaptureMethod() == "live") "Back Camera" else "Gallery"
+            val captureRequestedVia = UseCaseProvider.getDocumentStageUseCases().getDocumentCaptureMethod()
             return ScanRequest(
                 "mobile",
                 deviceId,
@@ -148,8 +149,8 @@ class DocumentViewModel(
                 "1.5.7.328",
                 captureRequestedVia,
                 captureMethod,
-                clientInfo = UseCaseProvider.getGlobalUseCases().getClientInfo(),
-                deviceInfo = UseCaseProvider.getGlobalUseCases().getDeviceInfo(),
+                clientInfo = (UseCaseProvider.getGlobalUseCases().getImageResizeInfo.sdkResultRepository as DocumentSessionRepository).request,
+                deviceInfo = UseCaseProvider.getGlobalUseCases().getDeviceIntelligenceData.getRequest(),
             )
         }
     }
@@ -182,11 +183,11 @@ class DocumentViewModel(
                     NavigationRouter.navigateAfterDocument(navController, navigatorData)
                 }
             } else {
-                closeScreen(activity)
+                StageNavigator.navigateToStage(BaseViewModel.navHostController(), Stage.CustomStage.Document())
             }
         } else if (navData.isTwoSided == true || nextStage != null) {
             val navController = BaseViewModel.navHostController()
-            val doesDocumentHavdNfc = UseCaseProvider.getGlobalUseCases().getDoesDocumentHaveNFC()
+            val doesDocumentHavdNfc = UseCaseProvider.getGlobalUseCases().doesDocumentHaveNFC
             // doesDocumentHaveNFC is forced to false here, so the NFC branch below is never taken
             // from this copy.
             val navigatorData = navData.copy(
@@ -194,7 +195,7 @@ class DocumentViewModel(
                 isSecondSide = false
             )
             // Images picked from disk go to back-side guidance instead of the live back scanner.
-            if (navigatorData.isTwoSided == true && navigatorData.captureSource == CaptureSource.DISK) {
+            if (navigatorData.isTwoSided == true && navigatorData.resultImageSource == CaptureSource.DISK) {
                 com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack.INSTANCE.navigate(
                     navController, navigatorData.copy(isSecondSide = true)
                 )
@@ -218,7 +219,7 @@ class DocumentViewModel(
                 NavigationRouter.navigateAfterDocument(navController, navigatorData)
             }
         } else {
-            closeScreen(activity)
+            StageNavigator.navigateToStage(BaseViewModel.navHostController(), Stage.CustomStage.Document())
         }
     }
 }

@@ -39,6 +39,8 @@ class DocumentSessionRepository : SdkResultRepository {
     val retakeResultIds = mutableSetOf<SelfieResultSource>()
     var response: ContextualizationResponse?=null
     var metaInfo: ClientDetails?= null
+    var ipAddress: String? = null
+    val previousDocumentTypes = mutableListOf<com.gallerex.sdk.common.data.IdentityDocumentType>()
 
     /** Sizes of the last captured image before and after scaling, sent with the upload. */
     fun setImageResizingData(clientInfo: ClientInfo) {

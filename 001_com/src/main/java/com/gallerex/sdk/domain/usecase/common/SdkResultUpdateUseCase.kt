@@ -7,4 +7,7 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository
  */
 internal class SdkResultUpdateUseCase(
     private val sdkResultRepository: SdkResultRepository,
-)
+) {
+    /** The device's IP address as the capture confirmation stored it. */
+    operator fun invoke(): String? = (sdkResultRepository as com.gallerex.sdk.data.local.repository.DocumentSessionRepository).ipAddress
+}
