@@ -30,6 +30,6 @@ internal suspend fun captureConfirmationCoroutine(
     // repository type is supplied.
     val ipAddress = IpAddressProvider.getIpAddress(activity)
     val documentUseCases = UseCaseProvider.globalUseCases.value
-    (documentUseCases.ipLocaleUseCase.sdkResultRepository as DocumentSessionRepository).ipLocale =
+    (documentUseCases.setIpAddress.sdkResultRepository as DocumentSessionRepository).ipAddress =
         ipAddress
 }

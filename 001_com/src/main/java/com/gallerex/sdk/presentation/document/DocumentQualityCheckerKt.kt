@@ -263,6 +263,6 @@ private fun MainImageHolder(
  * must contain exactly one placeholder.
  */
 @Composable
-private fun getItemCheckInfoText(documentNameStringId: Int) =
+internal fun getItemCheckInfoText(documentNameStringId: Int) =
     stringResource(R.string.cc_scanner_quality_checker_item_check_info_text)
         .format(stringResource(documentNameStringId))

@@ -122,6 +122,12 @@ class DocumentViewModel(
         )
     }
 
+    /** Retake: the capture is dropped and the flow goes back to the screen that took it. */
+    fun resetCommonState() {
+        updateState(viewData = null)
+        navigateBack()
+    }
+
 
     companion object {
         var count : Int  = 0

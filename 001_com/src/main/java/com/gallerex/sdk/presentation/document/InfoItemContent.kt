@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.document
 
 import androidx.compose.runtime.Composable
 import com.gallerex.sdk.R
-import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
+import com.gallerex.sdk.presentation.common.composable.InfoItemView
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
 
 /**
@@ -11,16 +11,16 @@ import com.gallerex.sdk.presentation.common.composable.IconLayerItem
 internal class InfoItemContent(private val index: Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        GuidanceInfoItemView(
+        InfoItemView.GuidanceInfoItemView(
             null,
-            icon = listOf(
+            icons = listOf(
                 IconLayerItem(
-                    iconResId = R.drawable.common_check_info_item_icon_background,
+                    drawableResId = R.drawable.common_check_info_item_icon_background,
                     null,
                 ),
             ),
             0,
-            text = getItemCheckInfoText(index),
+            overlay = getItemCheckInfoText(index),
         )
     }
 }

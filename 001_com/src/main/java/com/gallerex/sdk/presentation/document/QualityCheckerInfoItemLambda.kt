@@ -12,12 +12,12 @@ internal class QualityCheckerInfoItemLambda {
     operator fun invoke() {
         InfoItemView.GuidanceInfoItemView(
             modifier = null,
-            iconResources =
+            icons =
                 listOf(
                     IconLayerItem(R.drawable.common_document_info_item_icon, null),
                 ),
-            tintColor = 0,
-            infoMessage = stringResource(R.string.cc_scanner_quality_checker_item_info_text_edge_and_blur_check),
+            contentDescriptionRes = 0,
+            overlay = stringResource(R.string.cc_scanner_quality_checker_item_info_text_edge_and_blur_check),
         )
     }
 
