@@ -11,6 +11,11 @@ object ErrorLogger {
 
     fun e(tag: String, message: String) { Log.e(tag, message) }
 
+    /** Title and message of a rejected capture (422) from its error type; the server's message for an unknown type. */
+    fun getErrorTexts(error: com.gallerex.sdk.presentation.common.ProcessingError, context: android.content.Context): Pair<String, String> =
+        com.gallerex.sdk.common.capture.CaptureHintResolver.buildHint(error.trimmedErrorType, com.gallerex.sdk.common.capture.CaptureKind.DOCUMENT)
+            ?.let { context.getString(it.titleRes) to context.getString(it.bodyRes) } ?: ("" to error.errorMessage)
+
     fun log(e: Throwable) {
         Log.e("GalleRexSDK", e.message, e)
     }

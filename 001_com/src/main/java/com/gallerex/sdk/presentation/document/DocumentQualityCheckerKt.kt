@@ -38,6 +38,7 @@ import com.gallerex.sdk.presentation.common.composable.AnimatedColumn
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator
 import com.gallerex.sdk.presentation.common.composable.ShowAlert
+import com.gallerex.sdk.presentation.scanner.ScannerQualityCheckerData
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 
@@ -49,16 +50,16 @@ internal fun DocumentQualityCheckerView() {
 
     // The Unit key runs the confirmation coroutine once per composition entry, not on every
     // recomposition.
-    LaunchedEffect(Unit) { CaptureConfirmationCoroutine(viewModel, context) }
+    LaunchedEffect(Unit) { captureConfirmationCoroutine(viewModel, context) }
 
     val state = viewModel.state.value
-    val recognizerState = state.scannerData?.localCheckingResult?.recognizerState
-    val errorResult = ErrorMapper.showErrorIfNotDisplayable(state.error, context)
+    val recognizerState = (state.data as? ScannerQualityCheckerData)?.localCheckingResult?.recognizerState
+    val errorResult = ErrorMapper.showErrorIfNotDisplayable(state.error as? ScreenError, context)
 
     // The spinner is shown until the local check produces a result. An error that can be displayed
     // skips the spinner so the error can render instead.
-    if (errorResult == null && state.scannerData?.localCheckingResult == null) {
-        CenteredLoadingIndicator(modifier = null, color = null, size = null)
+    if (errorResult == null && (state.data as? ScannerQualityCheckerData)?.localCheckingResult == null) {
+        CenteredLoadingIndicator()
         return
     }
 
@@ -104,14 +105,14 @@ internal fun DocumentQualityCheckerView() {
     // Compose UI logic
     UserActionScreenView(
         stringResource(R.string.cc_doc_confirmation_title),
-        InfoUpdateScope(state, viewModel),
-        { QualityCheckerContent(state) },
-        { QualityCheckerBitmapContent(state, viewModel) },
+        { viewModel.onBackButtonClick() },
+        { with(QualityCheckerContent(state)) { Content() } },
+        { with(QualityCheckerBitmapContent(state, viewModel)) { Content() } },
         state.isLoading,
         mainActionButtonSettings,
         secondaryActionButtonSettings,
         state.documentModel,
-        state.isProcessing,
+        state.showBottomLogo,
         state.isLoading,
         false
     )
@@ -122,7 +123,7 @@ internal fun DocumentQualityCheckerView() {
  * true.
  */
 private fun isScanIssue(state: ScreenState): Boolean {
-    val recognizedState = state.scannerData?.localCheckingResult?.recognizerState
+    val recognizedState = (state.data as? ScannerQualityCheckerData)?.localCheckingResult?.recognizerState
 
     return recognizedState?.let { recognizerState ->
         when (recognizerState) {
@@ -140,7 +141,7 @@ private fun ErrorView(uiError: ScreenError) {
         visible = true,
         enter = fadeIn(animationSpec = tween(300)),
         exit = fadeOut(animationSpec = tween(150))
-    ) { ErrorContent(uiError) }
+    ) { ErrorContent(uiError)(this) }
 }
 
 @Composable
@@ -154,9 +155,9 @@ private fun LocalCheckingError(
 @Composable
 private fun InfoView(documentNameStringId: Int) {
     AnimatedColumn(
-        items = listOf(
+        content = listOf(
             InfoItemContent(documentNameStringId),
-            DocumentScannerPreviewLambdas.scannerPreviewLambda
+            { QualityCheckerInfoItemLambda.instance() }
         )
     )
 }
@@ -177,44 +178,44 @@ private fun DocumentScanResultToast(
             }
 
             ShowAlert(
-                title = stringResource(toastTitleResId),
-                text = stringResource(R.string.cc_analyzer_result_toast_document_front_not_shown_description),
-                modifier = null
+                alertTitle = stringResource(toastTitleResId),
+                alertDescription = stringResource(R.string.cc_analyzer_result_toast_document_front_not_shown_description),
+                function = {}
             )
         }
 
         // AcceptableQuality still reaches this toast because it counts as a scan issue, and it is
         // reported as a cut-off image.
         AcceptableQuality -> ShowAlert(
-            title = stringResource(R.string.cc_cut_off_image_detected),
-            text = stringResource(R.string.cc_make_sure_full_document_is_visible),
-            modifier = null
+            alertTitle = stringResource(R.string.cc_cut_off_image_detected),
+            alertDescription = stringResource(R.string.cc_make_sure_full_document_is_visible),
+            function = {}
         )
 
         BlurryImageResult -> ShowAlert(
-            title = stringResource(R.string.cc_blurry_photo_detected),
-            text = stringResource(R.string.cc_make_sure_everything_is_clear),
-            modifier = null
+            alertTitle = stringResource(R.string.cc_blurry_photo_detected),
+            alertDescription = stringResource(R.string.cc_make_sure_everything_is_clear),
+            function = {}
         )
 
         GlareResult -> ShowAlert(
-            title = stringResource(R.string.cc_glare_detected),
-            text = stringResource(R.string.cc_analyzer_result_toast_document_glare_detected_description),
-            modifier = null
+            alertTitle = stringResource(R.string.cc_glare_detected),
+            alertDescription = stringResource(R.string.cc_analyzer_result_toast_document_glare_detected_description),
+            function = {}
         )
 
         else -> ShowAlert(
-            title = stringResource(R.string.cc_analyzer_result_toast_common_error_title),
-            text = stringResource(R.string.cc_analyzer_result_toast_common_error_description),
-            modifier = null
+            alertTitle = stringResource(R.string.cc_analyzer_result_toast_common_error_title),
+            alertDescription = stringResource(R.string.cc_analyzer_result_toast_common_error_description),
+            function = {}
         )
     }
 }
 
 @Composable
-private fun TopArea(state: ScreenState) {
+internal fun TopArea(state: ScreenState) {
     val context = LocalContext.current as Activity
-    val errorResult = ErrorMapper.showErrorIfNotDisplayable(state.error, context)
+    val errorResult = ErrorMapper.showErrorIfNotDisplayable(state.error as? ScreenError, context)
 
     // An error that can be displayed takes priority over scan issues, and scan issues take
     // priority over the info view.
@@ -222,11 +223,11 @@ private fun TopArea(state: ScreenState) {
         errorResult != null -> ErrorView(errorResult)
         isScanIssue(state) ->
             LocalCheckingError(
-                state.scannerData?.localCheckingResult?.recognizerState,
-                state.scannerData?.documentNameStringId
+                (state.data as? ScannerQualityCheckerData)?.localCheckingResult?.recognizerState,
+                (state.data as? ScannerQualityCheckerData)?.documentNameStringId
             )
         else -> {
-            val scannerData = state.scannerData
+            val scannerData = state.data as? ScannerQualityCheckerData
             // The info view is hidden while loading or when no scanner data exists, which leaves
             // the top area empty.
             if (!state.isLoading && scannerData != null) {
@@ -237,9 +238,9 @@ private fun TopArea(state: ScreenState) {
 }
 
 @Composable
-private fun MainImageHolder(
+internal fun MainImageHolder(
     bitmapData: Bitmap?,
-    mainImageClickAction: MainImageClickAction
+    mainImageClickAction: () -> Unit
 ) {
     // Keying on bitmapData resets the full-image toggle and the loading flag whenever a new bitmap
     // arrives. Loading starts true only when there is no bitmap yet.
@@ -254,7 +255,7 @@ private fun MainImageHolder(
         ),
         contentAlignment = Alignment.Center
     ) {
-        MainImageHolderContent(bitmapData, isLoading, showFullImage, mainImageClickAction)
+        with(MainImageHolderContent(bitmapData, isLoading, showFullImage, mainImageClickAction)) { Content() }
     }
 }
 

@@ -30,6 +30,7 @@ class DocumentStartAction(
     }
 }
 
+/* Another version's copy of UploadDocumentAction; UploadDocumentAction.kt is the built one.
 private class UploadDocumentAction(
     private val viewModel: DocumentViewModel,
     private val activity: Activity,
@@ -85,3 +86,4 @@ private class UploadDocumentAction(
         }
     }
 }
+*/

@@ -122,6 +122,9 @@ class DocumentViewModel(
         )
     }
 
+    /** Opens the zoom screen on the captured image. */
+    fun mainImageClick() = com.gallerex.sdk.navigation.MainImageRoute.navigate(navHostController(), com.gallerex.sdk.navigation.ImageQualityCheckerZoomScreenNavigationData.PreviewType.SHOW_PREVIEW)
+
     /** Retake: the capture is dropped and the flow goes back to the screen that took it. */
     fun resetCommonState() {
         updateState(viewData = null)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.gallerex.sdk.common.ErrorLogger
 import com.gallerex.sdk.presentation.common.ProcessingError
 import com.gallerex.sdk.presentation.common.ScreenError
-import com.gallerex.sdk.presentation.common.composable.AlertComposables
+import com.gallerex.sdk.presentation.common.composable.ShowAlert
 
 internal class ErrorContent(private val uiError: ScreenError) :
     @Composable (AnimatedVisibilityScope) -> Unit {
@@ -16,9 +16,9 @@ internal class ErrorContent(private val uiError: ScreenError) :
         // error shows a fixed title with its own message.
         if (uiError is ProcessingError) {
             val (title, message) = ErrorLogger.getErrorTexts(uiError, LocalContext.current)
-            AlertComposables.ShowAlert(title, message, null)
+            ShowAlert(title, message, {})
         } else {
-            AlertComposables.ShowAlert("Unknown Error", uiError.message, null)
+            ShowAlert("Unknown Error", uiError.errorMessage, {})
         }
     }
 }

@@ -29,11 +29,11 @@ import kotlinx.coroutines.delay
  * Shows a spinner until the bitmap arrives, then fades the image in and adds an expand toast at
  * the bottom end.
  */
-private class MainImageHolderContent(
+internal class MainImageHolderContent(
     private val bitmap: Bitmap?,
     private val loading: MutableState<Boolean>,
     private val visible: MutableState<Boolean>,
-    private val expandAction: MainImageClickAction,
+    private val expandAction: () -> Unit,
 ) {
 
     @Composable
@@ -83,10 +83,10 @@ private class MainImageHolderContent(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    ToastDocumentImagePreview.showToast(
-                        iconResId = R.drawable.expand_icon,
-                        text = stringResource(R.string.cc_scanner_quality_preview_toast_expand_text),
-                        onAction = expandAction
+                    ToastDocumentImagePreview(
+                        icon = R.drawable.expand_icon,
+                        message = stringResource(R.string.cc_scanner_quality_preview_toast_expand_text),
+                        onClick = expandAction
                     )
 
                     // These 8 dp spacers keep the toast off the bottom and end edges.

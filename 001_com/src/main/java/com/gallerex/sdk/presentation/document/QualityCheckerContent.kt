@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.common.ScreenState
 internal class QualityCheckerContent(private val scanState: ScreenState) {
     @Composable
     fun ColumnScope.Content() {
-        scanState.TopArea()
+        TopArea(scanState)
     }
 }

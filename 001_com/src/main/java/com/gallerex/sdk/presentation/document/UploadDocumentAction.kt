@@ -23,8 +23,8 @@ internal class UploadDocumentAction(
             // Both branches upload the same preview bitmap; a null preview returns without
             // clearing the loading state.
             val bitmap = if (viewModel.navData.isNfcEnabled == true) {
-                val frontImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageFront()
-                val backImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageBack()
+                // val frontImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageFront() (no NFC use cases in the 001 DI)
+                // val backImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageBack()
                 DocumentViewModel.getDocumentPreview2()
             } else {
                 DocumentViewModel.getDocumentPreview2()
@@ -33,7 +33,7 @@ internal class UploadDocumentAction(
             // A null side, meaning a one-sided document, is sent as FRONT.
             val request = DocumentMetaInfoModel(
                 documentType = DocumentType.PROOF_OF_IDENTITY,
-                documentKind = viewModel.navData.identityDocumentType.toDocumentKind(),
+                documentKind = viewModel.navData.identityDocumentType!!.toDocumentKind(),
                 country = viewModel.navData.selectedCountry,
                 side = if (viewModel.side == DocumentSide.BACK) DocumentSide.BACK else DocumentSide.FRONT,
                 scanRequest = DocumentViewModel.buildUploadRequest()

@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import com.gallerex.sdk.presentation.common.composable.CardComposables
+import com.gallerex.sdk.presentation.common.composable.CardView
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.theme.SdkThemeColors
+import com.gallerex.sdk.presentation.theme.ThemeColors as SdkThemeColors
 
 /**
  * The duration argument is passed as the title's maximum line count, so Toast.LENGTH_LONG (1)
@@ -28,19 +28,19 @@ fun ToastDocumentImagePreview(
 ) {
     // Width follows the widest child, and the card is clickable only when onClick is given;
     // otherwise an empty lambda keeps the parameter non-null.
-    CardComposables.CardView(
+    CardView(
         modifier = Modifier.width(IntrinsicSize.Max),
         backgroundColor = Color(color = 0x73000000),
-        shape = AppShapes.defaultCardShape,
-        icon = icon?.let { painterResource(id = it) },
-        iconColorFilter = ColorFilter.tint(SdkThemeColors.white),
-        title = message,
-        titleTextAlign = TextAlign.Center,
-        titleContentColor = SdkThemeColors.white,
-        titleMaxLines = duration,
-        verticalItemSpacing = Dp(SpacingSize.Medium.size),
-        baseContentPadding = Dp(SpacingSize.Medium.size),
-        enabled = onClick != null,
+        borderColor = Color(color = 0x73000000),
+        painter = icon?.let { painterResource(id = it) } ?: androidx.compose.ui.graphics.painter.ColorPainter(Color.Transparent),
+        colorFilter = ColorFilter.tint(SdkThemeColors.white), iconSize = 20f,
+        title = message, description = "",
+        textAlign = TextAlign.Center,
+        textColor = SdkThemeColors.white, textColor2 = SdkThemeColors.white,
+        textMaxLines = duration,
+        elevation = Dp(SpacingSize.Medium.size.toFloat()),
+        contentPadding = Dp(SpacingSize.Medium.size.toFloat()),
+        selected = onClick != null,
         onClick = onClick ?: {}
     )
 }

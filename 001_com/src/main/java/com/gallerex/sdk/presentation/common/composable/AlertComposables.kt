@@ -24,15 +24,15 @@ fun ShowAlert(alertTitle: String, alertDescription: String, function: () -> Unit
         CardView(
             title = alertTitle,
             description = alertDescription,
-            padding = SpacingSize.Medium.value().dp,
-            icon = painterResource(R.drawable.common_alert_sign),
-            iconSize = 20.dp,
-            verticalArrangement = Arrangement.Top,
-            containerColor = sdkColors.containerColor,
-            iconTint = ColorFilter.tint(sdkColors.iconTintColor),
-            titleColor = sdkColors.titleColor,
-            descriptionColor = sdkColors.descriptionColor,
-            contentColor = sdkColors.containerColor,
+            contentPadding = SpacingSize.Medium.value().dp,
+            painter = painterResource(R.drawable.common_alert_sign),
+            iconSize = 20f,
+            verticalAlignment = Arrangement.Top,
+            backgroundColor = sdkColors.containerColor,
+            colorFilter = ColorFilter.tint(sdkColors.iconColor),
+            textColor = sdkColors.titleColor,
+            textColor2 = sdkColors.bodyColor,
+            borderColor = sdkColors.containerColor,
             onClick = { function() }
         )
     }

@@ -73,7 +73,7 @@ fun CardView(
     textColor2: Color,
     textMaxLines2: Int = 3,
     iconSize: Float,
-    elevation: Dp = Dp(SpacingSize.Large.value()),
+    elevation: Dp = Dp(SpacingSize.Large.value().toFloat()),
     selected: Boolean = true,
     verticalAlignment: Arrangement.Vertical = Arrangement.Center,
     contentPadding: Dp? = null,
@@ -189,10 +189,10 @@ fun CardDescriptionText(
     maxLines: Int,
     isBold: Boolean
 ) {
-    createSmallBodyText(
+    SmallBodyText(
         text = text,
         maxLines = maxLines,
-        bold = isBold,
+        marquee = false,
         textAlign = textAlign,
         color = color
     )
