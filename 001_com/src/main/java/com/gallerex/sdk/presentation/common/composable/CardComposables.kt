@@ -189,10 +189,10 @@ fun CardDescriptionText(
     maxLines: Int,
     isBold: Boolean
 ) {
-    createSmallBodyText(
+    SmallBodyText(
         text = text,
         maxLines = maxLines,
-        bold = isBold,
+        marquee = false,
         textAlign = textAlign,
         color = color
     )
