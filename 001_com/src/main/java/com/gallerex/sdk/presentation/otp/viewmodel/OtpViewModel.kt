@@ -105,13 +105,13 @@ class OtpViewModel(savedStateHandle: SavedStateHandle): BaseViewModel(savedState
         fun buildOtpRequest(viewModel: OtpViewModel): ScanRequest {
             return ScanRequest(
                 "mobile",
-                UseCaseProvider.globalUseCases.getIpAddress(),
+                UseCaseProvider.globalUseCases.value.getIpAddress(),
                 "cc_android_sdk",
                 "1.5.7.328",
                 null,
                 null,
                 null,
-                UseCaseProvider.globalUseCases.getDeviceIntelligenceData()
+                UseCaseProvider.globalUseCases.value.getDeviceIntelligenceData.getRequest()
             )
         }
     }

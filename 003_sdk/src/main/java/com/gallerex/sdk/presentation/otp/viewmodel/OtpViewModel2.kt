@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.analytics.core.EventThrottle
 import com.gallerex.sdk.data.remote.model.request.DocumentUploadRequest
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
-import com.gallerex.sdk.di.DependencyContainer
 import com.gallerex.sdk.di.RepositoryProvider
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.usecase.groupedusecases.OtpUseCases
@@ -118,11 +117,11 @@ class OtpViewModel2(
 
     fun buildOtpRequest(): ScanRequest {
         return ScanRequest(
-            sourceIp = DependencyContainer.getGroupedUseCases().ipAddressGetter.execute(),
+            sourceIp = UseCaseProvider.globalUseCases.value.getIpAddress(),
             deviceType = "mobile",
             sdkSource = "cc_android_sdk",
             sdkVersion = "1.7.1.357",
-            deviceInfo = DependencyContainer.getGroupedUseCases().deviceIntelligenceGetter.execute()
+            deviceInfo = UseCaseProvider.globalUseCases.value.getDeviceIntelligenceData.getRequest()
         )
     }
 
