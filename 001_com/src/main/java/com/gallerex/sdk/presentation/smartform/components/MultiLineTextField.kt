@@ -46,7 +46,7 @@ internal fun MultiLineTextField(
     enabled: Boolean,
     required: Boolean,
 
-    backgroundColor: Color = getLocalSdkColors(MaterialTheme).fieldBackground(),
+    backgroundColor: Color = getLocalSdkColors(MaterialTheme).fieldBackground,
     color: Color? = null,
     placeholder: String? = null, // Optional
     onValueChange: (String) -> Unit
@@ -66,9 +66,9 @@ internal fun MultiLineTextField(
         SmartFormFieldHeader(
             modifier = Modifier
                 .semantics(properties = ParagraphLabelSemantics),
-                  label = title,
-            value = description,
-            enabled = enabled
+                  title = title,
+            subtitle = description,
+            isRequired = required
         )
 
         // The field always shows the caller's text, so typing appears only once the caller stores
@@ -102,13 +102,13 @@ internal fun MultiLineTextField(
             ),
             shape = AppShapes.shapes.medium,
             colors = TextFieldDefaults.outlinedTextFieldColors(
-                focusedBorderColor = color ?: getLocalSdkColors(MaterialTheme).primary(),
-                unfocusedBorderColor = color ?: getLocalSdkColors(MaterialTheme).border(),
-                disabledBorderColor = getLocalSdkColors(MaterialTheme).border(),
-                errorBorderColor = getLocalSdkColors(MaterialTheme).error(),
-                errorCursorColor = getLocalSdkColors(MaterialTheme).error(),
-                cursorColor = getLocalSdkColors(MaterialTheme).primary(),
-                textColor = getLocalSdkColors(MaterialTheme).text(),
+                focusedBorderColor = color ?: getLocalSdkColors(MaterialTheme).primary,
+                unfocusedBorderColor = color ?: getLocalSdkColors(MaterialTheme).border,
+                disabledBorderColor = getLocalSdkColors(MaterialTheme).border,
+                errorBorderColor = getLocalSdkColors(MaterialTheme).error,
+                errorCursorColor = getLocalSdkColors(MaterialTheme).error,
+                cursorColor = getLocalSdkColors(MaterialTheme).primary,
+                textColor = getLocalSdkColors(MaterialTheme).text,
                 backgroundColor = backgroundColor
             )
         )
@@ -125,7 +125,7 @@ internal fun MultiLineTextField(
                         stringResource(R.string.cc_smart_form_error_common_mandatory),
                 color = getLocalSdkColors(
                     MaterialTheme
-                ).let { it.error() }
+                ).let { it.error }
             )
         }
     }
