@@ -14,11 +14,11 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 /** The AlertDialog call of NoInternetConnectionDialogKt.java, whose mangled names Java cannot call. */
 @Composable
-fun NoInternetAlertDialog(confirmButton: @Composable () -> Unit) = AlertDialog(
+internal fun NoInternetAlertDialog(confirmButton: OutlinedButtonContent) = AlertDialog(
     onDismissRequest = EmptyAction,
-    confirmButton = confirmButton,
-    title = DisconnectedMessageText.instance,
-    text = DisconnectedInstructionText.instance,
+    confirmButton = { confirmButton() },
+    title = { DisconnectedMessageText.instance() },
+    text = { DisconnectedInstructionText.instance() },
     shape = RoundedCornerShape(BorderSize.Large.value.dp),
     backgroundColor = MaterialTheme.getLocalSdkColors().dialogBackground,
 )

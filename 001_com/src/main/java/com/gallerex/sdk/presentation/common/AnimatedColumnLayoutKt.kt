@@ -192,6 +192,6 @@ fun BottomArea(primaryBtnSettings: ButtonSettings?, secondaryBtnSettings: Button
     Surface(Modifier
         .fillMaxWidth()
         .testTag("bottomContent")) {
-        BottomAreaContent(primaryBtnSettings, hasSecondaryButton, secondaryBtnSettings, isTranslucent)
+        BottomAreaContent(primaryBtnSettings, hasSecondaryButton, secondaryBtnSettings, isTranslucent)()
     }
 }

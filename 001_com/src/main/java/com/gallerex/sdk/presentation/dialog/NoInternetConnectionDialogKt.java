@@ -62,7 +62,7 @@ public abstract class NoInternetConnectionDialogKt {
             // Dismissing by tapping outside is routed to a fixed handler; only the outlined button
             // acts on the view model and activity.
             NoInternetAlertDialogKt.NoInternetAlertDialog(
-                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1194740360, true, new OutlinedButtonContent(commonViewModel, activity), restartComposer, 54),
+                    new OutlinedButtonContent(commonViewModel, activity),
                     restartComposer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
