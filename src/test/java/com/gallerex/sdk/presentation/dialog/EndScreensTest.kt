@@ -11,6 +11,8 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.country.UnsupportedCountryDialog
+import androidx.compose.runtime.currentComposer
+import com.gallerex.sdk.presentation.userconsent.DoNotAcceptUserConsentDialogViewKt
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The three end-of-flow dialogs, shown as the nav graph shows them. */
+/** The end-of-flow dialogs (cancel, no internet, unsupported country, consent decline), shown as the nav graph shows them. */
 @RunWith(RobolectricTestRunner::class)
 class EndScreensTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -56,5 +58,13 @@ class EndScreensTest {
         rule.onNodeWithText("This country is not supported").assertExists()
         rule.onNodeWithText("Close").performClick()
         assertEquals(GalleRexErrorCode.UnsupportedCountryTypeCombination, (sdkResult() as Result.Error).errorCode)
+    }
+
+    @Test
+    fun consentDeclineConfirmedEndsWithNoUserConsent() {
+        show { DoNotAcceptUserConsentDialogViewKt.DoNotAcceptUserConsentDialogView(currentComposer, 0) }
+        rule.onNodeWithText(activity.getString(com.gallerex.sdk.R.string.cc_are_you_sure)).assertExists()
+        rule.onNodeWithText(activity.getString(com.gallerex.sdk.R.string.cc_yes_don_t_verify_me)).performClick()
+        assertEquals(GalleRexErrorCode.NoUserConsent, (sdkResult() as Result.Error).errorCode)
     }
 }
