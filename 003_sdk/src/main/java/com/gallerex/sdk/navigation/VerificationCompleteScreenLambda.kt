@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.complete.VerificationCompleteView
 /**
  * Destination content that ignores the back stack entry and shows VerificationCompleteView.
  */
-object VerificationCompleteScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
+val VerificationCompleteScreenLambda: @Composable (NavBackStackEntry) -> Unit = lambda@{
         VerificationCompleteView()
 }

@@ -7,7 +7,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.navigation.GalleRexLambdaPlaceholder
 import com.gallerex.sdk.navigation.StageNavigator
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +31,10 @@ class VerificationCompleteScreenTest {
     fun completeShowsItsTextAndNextFinishes() {
         StageNavigator.allStages.clear()
         StageNavigator.allStages.add(Stage.DefaultStage.Complete(title = "All set", message = "We will be in touch"))
-        activity.setContent { VerificationCompleteView() }
+        activity.setContent {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = "complete") { composable("complete") { GalleRexLambdaPlaceholder(it) } }
+        }
         rule.onNodeWithText("We will be in touch").assertExists()
         rule.onNodeWithText("Next").performClick()
         assertTrue(activity.isFinishing)
