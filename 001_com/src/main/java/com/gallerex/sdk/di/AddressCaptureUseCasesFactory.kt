@@ -14,16 +14,16 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.AddressCaptureStageUseCas
  *
  * Builds the address capture stage use cases from the address and SDK result repositories.
  */
-internal val AddressCaptureUseCasesFactory: () -> Any = {
+internal val AddressCaptureUseCasesFactory: () -> AddressCaptureStageUseCases = {
     val addressRepository = RepositoryProvider.lazyAddressRepository.value as AddressRepository
-    val sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value
+    val sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as com.gallerex.sdk.domain.repository.SdkResultRepository
 
     AddressCaptureStageUseCases(
-        addressUseCase = AddressFlowUseCase(addressRepository),
-        addressUploadUseCase = AddressUploadUseCase(addressRepository),
-        sdkResultUseCase = SdkResultUseCase(sdkResultRepository),
-        sdkResultRepositoryHolder = SdkResultRepositoryHolder(sdkResultRepository),
-        saveAddressUseCase = SaveStageResultUseCase(sdkResultRepository),
-        fetchAddressUseCase = AddressCaptureUseCase(addressRepository),
+        submitAddress = AddressFlowUseCase(addressRepository),
+        updateAddress = AddressUploadUseCase(addressRepository),
+        saveCountry = SdkResultUseCase(sdkResultRepository),
+        getCountry = SdkResultRepositoryHolder(sdkResultRepository),
+        updateResult = SaveStageResultUseCase(sdkResultRepository),
+        transformAutocompleteAddress = AddressCaptureUseCase(addressRepository),
     )
 }

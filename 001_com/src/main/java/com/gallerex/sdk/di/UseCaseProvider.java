@@ -3,6 +3,7 @@ package com.gallerex.sdk.di;
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase;
+import com.gallerex.sdk.domain.usecase.groupedusecases.AddressCaptureStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
 import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases;
@@ -37,7 +38,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> lazyAllUseCases = LazyKt.lazy(AllUseCasesFactoryKt.getAllUseCasesFactory());
     public static final Lazy<UserConsentUseCases> lazyUserConsentUseCases = LazyKt.lazy(UserConsentUseCasesProvider.INSTANCE);
     public static final Lazy<DocumentUseCaseGroup> lazyDocumentUseCases = LazyKt.lazy(DocumentUseCasesFactoryKt.getDocumentUseCasesFactory());
-    // not joined yet: public static final Lazy lazyAddressCaptureUseCases = LazyKt.lazy(AddressCaptureUseCasesFactory.INSTANCE);
+    public static final Lazy<AddressCaptureStageUseCases> lazyAddressCaptureUseCases = LazyKt.lazy(AddressCaptureUseCasesFactoryKt.getAddressCaptureUseCasesFactory());
     /**
      * getCommonUseCases reads this field, not lazyCommonUseCasesProvider, so changing that other
      * field leaves this getter as it is.
@@ -92,6 +93,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
+    public static final Lazy<AddressCaptureStageUseCases> addressCaptureUseCases = lazyAddressCaptureUseCases;
     public static final Lazy<SmartFormUseCases> smartFormUseCases = lazySmartFormUseCases, provideSmartFormUseCases = lazySmartFormUseCases;
     public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
     public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;

@@ -13,7 +13,7 @@ class AddressCaptureUseCase(
      * Failures map with GalleRexErrorCode.Unknown as the fallback code, and the result carries
      * null as its second value.
      */
-    private suspend fun getErrorResult(e: Exception): ErrorResult {
+    private suspend fun getErrorResult(e: Exception): ErrorResult<Nothing> {
         val screenError =  ErrorMapper.mapException(e, GalleRexErrorCode.Unknown)
         return ErrorResult(screenError, null)
     }

@@ -13,7 +13,7 @@ internal class AddressUploadUseCase(
      * Uses GalleRexErrorCode.UploadError as the fallback, unlike AddressCaptureUseCase, which
      * falls back to Unknown.
      */
-    private suspend fun getErrorResult(e: Exception): ErrorResult {
+    private suspend fun getErrorResult(e: Exception): ErrorResult<Nothing> {
         val screenError =  ErrorMapper.mapException(e, GalleRexErrorCode.UploadError)
         return ErrorResult(screenError, null)
     }

@@ -11,7 +11,7 @@ import com.gallerex.sdk.domain.usecase.common.SdkResultUseCase
  * Groups the dependencies of the address capture stage so they are passed as one value; property
  * names give the role of each use case.
  */
-data class AddressCaptureStageUseCases(
+internal data class AddressCaptureStageUseCases(
     val submitAddress: AddressFlowUseCase,
     val updateAddress: AddressUploadUseCase,
     val saveCountry: SdkResultUseCase,
