@@ -8,3 +8,6 @@ class ApiException(message: String, val httpStatusCode: HttpStatusCode? = null, 
     SdkException(message, cause) {
     constructor(message: String, cause: Throwable) : this(message, null, cause)
 }
+
+/** An error answer of the backend, with its status. */
+class ApiResponseException(message: String, val httpStatusCode: HttpStatusCode) : SdkException(message)

@@ -8,7 +8,7 @@ import com.gallerex.sdk.domain.usecase.addresscapture.FetchAddressUseCase
  *
  * Builds it on the remote contextualization repository.
  */
-internal val CaptureRemoteUseCaseFactory: () -> Any = {
+internal val CaptureRemoteUseCaseFactory: () -> FetchAddressUseCase = {
     FetchAddressUseCase(
         repository = RepositoryProvider.lazyContextualizationRepository.value as ContextualizationRepository,
     )

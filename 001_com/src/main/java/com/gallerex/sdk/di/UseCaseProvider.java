@@ -3,6 +3,7 @@ package com.gallerex.sdk.di;
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase;
+import com.gallerex.sdk.domain.usecase.addresscapture.FetchAddressUseCase;
 import com.gallerex.sdk.domain.usecase.groupedusecases.AddressCaptureStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
@@ -59,7 +60,7 @@ public abstract class UseCaseProvider {
      * getAddressCaptureUseCase reads this field; CaptureRemoteUseCaseFactory builds it, not the
      * AddressCapture factories above.
      */
-    // not joined yet: public static final Lazy lazyAddressCaptureUseCase = LazyKt.lazy(CaptureRemoteUseCaseFactory.INSTANCE);
+    public static final Lazy<FetchAddressUseCase> lazyAddressCaptureUseCase = LazyKt.lazy(CaptureRemoteUseCaseFactoryKt.getCaptureRemoteUseCaseFactory());
     // not joined yet: public static final Lazy lazySharedUseCases = LazyKt.lazy(SharedUseCasesFactory.INSTANCE);
     // not joined yet: public static final Lazy lazyCustomerInfoPresenter = LazyKt.lazy(CustomerInfoPresenterFactory.INSTANCE);
     /**
@@ -125,7 +126,9 @@ public abstract class UseCaseProvider {
      * Builds the capture use case on first call and then reuses it; all callers share one
      * instance.
      */
-    // not joined yet: getAddressCaptureUseCase() reads lazyAddressCaptureUseCase
+    public static FetchAddressUseCase getAddressCaptureUseCase() {
+        return lazyAddressCaptureUseCase.getValue();
+    }
 
     /**
      * Unchecked cast of the lazy value; the factory must produce a CustomerInfoUseCase.

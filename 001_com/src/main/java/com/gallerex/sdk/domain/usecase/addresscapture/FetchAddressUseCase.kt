@@ -5,14 +5,15 @@ import com.gallerex.sdk.common.ApiException
 import com.gallerex.sdk.common.ApiResponseException
 import com.gallerex.sdk.common.ContextualizationResult
 import com.gallerex.sdk.common.UnexpectedErrorResult
+import com.gallerex.sdk.data.remote.model.response.CountryConfigResponse
 import com.gallerex.sdk.data.remote.repository.ContextualizationRepository
 import io.ktor.http.HttpStatusCode
 
-class FetchAddressUseCase(val repository: ContextualizationRepository) {
+internal class FetchAddressUseCase(val repository: ContextualizationRepository) {
     /**
      * Returns the contextualized address data or throws; it never returns null.
      */
-    suspend fun fetchAddress(): UploadAddressFillModel {
+    suspend fun fetchAddress(): CountryConfigResponse {
         // Every ApiErrorResult is reported as NotFound whatever status the server sent; both
         // failure branches throw ApiException, so callers catch one type.
         return when (val result = repository.fetchContextualization()) {
