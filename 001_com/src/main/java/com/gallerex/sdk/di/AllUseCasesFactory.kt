@@ -18,7 +18,7 @@ import com.gallerex.sdk.domain.usecase.selfie.NumberOfSelfieUploadAttempts
 import com.gallerex.sdk.domain.usecase.result.ResultSaveUseCase
 import com.gallerex.sdk.domain.usecase.common.SaveSdkResultUseCase
 import com.gallerex.sdk.domain.usecase.addresscapture.SdkResultHolder
-import com.gallerex.sdk.domain.usecase.common.SdkResultLoaderUseCase
+import com.gallerex.sdk.domain.usecase.addresscapture.SetCountryConfigUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultReaderUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultRepositoryHolder
@@ -76,7 +76,7 @@ internal val AllUseCasesFactory: () -> GlobalUseCases = {
         getDeviceIntelligenceData = GetRequestUseCase(sdkResultRepo),
         getStagesResult = GetResultUseCase(sdkResultRepo),
         getCountryConfig = SdkResultWriterUseCase(sdkResultRepo),
-        setCountryConfig = SdkResultLoaderUseCase(sdkResultRepo),
+        setCountryConfig = SetCountryConfigUseCase(sdkResultRepo),
         getAddressCountry = AddressCountry(sdkResultRepo),
         setAddressCountry = ResultSaveUseCase(sdkResultRepo),
         validateDate = DateValidator,

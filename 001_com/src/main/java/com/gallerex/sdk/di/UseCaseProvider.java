@@ -86,6 +86,10 @@ public abstract class UseCaseProvider {
         return lazyAllUseCases.getValue();
     }
 
+    public static GlobalUseCases getConfigUseCases() {
+        return lazyAllUseCases.getValue();
+    }
+
     public static GlobalUseCases getGlobalUseCases() {
         return lazyAllUseCases.getValue();
     }

@@ -12,7 +12,7 @@ import com.gallerex.sdk.domain.usecase.common.GetModelUseCase
 import com.gallerex.sdk.domain.usecase.common.GetRequestUseCase
 import com.gallerex.sdk.domain.usecase.common.GetResultUseCase
 import com.gallerex.sdk.domain.usecase.common.SaveSdkResultUseCase
-import com.gallerex.sdk.domain.usecase.common.SdkResultLoaderUseCase
+import com.gallerex.sdk.domain.usecase.addresscapture.SetCountryConfigUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultObserverUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultReaderUseCase
 import com.gallerex.sdk.domain.usecase.common.SdkResultRepositoryHolder
@@ -67,7 +67,7 @@ internal data class GlobalUseCases(
     val getDeviceIntelligenceData: GetRequestUseCase,
     val getStagesResult: GetResultUseCase,
     val getCountryConfig: SdkResultWriterUseCase,
-    val setCountryConfig: SdkResultLoaderUseCase,
+    val setCountryConfig: SetCountryConfigUseCase,
     val getAddressCountry: AddressCountry,
     val setAddressCountry: ResultSaveUseCase,
     val validateDate: DateValidator,
