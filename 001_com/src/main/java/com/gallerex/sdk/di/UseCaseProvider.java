@@ -3,6 +3,8 @@ package com.gallerex.sdk.di;
 import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase;
+import com.gallerex.sdk.domain.usecase.addresscapture.FetchAddressUseCase;
+import com.gallerex.sdk.domain.usecase.groupedusecases.AddressCaptureStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCaseGroup;
 import com.gallerex.sdk.domain.usecase.groupedusecases.EidUseCases;
@@ -13,6 +15,7 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCas
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfiePhotoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfieVideoStageUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.SmartFormUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.UserConsentUseCases;
 import com.gallerex.sdk.common.OperationResult;
 import com.gallerex.sdk.data.remote.model.request.DocumentRequest;
@@ -36,7 +39,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> lazyAllUseCases = LazyKt.lazy(AllUseCasesFactoryKt.getAllUseCasesFactory());
     public static final Lazy<UserConsentUseCases> lazyUserConsentUseCases = LazyKt.lazy(UserConsentUseCasesProvider.INSTANCE);
     public static final Lazy<DocumentUseCaseGroup> lazyDocumentUseCases = LazyKt.lazy(DocumentUseCasesFactoryKt.getDocumentUseCasesFactory());
-    // not joined yet: public static final Lazy lazyAddressCaptureUseCases = LazyKt.lazy(AddressCaptureUseCasesFactory.INSTANCE);
+    public static final Lazy<AddressCaptureStageUseCases> lazyAddressCaptureUseCases = LazyKt.lazy(AddressCaptureUseCasesFactoryKt.getAddressCaptureUseCasesFactory());
     /**
      * getCommonUseCases reads this field, not lazyCommonUseCasesProvider, so changing that other
      * field leaves this getter as it is.
@@ -47,7 +50,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<SelfiePhotoStageUseCases> lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
     public static final Lazy<SelfieVideoStageUseCases> lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
     public static final Lazy<EidUseCases> lazyEidUseCases = LazyKt.lazy(EidUseCasesFactoryKt.getEidUseCasesFactory());
-    // not joined yet: public static final Lazy lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
+    public static final Lazy<SmartFormUseCases> lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
     public static final Lazy<OtpUseCases> lazyOtpUseCases = LazyKt.lazy(OtpUseCasesProvider.INSTANCE);
     public static final Lazy<WorkflowDependencies> lazyWorkflowUseCase = LazyKt.lazy(WorkflowUseCaseFactoryKt.getWorkflowUseCaseFactory());
     // not joined yet: public static final Lazy lazyCustomerInfoOperations = LazyKt.lazy(CustomerInfoOperationsFactory.INSTANCE);
@@ -57,7 +60,7 @@ public abstract class UseCaseProvider {
      * getAddressCaptureUseCase reads this field; CaptureRemoteUseCaseFactory builds it, not the
      * AddressCapture factories above.
      */
-    // not joined yet: public static final Lazy lazyAddressCaptureUseCase = LazyKt.lazy(CaptureRemoteUseCaseFactory.INSTANCE);
+    public static final Lazy<FetchAddressUseCase> lazyAddressCaptureUseCase = LazyKt.lazy(CaptureRemoteUseCaseFactoryKt.getCaptureRemoteUseCaseFactory());
     // not joined yet: public static final Lazy lazySharedUseCases = LazyKt.lazy(SharedUseCasesFactory.INSTANCE);
     // not joined yet: public static final Lazy lazyCustomerInfoPresenter = LazyKt.lazy(CustomerInfoPresenterFactory.INSTANCE);
     /**
@@ -83,6 +86,10 @@ public abstract class UseCaseProvider {
         return lazyAllUseCases.getValue();
     }
 
+    public static GlobalUseCases getConfigUseCases() {
+        return lazyAllUseCases.getValue();
+    }
+
     public static GlobalUseCases getGlobalUseCases() {
         return lazyAllUseCases.getValue();
     }
@@ -91,6 +98,8 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
+    public static final Lazy<AddressCaptureStageUseCases> addressCaptureUseCases = lazyAddressCaptureUseCases;
+    public static final Lazy<SmartFormUseCases> smartFormUseCases = lazySmartFormUseCases, provideSmartFormUseCases = lazySmartFormUseCases;
     public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
     public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
 
@@ -121,7 +130,9 @@ public abstract class UseCaseProvider {
      * Builds the capture use case on first call and then reuses it; all callers share one
      * instance.
      */
-    // not joined yet: getAddressCaptureUseCase() reads lazyAddressCaptureUseCase
+    public static FetchAddressUseCase getAddressCaptureUseCase() {
+        return lazyAddressCaptureUseCase.getValue();
+    }
 
     /**
      * Unchecked cast of the lazy value; the factory must produce a CustomerInfoUseCase.
