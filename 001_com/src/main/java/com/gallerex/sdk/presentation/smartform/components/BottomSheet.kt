@@ -57,7 +57,7 @@ import com.gallerex.sdk.data.remote.model.response.QuestionOptionsItem
 import com.gallerex.sdk.presentation.common.composable.ActionButtons
 import com.gallerex.sdk.presentation.common.composable.CommonBodyText
 import com.gallerex.sdk.presentation.common.utils.BorderSize
-import com.gallerex.sdk.presentation.common.utils.Dimensions
+import com.gallerex.sdk.presentation.common.utils.AppShapes as Dimensions
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.theme.AppTypography
 import com.gallerex.sdk.presentation.theme.sdkColors
@@ -266,16 +266,16 @@ private fun BottomSheetHeader(
             text = title,
             modifier = Modifier.testTag("bottomSheetTitle"),
             color = MaterialTheme.sdkColors.titleText,
-            style = AppTypography.heading(fontSize = 24.sp)
+            style = AppTypography.headingStyle(fontSize = 24.sp)
         )
         // The red asterisk is shown only for mandatory questions. It uses the same heading size as
         // the title so the two line up in the row.
         if (isMandatory) {
             Text(
-                modifier = Modifier.padding(start = Dimensions.scaled(5)),
+                modifier = Modifier.padding(start = Dimensions.scaledDp(5)),
                 text = "*",
                 color = MaterialTheme.sdkColors.error,
-                style = AppTypography.heading(fontSize = 24.sp)
+                style = AppTypography.headingStyle(fontSize = 24.sp)
             )
         }
     }
@@ -283,7 +283,7 @@ private fun BottomSheetHeader(
     description?.let {
         Text(
             text = it, color = MaterialTheme.sdkColors.descriptionText,
-            style = AppTypography.body(fontSize = 16.sp),
+            style = AppTypography.bodyStyle(fontSize = 16.sp),
             modifier = Modifier.padding(top = SpacingSize.Medium.value.dp),
         )
     }
@@ -317,8 +317,8 @@ private fun SearchBar(searchTerm: String, searchQuery: (String) -> Unit) {
 private fun ErrorText(text: String) {
     CommonBodyText(
         modifier = Modifier.padding(
-            horizontal = Dimensions.scaled(5),
-            vertical = Dimensions.scaled(5)
+            horizontal = Dimensions.scaledDp(5),
+            vertical = Dimensions.scaledDp(5)
         ), text = text, color = MaterialTheme.sdkColors.error
     )
 }

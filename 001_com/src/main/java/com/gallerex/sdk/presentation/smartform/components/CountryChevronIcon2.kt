@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
  */
 @Suppress("FunctionNaming")
 @Composable
-private fun CountryChevronIcon(
+fun CountryChevronIcon2(
     countryCode: String,
     tint: Color,
 ) {

@@ -38,7 +38,7 @@ import com.gallerex.sdk.R
 import com.gallerex.sdk.data.remote.model.response.QuestionOptionsItem
 import com.gallerex.sdk.presentation.common.composable.CommonBodyText
 import com.gallerex.sdk.presentation.common.utils.AppShapes
-import com.gallerex.sdk.presentation.common.utils.rememberToggle
+import com.gallerex.sdk.presentation.smartform.components.BottomSheet
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -63,11 +63,11 @@ fun Selectable(
     // {"a","b"}.
     var selectedItemsText by remember (selectedValues){ mutableStateOf(selectedValues?.split(",")?.toSet() ?: emptySet()) }
 
-    val toggleBottomSheetOpen = rememberToggle()
+    val toggleBottomSheetOpen = { isExpanded = !isExpanded }
     // An error border takes priority over the focused border while the sheet is open.
     val dropdownBorderColor = when {
         hasError -> colors.error
-        isExpanded -> colors.focusedBorder
+        isExpanded -> colors.inputFocusedBorder
         else -> colors.border
     }
     // Shows the select prompt when nothing is chosen; with no option list the raw first stored
@@ -79,9 +79,9 @@ fun Selectable(
         // The country code field is shown without a header
         if(label!="Country Code") SmartFormFieldHeader(
             modifier = Modifier.testTag(if (singleSelect)"singleSelect"else "multiSelect"),
-            label = label,
-            hint = hint,
-            required = required
+            title = label,
+            subtitle = hint,
+            isRequired = required
         )
         // Tapping anywhere on the field opens the sheet, the same as the icon button.
         Row(modifier = Modifier.testTag(if (singleSelect)"singleSelectFieldRow"else "multiSelectFieldRow").fillMaxWidth().border(1.dp, dropdownBorderColor, shape = AppShapes.shapes.medium).heightIn(min = 56.dp).background(color,AppShapes.shapes.medium).clickable { toggleBottomSheetOpen(); isExpanded = true }, verticalAlignment = Alignment.CenterVertically, horizontalArrangement =Arrangement.Start ) {
@@ -109,7 +109,7 @@ fun Selectable(
                 } else Text(
                     modifier = if (!required) Modifier.weight(1f).padding(start = AppShapes.scaledDp(5)) else Modifier.padding(start = AppShapes.scaledDp(5)),
                     text = label1,
-                    color = colors.fieldText,
+                    color = colors.textColor,
                     style = LocalTextStyle.current.copy(fontSize = 16.sp)
                 )
             }
@@ -124,7 +124,7 @@ fun Selectable(
             if (isExpanded) {
                 // An empty option list switches to the country code sheet, which always reports
                 // through onSingleItemSelected regardless of singleSelect.
-                if (values.isEmpty()) CountryCodeBottomSheet(selectedValues,required,{ isExpanded = false },{ onSingleItemSelected(it) }) else showBottomSheet(data = values, title = label, hint = hint, selectedValue = selectedValues, singleSelect = singleSelect, required = required, onDismissRequest = { isExpanded = false }, onItemSelected = { if (singleSelect) onSingleItemSelected(it) else onCheckedChanged(it) })
+                if (values.isEmpty()) CountryCodeBottomSheet(selectedValues,required,{ isExpanded = false },{ onSingleItemSelected(it.phoneCode) }) else BottomSheet(values = values, title = label, description = hint, selectedValue = selectedValues, isSingleSelection = singleSelect, isMandatory = required, dismissBottomSheet = { isExpanded = false }, onConfirmSelection = { if (singleSelect) onSingleItemSelected(it) else onCheckedChanged(it) })
 
             }
         }
@@ -154,13 +154,13 @@ fun MultiSelectChip(
     val colors = MaterialTheme.getLocalSdkColors()
     // The test tag includes the chip text so each chip can be found by its label.
     Row(
-        modifier = modifier.testTag("multiSelectChip-$text").background(colors.chipBackground, AppShapes.shapes.medium)
+        modifier = modifier.testTag("multiSelectChip-$text").background(colors.surfaceVariant, AppShapes.shapes.medium)
             .padding(start = AppShapes.scaledDp(10), top = AppShapes.scaledDp(6), end = AppShapes.scaledDp(8),bottom=AppShapes.scaledDp(6)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = text,
-            color = colors.chipContent,
+            color = colors.textColor,
             style = LocalTextStyle.current.copy(fontSize = 14.sp)
         )
 
@@ -172,7 +172,7 @@ fun MultiSelectChip(
             contentDescription = "Remove $text",
             modifier = Modifier.size(14.dp)
                 .clickable { onClick() },
-            tint = colors.chipContent
+            tint = colors.textColor
         )
     }
 }
