@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.gallerex.sdk.R
-import com.gallerex.sdk.common.countryDisplayData
+import androidx.lifecycle.Lifecycle
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.data.remote.model.response.ComponentFormat
 import com.gallerex.sdk.data.remote.model.response.ComponentType
@@ -52,15 +52,15 @@ import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressFieldKey
 import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
 import com.gallerex.sdk.presentation.common.ErrorMapper
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
-import com.gallerex.sdk.presentation.common.composable.LoadingIndicator
-import com.gallerex.sdk.presentation.common.composable.ScreenScaffold
+import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator
+import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.CornerRadiusSizes
 import com.gallerex.sdk.presentation.common.utils.Dimens
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.smartform.components.EmailInputField
-import com.gallerex.sdk.presentation.theme.getAppTypography
+import com.gallerex.sdk.presentation.smartform.components.SingleLineTextField
+import com.gallerex.sdk.presentation.theme.appTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
-import com.gallerex.sdk.utils.orFallback
+import androidx.lifecycle.LifecycleEventObserver
 import com.gallerex.sdk.utils.resolveActivity
 
 /**
@@ -98,13 +98,13 @@ fun AddressCaptureView() {
 
     // ---- Side Effects ----
     // 1. Runs once when this screen enters the composition
-    LaunchedEffect(Unit) { TrackAddressCaptureStage(vm, context) }
+    LaunchedEffect(Unit) { TrackAddressCaptureStage(vm, context)(this) }
 
     // 2. Monitor lifecycle changes to trigger resume actions
     DisposableEffect(lifecycleOwner) {
         // The observer is rebuilt and re-registered whenever lifecycleOwner changes; onDispose
         // removes it so a previous owner never keeps a reference to this ViewModel.
-        val observer = AddressLifecycleObserver(lifecycleOwner, vm)
+        val observer = LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_RESUME) vm.onCountryConfigLoaded() }
         lifecycleOwner.lifecycle.addObserver(observer)
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
@@ -116,7 +116,7 @@ fun AddressCaptureView() {
         ShowErrorToast(state, context)
     }
     // Delegate error handling to shared helper when an activity is available
-    activity?.let { ErrorMapper.showError(state.errorState, it) }
+    activity?.let { ErrorMapper.showErrorIfNotDisplayable(state.errorState as? com.gallerex.sdk.presentation.common.ScreenError, it) }
 
     // ---- Base Layout ----
     /**
@@ -126,30 +126,30 @@ fun AddressCaptureView() {
      * - Shows bottom button (submit).
      * - Displays the bottom logo according to the logo state.
      */
-    ScreenScaffold(
+    UserActionScreenView(
         title = stringResource(R.string.cc_address_capture),
-        navigationAction = BackButtonAction(vm),
-        content = { _ ->
+        onClick = BackButtonAction(vm),
+        leadingContent = {
             AddressCaptureContent(
                 vm = vm,
                 mode = mode,
-                country = state.country,
+                country = vm.selectedCountry.value,
                 query = query,
                 searching = searching,
                 suggestions = suggestions
             )
         },
-        buttonSettings = ButtonSettings(
-            text = R.string.cc_submit_address,
-            isEnabled = mode == AddressCaptureMode.MANUAL && canSubmit,
-            isVisible = true,
+        primaryButton = ButtonSettings(
+            buttonTextResId = R.string.cc_submit_address,
+            enabled = mode == AddressCaptureMode.MANUAL && canSubmit,
+            isLoadingButton = true,
             isLoading = state.isLoading && mode == AddressCaptureMode.MANUAL,
-            action = CompleteFlowAction(vm, activity),
+            onClick = { vm.submitAddress { activity?.let(vm::finishFlow) } },
         ),
-        logoState = state.bottomLogoState,
-        showBottomBar = state.showBottomBar,
-        showConfetti = state.isLoading && mode == AddressCaptureMode.MANUAL,
-        disableButtonOnClick = false
+        action = state.bottomLogoState,
+        visible = state.showBottomLogo,
+        showProgress = state.isLoading && mode == AddressCaptureMode.MANUAL,
+        dismissible = true
     )
 
     // ---- Full-Screen Overlay Loader ----
@@ -190,7 +190,7 @@ fun AddressCaptureContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .pointerInput(Unit) { ClearFocusOnTapGesture(focusManager) },
+            .pointerInput(Unit) { ClearFocusOnTapGesture(focusManager).invoke(this) },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -278,7 +278,7 @@ fun SearchModeContent(
         // ---- Search Input Field ----
         OutlinedTextField(
             value = query,
-            onValueChange = SearchQueryChange(vm, searching),
+            onValueChange = vm::onSearchQueryChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .semantics { },
@@ -306,13 +306,13 @@ fun SearchModeContent(
             modifier = Modifier.fillMaxWidth()
         ) {
             // Suggestions column
-            SearchResultsList(suggestions = suggestions, vm = vm)
+            Column { suggestions.forEach { Text(it.getFullText(null).toString(), Modifier.fillMaxWidth().padding(vertical = SpacingSize.Medium.value.dp)) } }
         }
 
         // ---- Idle state ----
         AnimatedVisibility(visible = !searching) {
             // Content shown while no search is in progress
-            SearchEmptyHint(vm = vm)
+            InlineTextLink(stringResource(R.string.cc_address_enter_manually), Modifier.padding(top = SpacingSize.Large.value.dp), vm::switchToManualMode)
         }
     }
 }
@@ -350,7 +350,7 @@ fun ManualModeContent(
             // is the only path when it is off.
             InlineTextLink(
                 text = stringResource(R.string.cc_address_search_another),
-                onClick = SearchAnotherAction(vm)
+                onClick = vm::switchToSearchMode
             )
         }
 
@@ -377,7 +377,7 @@ fun InlineTextLink(
     onClick: () -> Unit
 ) {
     // Obtain current typography styles
-    val typography = MaterialTheme.getAppTypography()
+    val typography = MaterialTheme.appTypography
 
     // Construct the modifier chain for clickable behavior
     val finalModifier = modifier
@@ -417,27 +417,27 @@ fun AddressFieldBlock(
 ) {
     // Every manual field caps input at 100 characters through the MAXCHAR format component; the
     // value is passed as a string and parsed by the shared input field.
-    EmailInputField(
-        value = value,
-        label = label,
+    SingleLineTextField(
+        text = value,
+        title = label,
         onValueChange = onValueChange,
-        isRequired = required,
-        customComponent = QuestionItemComponent(
-            type = ComponentType.SHORT_ANSWER,
-            label = label,
+        isRequired = required, unusedLong = 0L, tint = null,
+        componentDetails = QuestionItemComponent(
+            componentType = ComponentType.SHORT_ANSWER,
+            placeholder = label,
             format = QuestionItemComponentFormat(
-                format = ComponentFormat.MAXCHAR,
-                value = "100"
+                type = ComponentFormat.MAXCHAR,
+                validation = "100"
             ),
-            visible = null
+            options = null
         ),
-        errorState = error,
-        placeholderText = hintText
+        isError = error,
+        hint = hintText
     )
 
     // The small spacer follows every field, including the last one, so the gap below the final
     // field matches the gaps between fields.
-    Dimens.spacer(SpacingSize.Small)
+    androidx.compose.foundation.layout.Spacer(Modifier.padding(top = SpacingSize.Small.value.dp))
 }
 
 /**
@@ -560,7 +560,7 @@ fun ManualAddressFields(
         // no field, not even the country row, appears until the metadata arrives. Collecting every
         // field state above this point keeps the collectAsState calls in the same order on every
         // recomposition.
-        LoadingIndicator()
+        CenteredLoadingIndicator()
         return
     }
 
@@ -591,11 +591,11 @@ fun ManualAddressFields(
                     AddressFieldBlock(
                         value = propertyNumber,
                         label = contextualLabel,
-                        onValueChange = PropertyNumberChange(vm),
+                        onValueChange = { vm.updateField("propertyNumber", it) },
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.PROPERTY_NUMBER] == true),
                         hintText = field.hintText
-                            .orFallback(stringResource(R.string.cc_property_number))
+                             ?: stringResource(R.string.cc_property_number)
                     )
                 }
 
@@ -612,10 +612,10 @@ fun ManualAddressFields(
                     AddressFieldBlock(
                         value = buildingName,
                         label = contextualLabel,
-                        onValueChange = BuildingNameChange(vm),
+                        onValueChange = { vm.updateField("buildingName", it) },
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.BUILDING_NAME] == true),
-                        hintText = field.hintText.orFallback(stringResource(R.string.cc_building_name))
+                        hintText = field.hintText ?: stringResource(R.string.cc_building_name)
                     )
                 }
 
@@ -630,10 +630,10 @@ fun ManualAddressFields(
                     AddressFieldBlock(
                         value = city,
                         label = contextualLabel,
-                        onValueChange = CityChange(vm),
+                        onValueChange = { vm.updateField("city", it) },
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.CITY] == true),
-                        hintText = field.hintText.orFallback(stringResource(R.string.cc_city))
+                        hintText = field.hintText ?: stringResource(R.string.cc_city)
                     )
                 }
 
@@ -645,10 +645,10 @@ fun ManualAddressFields(
                     AddressFieldBlock(
                         value = line,
                         label = contextualLabel,
-                        onValueChange = LineChange(vm),
+                        onValueChange = { vm.updateField("line", it) },
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.LINE] == true),
-                        hintText = field.hintText.orFallback(stringResource(R.string.cc_address_line))
+                        hintText = field.hintText ?: stringResource(R.string.cc_address_line)
                     )
                 }
 
@@ -662,10 +662,10 @@ fun ManualAddressFields(
                     AddressFieldBlock(
                         value = state,
                         label = contextualLabel,
-                        onValueChange = StateChange(vm),
+                        onValueChange = { vm.updateField("state", it) },
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.STATE] == true),
-                        hintText = field.hintText.orFallback(stringResource(R.string.cc_state))
+                        hintText = field.hintText ?: stringResource(R.string.cc_state)
                     )
                 }
 
@@ -679,7 +679,7 @@ fun ManualAddressFields(
                         onValueChange = {},
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.COUNTRY] == true),
-                        hintText = field.hintText.orFallback(stringResource(R.string.cc_country))
+                        hintText = field.hintText ?: stringResource(R.string.cc_country)
                     )
                 }
 
@@ -692,10 +692,10 @@ fun ManualAddressFields(
                     AddressFieldBlock(
                         value = postalCode,
                         label = contextualLabel,
-                        onValueChange = PostalCodeChange(vm),
+                        onValueChange = { vm.updateField("postalCode", it) },
                         required = (requiredFields[key] == FieldRequirement.REQUIRED),
                         error = (vm.fieldValidation.value[AddressFieldKey.POSTAL_CODE] == true),
-                        hintText = field.hintText.orFallback(stringResource(R.string.cc_postal_zip_code))
+                        hintText = field.hintText ?: stringResource(R.string.cc_postal_zip_code)
                     )
                 }
             }
@@ -747,7 +747,7 @@ fun CountrySelectorRow(country: Country, onClick: CountrySelectorNavigation) {
         ) {
             // Name of the selected country
             Text(
-                text = countryDisplayData(country).displayName,
+                text = stringResource(country.nameResourceId),
                 modifier = Modifier
                     .padding(start = Dimens.spacing(5))
                     .weight(1f),

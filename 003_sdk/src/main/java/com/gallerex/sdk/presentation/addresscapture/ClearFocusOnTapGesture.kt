@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 class ClearFocusOnTapGesture(private val focusManager: FocusManager) {
     suspend fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
-            onTap = ClearFocusTapHandler(focusManager),
+            onTap = { focusManager.clearFocus() },
         )
     }
 }

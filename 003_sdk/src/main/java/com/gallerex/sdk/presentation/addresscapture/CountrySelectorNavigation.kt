@@ -1,22 +1,22 @@
 package com.gallerex.sdk.presentation.addresscapture
 
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
-import com.gallerex.sdk.navigation.AddressCaptureRoutes
-import com.gallerex.sdk.navigation.SavedStateRestorer
+import com.gallerex.sdk.navigation.AddressCaptureCountrySelector
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.serialization.json.Json
 
 class CountrySelectorNavigation(private val viewModel: AddressCaptureViewModel) : () -> Unit {
     override fun invoke() {
-        val navController = BaseViewModel.getNavController()
-        val data = SavedStateRestorer.restore(
+        val navController = BaseViewModel.navController()
+        val data = SavedStateUtils.restoreState(
             viewModel.savedStateHandle,
             AddressCaptureNavigationData.serializer(),
         )
         // The route template carries a "{nav_data}" placeholder that is replaced by the restored
         // navigation data encoded as JSON, so the country selector receives the same data.
-        val route = AddressCaptureRoutes.countrySelector.name.replace(
+        val route = AddressCaptureCountrySelector.INSTANCE.route.replace(
             "{nav_data}",
             Json.encodeToString(AddressCaptureNavigationData.serializer(), data),
         )

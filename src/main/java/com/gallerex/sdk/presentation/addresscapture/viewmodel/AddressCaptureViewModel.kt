@@ -15,7 +15,12 @@ import com.gallerex.sdk.data.remote.model.request.AddressUploadRequest
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.data.remote.model.response.AddressInformation
 import com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
+import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.di.RepositoryModule
+import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.domain.repository.AddressRepository
+import com.gallerex.sdk.domain.usecase.addresscapture.AddressFlowUseCase
 import com.gallerex.sdk.domain.model.FieldRequirement
 import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
@@ -158,6 +163,17 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
     /** The created address goes into the result and the flow moves on. */
     fun completeFlow(close: () -> Unit) {
         StageNavigator.navigateToStage(navController(), navigationData.addressCapture, onDone = close)
+    }
+
+    /** Sends the address; the created id becomes the stage's result and the flow moves on. */
+    fun submitAddress(close: () -> Unit) = viewModelScope.launch {
+        AddressFlowUseCase(RepositoryProvider.lazyAddressRepository.value as AddressRepository).fetchAddressFlow(createAddressRequest()).collect {
+            when (it) {
+                is LoadingState -> updateState(isLoading = true)
+                is SuccessResult -> collectAddress(this@AddressCaptureViewModel, Success(it.data), false, close)
+                is ErrorResult -> updateState(isLoading = false, error = it.error)
+            }
+        }
     }
 
     fun finishFlow(activity: Activity) = SdkFlowFinisher.finishSdkFlow(activity)
