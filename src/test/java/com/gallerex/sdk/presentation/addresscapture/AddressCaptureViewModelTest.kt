@@ -2,12 +2,19 @@ package com.gallerex.sdk.presentation.addresscapture
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import androidx.test.core.app.ApplicationProvider
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.local.model.AuthorizationCredentials
 import com.gallerex.sdk.di.DataModule
 import com.gallerex.sdk.domain.model.FieldRequirement
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
+import com.gallerex.sdk.navigation.VerificationComplete
+import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressFieldKey
 import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
 import com.gallerex.sdk.stubs.server.ReplacementServer
@@ -45,6 +52,20 @@ class AddressCaptureViewModelTest {
             vm.updateField("postalCode", "sw1a 2aa")
             assertEquals("SW1A 2AA", vm.postalCode.value)
             assertTrue(vm.canSubmitAddress.value)
+
+            BaseViewModel.navHostController = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                graph = createGraph(startDestination = VerificationComplete.INSTANCE.route) { composable(VerificationComplete.INSTANCE.route) {} }
+            }
+            var closed = false
+            vm.submitAddress { closed = true }
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (closed) break
+                Thread.sleep(25)
+            }
+            assertTrue(closed)
+            assertTrue("Downing Street" in server.snapshot().toString())
 
             vm.updateField("postalCode", "12345")
             vm.updateField("city", "")
