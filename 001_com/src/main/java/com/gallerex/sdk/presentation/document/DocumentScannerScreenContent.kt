@@ -8,7 +8,7 @@ import com.gallerex.sdk.presentation.common.composable.CameraView
 
 internal class DocumentScannerScreenContent(
     private val viewState: DocumentScannerViewData?,
-    private val callbacks: ScreenState.ActiveScreenState,
+    private val callbacks: ScreenState,
     private val navigation: DocumentScannerViewModel
 ) {
     @Composable
@@ -19,15 +19,15 @@ internal class DocumentScannerScreenContent(
         // The camera view needs a mediator, so without one the screen also renders nothing.
         viewState.scannerMediator?.let { mediator ->
             CameraView(
-                title = viewState.country?.nameResourceId?.let { stringResource(it) }.orEmpty(),
-                mediator = mediator,
+                text = viewState.documentCountry.nameResourceId?.let { stringResource(it) }.orEmpty(),
+                scannerMediator = mediator,
                 imageAnalyzingResult = viewState.imageAnalyzingResult,
-                overlayView = null,
-                showHint = viewState.showInstructions,
-                showButton = viewState.showManualCaptureButton,
-                trackAnalytics = false,
-                isEnabled = callbacks.isEnabled,
-                onBack = navigation::PopBackStackAction
+                useCase = null,
+                showTorch = viewState.showInstructions,
+                showPreview = viewState.showManualCaptureButton,
+                enableFlash = false,
+                allowPermission = callbacks.isLoading,
+                onPermissionDismissed = PopBackStackAction(navigation)
             )
         }
     }

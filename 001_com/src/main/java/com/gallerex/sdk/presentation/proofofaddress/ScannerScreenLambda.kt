@@ -24,13 +24,13 @@ internal class ScannerScreenLambda(
                 val countryName =
                     scannerState.proofOfAddressCountry?.nameResourceId?.let { stringResource(it) }.orEmpty()
                 CameraView(
-                    selectedCountryName = countryName,
+                    text = countryName,
                     scannerMediator = scannerState.scannerMediator,
-                    onImageAnalysisResult = scannerState.imageAnalyzingResult,
-                    showInstructions = scannerState.showInstructions,
-                    showManualCaptureButton = scannerState.showManualCaptureButton,
-                    isLoading = screenState.isLoading,
-                    onBackButtonClick = { BaseViewModel.navHostController().popBackStack() },
+                    imageAnalyzingResult = scannerState.imageAnalyzingResult,
+                    showTorch = scannerState.showInstructions,
+                    showPreview = scannerState.showManualCaptureButton,
+                    enableFlash = screenState.isLoading,
+                    onPermissionDismissed = { BaseViewModel.navHostController().popBackStack() },
                 )
             }
         }
