@@ -22,6 +22,8 @@ object ErrorLogger {
 
     fun logError(e: Throwable) = log(e)
 
+    fun toDocumentKind(type: com.gallerex.sdk.common.data.IdentityDocumentType?) = type?.toDocumentKind() ?: com.gallerex.sdk.data.remote.model.DocumentKind.UNKNOWN
+
     /** Resumes only while the caller still waits, so a late or second callback is dropped. */
     fun <T> resumeSafely(continuation: CancellableContinuation<T>, value: T) {
         if (continuation.isActive) continuation.resume(value)

@@ -61,7 +61,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
         scannerMode =
             if (ErrorLogger.toDocumentKind(navigationData.identityDocumentType) == DocumentKind.PASSPORT) ScannerMode.DOCUMENT_SCANNER_PASSPORT else ScannerMode.DOCUMENT_SCANNER_OTHER
         // Runs once per view model; the job is kept so its completion can be followed.
-        launchedJob = viewModelScope.launch(block = MlAssistantCheckCoroutine(this, navigationData))
+        launchedJob = viewModelScope.launch { MlAssistantCheckCoroutine(navigationData) }
     }
 
     /**
@@ -118,11 +118,11 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
             // Analyzer work from an earlier scheme result is cancelled before new work starts, so
             // two analyzers never feed the same state.
             analyzerJobContext.cancelChildren()
-            viewModelScope.launch(analyzerJobContext, block = ShowLoadingCoroutine(this))
+            viewModelScope.launch(analyzerJobContext) { ShowLoadingCoroutine(this@DocumentScannerViewModel)() }
             // Without the ML assistant, capture falls back to the manual button and manual mode is
             // recorded.
             if (isMlAssistantEnabled) {
-                viewModelScope.launch(analyzerJobContext, block = CoroutineScopeRunner(this))
+                viewModelScope.launch(analyzerJobContext) { CoroutineScopeRunner(this@DocumentScannerViewModel).invoke() }
             } else {
                 updateState(showManualCaptureButton = true)
                 trackManualMode()
@@ -176,7 +176,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
     ) {
         // Fails with an exception if no state has been set yet, so this must only run after the
         // initial view data exists.
-        val currentViewData = checkNotNull(getCurrentState()) as DocumentScannerViewData
+        val currentViewData = checkNotNull(currentState()) as DocumentScannerViewData
         val side = documentSide ?: currentViewData.documentSide
         val instructionsVisible = showInstructions ?: currentViewData.showInstructions
         val manualCaptureButtonVisible = showManualCaptureButton

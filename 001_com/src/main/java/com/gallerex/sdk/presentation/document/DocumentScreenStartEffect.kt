@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Logs the analytics event and stage for the current document side, touches the current task
  * and launches [DocumentTypeLoader] in the view model scope.
  */
-class DocumentScreenStartEffect(private val viewModel: DocumentScannerViewModel) {
+internal class DocumentScreenStartEffect(private val viewModel: DocumentScannerViewModel) {
     fun start() {
         // A null side maps to the one-sided camera event, while FRONT and BACK map to the
         // two-sided front and back events.

@@ -9,5 +9,5 @@ import com.gallerex.sdk.presentation.common.camera.hasSupportedCamera
  * counts as false.
  */
 internal suspend fun DocumentScannerViewModel.MlAssistantCheckCoroutine(navigationArgs: DocumentStageNavigationData) {
-    skipBackSide = (hasSupportedCamera(AppContextHolder.getAppContext(), scannerMode) == true && navigationArgs.document.isMLAssistantEnabled() == true)
+    isMlAssistantEnabled = (hasSupportedCamera(AppContextHolder.appContext, scannerMode) == true && navigationArgs.document.isMLAssistantEnabled == true)
 }

@@ -5,7 +5,7 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 /**
  * Pops the navigation back stack. The view model argument is not used.
  */
-class PopBackStackAction(viewModel: DocumentScannerViewModel) : () -> Unit {
+internal class PopBackStackAction(viewModel: DocumentScannerViewModel) : () -> Unit {
     override fun invoke() {
         BaseViewModel.navHostController().popBackStack()
     }
