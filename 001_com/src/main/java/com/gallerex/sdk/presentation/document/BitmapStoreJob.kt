@@ -12,15 +12,15 @@ import kotlinx.coroutines.launch
 internal class BitmapStoreJob(private val viewModel: DocumentScannerViewModel) {
     suspend fun store(result : TakePictureResult) {
 
-        viewModel.updateScreen(
+        viewModel.setState(
             true
         )
         val bitmap = result.bitmap
 
         // With no bitmap nothing is stored and the screen stays in its loading state.
         bitmap?.let {
-            val repository = UseCaseProvider.groupedUseCases.value.setDocumentResultBitmap.sdkResultRepository
-            repository.frontBitmap = it
+            val repository = UseCaseProvider.documentStageUseCases.value.setDocumentResultBitmap
+            repository(it)
             // coroutineScope makes store suspend until the delayed step finishes or is cancelled.
             coroutineScope {
                 launch {
@@ -30,7 +30,7 @@ internal class BitmapStoreJob(private val viewModel: DocumentScannerViewModel) {
                         // Analysis is stopped before navigation is scheduled, and the flow jobs
                         // are cancelled last, so no new frame result arrives after moving on.
                         viewModel.analyzerJobContext.cancelChildren()
-                        viewModel.viewModelScope.launch(block = DelayedDocumentNavigationCoroutine(viewModel))
+                        viewModel.viewModelScope.launch { delayedDocumentNavigationCoroutine(viewModel) }
                         viewModel.flowJobContext.cancelChildren()
                     }
                 }

@@ -8,7 +8,7 @@ import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.delay
 
-private suspend fun delayedDocumentNavigationCoroutine(viewModel: DocumentScannerViewModel) {
+internal suspend fun delayedDocumentNavigationCoroutine(viewModel: DocumentScannerViewModel) {
     // Waits two seconds before leaving the scanner, giving the capture result time to show.
     delay(2000)
     val navController = BaseViewModel.navHostController()

@@ -32,7 +32,7 @@ internal class DocumentCameraAnalysis(
             // Launched in viewModelScope, so the flow is cancelled when the view model is cleared,
             // not when the preview is rebuilt.
             viewModel.viewModelScope.launch {
-                launchDocumentFlowCoroutine(viewModel, documentAnalyzer, this@apply)
+                LaunchDocumentFlowCoroutine(viewModel, documentAnalyzer, this@apply).invoke()
             }
         }
     }

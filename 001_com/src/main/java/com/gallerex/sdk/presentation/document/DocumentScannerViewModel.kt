@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
 internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
     CameraViewModel(savedStateHandle) {
     val documentType: DocumentKind
-    val documentCountry: Country?
+    val documentCountry: Country
     val scannerMode: ScannerMode
     /**
      * Both contexts add a fresh Job to the view model scope, so children launched with them can be
@@ -98,7 +98,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
             val imageAnalyzerHolder = ImageAnalyzerHolder(
                 ImageGeometry.screenSize,
                 scannerMode,
-                UseCaseProvider.documentStageUseCases.analyzerFactory.createAnalyzer(
+                UseCaseProvider.documentStageUseCases.value.provideDocumentAnalyzer.createAnalyzer(
                     documentType,
                     documentScheme,
                     isMlAssistantEnabled,
@@ -111,7 +111,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
                 this@DocumentScannerViewModel,
                 imageAnalyzerHolder,
                 scannerMode,
-                imageAnalyzerHolder.analyzer
+                imageAnalyzerHolder.analyzerLazy.value
             )
             scannerMediator = cameraAnalysis
             updateState(scannerMediator = cameraAnalysis)

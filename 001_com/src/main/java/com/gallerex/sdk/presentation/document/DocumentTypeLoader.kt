@@ -18,7 +18,7 @@ internal class DocumentTypeLoader(private val viewModel: DocumentScannerViewMode
         viewModel.launchedJob?.join()
 
         // Shows a loading screen with an empty analysis result before the scheme is known.
-        viewModel.updateScreen(
+        viewModel.setState(
             true, DocumentScannerViewData(
                 viewModel.documentType,
                 viewModel.documentSide,
@@ -28,17 +28,17 @@ internal class DocumentTypeLoader(private val viewModel: DocumentScannerViewMode
         )
         // Passports skip the remote lookup and post a fixed scheme result directly.
         if(viewModel.documentType == DocumentKind.PASSPORT){
-            viewModel.postResult(SuccessResult(SupportedDocumentScheme(false, true)))
+            viewModel.onDocumentSchemeResult(SuccessResult(SupportedDocumentScheme(false, true)))
         }
         else {
             // The flow is collected in the view model scope, so it outlives this suspend call and
             // stops only when that scope is cancelled.
             flow(SchemeResultFlow(
-                UseCaseProvider.groupedUseCases.value.getScannerSupportedDocumentScheme,
+                UseCaseProvider.documentStageUseCases.value.getScannerSupportedDocumentScheme,
                 viewModel.documentType,
                 viewModel.documentCountry
             )).onEach{
-                viewModel.postResult(it)
+                viewModel.onDocumentSchemeResult(it)
             }.launchIn(viewModel.viewModelScope)
         }
     }

@@ -24,7 +24,7 @@ internal class LaunchDocumentFlowCoroutine(
         viewModel.croppedImageCapture = useCase
         // flowJobContext lets the scanner flow be cancelled apart from other view model work.
         viewModel.viewModelScope.launch(viewModel.flowJobContext) {
-            with(ScannerFlowStarter(useCase, analyzer, viewModel)) { invoke() }
+            ScannerFlowStarter(useCase, analyzer, viewModel)(this)
         }
     }
 }

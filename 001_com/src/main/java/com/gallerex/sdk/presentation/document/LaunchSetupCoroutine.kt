@@ -10,7 +10,7 @@ internal class LaunchSetupCoroutine(
         launch {
             // Runs in a child coroutine, so the caller's scope keeps going while the delayed stop
             // waits.
-            with(ScannerStopAfterDelay(viewModel)) { invoke() }
+            viewModel.ScannerStopAfterDelay()
         }
     }
 }

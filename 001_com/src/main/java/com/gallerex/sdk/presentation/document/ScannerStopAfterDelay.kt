@@ -13,7 +13,7 @@ internal suspend fun DocumentScannerViewModel.ScannerStopAfterDelay() {
     // Cancelling the caller before the delay ends skips the stop and the manual-mode tracking.
     if (currentCoroutineContext().isActive) {
         scannerMediator.stopAnalysis()
-        updateState(isStopped = (true))
+        updateState(showManualCaptureButton = (true))
         trackManualMode()
     }
 }
