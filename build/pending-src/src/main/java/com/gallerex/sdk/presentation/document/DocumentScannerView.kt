@@ -21,9 +21,10 @@ fun DocumentScannerView() {
     ScreenView(
         screenTitle = getTitle(extra),
         bottomLogoState = state.documentModel,
-        enabled = state.isLoading,
-        topBarColor = androidx.compose.ui.graphics.Color(ThemeColors2.white),
-        topBarTextColor = androidx.compose.ui.graphics.Color(ThemeColors2.black),
+        enabled = state.showBottomLogo,
+        hasScrollableContent = true,
+        topBarTextColor = androidx.compose.ui.graphics.Color(ThemeColors2.white),
+        footerColor = androidx.compose.ui.graphics.Color(ThemeColors2.black),
         onBackPressedCallback = BackButtonClickReference(viewModel),
         content = { with(content) { invoke() } },
     )
