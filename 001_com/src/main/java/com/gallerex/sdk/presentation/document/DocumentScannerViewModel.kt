@@ -33,7 +33,7 @@ import kotlin.coroutines.CoroutineContext
 internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
     CameraViewModel(savedStateHandle) {
     val documentType: DocumentKind
-    val documentCountry: Country?
+    val documentCountry: Country
     val scannerMode: ScannerMode
     /**
      * Both contexts add a fresh Job to the view model scope, so children launched with them can be
@@ -61,7 +61,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
         scannerMode =
             if (ErrorLogger.toDocumentKind(navigationData.identityDocumentType) == DocumentKind.PASSPORT) ScannerMode.DOCUMENT_SCANNER_PASSPORT else ScannerMode.DOCUMENT_SCANNER_OTHER
         // Runs once per view model; the job is kept so its completion can be followed.
-        launchedJob = viewModelScope.launch(block = MlAssistantCheckCoroutine(this, navigationData))
+        launchedJob = viewModelScope.launch { MlAssistantCheckCoroutine(navigationData) }
     }
 
     /**
@@ -98,7 +98,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
             val imageAnalyzerHolder = ImageAnalyzerHolder(
                 ImageGeometry.screenSize,
                 scannerMode,
-                UseCaseProvider.documentStageUseCases.analyzerFactory.createAnalyzer(
+                UseCaseProvider.documentStageUseCases.value.provideDocumentAnalyzer.createAnalyzer(
                     documentType,
                     documentScheme,
                     isMlAssistantEnabled,
@@ -111,18 +111,18 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
                 this@DocumentScannerViewModel,
                 imageAnalyzerHolder,
                 scannerMode,
-                imageAnalyzerHolder.analyzer
+                imageAnalyzerHolder.analyzerLazy.value
             )
             scannerMediator = cameraAnalysis
             updateState(scannerMediator = cameraAnalysis)
             // Analyzer work from an earlier scheme result is cancelled before new work starts, so
             // two analyzers never feed the same state.
             analyzerJobContext.cancelChildren()
-            viewModelScope.launch(analyzerJobContext, block = ShowLoadingCoroutine(this))
+            viewModelScope.launch(analyzerJobContext) { ShowLoadingCoroutine(this@DocumentScannerViewModel)() }
             // Without the ML assistant, capture falls back to the manual button and manual mode is
             // recorded.
             if (isMlAssistantEnabled) {
-                viewModelScope.launch(analyzerJobContext, block = CoroutineScopeRunner(this))
+                viewModelScope.launch(analyzerJobContext) { CoroutineScopeRunner(this@DocumentScannerViewModel).invoke() }
             } else {
                 updateState(showManualCaptureButton = true)
                 trackManualMode()
@@ -176,7 +176,7 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
     ) {
         // Fails with an exception if no state has been set yet, so this must only run after the
         // initial view data exists.
-        val currentViewData = checkNotNull(getCurrentState()) as DocumentScannerViewData
+        val currentViewData = checkNotNull(currentState()) as DocumentScannerViewData
         val side = documentSide ?: currentViewData.documentSide
         val instructionsVisible = showInstructions ?: currentViewData.showInstructions
         val manualCaptureButtonVisible = showManualCaptureButton
