@@ -4,7 +4,10 @@ import android.app.Activity
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.presentation.common.CommonError
+
 
 internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) {
     // Any exception while building the mirrored bitmap is reported as an upload error with "No
@@ -13,11 +16,11 @@ internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) 
         getMirroredBitmap()
     } catch (exception: Exception) {
         updateState(
-            isProcessing = false,
+            isLoading = false,
             error =
                 CommonError(
                     errorCode = GalleRexErrorCode.UploadError,
-                    statusMessage = "No Image"
+                    errorMessage = "No Image"
                 )
         )
         return
@@ -25,25 +28,26 @@ internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) 
 
     // A null bitmap ends the capture with no state update or error shown.
     if (image != null) {
-        val useCase = UseCaseProvider.selfieUseCases
+        val useCase = UseCaseProvider.selfieUseCases.value
             .pushSelfiePhoto
         val ipAddress =
-            UseCaseProvider.commonUseCases.getIpAddress()
+            UseCaseProvider.commonUseCases.value.getIpAddress()
 
         val deviceIntelligenceData =
-            UseCaseProvider.commonUseCases.getDeviceIntelligenceData()
+            UseCaseProvider.commonUseCases.value.getDeviceIntelligenceData.getRequest()
 
         val scanRequest =
             ScanRequest(
-                ipAddress = ipAddress,
-                scanType = "live",
-                cameraId = "Front Camera",
-                deviceIntelligenceData = deviceIntelligenceData
+                sourceIp = ipAddress,
+                captureMethod = "live",
+                cameraName = "Front Camera",
+                deviceInfo = deviceIntelligenceData
             )
 
         // Falls back to 3 upload attempts when no attempt count is configured.
         val numOfRetry =
-            UseCaseProvider.commonUseCases.getNumberOfSelfieUploadAttempts()
+            UseCaseProvider.commonUseCases.value.getNumberOfSelfieUploadAttempts()
+
                 ?: 3
 
         val useCase4 =
@@ -58,29 +62,19 @@ internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) 
         useCase4
             .collect { uploadState ->
                 when (uploadState) {
-                    is UploadState.SUCCESS -> {
-                        mediationEngine
-                            .onSuccess(activity)
+                    is SuccessResult<*> -> {
+                        updateState(isLoading = false)
+                        proceed(activity)
                     }
 
-                    is UploadState.FAILED -> {
-                        // A failed upload is reported as a biometrics failure, and processing
-                        // stops before the mediation engine is told.
+                    is ErrorResult<*> -> {
+                        // A failed upload is shown on the screen, and processing stops.
                         val commonError =
-                            CommonError(
-                                GalleRexErrorCode.BiometricsFailed
-                            )
+                            uploadState.error
                         updateState(
-                            isProcessing = false,
+                            isLoading = false,
                             error = commonError
                         )
-                        mediationEngine
-                            .onFailed(commonError)
-                    }
-
-                    is UploadState.ERROR -> {
-                        mediationEngine
-                            .onError(uploadState.e)
                     }
 
                     else -> {

@@ -36,7 +36,8 @@ class ConfirmSelfieClickLambda(
             // The capture runs in the view model scope, so it is cancelled when the view model is
             // cleared.
             viewModel.viewModelScope.launch {
-                captureSelfieCoroutine(viewModel, activity)
+                viewModel.CaptureSelfieCoroutine(activity)
+
             }
         }
     }

@@ -2,7 +2,9 @@ package com.gallerex.sdk.presentation.selfie
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
 import com.gallerex.sdk.R
+
 import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
 
@@ -13,11 +15,11 @@ import com.gallerex.sdk.presentation.common.composable.IconLayerItem
  */
 val ConfirmationInfoItemLambda: @Composable () -> Unit = {
     GuidanceInfoItemView(
-        null,
+        Modifier,
         listOf(
             IconLayerItem(
-                resId = R.drawable.common_borders_info_item_icon,
-                contentDescription = null
+                drawableResId = R.drawable.common_borders_info_item_icon,
+                color = null
             )
         ),
         0,

@@ -3,9 +3,10 @@ package com.gallerex.sdk.presentation.selfie
 import android.graphics.Bitmap
 import com.google.android.renderscript.Toolkit
 
-private suspend fun ImageService.ConvertBitmapArgb(
+internal suspend fun SelfieViewModel.ConvertBitmapArgb(
     bmp: Bitmap
-): Bitmap? {
+): Bitmap {
+
     val scriptC = selfieUseCases.blurBitmap
     // Retry on an ARGB_8888 copy when the toolkit rejects the bitmap's format
     return try {

@@ -31,7 +31,7 @@ fun BoxWithConstraintsScope.ImageHolderContent(
     // resolve against a different scope.
     val baseImageMaxHeight = maxHeight
     if (showLoading.value) {
-        CenteredLoadingIndicator(null, null, null)
+        CenteredLoadingIndicator()
     }
 
     // With no bitmap yet, only the loading indicator can show; the image and its effect are
@@ -40,16 +40,15 @@ fun BoxWithConstraintsScope.ImageHolderContent(
         // Keyed on the bitmap, so the reset restarts each time a new bitmap arrives and is
         // cancelled if it leaves composition.
         LaunchedEffect(bitmap) {
-            DelayedStateReset(showLoading, show)
+            DelayedStateReset(showLoading, show).run()
         }
         // Fades the image in over 300 ms once show turns true.
         AnimatedVisibility(
             visible = show.value,
             enter = fadeIn(animationSpec = tween(durationMillis = 300)),
         ) {
-            MainImage(
+            MainImageContent(
                 bitmap = bitmap,
-                maxWidth = maxWidth,
                 maxHeight = baseImageMaxHeight,
             )
         }
@@ -66,9 +65,10 @@ fun BoxWithConstraintsScope.ImageHolderContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                ToastDocumentImagePreview.showToast(
-                    iconRes = R.drawable.expand_icon,
-                    title = stringResource(R.string.cc_scanner_quality_preview_toast_expand_text),
+                ToastDocumentImagePreview(
+                    icon = R.drawable.expand_icon,
+                    message = stringResource(R.string.cc_scanner_quality_preview_toast_expand_text),
+
                     onClick = navigateToPreview,
                 )
                 // The spacers keep the toast 8 dp off the bottom and right edges.

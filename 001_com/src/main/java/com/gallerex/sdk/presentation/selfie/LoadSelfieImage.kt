@@ -7,21 +7,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private suspend fun SelfieViewModel.LoadSelfieImage() {
-    updateState(loading = true)
+internal suspend fun SelfieViewModel.LoadSelfieImage() {
+    updateState(isLoading = true)
     // Mirroring runs on Dispatchers.Default to keep bitmap work off the main thread.
     val bmp = withContext(Dispatchers.Default) { getMirroredBitmap() }
     if (bmp == null) {
         // A null bitmap ends loading with an UploadError, and no analysis is started.
         return updateState(
-            loading = false,
+            isLoading = false,
             error = CommonError(
                 GalleRexErrorCode.UploadError,
-                message = "Can't load image"
+                errorMessage = "Can't load image"
             )
         )
     }
-    updateState(loading = false, image = SelfiePhotoQualityViewData(bmp, null))
+    updateState(isLoading = false, viewData = SelfiePhotoQualityViewData(bmp, null))
+
     // Analysis runs in viewModelScope, so the image shows right away and analysis is cancelled
     // with the view model.
     viewModelScope.launch {

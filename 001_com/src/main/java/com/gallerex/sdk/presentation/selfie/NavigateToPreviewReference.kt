@@ -1,7 +1,8 @@
 package com.gallerex.sdk.presentation.selfie
 
 import com.gallerex.sdk.navigation.MainImageRoute
-import com.gallerex.sdk.navigation.PreviewType
+import com.gallerex.sdk.navigation.ImageQualityCheckerZoomScreenNavigationData.PreviewType
+
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 internal class NavigateToPreviewReference(private val receiver: SelfieViewModel) : () -> Unit {
@@ -9,6 +10,6 @@ internal class NavigateToPreviewReference(private val receiver: SelfieViewModel)
      * Opens the selfie photo preview through the shared nav controller; the receiver is not used.
      */
     override fun invoke() {
-        MainImageRoute.navigator.navigate(BaseViewModel.navController(), PreviewType.SELFIE_PHOTO)
+        MainImageRoute.navigate(BaseViewModel.navController(), PreviewType.Selfie)
     }
 }

@@ -1,5 +1,9 @@
 package com.gallerex.sdk.presentation.selfie
 
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
+import com.gallerex.sdk.di.UseCaseProvider
+
+
 import android.app.Activity
 import com.gallerex.sdk.analytics.core.TaskThrottle
 import com.gallerex.sdk.analytics.model.AnalyticsStage
@@ -19,5 +23,5 @@ internal suspend fun SelfieViewModel.getQuality(activity: Activity) {
     // Suspends while the address is fetched; it is stored only after that returns.
     val ipAddress = IpAddressProvider.getIpAddress(activity)
 
-    setIpAddress(ipAddress)
+    (UseCaseProvider.globalUseCases.value.setIpAddress.sdkResultRepository as DocumentSessionRepository).ipAddress = ipAddress
 }

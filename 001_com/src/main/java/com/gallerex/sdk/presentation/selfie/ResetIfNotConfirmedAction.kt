@@ -7,8 +7,9 @@ internal class ResetIfNotConfirmedAction(private val uiState: ScreenState, priva
     () -> Unit {
     override fun invoke() {
         // Uses the same isDismissed check as ResetIfNotDismissedAction.
-        if (!uiState.isDismissed) {
-            BaseViewModel.reset()
+        if (!uiState.isLoading) {
+            BaseViewModel.resetState().also { BaseViewModel.navigateBack() }
+
         }
     }
 }

@@ -8,8 +8,9 @@ internal class ResetIfNotDismissedAction(private val uiState: ScreenState, priva
     override fun invoke() {
         // Shared state is reset only when the screen was not dismissed; the view model passed in
         // is not used.
-        if (!uiState.isDismissed) {
-            BaseViewModel.reset()
+        if (!uiState.isLoading) {
+            BaseViewModel.resetState().also { BaseViewModel.navigateBack() }
+
         }
     }
 }

@@ -31,7 +31,7 @@ internal suspend fun SelfieViewModel.SelfieAnalysisCoroutine(bitmap: Bitmap) {
     }
 
     val analysisResult = withContext(Dispatchers.Default) {
-        runSelfieAnalysis(frameRecognizer, bitmap)
+        RunSelfieAnalysis(frameRecognizer, bitmap)
     }
 
     val canProceedLegacy =
@@ -47,11 +47,12 @@ internal suspend fun SelfieViewModel.SelfieAnalysisCoroutine(bitmap: Bitmap) {
     // The second pass uses a converted bitmap, so a frame that passes the first check can still be
     // rejected here.
     val argbBitmap = withContext(Dispatchers.Default) {
-        com.gallerex.sdk.presentation.selfie.ConvertBitmapArgb()
+        ConvertBitmapArgb(bitmap)
     }
 
     val canProceedLegacy2 = withContext(Dispatchers.Default) {
-        analyzeSelfieBitmap(frameRecognizer, argbBitmap)
+        AnalyzeSelfieBitmap(frameRecognizer, argbBitmap)
+
     }
 
     val canProceedLegacy3 = canProceedLegacy2.state

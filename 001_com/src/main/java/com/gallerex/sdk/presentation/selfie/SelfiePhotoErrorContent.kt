@@ -11,9 +11,10 @@ import com.gallerex.sdk.presentation.common.composable.ShowAlert
 internal fun SelfiePhotoErrorContent(state: ScreenError) {
     // Only ProcessingError produces an alert; any other ScreenError renders nothing here.
     if (state is ProcessingError) {
-        val (title, message) = ErrorLogger.displayTexts(state, LocalContext.current)
+        val (title, message) = ErrorLogger.getErrorTexts(state, LocalContext.current)
 
         // Shows the alert with the third argument left as null.
-        ShowAlert(title, message, null)
+        ShowAlert(title, message) {}
+
     }
 }

@@ -39,10 +39,11 @@ import com.gallerex.sdk.domain.analyzer.recognizer.NoFaceResult
 import com.gallerex.sdk.presentation.common.ErrorMapper
 import com.gallerex.sdk.presentation.common.ScreenError
 import com.gallerex.sdk.presentation.common.ScreenState
-import com.gallerex.sdk.presentation.common.composable.AnimatedColumns
+import com.gallerex.sdk.presentation.common.composable.AnimatedColumn
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator
-import com.gallerex.sdk.presentation.common.composable.ClipToMedium
+import com.gallerex.sdk.presentation.common.composable.ActionButtons
+
 import com.gallerex.sdk.presentation.common.composable.ShowAlert
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
@@ -61,7 +62,7 @@ fun SelfieQualityCheckerView() {
     // Keyed on Unit so the quality check starts once when the screen enters composition, not on
     // each recomposition.
     LaunchedEffect(Unit) {
-        QualityCheckStartCoroutine(viewModel, context)
+        viewModel.getQuality(context)
     }
 
     // The whole screen recomposes whenever this state value changes, so the buttons and top area
@@ -71,8 +72,8 @@ fun SelfieQualityCheckerView() {
     val state = uiState.value
     // Content is shown once there is a displayable error or a local checking result
     val showLocalCheckingError = ErrorMapper.showErrorIfNotDisplayable(
-        state.error,
-        context = context
+        state.error as? ScreenError,
+        context
     ) != null || state.quality?.localCheckingResult != null
 
     // Back is disabled while processing, so an in-flight step cannot be interrupted by a reset.
@@ -80,7 +81,8 @@ fun SelfieQualityCheckerView() {
         enabled = !state.isProcessing,
         onBack = ResetIfNotDismissedAction(
             uiState = state,
-            viewModel = viewModel,
+            selfieViewModel = viewModel,
+
         )
     )
 
@@ -98,7 +100,7 @@ fun SelfieQualityCheckerView() {
             if (isProcessing || uiState.value.error != null || !uiState.value.isDoneState()) {
                 null
             } else ButtonSettings(
-                labelRes = R.string.cc_selfie_quality_checker_main_action_button_text,
+                buttonTextResId = R.string.cc_selfie_quality_checker_main_action_button_text,
                 onClick = ConfirmSelfieClickLambda(viewModel, context),
             )
         // The retake button stays hidden while processing and while a check is still in progress
@@ -114,35 +116,38 @@ fun SelfieQualityCheckerView() {
                 // recompositions instead of being recreated each time.
                 val onClick = remember(viewModel) { ViewModelBackReference(viewModel) }
                 ButtonSettings(
-                    labelRes = R.string.cc_selfie_quality_checker_secondary_action_button_text,
+                    buttonTextResId = R.string.cc_selfie_quality_checker_secondary_action_button_text,
                     onClick = onClick,
                 )
             }
 
         UserActionScreenView(
-            screenTitle = screenTitle,
-            onBackClick = BackClickAction(state, viewModel),
-            infoContent = @Composable { _, _ ->
+            title = screenTitle,
+            onClick = ViewModelBackReference(viewModel),
+            leadingContent = {
                 TopArea(state)
             },
-            topContent = @Composable { _, _ ->
-                SelfieImageContent(state, viewModel)
+            trailingContent = {
+                with(SelfieQualityCheckerContent2(state, viewModel)) { invoke() }
             },
-            isProcessing = isProcessing,
-            confirmButtonConfig = mainAction,
-            cancelButtonConfig = secondaryAction,
-            document = document,
-            isLoading = isLoading,
-            fadeTransition = isProcessing
+            enabled = isProcessing,
+            primaryButton = mainAction,
+            secondaryButton = secondaryAction,
+            action = document,
+            showProgress = isLoading,
+            visible = state.showBottomLogo
         )
     }
 }
 
-private fun ScreenState<SelfiePhotoQualityViewData>.isDoneState(): Boolean =
+private val ScreenState.quality get() = data as? SelfiePhotoQualityViewData
+private val ScreenState.isProcessing get() = isLoading
+
+private fun ScreenState.isDoneState(): Boolean =
     this.quality?.localCheckingResult?.state == DetectionStateDone
 
 // A local checking result counts as unacceptable unless it is one of the progress states
-fun isUnacceptableResult(uiState: ScreenState<SelfiePhotoQualityViewData>): Boolean =
+internal fun isUnacceptableResult(uiState: ScreenState): Boolean =
     uiState.quality?.localCheckingResult?.state?.let {
         it != DetectionStateReady &&
                 it != DetectionStateCaptured &&
@@ -153,11 +158,11 @@ fun isUnacceptableResult(uiState: ScreenState<SelfiePhotoQualityViewData>): Bool
 @Composable
 private fun Info() {
     val instructionSteps = listOf(
-        InfoContentSet.firstInstruction,
-        InfoContentSet.secondInstruction
+        UserInfoItemLambda,
+        ConfirmationInfoItemLambda
     )
 
-    AnimatedColumns(items = instructionSteps)
+    AnimatedColumn(content = instructionSteps)
 }
 
 @Composable
@@ -173,7 +178,7 @@ private fun Error(error: ScreenError) {
         enter = enterTransition,
         exit = exitTransition
     ) {
-        SelfiePhotoErrorContent(this.transition, error)
+        SelfiePhotoErrorContent(error)
     }
 }
 
@@ -200,13 +205,13 @@ private fun SelfieScanResultToast(state: ImageRecognizerState?) {
     ShowAlert(
         stringResource(id = titleId),
         stringResource(id = descriptionId),
-    )
+    ) {}
 }
 
 @Composable
-private fun TopArea(state: ScreenState<SelfiePhotoQualityViewData>) {
+private fun TopArea(state: ScreenState) {
     val context = LocalContext.current as Activity
-    val error = ErrorMapper.showErrorIfNotDisplayable(state.error, context = context)
+    val error = ErrorMapper.showErrorIfNotDisplayable(state.error as? ScreenError, context)
     val localCheckingResult = state.quality?.localCheckingResult?.state
 
     // An error takes priority over a failed local check, which takes priority over the
@@ -226,18 +231,18 @@ internal fun MainImageHolder(
     onExpandClick: () -> Unit
 ) {
     // Keyed on the bitmap so a new image resets to the collapsed view.
-    var isExpanded by remember(bitmap) { mutableStateOf(false) }
+    val isExpanded = remember(bitmap) { mutableStateOf(false) }
 
     // Starts loading only when no bitmap is given; a new bitmap recomputes this flag.
     val isImageLoading = remember(bitmap) { mutableStateOf(bitmap == null) }
     BoxWithConstraints(
-        modifier = ClipToMedium(
-            modifier = Modifier
+        modifier = ActionButtons.clipToMedium(
+            Modifier
                 .fillMaxSize()
                 .padding(bottom = SpacingSize.Large.value.dp)
         ),
         contentAlignment = Alignment.Center
     ) {
-        ImageHolderContent(bitmap, isImageLoading.value, isExpanded, onExpandClick)
+        ImageHolderContent(bitmap, isImageLoading, isExpanded, onExpandClick)
     }
 }

@@ -28,9 +28,11 @@ class SelfieQualityCheckerContent2(
         if (!uiState.isLoading) {
             // The safe cast to a nullable type yields a null bitmap when view data is null, but
             // any other non-null type throws a cast exception.
-            val bitmap = (uiState.viewData as SelfiePhotoQualityViewData?)?.bitmap
+            val bitmap = (uiState.data as SelfiePhotoQualityViewData?)
+?.bitmap
             // The callback is remembered for as long as the view model stays the same.
-            MainImageHolder(bitmap = bitmap, remember(viewModel) { NavigateToPreviewReference(viewModel = viewModel) })
+            MainImageHolder(bitmap = bitmap, remember(viewModel) { NavigateToPreviewReference(receiver = viewModel)
+ })
         }
     }
 }

@@ -9,7 +9,12 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.remote.model.request.DocumentModel
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.SdkFlowFinisher
 import com.gallerex.sdk.domain.analyzer.AnalysisResult2
+import com.gallerex.sdk.domain.analyzer.FrameRecognizer
+import com.gallerex.sdk.domain.analyzer.SimpleFaceAnalyzer
+import com.gallerex.sdk.domain.usecase.selfie.invoke
+
 import com.gallerex.sdk.navigation.DocumentCheckState
 import com.gallerex.sdk.navigation.DocumentNavigation
 import com.gallerex.sdk.navigation.StageNavigator
@@ -25,24 +30,28 @@ class SelfieViewModel(
     init {
         viewModelScope.launch {
 
-            loadSelfieImage()
+            LoadSelfieImage()
         }
     }
+
+    internal val selfieUseCases get() = UseCaseProvider.selfieUseCases.value
+
+    fun provideFrameRecognizer(): FrameRecognizer = SimpleFaceAnalyzer(isEnabled = true, threshold = 0)
 
     /**
      * Keeps the bitmap from the current view data and replaces only the analysis result.
      */
     fun showResult(analysisResult: AnalysisResult2) {
         updateState(
-            isProcessing = false,
-            stateData = (currentState() as SelfiePhotoQualityViewData?)
+            isLoading = false,
+            viewData = (currentState() as SelfiePhotoQualityViewData?)
                 .run {
                     // With no current view data, the state data becomes null and the result is
                     // dropped.
                     if (this != null) {
                         SelfiePhotoQualityViewData(
                             bitmap = bitmap,
-                            analysisResult = analysisResult
+                            localCheckingResult = analysisResult
                         )
                     } else {
                         null
@@ -63,8 +72,8 @@ class SelfieViewModel(
         // follows the stage order.
         if (currentTask != null) {
             val steps =
-                UseCaseProvider.commonUseCases
-                    .getStagesResult()
+                UseCaseProvider.commonUseCases.value
+                    .getStagesResult.getResult()
                     .let { result ->
                         ArrayList<DocumentModel>()
                             .apply {
@@ -79,9 +88,9 @@ class SelfieViewModel(
                                                 DocumentModel(
                                                     type =
                                                         Result.DocumentIdType.LivePhotoId.type,
-                                                    id =
+                                                    value =
                                                         livePhotoResult.id,
-                                                    idFromEidConfig =
+                                                    uploadOnly =
                                                         false
                                                 )
                                             }
@@ -97,11 +106,11 @@ class SelfieViewModel(
                 ?.let { taskId ->
                     DocumentNavigation
                         .navigate(
-                            navigator = navController,
-                            document = DocumentCheckState(
+                            navHostController = navController,
+                            state = DocumentCheckState(
                                 taskId =
                                     taskId,
-                                steps =
+                                documents =
                                     steps
                                         .takeIf { it.isNotEmpty() }
                             )
@@ -124,11 +133,11 @@ class SelfieViewModel(
                 StageNavigator
                     .navigateToStage(
                         navController,
-                        stage =
+                        currentStage =
                             stage
                     )
             } else {
-                navigateNext(
+                SdkFlowFinisher.finishSdkFlow(
                     activity
                 )
             }
@@ -136,7 +145,7 @@ class SelfieViewModel(
     }
 
     internal fun getMirroredBitmap(): Bitmap? {
-        val bitmap = UseCaseProvider.selfieUseCases
+        val bitmap = UseCaseProvider.selfieUseCases.value
             .getSelfieResultPreviewBitmap()
             ?: return null
 

@@ -2,7 +2,9 @@ package com.gallerex.sdk.presentation.selfie
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Modifier
 import com.gallerex.sdk.R
+
 import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
 import com.gallerex.sdk.presentation.common.composable.IconLayerItem
 
@@ -13,8 +15,8 @@ import com.gallerex.sdk.presentation.common.composable.IconLayerItem
  */
 val UserInfoItemLambda: @Composable () -> Unit = {
     GuidanceInfoItemView(
-        null,
-        listOf(IconLayerItem(resId = R.drawable.common_user_item_icon, contentDescription = null)),
+        Modifier,
+        listOf(IconLayerItem(drawableResId = R.drawable.common_user_item_icon, color = null)),
         0,
         stringResource(id = R.string.cc_selfie_quality_checker_item_user_info_text)
     )

@@ -10,4 +10,6 @@ class NumberOfSelfieUploadAttempts(
     private val apiSettingsRepository: ApiSettingsRepository,
     private val sdkSettingsRepository: SdkSettingsRepository
 ) {
+    operator fun invoke(): Int? = apiSettingsRepository.getStateFlow().value.identityLivenessCheckAttempts?.toInt()
 }
+

@@ -23,7 +23,12 @@ class PushSelfiePhotoUseCase(
      */
     var retryCount = -1
 
-    suspend fun handleError(collector: FlowCollector<Any?>, e: Exception ) {
+    /** Uploads [bitmap] as attempt [attempt]; [force] skips the retry check. */
+    fun getUploadState(bitmap: android.graphics.Bitmap, request: com.gallerex.sdk.data.remote.model.request.ScanRequest, force: Boolean?, attempt: Int) =
+        kotlinx.coroutines.flow.flow { UploadSelfieFlow(this@PushSelfiePhotoUseCase, attempt, bitmap, request, force)(this) }
+
+    suspend fun handleError(
+collector: FlowCollector<Any?>, e: Exception ) {
 
         // UploadError is passed as the default code for the mapping.
         val error = ErrorMapper.mapException(e, GalleRexErrorCode.UploadError)
