@@ -13,10 +13,10 @@ internal object BordersInfoItemSingleton {
         // The two unnamed arguments are passed in order as null and 0. The icon list always holds
         // exactly one layer.
         GuidanceInfoItemView(
-            null,
-            icons = listOf(IconLayerItem(drawableId = R.drawable.common_borders_info_item_icon, null)),
+            androidx.compose.ui.Modifier,
+            listOf(IconLayerItem(drawableResId = R.drawable.common_borders_info_item_icon, color = null)),
             0,
-            text = stringResource(R.string.cc_selfie_video_quality_checker_item_borders_info_text),
+            stringResource(R.string.cc_selfie_video_quality_checker_item_borders_info_text),
         )
     }
 }

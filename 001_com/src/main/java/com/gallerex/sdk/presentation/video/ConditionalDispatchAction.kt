@@ -6,11 +6,12 @@ package com.gallerex.sdk.presentation.video
  */
 internal class ConditionalDispatchAction(
     private val enabled: Boolean,
-    private val viewModel: SelfieVideoViewModel
+    private val viewModel: SelfieVideoViewModel2
 ) : () -> Unit {
     override fun invoke() {
         // When disabled, the call does nothing.
         if (enabled)
-            viewModel.navigateBack()
+            viewModel.dismiss()
+
     }
 }

@@ -17,7 +17,7 @@ class ConfirmCaptureAction(
     override operator fun invoke() {
         // If either flag is set, the click does nothing: no logging, no submit and no upload.
         if (isCaptureBlocked || isUploadBlocked) return
-        viewModel.logStage(AnalyticsStage.VIDEO_FACE_CAPTURE_CONFIRMATION)
+        viewModel.trackStage(AnalyticsStage.VIDEO_FACE_CAPTURE_CONFIRMATION)
         // If document capture is done, the video is submitted and the flow moves on at once.
         // Otherwise the upload runs in the view model's scope, so it is cancelled when the view
         // model is cleared.
@@ -27,7 +27,8 @@ class ConfirmCaptureAction(
         } else {
             // Touches the upload task's throttle entry before launching the upload coroutine.
             TaskThrottle.touchTask("VIDEO_FACE_CAPTURE_UPLOAD")
-            viewModel.viewModelScope.launch(block = VideoUploadCoroutine(viewModel = viewModel, activity = activity))
+            viewModel.viewModelScope.launch { VideoUploadCoroutine(viewModel = viewModel, activity = activity).run() }
+
         }
     }
 }

@@ -10,7 +10,8 @@ class SelfieVideoDelayedAction(
     suspend fun run() {
         // short pause before checking the submit state and moving on
         delay(600)
-        val isSuccess = (viewModel.screenState.value.data as SelfieVideoQualityCheckerViewData?)
+        val isSuccess = (viewModel.uiState.value.data
+ as SelfieVideoQualityCheckerViewData?)
             ?.submitState is SuccessState
 
         // An activity that is finishing or destroyed is passed on as null, so the next stage never

@@ -12,5 +12,6 @@ internal fun SelfieVideoQualityCheckerContentLambda(
     state: ScreenState,
     enabled: Boolean
 ): @Composable ColumnScope.() -> Unit = {
-    VideoView(state.viewData as SelfieVideoQualityCheckerViewData, enabled)
+    VideoView(state.data as
+ SelfieVideoQualityCheckerViewData, enabled)
 }

@@ -39,18 +39,18 @@ import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.theme.getAppTypography
+import com.gallerex.sdk.presentation.theme.appTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 import com.gallerex.sdk.presentation.video.components.PlaybackToggleOverlay
 
 @Composable
 internal fun SelfieVideoQualityCheckerView() {
-    val viewModel: SelfieVideoViewModel = viewModel()
+    val viewModel: SelfieVideoViewModel2 = viewModel()
 
     // Keyed on Unit, so the submit coroutine starts once per composition entry and is not
     // restarted on recomposition.
-    LaunchedEffect(Unit) { SelfieVideoSubmitCoroutine(viewModel) }
-    val state = viewModel.screenState.value
+    LaunchedEffect(Unit) { SelfieVideoSubmitCoroutine(viewModel)(this) }
+    val state = viewModel.uiState.value
     // The cast throws if this view is hosted outside an Activity context.
     val context = LocalContext.current as Activity
 
@@ -88,21 +88,21 @@ internal fun SelfieVideoQualityCheckerView() {
             val secondaryActionButton = ButtonSettings(
                 buttonTextResId = R.string.cc_selfie_video_quality_checker_secondary_action_button_text,
                 enabled = isRecording,
-                onClick = ConditionalCameraStopAction(isRecording, viewModel)
+                onClick = ConditionalCameraStopAction(isRecording)
             )
 
             UserActionScreenView(
                 topBarTitle,
-                backAction = ConditionalDispatchAction(isRecording, viewModel),
-                skipAction = VideoLambdas.firstLambda,
-                contentSectionContent = SelfieVideoQualityCheckerContentLambda(
+                onClick = ConditionalDispatchAction(isRecording, viewModel),
+                leadingContent = { UserActionScreenSingleton(this) },
+                trailingContent = SelfieVideoQualityCheckerContentLambda(
                     state,
                     isRecording
                 ),
-                hideSkipButton = false,
-                primaryAction = mainActionButton,
-                secondaryAction = secondaryActionButton,
-                documentCard = state.document
+                visible = state.showBottomLogo,
+                primaryButton = mainActionButton,
+                secondaryButton = secondaryActionButton,
+                action = state.document
             )
         }
     }
@@ -172,9 +172,9 @@ internal fun VideoView(
 
 @Composable
 internal fun InfoSection() {
-    val sections = listOf(
-        VideoLambdas.secondLambda,
-        VideoLambdas.thirdLambda
+    val sections = listOf<@Composable () -> Unit>(
+        { BordersInfoItemSingleton() },
+        { UserInfoItemSingleton() }
     )
 
     AnimatedColumn(
@@ -185,7 +185,7 @@ internal fun InfoSection() {
 @Composable
 internal fun VideoContainer(
     exoPlayer: ExoPlayer,
-    backgroundColor: Long,
+    backgroundColor: ULong,
     maxHeightPx: Float,
     currentChallenge: Challenge?,
     isRecording: Boolean
@@ -218,18 +218,19 @@ internal fun VideoContainer(
             val description = when (currentChallenge) {
                 is VoiceChallenge -> currentChallenge.toDescription()
                 is ActionChallenge -> when (currentChallenge.action) {
-                    com.gallerex.sdk.domain.model.ChallengeAction.TURN_LEFT ->
+                    com.gallerex.sdk.domain.model.ChallengeAction.TURN_HEAD_LEFT ->
                         stringResource(
                             R.string.cc_challenge_turn_template,
                             stringResource(R.string.cc_challenge_turn_left)
                         )
 
-                    com.gallerex.sdk.domain.model.ChallengeAction.TURN_RIGHT ->
+                    com.gallerex.sdk.domain.model.ChallengeAction.TURN_HEAD_RIGHT ->
                         stringResource(
                             R.string.cc_challenge_turn_template,
                             stringResource(R.string.cc_challenge_turn_right)
                         )
                 }
+                else -> ""
             }
 
             Text(
@@ -240,7 +241,7 @@ internal fun VideoContainer(
                     .background(bgColor)
                     .padding(SpacingSize.Medium.value.dp),
                 text = description,
-                style = MaterialTheme.getAppTypography().body,
+                style = MaterialTheme.appTypography.body,
                 color = MaterialTheme.getLocalSdkColors().textColor,
                 textAlign = TextAlign.Center,
             )
@@ -250,7 +251,7 @@ internal fun VideoContainer(
         PlaybackToggleOverlay(
             player = exoPlayer,
             modifier = Modifier.align(Alignment.Center),
-            isRecording = isRecording
+            enabled = isRecording
         )
     }
 }

@@ -2,7 +2,10 @@ package com.gallerex.sdk.presentation.video
 
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
+import com.gallerex.sdk.SdkFlowFinisher
 import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.domain.model.Challenge
+
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.local.model.SelfieVideoResult
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
@@ -22,17 +25,17 @@ class SelfieVideoViewModel2(
      * is another type.
      */
     val videoRecord: SelfieVideoResult? =
-        (UseCaseProvider.getUseCase.selfieVideoResult.cachedModel as DocumentSessionRepository).selfieVideo
+        (UseCaseProvider.getUseCase.value.getSelfieVideoResult.sdkResultRepository as DocumentSessionRepository).selfieModelCache
 
     /**
      * With no video record the screen data is never set, so later submit calls return early.
      */
     init {
         videoRecord?.let {
-            updateScreen(
-                data = SelfieVideoQualityCheckerViewData(
+            updateState(
+                viewData = SelfieVideoQualityCheckerViewData(
                     videoFileUri = it.videoFileUri,
-                    challengesTimeList = it.challengesTimeList,
+                    challengesTimeList = @Suppress("UNCHECKED_CAST") (it.challengesTimeList as List<Pair<Challenge, Int>>),
                     submitState = VideoStartingState
                 )
             )
@@ -42,9 +45,9 @@ class SelfieVideoViewModel2(
     fun submitVideo(submitState: UploadState) {
         // Does nothing until the screen holds quality checker data; each call replaces the data
         // with the same video and timings and a new submit state.
-        val qualityData = screenState.value.data as SelfieVideoQualityCheckerViewData? ?: return
-        updateScreen(
-            data = SelfieVideoQualityCheckerViewData(
+        val qualityData = uiState.value.data as SelfieVideoQualityCheckerViewData? ?: return
+        updateState(
+            viewData = SelfieVideoQualityCheckerViewData(
                 videoFileUri = qualityData.videoFileUri,
                 challengesTimeList = qualityData.challengesTimeList,
                 submitState = submitState
@@ -53,19 +56,19 @@ class SelfieVideoViewModel2(
     }
 
     fun proceedToNextStage(activity: Activity?) {
-        val allStages = StageNavigator.allStages
-        val taskId = StageNavigator.taskId
+        val allStages = StageNavigator.getAllStages()
+        val taskId = StageNavigator.activeTaskId
         // A task id means the flow ends with a document check instead of the next stage.
         if (taskId != null) {
             // Collects the ids of every recorded live video stage; an empty list becomes null
             // rather than an empty list.
-            val videoDocList = ((UseCaseProvider.stageUseCases.getStagesResult.repository as DocumentSessionRepository)
-                .data() as? Result.Success)
+            val videoDocList = (UseCaseProvider.stageUseCases.value.getStagesResult
+                .getResult() as? Result.Success)
                 ?.stages
                 ?.filterIsInstance<Result.StageResult.LiveVideo>()
                 ?.map {
                     DocumentModel(
-                        id = it.id,
+                        value = it.id,
                         type = Result.DocumentIdType.LiveVideoId.type
                     )
                 }
@@ -89,7 +92,7 @@ class SelfieVideoViewModel2(
                 null
             )?.let {
                 StageNavigator.navigateToStage(navController(), Stage.CustomStage.SelfieVideo())
-            } ?: closeFlow(activity)
+            } ?: activity?.let { SdkFlowFinisher.finishSdkFlow(it) }
         }
     }
 }

@@ -13,10 +13,10 @@ internal object UserInfoItemSingleton {
         // The two unnamed arguments are passed in order as null and 0. There is a single icon
         // layer and a fixed guidance string.
         GuidanceInfoItemView(
-            null,
-            icons = listOf(IconLayerItem(drawableId = R.drawable.common_user_item_icon, null)),
+            androidx.compose.ui.Modifier,
+            listOf(IconLayerItem(drawableResId = R.drawable.common_user_item_icon, color = null)),
             0,
-            text = stringResource(R.string.cc_selfie_video_quality_checker_item_user_info_text),
+            stringResource(R.string.cc_selfie_video_quality_checker_item_user_info_text),
         )
     }
 }

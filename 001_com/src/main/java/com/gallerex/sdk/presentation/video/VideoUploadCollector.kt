@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.ErrorResult
 import com.gallerex.sdk.common.LoadingState
-import com.gallerex.sdk.common.OperationResult
+
 import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.di.UseCaseProvider
@@ -15,17 +15,17 @@ import kotlinx.coroutines.launch
 class VideoUploadCollector(
     private val viewModel: SelfieVideoViewModel2,
     private val activity: Activity?
-) : FlowCollector<OperationResult> {
-    override suspend fun emit(value: OperationResult) {
+) : FlowCollector<Any> {
+    override suspend fun emit(value: Any) {
         val vm = viewModel
         val act = activity
         when (value) {
             is LoadingState -> vm.submitVideo(UploadingState.INSTANCE)
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 // The live video result is recorded before the success state is set, and only when
                 // a video record exists.
                 vm.videoRecord?.let {
-                    UseCaseProvider.getUseCase.updateResult(
+                    UseCaseProvider.getUseCase.value.updateResult.saveStageResult(
                         Result.StageResult.LiveVideo(it.videoChallengeVideoId)
                     )
                 }
@@ -36,15 +36,15 @@ class VideoUploadCollector(
                     SelfieVideoDelayedAction(vm, act).run()
                 }
             }
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 // Both branches reset to the starting state so the user can submit again; only
                 // network errors get the dedicated network message.
                 if (value.error is NetworkError) {
                     vm.submitVideo(VideoStartingState)
-                    vm.showNetworkError()
+                    vm.onNetworkError()
                 } else {
                     vm.submitVideo(VideoStartingState)
-                    vm.updateScreen(isLoading = false, error = value.error)
+                    vm.updateState(isLoading = false, error = value.error)
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.gallerex.sdk.presentation.video
 
 import android.app.Activity
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.domain.usecase.video.UploadMediaFlow
+
 
 class VideoUploadCoroutine(
     private val viewModel: SelfieVideoViewModel2,
@@ -10,10 +12,11 @@ class VideoUploadCoroutine(
     suspend fun run() {
         // Without a cached video record nothing is uploaded and no state changes.
         val record = viewModel.videoRecord ?: return
-        val useCase = UseCaseProvider.getUseCase.pushSelfieVideo
-        val flow = useCase(
-            selfieVideoFileUri = record.videoFileUri,
-            selfieVideoUploadUri = record.videoUploadUrl
+        val useCase = UseCaseProvider.getUseCase.value.pushSelfieVideo
+        val flow = UploadMediaFlow(
+            useCase,
+            videoUri = record.videoFileUri,
+            thumbnailUri = record.videoUploadUrl
         )
         // Every emission of the upload flow is handled by the collector, which also updates the
         // screen state.

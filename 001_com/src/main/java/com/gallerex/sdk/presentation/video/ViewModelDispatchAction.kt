@@ -3,8 +3,9 @@ package com.gallerex.sdk.presentation.video
 /**
  * Navigates back on every call, with no enabled check.
  */
-internal class ViewModelDispatchAction(private val viewModel: SelfieVideoViewModel) : () -> Unit {
+internal class ViewModelDispatchAction(private val viewModel: SelfieVideoViewModel2) : () -> Unit {
     override fun invoke() {
-        viewModel.navigateBack()
+        viewModel.dismiss()
+
     }
 }

@@ -3,4 +3,4 @@ package com.gallerex.sdk.presentation.video;
 /**
  * Base type for the states of the selfie video upload.
  */
-public abstract class VideoUploadState {}
+public abstract class VideoUploadState extends UploadState {}

@@ -41,6 +41,11 @@ object AppShapes {
 
     fun outlineColor() = com.gallerex.sdk.presentation.theme.ThemeColors.outline
 
+    fun backgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor.value
+
+    fun scrimColor(alpha: Float) = com.gallerex.sdk.presentation.theme.ThemeColors.scrim.copy(alpha = alpha)
+
+
     @Composable
     fun Spacer(size: SpacingSize, modifier: Modifier? = null) {
         Spacer((modifier ?: Modifier).size(size.value.dp))
