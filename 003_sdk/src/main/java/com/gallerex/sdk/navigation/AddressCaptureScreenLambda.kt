@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.addresscapture.AddressCaptureView
 /**
  * Destination content that ignores the back stack entry and renders AddressCaptureView.
  */
-object AddressCaptureScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
+val AddressCaptureScreenLambda: @Composable (NavBackStackEntry) -> Unit = lambda@{
         AddressCaptureView()
 }

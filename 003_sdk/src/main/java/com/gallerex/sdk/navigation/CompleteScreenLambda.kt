@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.customerinfo.CustomerInfoView
 /**
  * Despite its name, this destination renders CustomerInfoView rather than a completion view.
  */
-object CompleteScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
+val CompleteScreenLambda: @Composable (NavBackStackEntry) -> Unit = lambda@{
         CustomerInfoView()
 }
