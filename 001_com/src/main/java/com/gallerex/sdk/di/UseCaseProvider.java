@@ -13,6 +13,7 @@ import com.gallerex.sdk.domain.usecase.groupedusecases.ProofOfAddressStageUseCas
 import com.gallerex.sdk.domain.usecase.groupedusecases.SdkInitUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfiePhotoStageUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.SelfieVideoStageUseCases;
+import com.gallerex.sdk.domain.usecase.groupedusecases.SmartFormUseCases;
 import com.gallerex.sdk.domain.usecase.groupedusecases.UserConsentUseCases;
 import com.gallerex.sdk.common.OperationResult;
 import com.gallerex.sdk.data.remote.model.request.DocumentRequest;
@@ -47,7 +48,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<SelfiePhotoStageUseCases> lazySelfieUseCases = LazyKt.lazy(SelfieUseCasesProvider.INSTANCE);
     public static final Lazy<SelfieVideoStageUseCases> lazyVideoUseCases = LazyKt.lazy(VideoUseCasesProvider.INSTANCE);
     public static final Lazy<EidUseCases> lazyEidUseCases = LazyKt.lazy(EidUseCasesFactoryKt.getEidUseCasesFactory());
-    // not joined yet: public static final Lazy lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
+    public static final Lazy<SmartFormUseCases> lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
     public static final Lazy<OtpUseCases> lazyOtpUseCases = LazyKt.lazy(OtpUseCasesProvider.INSTANCE);
     public static final Lazy<WorkflowDependencies> lazyWorkflowUseCase = LazyKt.lazy(WorkflowUseCaseFactoryKt.getWorkflowUseCaseFactory());
     // not joined yet: public static final Lazy lazyCustomerInfoOperations = LazyKt.lazy(CustomerInfoOperationsFactory.INSTANCE);
@@ -91,6 +92,7 @@ public abstract class UseCaseProvider {
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
+    public static final Lazy<SmartFormUseCases> smartFormUseCases = lazySmartFormUseCases, provideSmartFormUseCases = lazySmartFormUseCases;
     public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
     public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
 

@@ -3,7 +3,7 @@ package com.gallerex.sdk.domain.usecase.smartform
 import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
 import com.gallerex.sdk.data.remote.model.request.PersonDetailsRequestBody
 import com.gallerex.sdk.data.remote.model.response.SmartFormData
-import com.gallerex.sdk.domain.DateAndPhoneFormatter
+import com.gallerex.sdk.domain.*
 
 /**
  * Builds a [CustomerInfoRequest] payload from SmartForm answers.
@@ -81,11 +81,11 @@ class SmartFormClientMapper(
                         true
                     }
                     "mobile", "customerinfo.mobile" -> {
-                        mobile = DateAndPhoneFormatter.normalizePhone(phoneCountryCode, rawValue)
+                        mobile = normalizePhone(phoneCountryCode, rawValue)
                         true
                     }
                     "telephone", "customerinfo.telephone" -> {
-                        telephone = DateAndPhoneFormatter.normalizePhone(phoneCountryCode, rawValue)
+                        telephone = normalizePhone(phoneCountryCode, rawValue)
                         true
                     }
                     "persondetails.firstname" -> {
@@ -102,7 +102,7 @@ class SmartFormClientMapper(
                     }
                     "dateofbirth", "persondetails.dateofbirth", "dob", "persondetails.dob" -> {
                         // Only a date that converts to ISO form is kept; otherwise the field is not mapped.
-                        val iso = DateAndPhoneFormatter.toIsoDate(rawValue)
+                        val iso = rawValue.toIsoDate()
                         if (iso != null) dob = iso
                         iso != null
                     }
