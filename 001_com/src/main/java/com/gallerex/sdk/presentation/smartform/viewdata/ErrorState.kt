@@ -5,7 +5,7 @@ import com.gallerex.sdk.presentation.common.ScreenError
 data class ErrorState(
     val error: ScreenError? = null,
     val message: String? = null
-): SmartFormDataMarker {
+): UploadState {
     /**
      * Used when only the error is given; the message defaults to the delete-failure text.
      */

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.viewdata
 
 data class UploadedState(
     val documentId: String
-): SmartFormDataMarker {
+): UploadState {
     /**
      * Prints as "Uploaded(documentId=...)".
      */
