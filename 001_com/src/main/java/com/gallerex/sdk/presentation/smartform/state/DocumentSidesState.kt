@@ -12,44 +12,44 @@ class DocumentSidesState {
     /**
      * Container for sides.
      */
-    val sides = MutableStateFlow<Map<String, Pair<String?, String?>>>(emptyMap())
+    val mutableSides = MutableStateFlow<Map<String, Pair<android.net.Uri?, android.net.Uri?>>>(emptyMap())
 
     /**
      * Container for sides state.
      */
-    val sidesState: StateFlow<Map<String, Pair<String?, String?>>> = sides.asStateFlow()
+    val sides: StateFlow<Map<String, Pair<android.net.Uri?, android.net.Uri?>>> = mutableSides.asStateFlow()
 
     /**
-     * Container for flags.
+     * Container for document type errors.
      */
-    val flags = MutableStateFlow<Map<String, Any?>>(emptyMap())
+    val mutableDocumentTypeErrors = MutableStateFlow<Map<String, Boolean>>(emptyMap())
     /**
-     * Not exposed as a flow and never written in this class, so isChecked is false for every path
+     * Not exposed as a flow and never written in this class, so hasBackSide is false for every path
      * unless a flag is set elsewhere.
      */
-    private val booleanFlags = mutableMapOf<String, Boolean>()
+    val backSideFlags = mutableMapOf<String, Boolean>()
 
     /**
      * Returns true if checked.
      * @param path path.
      * @return boolean
      */
-    fun isChecked(path: String): Boolean = booleanFlags[path] == true
+    fun hasBackSide(path: String): Boolean = backSideFlags[path] == true
 
     /**
      * Puts sides.
      * @param path path
      * @param sides sides.
      */
-    fun putSides(
+    fun setSides(
         path: String,
-        sides: Pair<String?, String?>
+        sides: Pair<android.net.Uri?, android.net.Uri?>
     ) {
         // The copy is needed because StateFlow emits only when the new value differs from the old.
         // Changing the live map in place would go unseen.
-        val current = this.sides.value.toMutableMap()
+        val current = mutableSides.value.toMutableMap()
         // A later call for the same path overwrites both sides.
         current[path] = sides
-        this.sides.value = current
+        mutableSides.value = current
     }
 }

@@ -15,15 +15,15 @@ internal class FileFieldState(codec: StringListParser) {
     /**
      * Container for multi doc entry.
      */
-    val files = MutableStateFlow<Map<String, List<MultiDocEntry>>>(emptyMap())
+    val mutableEntries = MutableStateFlow<Map<String, List<MultiDocEntry>>>(emptyMap())
 
     /**
      * Container for files state.
      */
-    val filesState: StateFlow<Map<String, List<MultiDocEntry>>> = files.asStateFlow()
+    val entries: StateFlow<Map<String, List<MultiDocEntry>>> = mutableEntries.asStateFlow()
     /**
      * Plain map, not a flow, so flipping a flag never emits to observers of files. Read it through
-     * isChecked, where a missing path counts as false.
+     * hasBackSide, where a missing path counts as false.
      */
     private val booleanFlags = mutableMapOf<String, Boolean>()
 
@@ -32,7 +32,7 @@ internal class FileFieldState(codec: StringListParser) {
      * @param path path.
      * @return boolean
      */
-    fun isChecked(path: String): Boolean = booleanFlags[path] == true
+    fun hasBackSide(path: String): Boolean = booleanFlags[path] == true
 
     /**
      * Updates files.
@@ -40,8 +40,8 @@ internal class FileFieldState(codec: StringListParser) {
      * @param checked checked
      * @param text stored text of the entries.
      */
-    fun updateFiles(path: String, checked: Boolean, text: String?) {
-        val parsed = (files.value)
+    fun initEntries(path: String, checked: Boolean, text: String?) {
+        val parsed = (mutableEntries.value)
         // Ignore late updates when a multi-doc list is already present
         val hasList = parsed.containsKey(path)
         // Once a path has entries, stored text is never parsed again; only the checked flag moves.
@@ -71,6 +71,6 @@ internal class FileFieldState(codec: StringListParser) {
             }
         // Assigning a new map, not changing the old one, is what makes the StateFlow emit the
         // update.
-        files.value = files.value + (path to newEntries)
+        mutableEntries.value = mutableEntries.value + (path to newEntries)
     }
 }

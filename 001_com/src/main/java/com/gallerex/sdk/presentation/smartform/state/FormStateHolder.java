@@ -14,35 +14,35 @@ public final class FormStateHolder {
      * Each mutable flow below is paired with a read-only view for observers; writes go only
      * through this holder.
      */
-    public final MutableStateFlow<Integer> initialPageIndex;
-    public final StateFlow<Integer> initialPageIndexFlow;
-    public final MutableStateFlow<Integer> currentPageIndex;
-    public final StateFlow<Integer> currentPageIndexFlow;
-    public final MutableStateFlow<List<Object>> errors;
-    public final StateFlow<List<Object>> errorsFlow;
-    public final MutableStateFlow<Float> progress;
+    public final MutableStateFlow<Integer> mutableSectionIndex;
+    public final StateFlow<Integer> sectionIndex;
+    public final MutableStateFlow<Integer> mutableQuestionIndex;
+    public final StateFlow<Integer> questionIndex;
+    public final MutableStateFlow<List<Boolean>> mutableSectionVisibility;
+    public final StateFlow<List<Boolean>> sectionVisibility;
+    public final MutableStateFlow<Float> mutableSectionProgress;
 
     public FormStateHolder() {
-        initialPageIndex = StateFlowKt.MutableStateFlow(0);
-        initialPageIndexFlow = FlowKt.asStateFlow(initialPageIndex);
-        currentPageIndex = StateFlowKt.MutableStateFlow(0);
-        currentPageIndexFlow = FlowKt.asStateFlow(currentPageIndex);
-        // Starts empty, so no errors show before any validation runs.
-        errors = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
-        errorsFlow = FlowKt.asStateFlow(errors);
+        mutableSectionIndex = StateFlowKt.MutableStateFlow(0);
+        sectionIndex = FlowKt.asStateFlow(mutableSectionIndex);
+        mutableQuestionIndex = StateFlowKt.MutableStateFlow(0);
+        questionIndex = FlowKt.asStateFlow(mutableQuestionIndex);
+        // Starts empty; a section missing from the list counts as visible.
+        mutableSectionVisibility = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        sectionVisibility = FlowKt.asStateFlow(mutableSectionVisibility);
         // The read-only view of this flow is created but not kept.
-        progress = StateFlowKt.MutableStateFlow(0.0F);
-        FlowKt.asStateFlow(progress);
+        mutableSectionProgress = StateFlowKt.MutableStateFlow(0.0F);
+        FlowKt.asStateFlow(mutableSectionProgress);
     }
 
     /**
      * No bounds check; any int is published as given.
      */
-    public final void setInitialPageIndex(int index) {
-        initialPageIndex.setValue(index);
+    public final void restoreSectionIndex(int index) {
+        mutableSectionIndex.setValue(index);
     }
 
-    public final void setCurrentPageIndex(int index) {
-        currentPageIndex.setValue(index);
+    public final void restoreQuestionIndex(int index) {
+        mutableQuestionIndex.setValue(index);
     }
 }

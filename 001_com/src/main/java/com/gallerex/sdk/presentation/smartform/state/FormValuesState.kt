@@ -10,81 +10,81 @@ import kotlinx.coroutines.flow.asStateFlow
 class FormValuesState {
 
     /**
-     * Container for values.
+     * Container for answers.
      */
-    val values = MutableStateFlow<Map<String, String>>(emptyMap())
+    val mutableAnswers = MutableStateFlow<Map<String, String>>(emptyMap())
 
     /**
-     * Container for values state
+     * Container for answers state
      */
-    val valuesState: StateFlow<Map<String, String>> = values.asStateFlow()
-
-    /**
-     * Container for flags.
-     */
-    val flags = MutableStateFlow<Map<String, Any?>>(emptyMap())
-
-    /**
-     * Container for flags state.
-     */
-    val flagsState: StateFlow<Map<String, Any?>> = flags.asStateFlow()
+    val answers: StateFlow<Map<String, String>> = mutableAnswers.asStateFlow()
 
     /**
      * Container for errors.
      */
-    val errors = MutableStateFlow<Map<String, String>>(emptyMap())
+    val mutableErrors = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /**
      * Container for errors state.
      */
-    val errorsState: StateFlow<Map<String, String>> = errors.asStateFlow()
+    val errors: StateFlow<Map<String, Boolean>> = mutableErrors.asStateFlow()
 
     /**
-     * Container for visible fields.
+     * Container for visibility.
      */
-    val visibleFields = MutableStateFlow<Set<String>>(emptySet())
+    val mutableVisibility = MutableStateFlow<Map<String, Boolean>>(emptyMap())
 
     /**
-     * Container for visible fields state.
+     * Container for visibility state.
      */
-    val visibleFieldsState: StateFlow<Set<String>> = visibleFields.asStateFlow()
+    val visibility: StateFlow<Map<String, Boolean>> = mutableVisibility.asStateFlow()
+
+    /**
+     * Container for skipped paths.
+     */
+    val mutableSkipped = MutableStateFlow<Set<String>>(emptySet())
+
+    /**
+     * Container for skipped paths state.
+     */
+    val skipped: StateFlow<Set<String>> = mutableSkipped.asStateFlow()
 
     /**
      * Puts value.
      * @param path path
      * @param value value.
      */
-    fun putValue(
+    fun setAnswer(
         path: String,
         value: String
     ) {
         // Map plus pair gives a new map, so observers get an emission. An existing value for the
         // path is replaced.
-        val current = values.value
-        values.value = current + (path to value)
+        val current = mutableAnswers.value
+        mutableAnswers.value = current + (path to value)
     }
 
     /**
      * Sets visible.
      * @param path path
-     * @param visible visible.
+     * @param skipped skipped.
      */
-    fun setVisible(
+    fun setSkipped(
         path: String,
-        visible: Boolean
+        skipped: Boolean
     ) {
-        // Adding a path that is already visible, or removing one that is absent, leaves the set
+        // Adding a path that is already skipped, or removing one that is absent, leaves the set
         // equal to the old one, so nothing is emitted.
-        visibleFields.value = if (visible) visibleFields.value + path else visibleFields.value - path
+        mutableSkipped.value = if (skipped) mutableSkipped.value + path else mutableSkipped.value - path
     }
 
     /**
-     * Sets errors.
-     * @param map new errors.
+     * Sets visibility.
+     * @param map new visibility by question path.
      */
-    fun setErrors(map: LinkedHashMap<String, String>) {
-        // The whole error map is replaced, not merged. Paths left out of the argument lose their
-        // error.
-        errors.value = map
+    fun setVisibility(map: Map<String, Boolean>) {
+        // The whole visibility map is replaced, not merged. Paths left out of the argument lose their
+        // visibility entry.
+        mutableVisibility.value = map
     }
 }

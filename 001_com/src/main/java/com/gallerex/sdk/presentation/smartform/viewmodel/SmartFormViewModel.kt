@@ -36,8 +36,8 @@ import com.gallerex.sdk.presentation.smartform.translation.SmartFormTranslator
 import com.gallerex.sdk.presentation.smartform.upload.DocumentUploadCoordinator
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfigMapper
-import com.gallerex.sdk.presentation.smartform.util.DocumentStateCodec
-import com.gallerex.sdk.presentation.smartform.viewmodel.ProgressCalculator
+import com.gallerex.sdk.presentation.smartform.util.StringListParser
+import com.gallerex.sdk.presentation.smartform.util.FormProgress
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
 import com.gallerex.sdk.presentation.smartform.viewdata.DocToUpload
 import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState
@@ -57,16 +57,16 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class SmartFormViewModel(
+internal class SmartFormViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<SmartFormViewData>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     // ─── Injected services ────────────────────────────────────────────────────
 
-    val smartFormUseCases: SmartFormUseCases = UseCaseProvider.smartFormUseCases
-    val progressCalculator = ProgressCalculator()
-    val documentStateCodec = DocumentStateCodec()
-    val docUiConfigBuilder = DocUiConfigMapper(DocumentStateCodec())
+    val smartFormUseCases: SmartFormUseCases = UseCaseProvider.smartFormUseCases.value
+    val progressCalculator = FormProgress
+    val documentStateCodec = StringListParser
+    val docUiConfigBuilder = DocUiConfigMapper(StringListParser)
 
     // ─── Typed state holders ──────────────────────────────────────────────────
 
@@ -77,7 +77,7 @@ class SmartFormViewModel(
     val navigationState = FormStateHolder()
 
     /** Entries of multi-document upload questions, keyed by question path. */
-    val multiDocEntryHolder = FileFieldState(DocumentStateCodec())
+    val multiDocEntryHolder = FileFieldState(StringListParser)
 
     /** Front/back URI pair per single-document question. */
     val singleDocEntryHolder = DocumentSidesState()
@@ -332,7 +332,7 @@ class SmartFormViewModel(
     /** Document type of a question: the first configured one, else the answered one. */
     fun documentType(path: String): String {
         val types = findQuestion(path)?.documentSettings?.options?.documentTypes
-        val parsed = documentStateCodec.decodeList(types)
+        val parsed = documentStateCodec.parseList(types)
         if (parsed.isNotEmpty()) {
             return parsed.first()
         }
@@ -421,7 +421,7 @@ class SmartFormViewModel(
 
     fun firstConfiguredDocumentType(path: String): String {
         val types = findQuestion(path)?.documentSettings?.options?.documentTypes
-        return documentStateCodec.decodeList(types).firstOrNull()?.takeIf { !it.isBlank() } ?: ""
+        return documentStateCodec.parseList(types).firstOrNull()?.takeIf { !it.isBlank() } ?: ""
     }
 
     /** Finds the question for a "sectionId.questionId" path. */
@@ -639,7 +639,7 @@ class SmartFormViewModel(
         // The saved answer counts when any decoded pair has a non-blank first part, that is a
         // front URI.
         val hasSavedFile = answer.isNotEmpty() &&
-            documentStateCodec.decodePairs(answer).any { (first, _) -> !first.isNullOrBlank() }
+            documentStateCodec.parseOptionPairs(answer).any { (first, _) -> !first.isNullOrBlank() }
         if (type == "singleFileUpload") {
             if (singleDocEntryHolder.sides.value[path]?.first == null && !hasSavedFile) {
                 return false
@@ -661,7 +661,7 @@ class SmartFormViewModel(
 
     // ─── Document UI configuration ────────────────────────────────────────────
 
-    fun docUiConfig(question: QuestionItem): DocUiConfig = docUiConfigBuilder.build(question)
+    fun docUiConfig(question: QuestionItem): DocUiConfig = docUiConfigBuilder.toDocUiConfig(question)
 
     // ─── Answer mutations ─────────────────────────────────────────────────────
 
@@ -683,7 +683,7 @@ class SmartFormViewModel(
         if (!holder.mutableEntries.value.containsKey(path)) {
             holder.initEntries(path, holder.backSideFlags[path] == true, null)
         }
-        val entryId = DocumentStateCodec.generateEntryId()
+        val entryId = StringListParser.generateEntryId()
         val allEntries = holder.mutableEntries.value.toMutableMap()
         allEntries[path] = (allEntries[path] ?: emptyList()) + MultiDocEntry(entryId, true)
         holder.mutableEntries.value = allEntries
@@ -834,7 +834,7 @@ class SmartFormViewModel(
             return
         }
         // Only the first pair of the saved answer is used. A URI that fails to parse becomes null.
-        val pair = documentStateCodec.decodePairs(saved).firstOrNull()
+        val pair = documentStateCodec.parseOptionPairs(saved).firstOrNull()
         val front = pair?.first?.let { runCatching { Uri.parse(it) }.getOrNull() }
         val back = pair?.second?.let { runCatching { Uri.parse(it) }.getOrNull() }
         singleDocEntryHolder.setSides(path, Pair(front, back))

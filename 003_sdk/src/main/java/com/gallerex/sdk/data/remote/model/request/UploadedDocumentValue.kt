@@ -19,3 +19,4 @@ data class UploadedDocumentValue(
         val backFile: Boolean = false,
         val documentNumber: String = "",
 ) : Parcelable
+typealias DocumentData = UploadedDocumentValue
