@@ -1,10 +1,10 @@
 package com.gallerex.sdk.presentation.smartform.session
 
 internal class SessionStateBuilder : SmartFormSession {
-    var answers: Map<String, Any>? = null
+    var answers: Map<String, String>? = null
     var sectionIndex: Int = 0
     var questionIndex: Int = 0
-    var uploadedDocuments: Map<String, Any>? = null
+    var uploadedDocuments: Map<com.gallerex.sdk.presentation.smartform.viewdata.DocKey, com.gallerex.sdk.data.remote.model.request.DocumentData>? = null
     var skippedOptional: Set<String>? = null
     @set:JvmName("putCountryCode") var countryCode: String? = null
 

@@ -26,7 +26,7 @@ import com.gallerex.sdk.presentation.common.CommonError
 import com.gallerex.sdk.presentation.common.utils.Language
 import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
 import com.gallerex.sdk.presentation.smartform.components.ConditionParser
-import com.gallerex.sdk.presentation.smartform.session.SmartFormSession
+import com.gallerex.sdk.presentation.smartform.session.SessionStateBuilder
 import com.gallerex.sdk.presentation.smartform.state.DocumentSidesState
 import com.gallerex.sdk.presentation.smartform.state.FileFieldState
 import com.gallerex.sdk.presentation.smartform.state.FormStateHolder
@@ -82,7 +82,7 @@ internal class SmartFormViewModel(
     /** Front/back URI pair per single-document question. */
     val singleDocEntryHolder = DocumentSidesState()
 
-    val sessionRepository: SmartFormSession = RepositoryProvider.smartFormSession
+    val sessionRepository: SessionStateBuilder = RepositoryProvider.smartFormSession
 
     val languageFlow: StateFlow<Language> = LanguageFlowProvider.languageFlow
 
@@ -97,7 +97,7 @@ internal class SmartFormViewModel(
     /** Collected answers keyed by "sectionId.questionId". */
     val answers: StateFlow<Map<String, String>> = answersState.answers
 
-    val mutableCountryCode = MutableStateFlow(DeviceAndPhoneUtils.localPhoneCode())
+    val mutableCountryCode = MutableStateFlow(DeviceAndPhoneUtils.getLocalPhoneCode())
 
     /** Dial code used to validate phone number answers. */
     val countryCode: StateFlow<String> = mutableCountryCode.asStateFlow()
@@ -224,10 +224,10 @@ internal class SmartFormViewModel(
     val singleDocEntries = singleDocEntryHolder.sides
 
     val translations: SmartFormTranslations? =
-        SavedStateUtils.decode(savedStateHandle, SmartFormNavigationData.serializer()).config.translations
+        SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.translations
 
     val smartFormData: SmartFormData? =
-        SavedStateUtils.decode(savedStateHandle, SmartFormNavigationData.serializer()).config.smartFormData
+        SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.smartFormData
 
     val translatedSmartForm: SmartFormData? = SmartFormTranslator.translate(
         smartFormData,
@@ -236,7 +236,7 @@ internal class SmartFormViewModel(
     )
 
     init {
-        updateState(isLoading = false, data = SmartFormViewData(translatedSmartForm))
+        updateState(isLoading = false, viewData = SmartFormViewData(translatedSmartForm))
         title = translatedSmartForm?.title ?: "Smart Form"
         _sections.value = translatedSmartForm?.sections ?: emptyList()
         restoreSession(translatedSmartForm)
@@ -244,8 +244,8 @@ internal class SmartFormViewModel(
         // Uploaded documents restored from the session are marked UploadedState, so validation
         // accepts them without a new upload. Entries already in the coordinator are kept, and
         // restored keys overwrite them.
-        sessionRepository.restoreState()?.let { restored ->
-            val uploaded = restored.uploadedDocs
+        sessionRepository.build()?.let { restored ->
+            val uploaded = restored.uploadedDocuments
             if (uploaded.isNotEmpty()) {
                 val states = uploadCoordinator.mutableUploadStates.value.toMutableMap()
                 val docs = uploadCoordinator.mutableUploadedDocs.value.toMutableMap()
@@ -364,7 +364,7 @@ internal class SmartFormViewModel(
 
     /** Restores answers, skipped questions, dial code and position for questions of [smartForm]. */
     fun restoreSession(smartForm: SmartFormData?) {
-        val restored = sessionRepository.restoreState() ?: return
+        val restored = sessionRepository.build() ?: return
         val knownPaths = questionPaths(smartForm)
         // Only restored answers for questions in the current form are kept. That includes
         // sub-answers such as "path.documentType". Entries from a form with different questions
@@ -375,7 +375,7 @@ internal class SmartFormViewModel(
         for ((key, value) in restoredAnswers) {
             answersState.setAnswer(key, value)
         }
-        restored.skipped.filter { it in knownPaths }.forEach { answersState.setSkipped(it, true) }
+        restored.skippedOptional.filter { it in knownPaths }.forEach { answersState.setSkipped(it, true) }
         restored.countryCode?.let { mutableCountryCode.value = it }
         navigationState.restoreSectionIndex(restored.sectionIndex)
         navigationState.restoreQuestionIndex(restored.questionIndex)
@@ -509,7 +509,7 @@ internal class SmartFormViewModel(
 
     fun setSkipped(path: String, skipped: Boolean) {
         answersState.setSkipped(path, skipped)
-        sessionRepository.skipped = answersState.skipped.value
+        sessionRepository.skippedOptional = answersState.skipped.value
     }
 
     fun resetSkippedForCurrentQuestion() {
@@ -1152,7 +1152,7 @@ internal class SmartFormViewModel(
             }
             // Without a pattern, only the normalized form, "+" plus the dial-code digits plus the
             // number digits, goes to the platform-level phone check.
-            return DeviceAndPhoneUtils.isValidPhoneNumber(normalized)
+            return DeviceAndPhoneUtils.isValidPhone(normalized)
         }
     }
 }
