@@ -25,14 +25,14 @@ internal class FileFieldState(codec: StringListParser) {
      * Plain map, not a flow, so flipping a flag never emits to observers of files. Read it through
      * hasBackSide, where a missing path counts as false.
      */
-    private val booleanFlags = mutableMapOf<String, Boolean>()
+    val backSideFlags = mutableMapOf<String, Boolean>()
 
     /**
      * Returns true if checked.
      * @param path path.
      * @return boolean
      */
-    fun hasBackSide(path: String): Boolean = booleanFlags[path] == true
+    fun hasBackSide(path: String): Boolean = backSideFlags[path] == true
 
     /**
      * Updates files.
@@ -47,10 +47,10 @@ internal class FileFieldState(codec: StringListParser) {
         // Once a path has entries, stored text is never parsed again; only the checked flag moves.
         // This keeps entries already in the list from being replaced by a late update.
         if (hasList) {
-            booleanFlags[path] = checked
+            backSideFlags[path] = checked
             return
         }
-        booleanFlags[path] = checked
+        backSideFlags[path] = checked
         // Build multi-doc entries from the stored text (or empty if none)
         val raw = text?.trim().orEmpty()
         // Null, empty or whitespace-only text still stores an empty list, which marks the path as

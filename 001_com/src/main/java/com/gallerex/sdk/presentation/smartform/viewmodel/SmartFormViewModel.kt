@@ -312,7 +312,7 @@ internal class SmartFormViewModel(
     fun isQuestionFilled(path: String, question: QuestionItem): Boolean {
         val currentAnswers = answers.value
         val uploaded = uploadedDocsByPath.value
-        return when (question.component.type.type) {
+        return when (question.component.componentType.type) {
             "singleFileUpload", "multipleFilesUpload" -> !uploaded[path].isNullOrEmpty()
             "multipleChoice", "multiSelectCountry" -> {
                 val value = currentAnswers[path] ?: return false
@@ -331,7 +331,7 @@ internal class SmartFormViewModel(
 
     /** Document type of a question: the first configured one, else the answered one. */
     fun documentType(path: String): String {
-        val types = findQuestion(path)?.documentSettings?.options?.documentTypes
+        val types = findQuestion(path)?.persistenceRule?.constants?.type
         val parsed = documentStateCodec.parseList(types)
         if (parsed.isNotEmpty()) {
             return parsed.first()
@@ -356,7 +356,7 @@ internal class SmartFormViewModel(
                 // The evaluator receives a mutable copy of the answers, so the state map is never
                 // handed over. Unlike isVisible, a parse or evaluation exception is not caught
                 // here.
-                smartFormUseCases.conditionEvaluator.evaluate(answers.value.toMutableMap(), condition)
+                smartFormUseCases.evaluateConditionUseCase.evaluate(answers.value.toMutableMap(), condition)
             }
         }
         navigationState.mutableSectionVisibility.value = visibility
@@ -420,7 +420,7 @@ internal class SmartFormViewModel(
     }
 
     fun firstConfiguredDocumentType(path: String): String {
-        val types = findQuestion(path)?.documentSettings?.options?.documentTypes
+        val types = findQuestion(path)?.persistenceRule?.constants?.type
         return documentStateCodec.parseList(types).firstOrNull()?.takeIf { !it.isBlank() } ?: ""
     }
 
@@ -458,7 +458,7 @@ internal class SmartFormViewModel(
             // present. Shorter input returns no error, so the field is not flagged red mid-entry.
             val tooShortToCheck = if (formatType == ComponentFormat.SSN) {
                 digitCount < 9
-            } else if (question.component.type != ComponentType.PHONE_NUMBER &&
+            } else if (question.component.componentType != ComponentType.PHONE_NUMBER &&
                 question.component.format?.type != ComponentFormat.PHONE
             ) {
                 (formatType == ComponentFormat.EMAIL || formatType == ComponentFormat.REGEX) && trimmed.length < 5
@@ -470,11 +470,11 @@ internal class SmartFormViewModel(
             }
         }
         val format = question.component.format
-            ?: return question.component.type == ComponentType.PHONE_NUMBER &&
+            ?: return question.component.componentType == ComponentType.PHONE_NUMBER &&
                 !isValidPhone(trimmed, mutableCountryCode.value, null)
 
         val dialCode = mutableCountryCode.value
-        val componentType = question.component.type
+        val componentType = question.component.componentType
         val valueToCheck = trimmed.trim()
         if (!question.required && valueToCheck.isEmpty()) {
             return false
@@ -491,10 +491,10 @@ internal class SmartFormViewModel(
             // The limit is read from format.validation with Integer.parseInt, so a non-numeric
             // value throws NumberFormatException out of this method. Without a validation value
             // the limit defaults to 1000 characters.
-            ComponentFormat.MAX_LENGTH -> valueToCheck.length > (format.validation?.let { Integer.parseInt(it) } ?: 1000)
+            ComponentFormat.MAXCHAR -> valueToCheck.length > (format.validation?.let { Integer.parseInt(it) } ?: 1000)
             // Without a validation value, at least 100 characters are required. A non-numeric
             // validation value throws out of this method, as with MAX_LENGTH.
-            ComponentFormat.MIN_LENGTH -> valueToCheck.length < (format.validation?.let { Integer.parseInt(it) } ?: 100)
+            ComponentFormat.MINCHAR -> valueToCheck.length < (format.validation?.let { Integer.parseInt(it) } ?: 100)
             ComponentFormat.ACCOUNT_NUMBER -> valueToCheck.length < 7
             ComponentFormat.IBAN -> valueToCheck.length < 15
             else -> componentType == ComponentType.PHONE_NUMBER && !isValidPhone(valueToCheck, dialCode, null)
@@ -535,7 +535,7 @@ internal class SmartFormViewModel(
             setDocumentTypeError(path, false)
             return true
         }
-        val type = question.component.type.type
+        val type = question.component.componentType.type
         val isFileUpload = type == "singleFileUpload" || type == "multipleFilesUpload"
         // Optional upload questions with no selected file skip upload checks and pass.
         if (!isFileUpload || question.required || hasFileSelected(path, question)) {
@@ -547,7 +547,7 @@ internal class SmartFormViewModel(
                     isLoading = false,
                     error = CommonError(
                         GalleRexErrorCode.UploadError,
-                        message = "Upload in progress. Please wait for it to complete."
+                        errorMessage = "Upload in progress. Please wait for it to complete."
                     )
                 )
                 return false
@@ -558,7 +558,7 @@ internal class SmartFormViewModel(
                     isLoading = false,
                     error = CommonError(
                         GalleRexErrorCode.UploadError,
-                        message = "One or more uploads failed. Please retry."
+                        errorMessage = "One or more uploads failed. Please retry."
                     )
                 )
                 return false
@@ -634,7 +634,7 @@ internal class SmartFormViewModel(
 
     /** True when a file upload question has a selected or previously saved file. */
     fun hasFileSelected(path: String, question: QuestionItem): Boolean {
-        val type = question.component.type.type
+        val type = question.component.componentType.type
         val answer = answers.value[path]?.trim() ?: ""
         // The saved answer counts when any decoded pair has a non-blank first part, that is a
         // front URI.
@@ -711,7 +711,7 @@ internal class SmartFormViewModel(
             val allEntries = holder.mutableEntries.value.toMutableMap()
             allEntries[path] = (allEntries[path] ?: emptyList()).map { entry ->
                 if (entry.entryId == entryId) {
-                    entry.copy(documentType = documentType, documentTypeError = false)
+                    entry.copy(documentType = documentType, showDocumentTypeError = false)
                 } else {
                     entry
                 }
@@ -809,7 +809,7 @@ internal class SmartFormViewModel(
             side,
             uri,
             updatedEntry.documentType!!,
-            updatedEntry.country,
+            updatedEntry.issuingCountry,
             firstConfiguredDocumentType(path),
             updatedEntry.documentNumber,
             updatedEntry.purpose
@@ -968,7 +968,7 @@ internal class SmartFormViewModel(
     fun submit(activity: Activity) {
         // get throws when the index is out of range. Sections come from the data used at creation,
         // not from the re-translated list.
-        val section = uiState.value.data?.smartFormData?.sections?.get(currentSectionIndex.value)
+        val section = (uiState.value.data as SmartFormViewData?)?.smartFormData?.sections?.get(currentSectionIndex.value)
         var hasErrors = false
         if (section != null) {
             answersState.setVisibility(
@@ -1029,7 +1029,7 @@ internal class SmartFormViewModel(
         }
         return try {
             val condition = ConditionParser.parse(constraint.condition)
-            smartFormUseCases.conditionEvaluator.evaluate(answers.value.toMutableMap(), condition)
+            smartFormUseCases.evaluateConditionUseCase.evaluate(answers.value.toMutableMap(), condition)
         } catch (e: Exception) {
             Log.d("Evaluate Visibility", "evaluateVisibility: $e")
             false
@@ -1077,7 +1077,7 @@ internal class SmartFormViewModel(
         sessionRepository.setCountryCode(countryCode)
         val section = sectionsFlow.value.getOrNull(currentSectionIndex.value) ?: return
         val question = visibleQuestions.value.getOrNull(questionIndex.value) ?: return
-        if (question.component.type != ComponentType.PHONE_NUMBER) {
+        if (question.component.componentType != ComponentType.PHONE_NUMBER) {
             return
         }
         val path = "${section.sectionId}.${question.questionId}"
@@ -1099,7 +1099,7 @@ internal class SmartFormViewModel(
         if (entry != null && entry.documentType.isNullOrBlank()) {
             val allEntries = holder.mutableEntries.value.toMutableMap()
             allEntries[path] = entries.map { current ->
-                if (current.entryId == entryId) current.copy(documentTypeError = true) else current
+                if (current.entryId == entryId) current.copy(showDocumentTypeError = true) else current
             }
             holder.mutableEntries.value = allEntries
         }
