@@ -55,7 +55,7 @@ internal class ConditionFilter(
         // out instead of aborting the submit.
         return try {
             val node = ConditionParser.parse(constraint.condition)
-            evaluateConditionUseCase.evaluate(values, node)
+            evaluateConditionUseCase.evaluate(values.mapValues { it.value?.toString().orEmpty() }, node)
         } catch (e: Throwable) {
             false
         }

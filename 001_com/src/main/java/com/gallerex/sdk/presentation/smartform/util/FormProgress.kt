@@ -4,7 +4,7 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.SectionItem
 import com.gallerex.sdk.presentation.smartform.viewmodel.QuestionVisibilityPredicate
 
-object FormProgress {
+internal object FormProgress {
 
     /** Progress *up to and including* currentIndex question in the section. */
     fun sectionProgressUpTo(
@@ -104,7 +104,7 @@ object FormProgress {
         answers: Map<String, String>,
         uploads: Map<String, List<Any>>
     ): Boolean {
-        return when (question.component.type) {
+        return when (question.component.componentType.type) {
             "multipleChoice", "multiSelectCountry" ->
                 answers[key]?.split(",")?.map { it.trim() }?.any { it.isNotEmpty() } == true
 
