@@ -66,8 +66,8 @@ import com.gallerex.sdk.data.remote.model.response.SmartFormData
 import com.gallerex.sdk.presentation.accessrestriction.VerticalSpacer
 import com.gallerex.sdk.presentation.common.composable.CommonTitleText
 import com.gallerex.sdk.presentation.common.composable.InstructionsText
-import com.gallerex.sdk.presentation.common.composable.PrimaryButton
-import com.gallerex.sdk.presentation.common.composable.SecondaryButton
+import com.gallerex.sdk.presentation.common.composable.MainActionButton as PrimaryButton
+import com.gallerex.sdk.presentation.common.composable.SecondaryActionButton as SecondaryButton
 import com.gallerex.sdk.presentation.common.composable.SmallBodyText
 import com.gallerex.sdk.presentation.common.composable.spacerVertical8Dp
 import com.gallerex.sdk.presentation.common.utils.AppShapes
