@@ -15,24 +15,24 @@ internal class FileFieldState(codec: StringListParser) {
     /**
      * Container for multi doc entry.
      */
-    val files = MutableStateFlow<Map<String, List<MultiDocEntry>>>(emptyMap())
+    val mutableEntries = MutableStateFlow<Map<String, List<MultiDocEntry>>>(emptyMap())
 
     /**
      * Container for files state.
      */
-    val filesState: StateFlow<Map<String, List<MultiDocEntry>>> = files.asStateFlow()
+    val entries: StateFlow<Map<String, List<MultiDocEntry>>> = mutableEntries.asStateFlow()
     /**
      * Plain map, not a flow, so flipping a flag never emits to observers of files. Read it through
-     * isChecked, where a missing path counts as false.
+     * hasBackSide, where a missing path counts as false.
      */
-    private val booleanFlags = mutableMapOf<String, Boolean>()
+    val backSideFlags = mutableMapOf<String, Boolean>()
 
     /**
      * Returns true if checked.
      * @param path path.
      * @return boolean
      */
-    fun isChecked(path: String): Boolean = booleanFlags[path] == true
+    fun hasBackSide(path: String): Boolean = backSideFlags[path] == true
 
     /**
      * Updates files.
@@ -40,17 +40,17 @@ internal class FileFieldState(codec: StringListParser) {
      * @param checked checked
      * @param text stored text of the entries.
      */
-    fun updateFiles(path: String, checked: Boolean, text: String?) {
-        val parsed = (files.value)
+    fun initEntries(path: String, checked: Boolean, text: String?) {
+        val parsed = (mutableEntries.value)
         // Ignore late updates when a multi-doc list is already present
         val hasList = parsed.containsKey(path)
         // Once a path has entries, stored text is never parsed again; only the checked flag moves.
         // This keeps entries already in the list from being replaced by a late update.
         if (hasList) {
-            booleanFlags[path] = checked
+            backSideFlags[path] = checked
             return
         }
-        booleanFlags[path] = checked
+        backSideFlags[path] = checked
         // Build multi-doc entries from the stored text (or empty if none)
         val raw = text?.trim().orEmpty()
         // Null, empty or whitespace-only text still stores an empty list, which marks the path as
@@ -71,6 +71,6 @@ internal class FileFieldState(codec: StringListParser) {
             }
         // Assigning a new map, not changing the old one, is what makes the StateFlow emit the
         // update.
-        files.value = files.value + (path to newEntries)
+        mutableEntries.value = mutableEntries.value + (path to newEntries)
     }
 }

@@ -26,7 +26,7 @@ import com.gallerex.sdk.presentation.common.CommonError
 import com.gallerex.sdk.presentation.common.utils.Language
 import com.gallerex.sdk.presentation.common.utils.LanguageFlowProvider
 import com.gallerex.sdk.presentation.smartform.components.ConditionParser
-import com.gallerex.sdk.presentation.smartform.session.SmartFormSession
+import com.gallerex.sdk.presentation.smartform.session.SessionStateBuilder
 import com.gallerex.sdk.presentation.smartform.state.DocumentSidesState
 import com.gallerex.sdk.presentation.smartform.state.FileFieldState
 import com.gallerex.sdk.presentation.smartform.state.FormStateHolder
@@ -36,8 +36,8 @@ import com.gallerex.sdk.presentation.smartform.translation.SmartFormTranslator
 import com.gallerex.sdk.presentation.smartform.upload.DocumentUploadCoordinator
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfigMapper
-import com.gallerex.sdk.presentation.smartform.util.DocumentStateCodec
-import com.gallerex.sdk.presentation.smartform.viewmodel.ProgressCalculator
+import com.gallerex.sdk.presentation.smartform.util.StringListParser
+import com.gallerex.sdk.presentation.smartform.util.FormProgress
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
 import com.gallerex.sdk.presentation.smartform.viewdata.DocToUpload
 import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState
@@ -57,16 +57,16 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class SmartFormViewModel(
+internal class SmartFormViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<SmartFormViewData>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
     // ─── Injected services ────────────────────────────────────────────────────
 
-    val smartFormUseCases: SmartFormUseCases = UseCaseProvider.smartFormUseCases
-    val progressCalculator = ProgressCalculator()
-    val documentStateCodec = DocumentStateCodec()
-    val docUiConfigBuilder = DocUiConfigMapper(DocumentStateCodec())
+    val smartFormUseCases: SmartFormUseCases = UseCaseProvider.smartFormUseCases.value
+    val progressCalculator = FormProgress
+    val documentStateCodec = StringListParser
+    val docUiConfigBuilder = DocUiConfigMapper(StringListParser)
 
     // ─── Typed state holders ──────────────────────────────────────────────────
 
@@ -77,12 +77,12 @@ class SmartFormViewModel(
     val navigationState = FormStateHolder()
 
     /** Entries of multi-document upload questions, keyed by question path. */
-    val multiDocEntryHolder = FileFieldState(DocumentStateCodec())
+    val multiDocEntryHolder = FileFieldState(StringListParser)
 
     /** Front/back URI pair per single-document question. */
     val singleDocEntryHolder = DocumentSidesState()
 
-    val sessionRepository: SmartFormSession = RepositoryProvider.smartFormSession
+    val sessionRepository: SessionStateBuilder = RepositoryProvider.smartFormSession
 
     val languageFlow: StateFlow<Language> = LanguageFlowProvider.languageFlow
 
@@ -97,7 +97,7 @@ class SmartFormViewModel(
     /** Collected answers keyed by "sectionId.questionId". */
     val answers: StateFlow<Map<String, String>> = answersState.answers
 
-    val mutableCountryCode = MutableStateFlow(DeviceAndPhoneUtils.localPhoneCode())
+    val mutableCountryCode = MutableStateFlow(DeviceAndPhoneUtils.getLocalPhoneCode())
 
     /** Dial code used to validate phone number answers. */
     val countryCode: StateFlow<String> = mutableCountryCode.asStateFlow()
@@ -224,10 +224,10 @@ class SmartFormViewModel(
     val singleDocEntries = singleDocEntryHolder.sides
 
     val translations: SmartFormTranslations? =
-        SavedStateUtils.decode(savedStateHandle, SmartFormNavigationData.serializer()).config.translations
+        SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.translations
 
     val smartFormData: SmartFormData? =
-        SavedStateUtils.decode(savedStateHandle, SmartFormNavigationData.serializer()).config.smartFormData
+        SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.smartFormData
 
     val translatedSmartForm: SmartFormData? = SmartFormTranslator.translate(
         smartFormData,
@@ -236,7 +236,7 @@ class SmartFormViewModel(
     )
 
     init {
-        updateState(isLoading = false, data = SmartFormViewData(translatedSmartForm))
+        updateState(isLoading = false, viewData = SmartFormViewData(translatedSmartForm))
         title = translatedSmartForm?.title ?: "Smart Form"
         _sections.value = translatedSmartForm?.sections ?: emptyList()
         restoreSession(translatedSmartForm)
@@ -244,8 +244,8 @@ class SmartFormViewModel(
         // Uploaded documents restored from the session are marked UploadedState, so validation
         // accepts them without a new upload. Entries already in the coordinator are kept, and
         // restored keys overwrite them.
-        sessionRepository.restoreState()?.let { restored ->
-            val uploaded = restored.uploadedDocs
+        sessionRepository.build()?.let { restored ->
+            val uploaded = restored.uploadedDocuments
             if (uploaded.isNotEmpty()) {
                 val states = uploadCoordinator.mutableUploadStates.value.toMutableMap()
                 val docs = uploadCoordinator.mutableUploadedDocs.value.toMutableMap()
@@ -312,7 +312,7 @@ class SmartFormViewModel(
     fun isQuestionFilled(path: String, question: QuestionItem): Boolean {
         val currentAnswers = answers.value
         val uploaded = uploadedDocsByPath.value
-        return when (question.component.type.type) {
+        return when (question.component.componentType.type) {
             "singleFileUpload", "multipleFilesUpload" -> !uploaded[path].isNullOrEmpty()
             "multipleChoice", "multiSelectCountry" -> {
                 val value = currentAnswers[path] ?: return false
@@ -331,8 +331,8 @@ class SmartFormViewModel(
 
     /** Document type of a question: the first configured one, else the answered one. */
     fun documentType(path: String): String {
-        val types = findQuestion(path)?.documentSettings?.options?.documentTypes
-        val parsed = documentStateCodec.decodeList(types)
+        val types = findQuestion(path)?.persistenceRule?.constants?.type
+        val parsed = documentStateCodec.parseList(types)
         if (parsed.isNotEmpty()) {
             return parsed.first()
         }
@@ -356,7 +356,7 @@ class SmartFormViewModel(
                 // The evaluator receives a mutable copy of the answers, so the state map is never
                 // handed over. Unlike isVisible, a parse or evaluation exception is not caught
                 // here.
-                smartFormUseCases.conditionEvaluator.evaluate(answers.value.toMutableMap(), condition)
+                smartFormUseCases.evaluateConditionUseCase.evaluate(answers.value.toMutableMap(), condition)
             }
         }
         navigationState.mutableSectionVisibility.value = visibility
@@ -364,7 +364,7 @@ class SmartFormViewModel(
 
     /** Restores answers, skipped questions, dial code and position for questions of [smartForm]. */
     fun restoreSession(smartForm: SmartFormData?) {
-        val restored = sessionRepository.restoreState() ?: return
+        val restored = sessionRepository.build() ?: return
         val knownPaths = questionPaths(smartForm)
         // Only restored answers for questions in the current form are kept. That includes
         // sub-answers such as "path.documentType". Entries from a form with different questions
@@ -375,7 +375,7 @@ class SmartFormViewModel(
         for ((key, value) in restoredAnswers) {
             answersState.setAnswer(key, value)
         }
-        restored.skipped.filter { it in knownPaths }.forEach { answersState.setSkipped(it, true) }
+        restored.skippedOptional.filter { it in knownPaths }.forEach { answersState.setSkipped(it, true) }
         restored.countryCode?.let { mutableCountryCode.value = it }
         navigationState.restoreSectionIndex(restored.sectionIndex)
         navigationState.restoreQuestionIndex(restored.questionIndex)
@@ -420,8 +420,8 @@ class SmartFormViewModel(
     }
 
     fun firstConfiguredDocumentType(path: String): String {
-        val types = findQuestion(path)?.documentSettings?.options?.documentTypes
-        return documentStateCodec.decodeList(types).firstOrNull()?.takeIf { !it.isBlank() } ?: ""
+        val types = findQuestion(path)?.persistenceRule?.constants?.type
+        return documentStateCodec.parseList(types).firstOrNull()?.takeIf { !it.isBlank() } ?: ""
     }
 
     /** Finds the question for a "sectionId.questionId" path. */
@@ -458,7 +458,7 @@ class SmartFormViewModel(
             // present. Shorter input returns no error, so the field is not flagged red mid-entry.
             val tooShortToCheck = if (formatType == ComponentFormat.SSN) {
                 digitCount < 9
-            } else if (question.component.type != ComponentType.PHONE_NUMBER &&
+            } else if (question.component.componentType != ComponentType.PHONE_NUMBER &&
                 question.component.format?.type != ComponentFormat.PHONE
             ) {
                 (formatType == ComponentFormat.EMAIL || formatType == ComponentFormat.REGEX) && trimmed.length < 5
@@ -470,11 +470,11 @@ class SmartFormViewModel(
             }
         }
         val format = question.component.format
-            ?: return question.component.type == ComponentType.PHONE_NUMBER &&
+            ?: return question.component.componentType == ComponentType.PHONE_NUMBER &&
                 !isValidPhone(trimmed, mutableCountryCode.value, null)
 
         val dialCode = mutableCountryCode.value
-        val componentType = question.component.type
+        val componentType = question.component.componentType
         val valueToCheck = trimmed.trim()
         if (!question.required && valueToCheck.isEmpty()) {
             return false
@@ -491,10 +491,10 @@ class SmartFormViewModel(
             // The limit is read from format.validation with Integer.parseInt, so a non-numeric
             // value throws NumberFormatException out of this method. Without a validation value
             // the limit defaults to 1000 characters.
-            ComponentFormat.MAX_LENGTH -> valueToCheck.length > (format.validation?.let { Integer.parseInt(it) } ?: 1000)
+            ComponentFormat.MAXCHAR -> valueToCheck.length > (format.validation?.let { Integer.parseInt(it) } ?: 1000)
             // Without a validation value, at least 100 characters are required. A non-numeric
             // validation value throws out of this method, as with MAX_LENGTH.
-            ComponentFormat.MIN_LENGTH -> valueToCheck.length < (format.validation?.let { Integer.parseInt(it) } ?: 100)
+            ComponentFormat.MINCHAR -> valueToCheck.length < (format.validation?.let { Integer.parseInt(it) } ?: 100)
             ComponentFormat.ACCOUNT_NUMBER -> valueToCheck.length < 7
             ComponentFormat.IBAN -> valueToCheck.length < 15
             else -> componentType == ComponentType.PHONE_NUMBER && !isValidPhone(valueToCheck, dialCode, null)
@@ -509,7 +509,7 @@ class SmartFormViewModel(
 
     fun setSkipped(path: String, skipped: Boolean) {
         answersState.setSkipped(path, skipped)
-        sessionRepository.skipped = answersState.skipped.value
+        sessionRepository.skippedOptional = answersState.skipped.value
     }
 
     fun resetSkippedForCurrentQuestion() {
@@ -535,7 +535,7 @@ class SmartFormViewModel(
             setDocumentTypeError(path, false)
             return true
         }
-        val type = question.component.type.type
+        val type = question.component.componentType.type
         val isFileUpload = type == "singleFileUpload" || type == "multipleFilesUpload"
         // Optional upload questions with no selected file skip upload checks and pass.
         if (!isFileUpload || question.required || hasFileSelected(path, question)) {
@@ -547,7 +547,7 @@ class SmartFormViewModel(
                     isLoading = false,
                     error = CommonError(
                         GalleRexErrorCode.UploadError,
-                        message = "Upload in progress. Please wait for it to complete."
+                        errorMessage = "Upload in progress. Please wait for it to complete."
                     )
                 )
                 return false
@@ -558,7 +558,7 @@ class SmartFormViewModel(
                     isLoading = false,
                     error = CommonError(
                         GalleRexErrorCode.UploadError,
-                        message = "One or more uploads failed. Please retry."
+                        errorMessage = "One or more uploads failed. Please retry."
                     )
                 )
                 return false
@@ -634,12 +634,12 @@ class SmartFormViewModel(
 
     /** True when a file upload question has a selected or previously saved file. */
     fun hasFileSelected(path: String, question: QuestionItem): Boolean {
-        val type = question.component.type.type
+        val type = question.component.componentType.type
         val answer = answers.value[path]?.trim() ?: ""
         // The saved answer counts when any decoded pair has a non-blank first part, that is a
         // front URI.
         val hasSavedFile = answer.isNotEmpty() &&
-            documentStateCodec.decodePairs(answer).any { (first, _) -> !first.isNullOrBlank() }
+            documentStateCodec.parseOptionPairs(answer).any { (first, _) -> !first.isNullOrBlank() }
         if (type == "singleFileUpload") {
             if (singleDocEntryHolder.sides.value[path]?.first == null && !hasSavedFile) {
                 return false
@@ -661,7 +661,7 @@ class SmartFormViewModel(
 
     // ─── Document UI configuration ────────────────────────────────────────────
 
-    fun docUiConfig(question: QuestionItem): DocUiConfig = docUiConfigBuilder.build(question)
+    fun docUiConfig(question: QuestionItem): DocUiConfig = docUiConfigBuilder.toDocUiConfig(question)
 
     // ─── Answer mutations ─────────────────────────────────────────────────────
 
@@ -683,7 +683,7 @@ class SmartFormViewModel(
         if (!holder.mutableEntries.value.containsKey(path)) {
             holder.initEntries(path, holder.backSideFlags[path] == true, null)
         }
-        val entryId = DocumentStateCodec.generateEntryId()
+        val entryId = StringListParser.generateEntryId()
         val allEntries = holder.mutableEntries.value.toMutableMap()
         allEntries[path] = (allEntries[path] ?: emptyList()) + MultiDocEntry(entryId, true)
         holder.mutableEntries.value = allEntries
@@ -711,7 +711,7 @@ class SmartFormViewModel(
             val allEntries = holder.mutableEntries.value.toMutableMap()
             allEntries[path] = (allEntries[path] ?: emptyList()).map { entry ->
                 if (entry.entryId == entryId) {
-                    entry.copy(documentType = documentType, documentTypeError = false)
+                    entry.copy(documentType = documentType, showDocumentTypeError = false)
                 } else {
                     entry
                 }
@@ -809,7 +809,7 @@ class SmartFormViewModel(
             side,
             uri,
             updatedEntry.documentType!!,
-            updatedEntry.country,
+            updatedEntry.issuingCountry,
             firstConfiguredDocumentType(path),
             updatedEntry.documentNumber,
             updatedEntry.purpose
@@ -834,7 +834,7 @@ class SmartFormViewModel(
             return
         }
         // Only the first pair of the saved answer is used. A URI that fails to parse becomes null.
-        val pair = documentStateCodec.decodePairs(saved).firstOrNull()
+        val pair = documentStateCodec.parseOptionPairs(saved).firstOrNull()
         val front = pair?.first?.let { runCatching { Uri.parse(it) }.getOrNull() }
         val back = pair?.second?.let { runCatching { Uri.parse(it) }.getOrNull() }
         singleDocEntryHolder.setSides(path, Pair(front, back))
@@ -968,7 +968,7 @@ class SmartFormViewModel(
     fun submit(activity: Activity) {
         // get throws when the index is out of range. Sections come from the data used at creation,
         // not from the re-translated list.
-        val section = uiState.value.data?.smartFormData?.sections?.get(currentSectionIndex.value)
+        val section = (uiState.value.data as SmartFormViewData?)?.smartFormData?.sections?.get(currentSectionIndex.value)
         var hasErrors = false
         if (section != null) {
             answersState.setVisibility(
@@ -1029,7 +1029,7 @@ class SmartFormViewModel(
         }
         return try {
             val condition = ConditionParser.parse(constraint.condition)
-            smartFormUseCases.conditionEvaluator.evaluate(answers.value.toMutableMap(), condition)
+            smartFormUseCases.evaluateConditionUseCase.evaluate(answers.value.toMutableMap(), condition)
         } catch (e: Exception) {
             Log.d("Evaluate Visibility", "evaluateVisibility: $e")
             false
@@ -1077,7 +1077,7 @@ class SmartFormViewModel(
         sessionRepository.setCountryCode(countryCode)
         val section = sectionsFlow.value.getOrNull(currentSectionIndex.value) ?: return
         val question = visibleQuestions.value.getOrNull(questionIndex.value) ?: return
-        if (question.component.type != ComponentType.PHONE_NUMBER) {
+        if (question.component.componentType != ComponentType.PHONE_NUMBER) {
             return
         }
         val path = "${section.sectionId}.${question.questionId}"
@@ -1099,7 +1099,7 @@ class SmartFormViewModel(
         if (entry != null && entry.documentType.isNullOrBlank()) {
             val allEntries = holder.mutableEntries.value.toMutableMap()
             allEntries[path] = entries.map { current ->
-                if (current.entryId == entryId) current.copy(documentTypeError = true) else current
+                if (current.entryId == entryId) current.copy(showDocumentTypeError = true) else current
             }
             holder.mutableEntries.value = allEntries
         }
@@ -1152,7 +1152,7 @@ class SmartFormViewModel(
             }
             // Without a pattern, only the normalized form, "+" plus the dial-code digits plus the
             // number digits, goes to the platform-level phone check.
-            return DeviceAndPhoneUtils.isValidPhoneNumber(normalized)
+            return DeviceAndPhoneUtils.isValidPhone(normalized)
         }
     }
 }
