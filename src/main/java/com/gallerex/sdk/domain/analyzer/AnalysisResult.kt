@@ -34,3 +34,4 @@ typealias AnalyzerResult = AnalysisResult
 typealias AnalysisResult2 = FrameAnalysisResult
 typealias SelfieImageAnalyzingResult = FrameAnalysisResult
 typealias ImageRecognizerResult = com.gallerex.sdk.domain.analyzer.recognizer.ImageRecognizerResult
+typealias SelfiePhotoAnalyzingResult = FrameAnalysisResult

@@ -12,4 +12,5 @@ data class ButtonStyleSpec(
 ) : Parcelable {
     val isAnimationEnabled: Boolean get() = enableEntryAnimation
     val screenAnimationsEnabled: Boolean get() = enableEntryAnimation
+    val direction: Boolean get() = hapticsEnabled
 }

@@ -31,5 +31,9 @@ val MaterialTheme.sdkTypography: SdkTextStyles
 fun MaterialTheme.getLocalSdkBehavior(): ButtonStyleSpec = localSdkBehavior
 
 @Composable
+@JvmName("localSdkBehaviorOf")
+fun getLocalSdkBehavior(theme: MaterialTheme): ButtonStyleSpec = theme.localSdkBehavior
+
+@Composable
 fun MaterialTheme.primaryInteractionColors(enabled: Boolean, hovered: Boolean): ResolvedInteractionColors =
     resolveColorRole(LocalColorTokens.current.primaryColorRole, enabled, hovered)

@@ -109,6 +109,17 @@ object ThemeColors {
     val warning = Color(0xFFF5A623)
     val scrim = Color(0x88444444)
     val overlay = Color(0x73000000)
+    val backdropColor = black
+    val toneAccent = primary
+    val toneAlert = warning
+    val transparent = Color.Transparent
+    val toastBackground = warningBackground
+    val toastIcon = error
+    val toastTitle = black
+    val toastDescription = black
+    val warningIcon = error
+    val warningTitleText = black
+    val warningDescriptionText = black
     val info = primary
     val neutral = gray
     val highlight = primary

@@ -23,6 +23,7 @@ private fun ScannerMode.cameraSelector(): CameraSelector =
  */
 abstract class CameraPreviewHandler(val cameraViewMode: ScannerMode, private val analyzer: ImageAnalysis.Analyzer) {
     private var imageAnalysis: ImageAnalysis? = null
+    private var context: Context? = null
 
     abstract fun createPreviewUseCase(previewView: PreviewView): CaptureUseCase
 
@@ -35,7 +36,14 @@ abstract class CameraPreviewHandler(val cameraViewMode: ScannerMode, private val
         onTriggered()
     }
 
+    /** Sets the analyzer again after [stopAnalysis], so frames are analysed anew (retake). */
+    open fun resumeAnalysis() {
+        val ctx = context ?: return
+        imageAnalysis?.setAnalyzer(ContextCompat.getMainExecutor(ctx), analyzer)
+    }
+
     suspend fun startCamera(previewView: PreviewView, lifecycleOwner: LifecycleOwner) {
+        context = previewView.context
         val provider = ProcessCameraProvider.getInstance(previewView.context).await()
         val preview = Preview.Builder().build().also { it.surfaceProvider = previewView.surfaceProvider }
         val analysis = ImageAnalysis.Builder()
@@ -51,6 +59,16 @@ abstract class CameraPreviewHandler(val cameraViewMode: ScannerMode, private val
 /** Shutter button action: triggers the handler's capture. */
 class CameraRetryAction(private val handler: CameraPreviewHandler) : () -> Unit {
     override fun invoke() = handler.onTriggered()
+}
+
+/** Record button action: stops frame analysis and triggers the handler's capture. */
+class CameraStopAction(private val handler: CameraPreviewHandler) : () -> Unit {
+    override fun invoke() = handler.stopAnalysis()
+}
+
+/** Retake action: analysis starts again on the same camera. */
+class CameraResetAction(private val handler: CameraPreviewHandler) : () -> Unit {
+    override fun invoke() = handler.resumeAnalysis()
 }
 
 /** True when the camera [scannerMode] uses reports a LIMITED, FULL or LEVEL_3 hardware level. */

@@ -19,6 +19,11 @@ fun secondaryActionButton(modifier: Modifier, text: String, enabled: Boolean = t
 
 /** The buttons of ActionButtons.kt under the names the sheets call. */
 object ActionButtons {
+    /** A single primary button. */
+    @Composable
+    operator fun invoke(modifier: Modifier, primaryText: String, onPrimaryClick: () -> Unit) =
+        MainActionButton(modifier, primaryText, true, onPrimaryClick)
+
     @Composable
     fun mainActionButton(modifier: Modifier, text: String, enabled: Boolean = true, onClick: () -> Unit) =
         MainActionButton(modifier, text, enabled, onClick)

@@ -46,6 +46,9 @@ internal object CommonTexts {
     ) = subTitle(modifier, text, textAlign, color)
 
     @Composable
+    fun InstructionsText(text: String) = InstructionsText(Modifier.fillMaxWidth(), text)
+
+    @Composable
     fun InstructionsText(
         modifier: Modifier = Modifier.fillMaxWidth(),
         text: String,

@@ -254,8 +254,8 @@ private fun ManualImageCaptureButton(
                         // The last argument is passed as null.
                         CircularVideoRecordButton(
                             state = captureState,
-                            onRecordingStopCallback = CameraStopAction(scannerMediator),
-                            null
+                            onClick = CameraStopAction(scannerMediator),
+                            Modifier
                         )
                     }
                 }

@@ -49,7 +49,7 @@ import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.R
 import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateDone
 import com.gallerex.sdk.domain.analyzer.recognizer.ImageRecognizerState
-import com.gallerex.sdk.presentation.theme.ThemeColors2
+import com.gallerex.sdk.presentation.theme.ThemeColors as ThemeColors2
 import com.gallerex.sdk.presentation.theme.getLocalSdkBehavior
 import kotlinx.coroutines.delay
 

@@ -26,17 +26,17 @@ fun ToastInfo(alertTitle: String, alertDescription: String,  onClick: () -> Unit
         // Icon is 20dp with Medium spacing beside it, and content is top-aligned so a long
         // description wraps below the title without the icon re-centring.
         CardView(
-            cardBackgroundColor = colors.toastBackground,
+            backgroundColor = colors.toastBackground,
             borderColor = colors.toastBackground,
-            icon = painterResource(id = R.drawable.common_alert_sign),
+            painter = painterResource(id = R.drawable.common_alert_sign),
             colorFilter = ColorFilter.tint(colors.toastIcon),
-            headerText = alertTitle,
-            headerTextColor = colors.toastTitle,
-            suffixText = alertDescription,
-            suffixTextColor = colors.toastDescription,
-            iconPadding = SpacingSize.Medium.value.dp,
+            title = alertTitle,
+            textColor = colors.toastTitle,
+            description = alertDescription,
+            textColor2 = colors.toastDescription,
+            contentPadding = SpacingSize.Medium.value.dp,
             verticalAlignment = Arrangement.Top,
-            iconDimens = 20.dp,
+            iconSize = 20f,
             onClick = { onClick() }
         )
     }

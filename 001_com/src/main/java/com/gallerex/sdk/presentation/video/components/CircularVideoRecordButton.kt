@@ -51,7 +51,7 @@ internal fun CircularVideoRecordButton(
             is RecordingRecordButtonState -> R.string.cc_start_recording
             is RecordingMoreChallengesState -> R.string.cc_next
             is RecordingFinalState -> R.string.cc_selfie_video_main_button_complete_recording_text
-            is HiddenState -> R.string.cc_start_recording
+            else -> R.string.cc_start_recording
         }
     )
 
@@ -66,9 +66,9 @@ internal fun CircularVideoRecordButton(
         // The scanner ring image is drawn first so the pulse and the centre icon draw over it.
         TintedImage(
             modifier = modifier.size(62.dp),
-            imageRes = R.drawable.scanner_button,
-            tint = ThemeColors.white,
-            contentDescription = R.string.cc_camera_view_shot_image_button_content_description
+            imageResId = R.drawable.scanner_button,
+            tintColor = ThemeColors.white,
+            descriptionResId = R.string.cc_camera_view_shot_image_button_content_description
         )
 
         if (showsPulse) PulsingRecordRing()

@@ -1,0 +1,17 @@
+package com.gallerex.sdk.domain.usecase.common
+
+import android.net.Uri
+
+enum class RecordingStatus { IDLE, IN_PROGRESS, FINISHED, ERROR }
+
+/** State of a video recording: time recorded, status, and the output file once finalized. */
+data class RecordingFileState(
+    val recordingTimeMilliseconds: Long,
+    val recordingStatus: RecordingStatus,
+    val videoOutputUri: Uri?,
+) : CaptureResult2 {
+    val status: RecordingStatus get() = recordingStatus
+}
+
+typealias CaptureResult = RecordingFileState
+typealias RecordedFileState = CaptureResult2
