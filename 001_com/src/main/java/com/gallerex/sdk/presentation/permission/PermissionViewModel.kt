@@ -78,13 +78,13 @@ class PermissionViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(sa
     fun setCapturedBitmap(bitmap: Bitmap) {
         when(val navData = navigationData) {
             is DocumentStageNavigationData -> {
-                UseCaseProvider.documentStageUseCases.setDocumentResultBitmap(bitmap)
+                UseCaseProvider.documentStageUseCases.value.setDocumentResultBitmap(bitmap)
             }
             is ProofOfAddressStageNavigationData -> {
-                UseCaseProvider.proofOfAddressStageUseCases.setProofOfAddressBitmap(bitmap)
+                UseCaseProvider.proofOfAddressStageUseCases.value.setProofOfAddressResultBitmap.setBitmap(bitmap)
             }
             is SelfiePhotoStageNavigationData -> {
-                UseCaseProvider.selfiePhotoStageUseCases.setSelfieBitmap(bitmap)
+                UseCaseProvider.selfiePhotoStageUseCases.value.setSelfieResultBitmap.setSelfieBitmap(bitmap)
             }
 
             is SelfieVideoStageNavigationData -> {

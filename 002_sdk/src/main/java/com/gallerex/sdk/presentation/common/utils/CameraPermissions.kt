@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import com.gallerex.sdk.SdkContextProvider
+import com.gallerex.sdk.AppContextProvider as SdkContextProvider
 import com.gallerex.sdk.common.permission.PermissionStatus
 import com.gallerex.sdk.presentation.common.camera.CameraViewMode
 
@@ -29,6 +29,6 @@ val mediaImagesPermission
   * Only Capture maps to its own status; every other mode falls back to Default.
   */
  fun CameraViewMode.toPermissionStatus() = when (this) {
-    CameraViewMode.Capture -> PermissionStatus.Capture
+    CameraViewMode.PROOF_OF_ADDRESS_SCANNER -> PermissionStatus.Capture
     else -> PermissionStatus.Default
 }
