@@ -6,7 +6,7 @@ import com.gallerex.sdk.common.LoadingState;
 import com.gallerex.sdk.common.Success;
 import com.gallerex.sdk.common.ErrorState;
 import com.gallerex.sdk.presentation.common.BaseViewModel;
-import com.gallerex.sdk.presentation.otp.OtpType;
+import com.gallerex.sdk.presentation.otp.ContactType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +32,7 @@ public final class ResendEventCollector implements FlowCollector<CaptureComponen
             if (captureComponent instanceof Success) {
                 int n;
                 // Any OTP type other than EMAIL, including null, is tracked as a phone resend.
-                if (this.viewModel.getChannel().getValue() == OtpType.EMAIL) {
+                if (this.viewModel.getChannel().getValue() == ContactType.EMAIL) {
                     n = 1;
                 }
                 else {
