@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.otp.EnterOtpScreen
 /**
  * Despite its name, this destination renders OtpCodeScreen, not a customer info view.
  */
-object CustomerInfoScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
+val CustomerInfoScreenLambda: @Composable (NavBackStackEntry) -> Unit = lambda@{
         EnterOtpScreen()
 }

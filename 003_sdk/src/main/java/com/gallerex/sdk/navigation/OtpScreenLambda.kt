@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.otp.OTPVerification
 /**
  * Navigation destination content that ignores the back stack entry and shows OtpVerification.
  */
-object OtpScreenLambda : @Composable (NavBackStackEntry) -> Unit by lambda@{
+val OtpScreenLambda: @Composable (NavBackStackEntry) -> Unit = lambda@{
         OTPVerification()
 }
