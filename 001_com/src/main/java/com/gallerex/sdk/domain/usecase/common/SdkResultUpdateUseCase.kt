@@ -3,7 +3,7 @@ package com.gallerex.sdk.domain.usecase.common
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 
 /**
- * Wraps the repository privately and exposes no operations in this form.
+ * Wraps the repository privately; invoked, it gives the IP address that setIpAddress stored.
  */
 internal class SdkResultUpdateUseCase(
     private val sdkResultRepository: SdkResultRepository,
