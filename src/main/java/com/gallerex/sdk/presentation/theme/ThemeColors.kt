@@ -30,6 +30,8 @@ object ThemeColors {
     val dialogBackground = white
     val sheetBackground = white
     val fieldBackground = white
+    val fieldBackgroundColor = white
+    val bottomBarBackground = white
     val inputBackground = white
     val dropdownBackground = white
     val containerColor = white
@@ -51,6 +53,7 @@ object ThemeColors {
     val contentColor = black
     val basicBlack = black
     val labelTextColor = black
+    val fieldTextColor = black
     val textSecondary = gray
     val secondaryTextColor = gray
     val subtitleText = gray
@@ -69,6 +72,7 @@ object ThemeColors {
     val link = primary
     val linkColor = primary
     val iconTint = primary
+    val defaultTint = primary
     val iconColor = primary
     val progressIndicator = primary
     val inputFocusedBorder = primary

@@ -1,8 +1,8 @@
 package com.gallerex.sdk.presentation.common.country
 
-class CountryDismissAction(private val onCountrySelected: (CountrySelectorResult) -> Unit) {
+class CountryDismissAction(private val onCountrySelected: (CountrySelectorAction) -> Unit) {
     /**
      * Dismissal is reported through the same callback as a selection, as a cancellation result.
      */
-    operator fun invoke() = onCountrySelected(CountrySelectionCancelled)
+    operator fun invoke() = onCountrySelected(CountryChoice)
 }

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.common.toCountryHolder
 import com.gallerex.sdk.presentation.common.composable.CommonSpacers
 import com.gallerex.sdk.presentation.common.composable.CommonTexts
 import com.gallerex.sdk.presentation.common.utils.AppShapes
@@ -43,7 +44,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
  */
 class CountrySelectorContent(
     private val state: CountrySelectorData,
-    private val onCountrySelected: (CountrySelectorResult) -> Unit
+    private val onCountrySelected: (CountrySelectorAction) -> Unit
 ) {
     @Composable
     operator fun invoke(boxScope: BoxScope) {
@@ -128,7 +129,7 @@ class CountrySelectorContent(
                                     MaterialTheme.getLocalSdkColors().cardBackgroundColor,
                                     AppShapes.shapes.medium
                                 )
-                                .clickable { onCountrySelected(CountrySelectionMade(suggestedCountry)) }
+                                .clickable { onCountrySelected(CountrySelected(suggestedCountry.country)) }
                                 .padding(SpacingSize.Large.value.dp)
                         ) {
                             CommonTexts.CommonBodyText(
@@ -178,7 +179,7 @@ class CountrySelectorContent(
                                     MaterialTheme.getLocalSdkColors().cardBackgroundColor,
                                     AppShapes.shapes.medium
                                 )
-                                .clickable { onCountrySelected(CountrySelectionMade(countryHolder)) }
+                                .clickable { onCountrySelected(CountrySelected(countryHolder.country)) }
                                 .padding(SpacingSize.Large.value.dp)
                         ) {
                             CommonTexts.CommonBodyText(

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.R
 import com.gallerex.sdk.domain.model.DocumentModel
+import com.gallerex.sdk.domain.model.HiddenLogo
 import com.gallerex.sdk.presentation.common.composable.ScreenView
 import com.gallerex.sdk.presentation.common.composable.SmallBodyText
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
@@ -50,13 +51,12 @@ internal fun CountrySelectorScreenView(
         }
 
     ScreenView(
-        title = title,
-        showBottomBar = showBottomBar,
-        bottomBarLogo = bottomBarLogo,
+        screenTitle = title,
+        bottomLogoState = if (showBottomBar) bottomBarLogo else HiddenLogo,
         enabled = enabled,
-        onPress = remember(countrySelectorCallBack) { BackClickLambda(countrySelectorCallBack) }
+        onBackPressedCallback = remember(countrySelectorCallBack) { BackClickLambda(countrySelectorCallBack) }
     ) {
-      CountrySelectorContent(countryInfo, countrySelectorCallBack)
+      CountrySelectorContent(countryInfo, countrySelectorCallBack)(this)
     }
 
     // Tapping this text sends CountryDismissAction through the same callback as the other selector
@@ -66,7 +66,7 @@ internal fun CountrySelectorScreenView(
         modifier =
             Modifier.fillMaxWidth()
                 .background(MaterialTheme.localSdkColors.bottomBarBackground)
-                .clickable { countrySelectorCallBack(CountryDismissAction) }
+                .clickable { CountryDismissAction(countrySelectorCallBack)() }
                 .padding(
                     horizontal = SpacingSize.Large.size.dp,
                     vertical = SpacingSize.Large.size.dp

@@ -5,6 +5,6 @@ internal class PopBackStackLambda(private val viewModel: CountrySelectorViewMode
    * Pops a single back-stack entry on the view model's nav controller.
    */
   override fun invoke() {
-    viewModel.navController.popBackStack()
+    viewModel.navController().popBackStack()
   }
 }

@@ -6,7 +6,7 @@ internal class PopTwiceBackStackLambda(private val viewModel: CountrySelectorVie
    * Pops two back-stack entries, one after the other, on the view model's nav controller.
    */
   override fun invoke() {
-    viewModel.navController.popBackStack()
-    viewModel.navController.popBackStack()
+    viewModel.navController().popBackStack()
+    viewModel.navController().popBackStack()
   }
 }

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.theme.getAppTypography
+import com.gallerex.sdk.presentation.theme.getLocalSdkTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 /**
@@ -61,7 +61,7 @@ internal class DocumentSelectorCardContent(
             horizontalArrangement = Arrangement.Start,
         ) {
             Image(
-                painter = painterResource(id = item.iconRes),
+                painter = painterResource(id = item.iconPainterIntRes),
                 contentDescription = stringResource(id = R.string.cc_card_view_icon_default_content_description),
                 modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(tint),
@@ -69,9 +69,9 @@ internal class DocumentSelectorCardContent(
             Spacer(modifier = Modifier.width(SpacingSize.Large.size.dp))
             // A literal headerText wins over headerTextRes, which is read only when headerText is
             // null.
-            val headerText = item.headerText ?: stringResource(id = item.headerTextRes)
+            val headerText = item.headerText ?: stringResource(id = item.headerTextIntRes)
             val suffix =
-                item.suffixRes?.let { stringResource(id = it) }
+                item.deEmphasisedSuffixRes?.let { stringResource(id = it) }
             Text(
                 text =
                     buildAnnotatedString {
@@ -96,7 +96,7 @@ internal class DocumentSelectorCardContent(
                 overflow = TextOverflow.Ellipsis,
                 // A custom header text gets more lines than a resource label
                 maxLines = if (item.headerText != null) 4 else 2,
-                style = MaterialTheme.getAppTypography().body,
+                style = MaterialTheme.getLocalSdkTypography().body,
             )
             // weight(1f) on the text pushes the chevron to the right edge; this small gap keeps
             // long text from touching it.

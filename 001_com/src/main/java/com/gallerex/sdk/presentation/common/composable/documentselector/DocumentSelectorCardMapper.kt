@@ -28,7 +28,7 @@ internal fun DocumentOption.toCardData(
     // Identity is checked before proof of address, so an option carrying both is shown as its
     // identity document.
     val (iconRes, defaultHeaderRes) = when {
-        identity != null -> when (val id = identity) {
+        identity != null -> when (val id = identity!!) {
             is IdentityDocumentType.Passport -> R.drawable.document_selector_passport_icon to R.string.cc_passport
             is IdentityDocumentType.DrivingLicence -> R.drawable.common_selector_driver_license to R.string.cc_driving_license
             is IdentityDocumentType.NationalIdentityCard -> R.drawable.document_selector_national_identity_card_icon to
@@ -38,7 +38,7 @@ internal fun DocumentOption.toCardData(
                     (id.customStringResource ?: R.string.cc_document_selector_item_residence_permit_card_header)
         }
 
-        proofOfAddress != null -> when (val poa = proofOfAddress) {
+        proofOfAddress != null -> when (val poa = proofOfAddress!!) {
             is ProofOfAddressDocumentType.BankStatement -> R.drawable.proof_of_address_document_selector_bank_statement to R.string.cc_bank_statement
             is ProofOfAddressDocumentType.UtilityBill -> R.drawable.proof_of_address_document_selector_utility_bill to R.string.cc_utility_bill
 

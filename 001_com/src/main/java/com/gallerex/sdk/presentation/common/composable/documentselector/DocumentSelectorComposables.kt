@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import com.gallerex.sdk.domain.model.DefaultLogo
 import com.gallerex.sdk.domain.model.DocumentModel
+import com.gallerex.sdk.domain.model.HiddenLogo
 import com.gallerex.sdk.presentation.common.composable.ScreenView
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.theme.localSdkColors
@@ -46,9 +48,9 @@ fun DocumentSelectorCard(
         DocumentSelectorCardContent(
             enabled = enabled,
             onClick = onClick,
-            data = data,
+            item = data,
             tint = tint ?: MaterialTheme.localSdkColors.defaultTint,
-        )
+        )()
     }
 }
 
@@ -71,21 +73,20 @@ fun DocumentSelectorListView(
     onCardClick: (Int, DocumentSelectorCardData) -> Unit,
 ) {
     ScreenView(
-        title = screenTitle,
-        config = config,
-        isVisible = isVisible,
-        onBackAction = onBackButtonClick,
-        buttonEnabled = buttonEnabled
+        screenTitle = screenTitle,
+        bottomLogoState = if (isVisible) config ?: DefaultLogo else HiddenLogo,
+        enabled = buttonEnabled || selectable,
+        onBackPressedCallback = onBackButtonClick,
     ) {
         // The caller's content is passed as the bottom-margin slot; card taps report the index
         // together with the card data.
         DocumentSelectorScrollableContent(
-            contentBottomMargin = content,
-            cardArray = cardArray,
-            cardVisibility = cardVisibility,
-            selectable = selectable,
-            tintColor = tintColor,
-            onCardClick = onCardClick
-        )
+            content = content,
+            items = cardArray,
+            key = cardVisibility,
+            enabled = selectable,
+            color = tintColor,
+            itemContent = onCardClick
+        )(this)
     }
 }

@@ -2,6 +2,9 @@ package com.gallerex.sdk.presentation.common.composable.documentselector
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -36,8 +39,8 @@ internal class DocumentSelectorListColumn(
                 // composables (3 items give 6), and the last card also gets a divider. The
                 // animation restarts when animationKey changes.
                 AnimatedColumn(
-                    durationMillis = 200L,
-                    composables =
+                    delayMillis = 200L,
+                    content =
                     items
                         .flatMapIndexed { index, item ->
                             // Each card is followed by a divider
@@ -50,11 +53,11 @@ internal class DocumentSelectorListColumn(
                                         index = index,
                                     ),
                                 )
-                                add(ListDivider.instance)
+                                add { Spacer(Modifier.height(8.dp)) }
                             }
                         },
-                    animationKey = key,
-                    enabled = enabled,
+                    key = key ?: items.size,
+                    selected = enabled,
                 )
             }
         }

@@ -22,8 +22,8 @@ internal class DocumentSelectorListItem(
         // them changes.
         DocumentSelectorCard(
             modifier = modifier,
-            item = item,
-            color = color,
+            data = item,
+            tint = color,
             onClick = remember(content, index, item) { DocumentSelectorItemClickHandler(content, index, item) },
         )
     }

@@ -11,6 +11,6 @@ import com.gallerex.sdk.presentation.common.utils.SpacingSize
 object LoadingIndicatorLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        AppShapes.Space(SpacingSize.Medium, null)
+        AppShapes.Spacer(SpacingSize.Medium, null)
     }
 }
