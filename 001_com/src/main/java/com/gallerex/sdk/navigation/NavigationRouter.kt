@@ -51,6 +51,13 @@ object NavigationRouter {
         }
     }
 
+    /** After the document type is chosen: the country selector when the type has several countries, else capture. */
+    fun navigateWithSelection(navController: NavHostController, navData: DocumentStageNavigationData) {
+        val countries = navData.identityDocumentType?.countrySet.orEmpty()
+        if (countries.size > 1) DocumentCountrySelector.INSTANCE.navigate(navController, navData)
+        else navigateByCaptureMode(navController, navData.copy(selectedCountry = countries.firstOrNull() ?: navData.selectedCountry))
+    }
+
     fun toDocumentNavData(document: Stage.CustomStage.Document): DocumentStageNavigationData {
         // Only the first document type and its first country are used; an empty set throws
         // NoSuchElementException.

@@ -9,14 +9,14 @@ import com.gallerex.sdk.presentation.document.DocumentSelectorViewModel
  * Click handler for the document list, invoked with the tapped row index; an index out of range in
  * both lists is ignored.
  */
-class DocumentSelectionHandler(
+internal class DocumentSelectionHandler(
     val viewModel: DocumentSelectorViewModel,
 ) : (Int) -> Unit {
 
     override fun invoke(index: Int) {
         // Prefer the option shown on screen, fall back to the configured document types
         val selectedDocType = (viewModel.currentState() as DocumentSelectorViewData?)
-            ?.contextualOptions?.getOrNull(index)?.identityDocumentType
+            ?.contextualOptions?.getOrNull(index)?.identity
             ?: viewModel.documentTypes.getOrNull(index)
 
         // Navigation happens only when a document type was resolved, so a null selection leaves
@@ -24,7 +24,7 @@ class DocumentSelectionHandler(
         selectedDocType?.let {
             NavigationRouter.navigateWithSelection(
                 BaseViewModel.navController(),
-                viewModel.state.copy(identityDocumentType = it),
+                viewModel.arguments.copy(identityDocumentType = it),
             )
         }
     }

@@ -18,12 +18,13 @@ import com.gallerex.sdk.domain.model.DocumentModel
 import com.gallerex.sdk.presentation.common.composable.CommonTitleText
 import com.gallerex.sdk.presentation.common.composable.SubTitleText
 import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCardData
-import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCardMapper
-import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorComposables
+import com.gallerex.sdk.presentation.common.composable.documentselector.toCardDataList
+import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorListView
 import com.gallerex.sdk.presentation.common.utils.LocalLocale
 import com.gallerex.sdk.presentation.common.utils.Spacers
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.common.utils.TextColorProvider
+import androidx.compose.ui.platform.LocalConfiguration
+import com.gallerex.sdk.domain.model.DocumentOption
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 /**
@@ -37,17 +38,17 @@ fun DocumentSelectorView() {
     // Keyed on Unit, so the tracker runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        DocumentTypeSelectTracker(viewModel)
+        DocumentTypeSelectTracker(viewModel).track()
     }
 
     val state by viewModel.state
 
     DocumentSelectorContent(
-        identityDocumentTypes = state.viewData?.identityDocumentTypes,
-        contextualOptions = state.viewData?.contextualOptions,
+        identityDocumentTypes = (state.data as DocumentSelectorViewData?)?.identityDocumentTypesArray,
+        contextualOptions = (state.data as DocumentSelectorViewData?)?.contextualOptions,
         bottomLogoState = state.bottomLogoState,
-        enabled = state.enabled,
-        onBackButtonClick = BackButtonHandler(viewModel),
+        enabled = !state.isLoading,
+        onBackButtonClick = viewModel::onBackButtonClick,
         onDocumentTypeSelected = DocumentSelectionHandler(viewModel)
     )
 }
@@ -55,10 +56,10 @@ fun DocumentSelectorView() {
 @Composable
 internal fun DocumentSelectorContent(
     identityDocumentTypes: Array<IdentityDocumentType>?,
-    contextualOptions: List<ContextualizedIdentityDocument>?,
+    contextualOptions: List<DocumentOption>?,
     bottomLogoState: DocumentModel,
     enabled: Boolean,
-    onBackButtonClick: BackButtonHandler,
+    onBackButtonClick: () -> Unit,
     onDocumentTypeSelected: DocumentSelectionHandler
 ) {
     // Null document types produce an empty array, so the list renders with no cards instead of
@@ -84,21 +85,21 @@ internal fun DocumentSelectorContent(
     val items = if (contextualOptions != null) {
         // The mapper receives the current composition locale, so card text follows the locale
         // provided to this screen.
-        DocumentSelectorCardMapper.toCardDataList(options = contextualOptions, locale = LocalLocale.current)
+        contextualOptions.toCardDataList(LocalLocale.current.locale)
     } else {
         fallbackItems
     }
 
-    DocumentSelectorComposables.DocumentSelectorListView(
-        topText = stringResource(R.string.cc_proof_of_address_document_selector_screen_title),
-        lambda = { SelectorHeader() },
-        documentSelectorList = items,
-        backgroundColor = getLocalSdkColors(MaterialTheme).background,
-        appBarHasBackNavigation = true,
-        bottomLogoState = bottomLogoState,
-        enabled = enabled,
+    DocumentSelectorListView(
+        screenTitle = stringResource(R.string.cc_proof_of_address_document_selector_screen_title),
+        content = { SelectorHeader() },
+        cardArray = items,
+        tintColor = getLocalSdkColors(MaterialTheme).primary,
+        selectable = enabled,
+        config = bottomLogoState,
+        isVisible = true,
         onBackButtonClick = onBackButtonClick,
-        onSelect = onDocumentTypeSelected
+        onCardClick = { index, _ -> onDocumentTypeSelected(index) }
     )
 }
 
@@ -115,10 +116,10 @@ fun SelectorHeader() {
     ) {
         CommonTitleText(
             text = stringResource(R.string.cc_select_document_type),
-            textAlignment = TextAlign.Start
+            textAlign = TextAlign.Start
         )
         // The compact layout keeps only the small gap under the title, saving vertical space.
-        if (!TextColorProvider.isCompactLayout()) {
+        if (LocalConfiguration.current.screenHeightDp >= 641) {
             Spacers.Spacer(size = SpacingSize.Small, modifier = null)
             SubTitleText(
                 text = stringResource(R.string.cc_please_use_a_government_issued_id),
@@ -136,11 +137,11 @@ fun SelectorHeader() {
  * residence permit cards.
  */
 private val drivingLicenseItem = DocumentSelectorCardData(
-    image = R.drawable.common_selector_driver_license,
+    iconPainterIntRes = R.drawable.common_selector_driver_license,
     R.string.cc_driving_license
 )
 
 private val passportItem = DocumentSelectorCardData(
-    image = R.drawable.document_selector_passport_icon,
+    iconPainterIntRes = R.drawable.document_selector_passport_icon,
     R.string.cc_passport
 )

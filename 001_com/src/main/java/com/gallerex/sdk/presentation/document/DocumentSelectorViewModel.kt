@@ -4,9 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.navigation.DocumentStageNavigationData
-import com.gallerex.sdk.navigation.decodeArguments
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.launch
 
@@ -16,21 +17,21 @@ import kotlinx.coroutines.launch
  */
 internal class DocumentSelectorViewModel(
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<DocumentSelectorViewData>(savedStateHandle) {
+) : BaseViewModel(savedStateHandle) {
 
-    private val contextualDocumentOptionsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase
-    private val getCurrentCountryUseCase = UseCaseProvider.commonUseCases.detectCountryUseCase
-    private val arguments = savedStateHandle.decodeArguments(DocumentStageNavigationData.serializer())
+    private val contextualDocumentOptionsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
+    private val getCurrentCountryUseCase = UseCaseProvider.documentUseCases.value.detectCountryUseCase
+    val arguments = SavedStateUtils.restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
     /**
      * For stages with sort order above 400, types already used earlier are removed, so the same
      * type is not offered twice. This casts the set to a mutable collection and changes the
      * argument's set in place.
      */
-    private val documentTypes = arguments.document.identityDocumentTypesSet.apply {
+    val documentTypes = arguments.document.identityDocumentTypesSet.apply {
         if (arguments.document.sortOrder > 400) {
             UseCaseProvider
-                .documentUseCases
-                .getPreviousDocumentTypes()
+                .getDocumentStageUseCases()
+                .getPreviousDocumentTypes.sdkResultRepository.let { (it as? DocumentSessionRepository)?.previousDocumentTypes.orEmpty() }
                 .forEach { previousDocumentTypes ->
                     (this as MutableCollection<IdentityDocumentType>).remove(previousDocumentTypes)
                 }
@@ -40,9 +41,9 @@ internal class DocumentSelectorViewModel(
     init {
         // Starts disabled and shows the plain type list while options load.
         updateState(
-            enabled = false,
+            isLoading = false,
             viewData = DocumentSelectorViewData(
-                identityDocumentTypes = documentTypes,
+                identityDocumentTypesArray = documentTypes,
                 contextualOptions = null
             )
         )
@@ -56,7 +57,7 @@ internal class DocumentSelectorViewModel(
             // A null result leaves the plain type list in place.
             contextualDocumentOptionsUseCase.getContextualizedDocuments(country, fallbackList)?.let {
                 updateState(
-                    enabled = false,
+                    isLoading = false,
                     viewData = DocumentSelectorViewData(documentTypes, it)
                 )
             }
