@@ -92,7 +92,7 @@ object ProofOfAddressDocumentSelectorView {
     ) {
         // Contextual options win even when types are also present; with neither, the list is empty
         // rather than null. An empty options list still takes precedence and yields no cards.
-        val data = contextualOptions?.toCardDataList(LocalLocale.current)
+        val data = contextualOptions?.toCardDataList(LocalLocale.current.locale)
             ?: types
                 ?.map { type ->
                     when (type) {
