@@ -17,7 +17,7 @@ internal class CountryResourceCollector(
 ) : suspend (OperationResult<List<IdentityDocumentType>>) -> Unit {
     override suspend fun invoke(resource: OperationResult<List<IdentityDocumentType>>) {
         // Throws if no state has been set yet; the view model's init always sets one first.
-        val current = requireNotNull(viewModel.state)
+        val current = requireNotNull(viewModel.currentState() as DocumentAndCountrySelectorViewData?)
         when (resource) {
             is LoadingState -> {
                 // While loading, keep the selection screen visible if it was already shown,

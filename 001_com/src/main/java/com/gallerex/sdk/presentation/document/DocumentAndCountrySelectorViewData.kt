@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.document
 
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.domain.model.DocumentOption
 
 data class DocumentAndCountrySelectorViewData(
     val phase: DocumentStage, // Текущая фаза выбора
@@ -11,7 +12,7 @@ data class DocumentAndCountrySelectorViewData(
     val identityDocumentTypesArray: Array<IdentityDocumentType> = emptyArray(),
     val isCountryFixed: Boolean = false, // Страна зафиксирована
     val isDocTypeFixed: Boolean = false, // Тип документа зафиксирован
-    val contextualOptions: List<Pair<Country, Array<IdentityDocumentType>>>? = null // Контекстные опции
+    val contextualOptions: List<DocumentOption>? = null // Контекстные опции
 ) {
     /**
      * Arrays compare by reference in generated data-class equality, so this override compares

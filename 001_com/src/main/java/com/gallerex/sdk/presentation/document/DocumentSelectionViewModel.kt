@@ -8,9 +8,9 @@ import com.gallerex.sdk.common.data.IdentityDocumentType
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase
-import com.gallerex.sdk.domain.usecase.document.SupportedDocumentCountriesFlow
+import com.gallerex.sdk.domain.usecase.document.supportedDocumentCountriesFlow
 import com.gallerex.sdk.domain.usecase.document.SupportedDocumentTypesFlow
-import com.gallerex.sdk.navigation.DocumentAndCountrySelector
+import com.gallerex.sdk.navigation.NavigationRouter
 import com.gallerex.sdk.navigation.DocumentStageNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewModel<DocumentAndCountrySelectorViewData>(handle) {
+internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewModel(handle) {
     private val documentOptionsUseCase: CountryDocumentsUseCase = UseCaseProvider.contextualDocumentOptionsUseCase.value
     private val navigationData: DocumentStageNavigationData = SavedStateUtils.restoreState(handle, DocumentStageNavigationData.serializer())
     /**
@@ -30,11 +30,11 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
         // Above sort order 400, types already captured in this session are dropped so they are not
         // offered again.
         if (navigationData.document.sortOrder > 400) {
-            (UseCaseProvider.documentStageUseCases.value.processor.repository as DocumentSessionRepository)
-                .previouslyCapturedDocuments.filterNotNull().forEach { this.remove(it) }
+            (UseCaseProvider.documentStageUseCases.value.getPreviousDocumentTypes.sdkResultRepository as DocumentSessionRepository)
+                .previousDocumentTypes.filterNotNull().forEach { this.remove(it) }
         }
     }
-    val defaultCountry: Country = UseCaseProvider.documentUseCases.value.countryUseCase.getDefaultCountry()
+    val defaultCountry: Country = UseCaseProvider.documentUseCases.value.detectCountryUseCase.detectCountry()
     private var countryJob: Job? = null
 
     init {
@@ -42,7 +42,7 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
         // with requireNotNull.
         updateState(true, viewData = DocumentAndCountrySelectorViewData(phase = DocumentStage.LOADING, suggestedCountry = defaultCountry))
 
-        flow(SupportedDocumentCountriesFlow(identityDocumentTypes, UseCaseProvider.documentUseCases.value.countriesUseCase))
+        supportedDocumentCountriesFlow(identityDocumentTypes, UseCaseProvider.documentUseCases.value.countriesUseCase)
             .onEach(UnionCountriesProcessor(this))
             .launchIn(viewModelScope)
     }
@@ -51,7 +51,7 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
      * Null countries or fallback reuse the values already held in state.
      */
     fun updateSelection(country: Country, fromCache: Boolean, countries: List<Country>?, fallbackCountry: Country?) {
-        val s = requireNotNull(state)
+        val s = requireNotNull(currentState() as DocumentAndCountrySelectorViewData?)
         val inputCountries = countries ?: s.unionCountries
         val fb = fallbackCountry ?: s.suggestedCountry
         // Whether the picker is on screen decides if the interim state keeps it or switches to a
@@ -75,7 +75,7 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
         // Cancel the previous lookup so a late result for an earlier country cannot overwrite the
         // current selection.
         countryJob?.cancel()
-        countryJob = flow(SupportedDocumentTypesFlow(identityDocumentTypes, UseCaseProvider.documentUseCases.value.docUseCase, country))
+        countryJob = flow { SupportedDocumentTypesFlow(identityDocumentTypes, UseCaseProvider.documentUseCases.value.documentCountriesUseCase, country).collect(this) }
             .onEach(
                 CountryResourceCollector(this, country, inputCountries, fb, fromCache, showSelectionUi)
             )
@@ -88,7 +88,7 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
      */
     suspend fun loadDocumentTypes(country: Country, countries: List<Country>, fallbackCountry: Country, fromCache: Boolean, documentTypes: List<IdentityDocumentType>) {
         if (documentTypes.isEmpty()) {
-            updateState(false, error = CommonError(GalleRexErrorCode.UnsupportedCountryTypeCombination, message = "COUNTRY UNSUPPORTED"))
+            updateState(false, error = CommonError(GalleRexErrorCode.UnsupportedCountryTypeCombination, errorMessage = "COUNTRY UNSUPPORTED"))
             return
         }
         val array = documentTypes.toTypedArray()
@@ -149,7 +149,7 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
         // in.
         val navController = navHostController()
         navigationData.copy(identityDocumentType = documentType, selectedCountry = selectedCountry).also {
-            DocumentAndCountrySelector.navigateToCapture(navController, it)
+            NavigationRouter.navigateByCaptureMode(navController, it)
         }
     }
 

@@ -15,7 +15,7 @@ internal class UnionCountriesProcessor(
         when (it) {
             is LoadingState -> {
                 // Throws if state is unset; init sets a loading state before this flow starts.
-                val current = requireNotNull(receiver.state)
+                val current = requireNotNull(receiver.currentState() as DocumentAndCountrySelectorViewData?)
                 receiver.updateState(true, current.copy(phase = DocumentStage.LOADING))
             }
 
@@ -24,7 +24,7 @@ internal class UnionCountriesProcessor(
                 if (list.isEmpty()) {
                     // No supported country for the requested document types is reported as an
                     // unsupported combination.
-                    receiver.updateState(false, error = CommonError(GalleRexErrorCode.UnsupportedCountryTypeCombination, message = "COUNTRY UNSUPPORTED"))
+                    receiver.updateState(false, error = CommonError(GalleRexErrorCode.UnsupportedCountryTypeCombination, errorMessage = "COUNTRY UNSUPPORTED"))
                 } else {
                     // The default country is suggested only when it is in the supported list, else
                     // UNSPECIFIED.
