@@ -29,6 +29,7 @@ object ThemeColors {
     val cardBackgroundColor = white
     val dialogBackground = white
     val sheetBackground = white
+    val bottomSheetBackground = white
     val fieldBackground = white
     val fieldBackgroundColor = white
     val bottomBarBackground = white
@@ -52,6 +53,7 @@ object ThemeColors {
     val onSurfaceColor = black
     val contentColor = black
     val basicBlack = black
+    val clDarkColor = black
     val labelTextColor = black
     val fieldTextColor = black
     val textSecondary = gray
@@ -91,6 +93,7 @@ object ThemeColors {
     val dividerColor = lightGray
     val outline = lightGray
     val cardBorderColor = lightGray
+    val lightBorderColor = lightGray
     val inputBorder = lightGray
     val progressTrack = lightGray
     val unselectedColor = lightGray

@@ -5,8 +5,8 @@ internal class ContinueFromFixedChoiceReference(private val receiver: DocumentSe
     override fun invoke() {
         // Uses the first fixed document type; nothing happens if the country or the types are
         // missing.
-        val country = receiver.state?.selectedCountry ?: return
-        val defaultType = receiver.state?.identityDocumentTypesArray?.firstOrNull() ?: return
+        val country = (receiver.currentState() as DocumentAndCountrySelectorViewData?)?.selectedCountry ?: return
+        val defaultType = (receiver.currentState() as DocumentAndCountrySelectorViewData?)?.identityDocumentTypesArray?.firstOrNull() ?: return
         receiver.navigateToDocumentStage(defaultType, country)
     }
 }

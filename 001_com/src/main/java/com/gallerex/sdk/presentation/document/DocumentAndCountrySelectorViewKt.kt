@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,12 +27,15 @@ import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
 import com.gallerex.sdk.domain.model.DocumentModel
 import com.gallerex.sdk.presentation.common.ScreenState
+import com.gallerex.sdk.presentation.common.ScreenError
+import com.gallerex.sdk.analytics.model.AnalyticsStage
+import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCard
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings
 import com.gallerex.sdk.presentation.common.composable.CommonTexts
 import com.gallerex.sdk.presentation.common.composable.ScreenView
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCardData
-import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorCardMapper
+import com.gallerex.sdk.presentation.common.composable.documentselector.toCardDataList
 import com.gallerex.sdk.presentation.common.composable.documentselector.DocumentSelectorListView
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.LocalLocale
@@ -49,7 +53,7 @@ fun DocumentAndCountrySelectorView() {
     // Keyed on Unit, so the selection flow is launched once when this composable enters
     // composition and not again on recomposition.
     LaunchedEffect(Unit) {
-        launchDocumentSelection(viewModel)
+        viewModel.trackStage(AnalyticsStage.DOCUMENT_TYPE_SELECT)
     }
     // Reading the state value here makes this composable recompose whenever the ViewModel
     // publishes a new screen state.
@@ -67,14 +71,14 @@ fun DocumentAndCountrySelectorView() {
 
 @Composable
 fun DocumentAndCountrySelectorScreen(
-    viewState: ScreenState<DocumentAndCountrySelectorViewData>,
+    viewState: ScreenState,
     onBackButtonClick: () -> Unit,
-    onCountrySelected: (Country?) -> Unit,
-    onNoSuchCountry: (Boolean) -> Unit,
-    onDocumentTypeSelected: (IdentityDocumentType) -> Unit,
+    onCountrySelected: (Country) -> Unit,
+    onNoSuchCountry: () -> Unit,
+    onDocumentTypeSelected: (Int) -> Unit,
     onContinue: () -> Unit,
 ) {
-    val viewData = viewState.viewData
+    val viewData = viewState.data as DocumentAndCountrySelectorViewData?
     val isLoading = viewState.isLoading
     val error = viewState.errorState
 
@@ -84,7 +88,7 @@ fun DocumentAndCountrySelectorScreen(
         // The error check comes first, so an error state wins over any phase, even when view data
         // is present.
         error != null -> {
-            ErrorScreen(error.message, viewState.documentModel, isLoading, onBackButtonClick)
+            ErrorScreen((error as? ScreenError)?.errorMessage.orEmpty(), viewState.documentModel, isLoading, onBackButtonClick)
         }
 
         // A null viewData is treated like the LOADING phase, so the screen shows a progress bar
@@ -103,10 +107,7 @@ fun DocumentAndCountrySelectorScreen(
                 }
 
                 viewData.contextualOptions != null -> {
-                    DocumentSelectorCardMapper.toCardDataList(
-                        viewData.contextualOptions,
-                        LocalLocale.current
-                    )
+                    viewData.contextualOptions.toCardDataList(LocalLocale.current.locale)
                 }
 
                 else -> {
@@ -120,10 +121,10 @@ fun DocumentAndCountrySelectorScreen(
 
             DocumentSelectorListView(
                 title,
-                DocumentSelectorContent(viewData, onCountrySelected),
+                { with(DocumentSelectorContent(viewData, onCountrySelected)) { Content() } },
                 items,
                 backgroundColor,
-                viewState.isSelectionEnabled,
+                !isLoading,
                 true,
                 items.contentHashCode(),
                 viewState.documentModel,
@@ -158,19 +159,21 @@ private fun FixedChoiceConfirmationScreen(
     val singleType = viewData.identityDocumentTypesArray.firstOrNull()
     val card = singleType?.let { toDocumentSelectorItems(arrayOf(it)).firstOrNull() }
     val continueButton = ButtonSettings(
-        title = stringResource(R.string.cc_document_and_country_selector_continue_button_text),
+        buttonText = stringResource(R.string.cc_document_and_country_selector_continue_button_text),
         onClick = onContinue,
     )
     val title = stringResource(R.string.cc_document_selector_screen_title)
-    val content = FixedChoiceConfirmationContent(viewData, card)
+    val content: @Composable ColumnScope.() -> Unit = {
+        FixedCountryField(viewData.selectedCountry, MaterialTheme.localSdkColors.surface)
+        card?.let { DocumentSelectorCard(Modifier.testTag("fixedDocumentCard"), it, MaterialTheme.localSdkColors.onSurface, false) {} }
+    }
     UserActionScreenView(
         title,
         onBackButtonClick,
-        DocumentPreviewLambdas.fixedChoiceScreenSlot,
-        content = content,
-        bottomButtonSettings = continueButton,
-        documentModel = model,
-        isLoading = isLoading,
+        content,
+        primaryButton = continueButton,
+        action = model,
+        showProgress = isLoading,
     )
 }
 
@@ -182,12 +185,12 @@ private fun LoadingScreen(
 ) {
     val title = stringResource(R.string.cc_document_selector_screen_title)
     ScreenView(
-        title = title,
-        documentModel = model,
-        isLoading = isLoading,
-        onBackButtonClick = onBackButtonClick,
+        screenTitle = title,
+        bottomLogoState = model,
+        enabled = !isLoading,
+        onBackPressedCallback = onBackButtonClick,
         showProgressBar = true,
-        content = DocumentPreviewLambdas.infoSectionPreview,
+        content = {},
     )
 }
 
@@ -200,12 +203,12 @@ private fun ErrorScreen(
 ) {
     val title = stringResource(R.string.cc_document_selector_screen_title)
     ScreenView(
-        title = title,
-        documentModel = model,
-        isLoading = isLoading,
-        onBackButtonClick = onBackButtonClick,
+        screenTitle = title,
+        bottomLogoState = model,
+        enabled = !isLoading,
+        onBackPressedCallback = onBackButtonClick,
         showProgressBar = false,
-        content = ErrorScreenContent(message),
+        content = { with(ErrorScreenContent(message)) { Content() } },
     )
 }
 
@@ -220,7 +223,7 @@ private fun FixedCountryField(country: Country?, labelColor: Color) {
     ) {
         CommonTexts.SmallBodyText(
             text = stringResource(R.string.cc_document_and_country_selector_country_label),
-            color = MaterialTheme.localSdkColors.textColor()
+            color = MaterialTheme.localSdkColors.textColor
         )
 
         Row(
@@ -229,7 +232,7 @@ private fun FixedCountryField(country: Country?, labelColor: Color) {
                 .padding(top = AppShapes.spacing(4))
                 .border(1.dp, labelColor, AppShapes.shapes.medium)
                 .background(
-                    MaterialTheme.localSdkColors.backgroundColor(),
+                    MaterialTheme.localSdkColors.backgroundColor,
                     shape = AppShapes.shapes.medium
                 )
                 .selectableBorderColorSemantics(labelColor)
@@ -248,13 +251,13 @@ private fun FixedCountryField(country: Country?, labelColor: Color) {
 }
 
 private val drivingLicenseItem = DocumentSelectorCardData(
-    iconResId = R.drawable.common_selector_driver_license,
-    text = R.string.cc_driving_license,
+    iconPainterIntRes = R.drawable.common_selector_driver_license,
+    headerTextIntRes = R.string.cc_driving_license,
 )
 
 private val passportItem = DocumentSelectorCardData(
-    iconResId = R.drawable.document_selector_passport_icon,
-    text = R.string.cc_passport,
+    iconPainterIntRes = R.drawable.document_selector_passport_icon,
+    headerTextIntRes = R.string.cc_passport,
 )
 
 /**
@@ -272,13 +275,13 @@ private fun toDocumentSelectorItems(
             is IdentityDocumentType.DrivingLicence -> drivingLicenseItem
             is IdentityDocumentType.Passport -> passportItem
             is IdentityDocumentType.NationalIdentityCard -> DocumentSelectorCardData(
-                iconResId = R.drawable.document_selector_national_identity_card_icon,
-                text = type.customStringResource ?: R.string.cc_national_identity_card,
+                iconPainterIntRes = R.drawable.document_selector_national_identity_card_icon,
+                headerTextIntRes = type.customStringResource ?: R.string.cc_national_identity_card,
             )
 
             is IdentityDocumentType.ResidencePermit -> DocumentSelectorCardData(
-                iconResId = R.drawable.document_selector_residence_permit_card_icon,
-                text = type.customStringResource
+                iconPainterIntRes = R.drawable.document_selector_residence_permit_card_icon,
+                headerTextIntRes = type.customStringResource
                     ?: R.string.cc_document_selector_item_residence_permit_card_header,
             )
         }
@@ -286,13 +289,13 @@ private fun toDocumentSelectorItems(
 }
 
 @Composable
-private fun SelectionHeader(
+internal fun SelectionHeader(
     countries: List<Country>,
     selectedCountry: Country?,
     useFixedChoiceSelection: Boolean,
-    onCountrySelected: (Country?) -> Unit,
+    onCountrySelected: (Country) -> Unit,
 ) {
-    val accentColor = MaterialTheme.localSdkColors.labelColor
+    val accentColor = MaterialTheme.localSdkColors.labelTextColor
     // Bottom arrangement keeps the header content against the lower edge of whatever space the
     // list gives it.
     Column(
@@ -307,9 +310,9 @@ private fun SelectionHeader(
         } else {
             CommonTexts.CommonTitleText(
                 text = stringResource(R.string.cc_document_and_country_selector_selection_title),
-                alignment = TextAlign.Start
+                textAlign = TextAlign.Start
             )
-            AppShapes.spacer(SpacingSize.Small, null)
+            AppShapes.Spacer(SpacingSize.Small, null)
             CountrySelectable(
                 Modifier,
                 countries,
@@ -318,10 +321,10 @@ private fun SelectionHeader(
                 true,
                 null,
                 false,
-                style = accentColor,
-                onOptionSelected = onCountrySelected
+                color = accentColor,
+                onCountrySelected = onCountrySelected
             )
-            AppShapes.spacer(SpacingSize.Medium, null)
+            AppShapes.Spacer(SpacingSize.Medium, null)
         }
     }
 }

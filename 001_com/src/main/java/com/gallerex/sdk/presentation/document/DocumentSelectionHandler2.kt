@@ -5,7 +5,7 @@ import com.gallerex.sdk.presentation.common.composable.documentselector.Document
 /**
  * Adapts a card click to the index-only selection callback; the card data is ignored.
  */
-internal class DocumentSelectionHandler2(private val onSelect : SelectDocumentTypeReference) : (Int, DocumentSelectorCardData) -> Unit {
+internal class DocumentSelectionHandler2(private val onSelect : (Int) -> Unit) : (Int, DocumentSelectorCardData) -> Unit {
     override fun invoke(index: Int, item: DocumentSelectorCardData) {
         onSelect(index)
     }

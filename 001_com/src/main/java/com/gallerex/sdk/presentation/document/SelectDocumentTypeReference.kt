@@ -4,14 +4,14 @@ internal class SelectDocumentTypeReference(private val receiver: DocumentSelecti
     (Int) -> Unit {
     override fun invoke(cardIndex: Int) {
         // Without a selected country no navigation happens.
-        val country = receiver.state?.selectedCountry ?: return
+        val country = (receiver.currentState() as DocumentAndCountrySelectorViewData?)?.selectedCountry ?: return
         // Contextual options take priority; the fixed type array at the same index is the
         // fallback, and an index out of range in both does nothing.
-        val selectedCard = receiver.state
+        val selectedCard = (receiver.currentState() as DocumentAndCountrySelectorViewData?)
             ?.contextualOptions
             ?.getOrNull(cardIndex)
-            ?.documentType
-            ?: receiver.state?.identityDocumentTypesArray?.getOrNull(cardIndex)
+            ?.identity
+            ?: (receiver.currentState() as DocumentAndCountrySelectorViewData?)?.identityDocumentTypesArray?.getOrNull(cardIndex)
             ?: return
 
         receiver.navigateToDocumentStage(selectedCard, country)

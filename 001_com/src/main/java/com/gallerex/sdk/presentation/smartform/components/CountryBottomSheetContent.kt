@@ -73,8 +73,8 @@ fun CountryBottomSheetContent(
     ) {
         // Title
         CommonTitleText(
-            alignment = TextAlign.Start,
-            title = title,
+            textAlign = TextAlign.Start,
+            text = title,
         )
 
         // Subtitle if provided
@@ -82,9 +82,9 @@ fun CountryBottomSheetContent(
             // Shown only for a non-null, non-blank subtitle; a blank string adds no empty row or
             // extra top padding.
             SubTitleText(
-                alignment = TextAlign.Start,
+                textAlign = TextAlign.Start,
                 modifier = Modifier.padding(top = SpacingSize.Medium.value().dp),
-                title = subtitle,
+                text = subtitle,
             )
         }
 
@@ -136,10 +136,10 @@ fun CountryBottomSheetContent(
             CountryListContent(
                 countries = countries,
                 selectedCountry = selectedCountry,
-                onItemClick = { country ->
+                onCountrySelected = { country ->
                     onCountrySelected(country)
                 },
-            )
+            )(this)
         }
     }
 }

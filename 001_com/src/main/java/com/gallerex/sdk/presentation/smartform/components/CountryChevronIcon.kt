@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * A named composable lambda that draws a right-pointing chevron in the given tint.
  */
-private class CountryChevronIcon(
+internal class CountryChevronIcon(
     private val tint: Color
 ) : @Composable () -> Unit {
     @Composable

@@ -41,7 +41,7 @@ fun CountryListContent(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(color = MaterialTheme.localSdkColors().surface, AppShapes.shapes().medium)
+                .background(color = MaterialTheme.localSdkColors.surface, AppShapes.shapes().medium)
                 .clickable { onCountrySelected(countries[index]) }
                 .padding(horizontal = AppShapes.dp(12), vertical = AppShapes.dp(14)),
             horizontalArrangement = Arrangement.Start,
@@ -58,7 +58,7 @@ fun CountryListContent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(country.nameResourceId),
-                color = MaterialTheme.localSdkColors().onSurface,
+                color = MaterialTheme.localSdkColors.onSurface,
                 style = LocalTextStyle.current.copy(fontSize = 16.sp),
             )
 
@@ -69,7 +69,7 @@ fun CountryListContent(
                 Icon(
                     imageVector = Icons.Outlined.Check,
                     contentDescription = "Selected",
-                    tint = MaterialTheme.localSdkColors().onSurface,
+                    tint = MaterialTheme.localSdkColors.onSurface,
                 )
             }
         }

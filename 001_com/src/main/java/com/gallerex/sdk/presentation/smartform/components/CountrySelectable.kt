@@ -40,7 +40,7 @@ import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.presentation.common.composable.CommonBodyText
 import com.gallerex.sdk.presentation.common.utils.AppShapes
-import com.gallerex.sdk.presentation.common.utils.rememberLazyCallback
+import com.gallerex.sdk.presentation.common.utils.rememberClearFocus
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 // Semantics key carrying the field's border colour as ARGB.
@@ -71,7 +71,7 @@ fun CountrySelectable(
     onCountrySelected: (Country) -> Unit
 ) {
     var showCountryBottomSheet by remember { mutableStateOf(false) }
-    val countryBottomSheetOnClick: () -> Unit = rememberLazyCallback()
+    val countryBottomSheetOnClick: () -> Unit = rememberClearFocus()
 
     // The lazy callback runs before the flag is set, so it fires on every open from either the row
     // or the chevron button.
@@ -104,7 +104,7 @@ fun CountrySelectable(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        FormFieldLabel(Modifier.testTag("countrySelect"), label, hint, enabled)
+        Label(Modifier.testTag("countrySelect"), label, hint, false, enabled, false)
         CountrySelectField(
             label = fieldText,
             borderColor = borderColor,
@@ -180,7 +180,7 @@ fun CountrySelectField(
             onClick = onClick,
             modifier = Modifier.testTag("countrySelectIcon").weight(0.2f)
         ) {
-            CountryChevronIcon(color = borderColor)
+            CountryChevronIcon(tint = borderColor)()
         }
     }
 }
@@ -198,7 +198,8 @@ fun CountryBottomSheet(
     val context: Context = LocalContext.current
     // Skipping the partially expanded state makes the sheet open straight to full height.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var searchQuery by remember { mutableStateOf("") }
+    val searchState = remember { mutableStateOf("") }
+    var searchQuery by searchState
     // Surrounding whitespace is trimmed, so a query of only spaces shows the full list.
     val search = searchQuery.trim()
     val countries = if (search.isBlank()) {
@@ -222,10 +223,9 @@ fun CountryBottomSheet(
             CountryBottomSheetContent(
                 title = title,
                 subtitle = subtitle,
-                searchQuery = searchQuery,
-                onSearchQueryChange = { searchQuery = it },
+                searchQuery = searchState,
                 countries = countries,
-                selectedCountry = country,
+                selectedCountry = country ?: Country.UNSPECIFIED,
                 onCountrySelected = onCountrySelected
             )
         }
