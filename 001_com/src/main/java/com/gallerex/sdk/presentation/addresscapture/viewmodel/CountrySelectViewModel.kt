@@ -5,7 +5,9 @@ import com.gallerex.sdk.analytics.core.TaskThrottle
 import com.gallerex.sdk.analytics.model.AnalyticsStage
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.navigation.AddressCapture
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
+import kotlinx.serialization.json.Json
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -18,8 +20,8 @@ internal class CountrySelectViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(savedStateHandle) {
     private val navArgs =
-        SavedStateUtils.get(savedStateHandle, AddressCaptureNavigationData.serializer())
-    private val initialCountry = UseCaseProvider.documentUseCaseGroup.value.countryUseCase.getCountry()
+        SavedStateUtils.restoreState(savedStateHandle, AddressCaptureNavigationData.serializer())
+    private val initialCountry = UseCaseProvider.documentUseCaseGroup.value.detectCountryUseCase.detectCountry()
 
     init {
         // Falls back to the first available country when the session country is not in the list;
@@ -34,6 +36,11 @@ internal class CountrySelectViewModel(
         // string.
         TaskThrottle.touchTask(StageNavigator.currentTaskId.toString())
     }
+
+    /** Reopens the address form for [country] in place of the form and this selector, as the form reads its country from its navigation data. */
+    fun saveCountry(country: Country) = navController().navigate(
+        AddressCapture.INSTANCE.route.replace("{nav_data}", Json.encodeToString(AddressCaptureNavigationData.serializer(), navArgs.copy(country = country)))
+    ) { popUpTo(AddressCapture.INSTANCE.route) { inclusive = true } }
 
     /**
      * Returns the allowed countries in Country enum order; a null or empty allow-list, or one
