@@ -29,7 +29,10 @@ object ThemeColors {
     val cardBackgroundColor = white
     val dialogBackground = white
     val sheetBackground = white
+    val bottomSheetBackground = white
     val fieldBackground = white
+    val fieldBackgroundColor = white
+    val bottomBarBackground = white
     val inputBackground = white
     val dropdownBackground = white
     val containerColor = white
@@ -50,7 +53,9 @@ object ThemeColors {
     val onSurfaceColor = black
     val contentColor = black
     val basicBlack = black
+    val clDarkColor = black
     val labelTextColor = black
+    val fieldTextColor = black
     val textSecondary = gray
     val secondaryTextColor = gray
     val subtitleText = gray
@@ -69,6 +74,7 @@ object ThemeColors {
     val link = primary
     val linkColor = primary
     val iconTint = primary
+    val defaultTint = primary
     val iconColor = primary
     val progressIndicator = primary
     val inputFocusedBorder = primary
@@ -87,6 +93,7 @@ object ThemeColors {
     val dividerColor = lightGray
     val outline = lightGray
     val cardBorderColor = lightGray
+    val lightBorderColor = lightGray
     val inputBorder = lightGray
     val progressTrack = lightGray
     val unselectedColor = lightGray
