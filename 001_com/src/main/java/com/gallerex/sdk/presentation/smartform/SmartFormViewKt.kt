@@ -219,13 +219,6 @@ internal fun SmartFormView(
     )
 }
 
-@Composable
-internal fun PublishStageLocaleFilter(supportedStageLocales: Set<String>) {
-    DisposableEffect(supportedStageLocales) {
-        onDispose { }
-    }
-}
-
 private fun resolveUploadField(
     viewModel: SmartFormViewModel,
     firstQuestionIndex: State<QuestionItem?>,
