@@ -2,7 +2,11 @@ package com.gallerex.sdk.di
 
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.local.model.AuthorizationCredentials
+import com.gallerex.sdk.data.remote.model.request.DocumentRequest
+import com.gallerex.sdk.data.remote.model.request.WorkflowSessionRequest
+import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.data.remote.repository.FetchApiSettingsLambda
 import com.gallerex.sdk.presentation.ContextualizationFetchCoroutine
 import com.gallerex.sdk.presentation.EidConfigLoadCoroutine
@@ -36,6 +40,23 @@ class RepositoryModuleTest {
         assertEquals(Result.Success(setOf(Result.StageResult.Document("doc-1"))), repository.getResult())
         repository.clearSession()
         assertEquals(GalleRexErrorCode.NoResult, (repository.getResult() as Result.Error).errorCode)
+    }
+
+    @Test
+    fun workflowStepOpensTheStageOfTheNextTask() {
+        val server = ReplacementServer().start()
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+        try {
+            DataModule.localStore.saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
+            val repository = RepositoryModule.workflowRepository
+            val stages = runBlocking { repository.createWorkflowSession(WorkflowSessionRequest("welcome-complete")) }.stages
+            StageNavigator.allStages.apply { clear(); addAll(stages) }
+            val next = runBlocking { repository.submitSessionRequest(StageNavigator.activeTaskId!!, DocumentRequest("welcome", null)) }
+            assertTrue(next is Stage.DefaultStage.Complete)
+        } finally {
+            server.stop()
+            System.clearProperty("gallerex.backend.url")
+        }
     }
 
     @Test

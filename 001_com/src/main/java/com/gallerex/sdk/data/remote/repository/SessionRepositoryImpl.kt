@@ -69,11 +69,12 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
         }
 
     /**
-     * Posts the documents as the step of task request.session; the backend answers with the next task.
+     * Posts the documents as the step of task request.session and returns the stage of the next task the backend answers with.
      */
     override suspend fun submitSessionRequest(id: String, request: DocumentRequest): Any? =
         withContext(Dispatchers.IO) {
-            sessionApi.PostRequest(WorkflowStepUrls.stepUrl(id), request)
+            val task: Task = sessionApi.PostRequest(WorkflowStepUrls.stepUrl(id), request)
+            StageNavigator.allStages.firstOrNull { it.taskId == task.taskId }
         }
 
     override fun parseWorkflowDefinition(workflowDefinition: String) = parseWorkflow(workflowDefinition)
