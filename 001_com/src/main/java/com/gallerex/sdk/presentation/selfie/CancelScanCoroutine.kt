@@ -16,7 +16,7 @@ internal suspend fun SelfieCameraViewModel.CancelScanCoroutine(analysisResult: A
         // coroutineScope suspends until the capture delay finishes, so the caller resumes only
         // after it.
         coroutineScope {
-            launchCaptureDelay()
+            LaunchCaptureDelay()
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  *
  * @return A Job representing the launched capture coroutine
  */
-private suspend fun SelfiePhotoViewModel.LaunchCaptureDelay() = coroutineScope {
+internal suspend fun SelfiePhotoViewModel.LaunchCaptureDelay() = coroutineScope {
     // Cancelling the returned Job within 300 ms stops the capture, and the isActive check skips
     // the photo if cancellation comes after the delay.
     launch {

@@ -12,8 +12,8 @@ internal suspend fun SelfieCameraViewModel.ManualModeTimeoutCoroutine(scope: Cor
     // If the scope was cancelled during the wait, the switch to manual mode is skipped.
     if (scope.isActive) {
         scannerMediator.stopAnalysis()
-        updateState(isProcessing = false, shouldSwitchToManualMode = true)
-        logEvent(AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA_MANUAL_MODE)
+        updateScannerState(manualMode = true)
+        trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA_MANUAL_MODE)
         trackStage(AnalyticsStage.FACE_CAPTURE_MANUAL)
     }
 }

@@ -7,7 +7,7 @@ internal class SelfieAnalysisResultHandler(private val analysisResult: FrameAnal
     suspend fun run() {
         // The scanner state update waits until CancelScanCoroutine and all its children finish.
         coroutineScope {
-            CancelScanCoroutine(analysisResult, viewModel).run()
+            viewModel.CancelScanCoroutine(analysisResult)
         }
         viewModel.updateScannerState(analysisResult = analysisResult)
     }

@@ -20,11 +20,11 @@ fun BoxScope.SelfieCameraContent(
         // The close action is passed as a function reference, so the camera view triggers
         // navigation back without holding the view model.
         CameraView(
-            scanningComplete = cameraState.imageAnalyzingResult,
-            showInstructions = cameraState.showInstructions,
-            manualCapture = cameraState.showManualCaptureButton,
-            onCloseClick = actions::PopBackStackAction,
-            loading = screenState.loading,
+            imageAnalyzingResult = cameraState.imageAnalyzingResult,
+            showTorch = cameraState.showInstructions,
+            showPreview = cameraState.showManualCaptureButton,
+            onPermissionDismissed = PopBackStackAction(actions),
+            allowPermission = screenState.isLoading,
             scannerMediator = it
         )
     }

@@ -28,14 +28,14 @@ class SelfieCameraController(
             PhotoCaptureUseCase(
                 previewView = previewView,
                 cameraViewMode = cameraViewMode,
-                debugZoom = 0.0f
+                zoomRatio = 0.0f
             )
         // Stored before the collector starts so onTriggered can reach this capture instance.
         _viewModel.croppedImageCapture = imageCapture
         // Runs in captureContext so cancelling that context after navigation also stops this
         // collector.
         _viewModel.viewModelScope.launch(_viewModel.captureContext) {
-            SelfieEventCollector(imageCapture, analyzerHolder, _viewModel).run()
+            SelfieEventCollector(imageCapture, analyzerHolder, _viewModel).collect(this)
         }
         return imageCapture
     }

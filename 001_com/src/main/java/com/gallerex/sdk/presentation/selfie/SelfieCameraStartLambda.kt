@@ -27,7 +27,7 @@ class SelfieCameraStartLambda(val viewModel: SelfiePhotoViewModel) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope) {
         // Logging and stage tracking happen synchronously before the capture coroutine is
         // launched.
-        viewModel.logEvent(AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA)
+        viewModel.trackEvent(AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA)
         viewModel.trackStage(AnalyticsStage.FACE_CAPTURE)
         // The current task ID is converted to a string, so a null ID is passed to the throttle as
         // the text "null".
@@ -36,7 +36,7 @@ class SelfieCameraStartLambda(val viewModel: SelfiePhotoViewModel) : suspend (Co
         // The given scope is unused; the init action runs in the view model scope and outlives the
         // caller's scope until the view model is cleared.
         viewModel.viewModelScope.launch {
-            selfieInitAction(viewModel = viewModel)
+            SelfieInitAction(viewModel).run()
         }
     }
 }

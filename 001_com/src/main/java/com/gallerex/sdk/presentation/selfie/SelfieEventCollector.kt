@@ -3,7 +3,10 @@ package com.gallerex.sdk.presentation.selfie
 import com.gallerex.sdk.domain.analyzer.ImageAnalyzerHolder
 import com.gallerex.sdk.domain.usecase.common.PhotoCaptureUseCase
 import kotlinx.coroutines.CoroutineScope
+import com.gallerex.sdk.domain.analyzer.FrameAnalysisResult
+import com.gallerex.sdk.domain.usecase.common.TakePictureResult
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -23,12 +26,12 @@ internal class SelfieEventCollector(
     fun collect(scope: CoroutineScope) {
         useCase.captureEvents
             .asSharedFlow()
-            .onEach(SelfieSaveBitmap(viewModel))
+            .filterIsInstance<TakePictureResult>().onEach { SelfieSaveBitmap(it, viewModel).run() }
             .launchIn(scope)
 
         analyzer.resultFlow
             .asSharedFlow()
-            .onEach(SelfieAnalysisResultHandler(viewModel))
+            .filterIsInstance<FrameAnalysisResult>().onEach { SelfieAnalysisResultHandler(it, viewModel).run() }
             .launchIn(scope)
     }
 }

@@ -6,7 +6,7 @@ import com.gallerex.sdk.analytics.model.AnalyticsStage
 import com.gallerex.sdk.domain.analyzer.AnalysisResult
 import com.gallerex.sdk.domain.analyzer.FrameAnalysisResult
 import com.gallerex.sdk.domain.analyzer.EmptyImageAnalyzer
-import com.gallerex.sdk.domain.analyzer.ImageAnalyzer
+import com.gallerex.sdk.domain.analyzer.FrameRecognizer
 import com.gallerex.sdk.domain.analyzer.ImageAnalyzerHolder
 import com.gallerex.sdk.domain.analyzer.ImageGeometry
 import com.gallerex.sdk.domain.analyzer.SimpleFaceAnalyzer
@@ -27,20 +27,19 @@ internal class SelfieInitAction(private val viewModel: SelfiePhotoViewModel) {
         coroutineJob?.join()
         viewModel.updateState(true,
             SelfiePhotoCameraViewData(
-                faceAnalysisResult = AnalysisResult(),
-                maskShown = true,
-                isInitializing = false,
+                imageAnalyzingResult = FrameAnalysisResult(),
+                showInstructions = true,
+                showManualCaptureButton = false,
                 scannerMode = ScannerMode.SELFIE_PHOTO,
-                imagePermissionCheckResult = null
+                scannerMediator = null
             )
         )
-        val screenSize = ImageGeometry.defaultFrameSize
-        val selfieStageUseCase = UseCaseProvider.selfieUseCases.value.selfieStageUseCase
-        // Without scanning, an analyzer that always yields an empty result keeps the pipeline
+        val screenSize = ImageGeometry.screenSize
+                // Without scanning, an analyzer that always yields an empty result keeps the pipeline
         // shape while the user captures manually.
-        val simpleFaceAnalyzer: ImageAnalyzer<*> = if (viewModel.isScanning) {
+        val simpleFaceAnalyzer: FrameRecognizer = if (viewModel.isScanning) {
             SimpleFaceAnalyzer(
-                shouldRecognizeBlink = false
+                isEnabled = true, threshold = 2
             )
         } else {
             EmptyImageAnalyzer(
@@ -49,10 +48,10 @@ internal class SelfieInitAction(private val viewModel: SelfiePhotoViewModel) {
         }
         val _viewModel = viewModel
         val analyzerHolder = ImageAnalyzerHolder(
-            rawSizeOfFrame = screenSize,
-            scannerMode = ScannerMode.SELFIE_PHOTO,
-            analyzer = simpleFaceAnalyzer,
-            scope = _viewModel.viewModelScope
+            previewViewSize = screenSize,
+            cameraController = ScannerMode.SELFIE_PHOTO,
+            asyncImageAnalyzer = simpleFaceAnalyzer,
+            coroutineScope = _viewModel.viewModelScope
         )
         _viewModel.scannerMediator = SelfieCameraController(
             _viewModel,
@@ -62,16 +61,16 @@ internal class SelfieInitAction(private val viewModel: SelfiePhotoViewModel) {
         // Drops analysis work from an earlier init so two scanners never feed results at once.
         _viewModel.analysisContext.cancelChildren()
         _viewModel.viewModelScope.launch(_viewModel.analysisContext) {
-            ShowThenLaunchAction(_viewModel).run()
+            ShowThenLaunchAction(_viewModel).invoke()
         }
         if (_viewModel.isScanning) {
-            _viewModel.viewModelScope.launch(_viewModel.analysisContext) { StartScannerCoroutine(_viewModel).run() }
+            _viewModel.viewModelScope.launch(_viewModel.analysisContext) { _viewModel.StartScannerCoroutine() }
         } else {
             _viewModel.updateScannerState(manualMode = true)
             BaseViewModel.logEvent(
                 event = AnalyticsEvent.BIOMETRICS_STAGE_SELFIE_CAMERA_MANUAL_MODE
             )
-            _viewModel.logStage(stage = AnalyticsStage.FACE_CAPTURE_MANUAL)
+            _viewModel.trackStage(stage = AnalyticsStage.FACE_CAPTURE_MANUAL)
         }
         // Published last so the state exposes the mediator built above.
         _viewModel.updateScannerState(scannerMediator = _viewModel.scannerMediator)

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.selfie
 
 import com.gallerex.sdk.navigation.SavedStateUtils
-import com.gallerex.sdk.navigation.SelfiePhotoScannerDestination
+import com.gallerex.sdk.navigation.SelfiePhotoQualityChecker
 import com.gallerex.sdk.navigation.SelfiePhotoStageNavigationData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -20,9 +20,9 @@ internal class SelfieNavigationDelay(private val viewModel: SelfiePhotoViewModel
             // Analysis stops before navigating so no late result updates the screen being left;
             // capture is cancelled after.
             viewModel.analysisContext.cancelChildren()
-            SelfiePhotoScannerDestination.navigate(
+            SelfiePhotoQualityChecker.INSTANCE.navigate(
                 navHostController = BaseViewModel.getNavHostController(),
-                selfiePhotoStageNavigationData = SavedStateUtils.getStageData(viewModel.savedStateHandle, SelfiePhotoStageNavigationData.serializer())
+                selfiePhotoStageNavigationData = SavedStateUtils.restoreState(viewModel.savedStateHandle, SelfiePhotoStageNavigationData.serializer())
             )
             viewModel.captureContext.cancelChildren()
         }

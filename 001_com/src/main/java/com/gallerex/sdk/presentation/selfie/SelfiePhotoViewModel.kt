@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.selfie
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.gallerex.sdk.domain.analyzer.AnalysisResult
+import com.gallerex.sdk.domain.analyzer.ImageAnalyzingResult
 import com.gallerex.sdk.domain.usecase.common.PhotoCaptureUseCase
 import com.gallerex.sdk.presentation.common.camera.CameraPreviewHandler
 import com.gallerex.sdk.presentation.common.camera.CameraViewModel
@@ -13,6 +13,8 @@ class SelfiePhotoViewModel(
     savedStateHandle: SavedStateHandle
 ) : CameraViewModel(savedStateHandle) {
     lateinit var useCase: PhotoCaptureUseCase
+    lateinit var croppedImageCapture: PhotoCaptureUseCase
+    lateinit var scannerMediator: SelfieCameraController
 
     @JvmSynthetic
     internal lateinit var contentState: SelfieCameraController
@@ -40,8 +42,11 @@ class SelfiePhotoViewModel(
      */
     @JvmSynthetic
     internal val initJob = viewModelScope.launch {
-        CheckSelfieCameraPermission(this@SelfiePhotoViewModel)(coroutineScope = this)
+        CheckSelfieCameraPermission()
     }
+
+    fun updateScannerState(manualMode: Boolean? = null, analysisResult: ImageAnalyzingResult? = null, scannerMediator: CameraPreviewHandler? = null) =
+        updateState(this, isScanning, null, manualMode, analysisResult, scannerMediator)
 
     companion object {
         @JvmField
@@ -53,12 +58,12 @@ class SelfiePhotoViewModel(
             isScanning: Boolean = false,
             showInstructions: Boolean? = null,
             showManualCaptureButton: Boolean? = null,
-            imageAnalyzingResult: AnalysisResult? = null,
+            imageAnalyzingResult: ImageAnalyzingResult? = null,
             scannerMediator: CameraPreviewHandler? = null
         ) {
             // Throws IllegalStateException if no state has been published yet; callers must run
             // after the first state exists.
-            val state = checkNotNull(viewModel.currentState())
+            val state = checkNotNull(viewModel.currentState()) as SelfiePhotoCameraViewData
             // isScanning is never kept from the current state: leaving it out resets it to false.
             // scannerMode is always copied unchanged.
             viewModel.updateState(

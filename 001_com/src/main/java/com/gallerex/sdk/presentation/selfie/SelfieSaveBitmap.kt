@@ -12,7 +12,7 @@ internal class SelfieSaveBitmap(private val result: TakePictureResult, private v
         viewModel.updateState(true)
         val bmp: Bitmap? = result.bitmap
         if (bmp != null) {
-            UseCaseProvider.selfieUseCases.value.saveSelfieImage(bmp)
+            UseCaseProvider.selfieUseCases.value.setSelfieResultBitmap.setSelfieBitmap(bmp)
 
             val _viewModel = viewModel
             // coroutineScope does not return until the 2.5 s navigation delay completes or is
