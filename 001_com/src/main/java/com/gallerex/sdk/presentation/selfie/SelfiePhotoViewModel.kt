@@ -46,7 +46,7 @@ class SelfiePhotoViewModel(
     }
 
     fun updateScannerState(manualMode: Boolean? = null, analysisResult: ImageAnalyzingResult? = null, scannerMediator: CameraPreviewHandler? = null) =
-        updateState(this, isScanning, null, manualMode, analysisResult, scannerMediator)
+        updateState(this, showManualCaptureButton = manualMode, imageAnalyzingResult = analysisResult, scannerMediator = scannerMediator)
 
     companion object {
         @JvmField
