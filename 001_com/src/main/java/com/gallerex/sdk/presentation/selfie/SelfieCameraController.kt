@@ -47,4 +47,7 @@ class SelfieCameraController(
     override fun onTriggered() {
         viewModel.croppedImageCapture.takePhoto()
     }
+
+    // Selfie capture is taken separately (delayed or by the shutter), so stopping analysis takes no photo.
+    override fun stopAnalysis() = pauseAnalysis()
 }

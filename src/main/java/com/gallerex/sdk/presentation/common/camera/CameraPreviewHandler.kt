@@ -32,8 +32,13 @@ abstract class CameraPreviewHandler(val cameraViewMode: ScannerMode, private val
 
     /** Stops frame analysis and triggers the capture. */
     open fun stopAnalysis() {
-        imageAnalysis?.clearAnalyzer()
+        pauseAnalysis()
         onTriggered()
+    }
+
+    /** Stops frame analysis only. */
+    fun pauseAnalysis() {
+        imageAnalysis?.clearAnalyzer()
     }
 
     /** Sets the analyzer again after [stopAnalysis], so frames are analysed anew (retake). */
