@@ -2,7 +2,7 @@ package com.gallerex.sdk.domain.usecase.common
 
 import android.net.Uri
 
-enum class RecordingStatus { IDLE, IN_PROGRESS, FINISHED, ERROR }
+enum class RecordingStatus { IDLE, IN_PROGRESS, COMPLETED, ERROR; companion object { val FINISHED get() = COMPLETED } }
 
 /** State of a video recording: time recorded, status, and the output file once finalized. */
 data class RecordingFileState(
@@ -11,7 +11,10 @@ data class RecordingFileState(
     val videoOutputUri: Uri?,
 ) : CaptureResult2 {
     val status: RecordingStatus get() = recordingStatus
+    val elapsedMillis: Long get() = recordingTimeMilliseconds
+    val videoUri: Uri? get() = videoOutputUri
 }
 
 typealias CaptureResult = RecordingFileState
+typealias CaptureUseCaseResult = RecordingFileState
 typealias RecordedFileState = CaptureResult2

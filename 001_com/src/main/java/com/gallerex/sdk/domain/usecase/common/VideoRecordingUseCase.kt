@@ -52,6 +52,7 @@ class VideoRecordingUseCase(previewView: PreviewView) : CaptureUseCase {
 
     var activeRecording: Recording? = null
     var hasExternalError = false
+    fun stopCurrentRecording() { activeRecording?.let(RecordingStopper(this)) }
 
     fun startRecording() {
         try {
