@@ -7,7 +7,7 @@ import com.gallerex.sdk.domain.analyzer.recognizer.AnalyzerState
 import com.gallerex.sdk.domain.analyzer.recognizer.HeadTurnedLeftResult
 import com.gallerex.sdk.domain.model.ActionChallenge
 import com.gallerex.sdk.domain.model.Challenge
-import com.gallerex.sdk.domain.model.VideoMotion
+import com.gallerex.sdk.domain.model.ChallengeAction
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -72,8 +72,8 @@ class ChallengeSequencer(
         challenges.firstOrNull { it.second == -1L }?.let { (challenge, _) ->
             if (challenge is ActionChallenge) {
                 val tmpls = when (challenge.action) {
-                    VideoMotion.HEAD_TO_THE_LEFT -> ChallengeTemplate.HEAD_TO_THE_LEFT_TEMPLATE
-                    VideoMotion.HEAD_TO_THE_RIGHT -> ChallengeTemplate.HEAD_TO_THE_RIGHT_TEMPLATE
+                    ChallengeAction.TURN_HEAD_LEFT -> ChallengeTemplate.HEAD_TO_THE_LEFT_TEMPLATE
+                    ChallengeAction.TURN_HEAD_RIGHT -> ChallengeTemplate.HEAD_TO_THE_RIGHT_TEMPLATE
                 }.templates
                 sequence.addAll(tmpls)
             }

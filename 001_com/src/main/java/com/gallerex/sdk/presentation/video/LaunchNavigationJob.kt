@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.video
 
 import com.gallerex.sdk.navigation.SelfieVideoQualityCheckerDestination
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
-import com.gallerex.sdk.navigation.load
+import com.gallerex.sdk.navigation.parseNavData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -21,9 +21,9 @@ fun CoroutineScope.launchNavigationJob(viewModel: SelfieVideoViewModel): Job {
         if (isActive) {
             // Analysis stops before navigating so no more frames update this screen.
             viewModel.analysisJob.cancelChildren()
-            SelfieVideoQualityCheckerDestination.navigate(
+            SelfieVideoQualityCheckerDestination.INSTANCE.navigateToSelfieVideo(
                 BaseViewModel.navHostController(),
-                viewModel.savedStateHandle.load<SelfieVideoStageNavigationData>()
+                viewModel.savedStateHandle.parseNavData(SelfieVideoStageNavigationData.serializer()) as SelfieVideoStageNavigationData
             )
             // Cancels its siblings under the navigation job last, so they stop only once
             // navigation has been issued.

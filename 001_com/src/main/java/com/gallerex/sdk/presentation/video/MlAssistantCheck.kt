@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.video
 
 import com.gallerex.sdk.AppContextHolder
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
-import com.gallerex.sdk.navigation.restore
+import com.gallerex.sdk.navigation.parseNavData
 import com.gallerex.sdk.presentation.common.camera.ScannerMode
 import com.gallerex.sdk.presentation.common.camera.hasSupportedCamera
 
@@ -20,9 +20,9 @@ internal suspend fun SelfieVideoViewModel.checkMlAssistant() {
     // supported selfie video camera.
     mlAssistantEnabled = if (hasSupported) {
         val config = savedStateHandle
-            .restore<SelfieVideoStageNavigationData>()
+            .parseNavData(SelfieVideoStageNavigationData.serializer()) as SelfieVideoStageNavigationData
         // A null config flag counts as disabled; only an explicit true turns the assistant on.
-        val mlAssistantEnabledFromConfig = config.config.isMLAssistantEnabled == true
+        val mlAssistantEnabledFromConfig = config.selfieVideo.isMLAssistantEnabled == true
 
         mlAssistantEnabledFromConfig
     } else {

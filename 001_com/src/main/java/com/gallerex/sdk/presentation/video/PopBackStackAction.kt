@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.video
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 internal class PopBackStackAction(
-    viewModel: SelfieVideoCaptureViewModel
+    viewModel: SelfieVideoViewModel
 ): () -> Unit {
     /**
      * The view model argument is accepted but not used; invoking always pops the shared nav

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.theme.Palette
+import com.gallerex.sdk.presentation.theme.ThemeColors
 import com.gallerex.sdk.presentation.theme.appTypography
 
 /**
@@ -41,7 +41,7 @@ internal val RecordingIndicatorComposable: @Composable () -> Unit = {
             text = stringResource(id = R.string.cc_recording),
             modifier = Modifier.padding(start = SpacingSize.Medium.value.dp),
             style = MaterialTheme.appTypography.textSmall,
-            color = Palette.superWhite
+            color = ThemeColors.white
         )
     }
 }

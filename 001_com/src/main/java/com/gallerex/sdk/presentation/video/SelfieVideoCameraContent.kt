@@ -19,12 +19,12 @@ class SelfieVideoCameraContent(
                 null,
                 scannerMediator = it,
                 imageAnalyzingResult = uiState.imageAnalyzingResult,
-                captureUseCaseResult = uiState.captureUseCaseResult,
-                showInstructions = uiState.showInstructions,
-                showManualCaptureButton = uiState.showManualCaptureButton,
-                showPreviewError = uiState.isVideoTooLongError,
-                setOnBackButtonClickAction = {
-                    PopBackStackAction(onSubmit)
+                useCase = uiState.captureUseCaseResult,
+                showTorch = uiState.showInstructions,
+                showPreview = uiState.showManualCaptureButton,
+                enableFlash = uiState.isVideoTooLongError,
+                onPermissionDismissed = {
+                    PopBackStackAction(onSubmit)()
                 }
             )
         }

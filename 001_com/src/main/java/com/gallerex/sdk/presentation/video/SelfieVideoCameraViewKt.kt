@@ -17,8 +17,8 @@ import com.gallerex.sdk.common.ErrorLogger
 import com.gallerex.sdk.presentation.common.ErrorMapper
 import com.gallerex.sdk.presentation.common.ProcessingError
 import com.gallerex.sdk.presentation.common.ScreenError
-import com.gallerex.sdk.presentation.common.composable.AlertComposables
-import com.gallerex.sdk.presentation.common.composable.ScreenViewComposables
+import com.gallerex.sdk.presentation.common.composable.ShowAlert
+import com.gallerex.sdk.presentation.common.composable.ScreenView
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.theme.ThemeColors
 import com.gallerex.sdk.presentation.video.components.VideoStageOverlaySurface
@@ -37,30 +37,30 @@ internal fun SelfieVideoCameraView() {
 
     // Nothing is drawn until camera data exists; the early return leaves the screen empty while
     // that value is null.
-    val data = state.cameraData ?: return
+    val data = state.data as SelfieVideoCameraViewData? ?: return
 
     // Only errors the mapper returns are shown here as an alert; a null result means the error is
     // handled elsewhere.
     state.error?.let { captureError ->
         val context = LocalContext.current as Activity
-        ErrorMapper.showErrorIfNotDisplayable(captureError, context)?.let { showError(it) }
+        ErrorMapper.showErrorIfNotDisplayable(captureError as? ScreenError, context)?.let { showError(it) }
     }
 
-    ScreenViewComposables.ScreenView(
+    ScreenView(
         screenTitle = stringResource(id = R.string.cc_camera_view_screen_title_video),
-        footerStyle = state.footerStyle,
-        showFooter = state.showFooter,
-        true,
-        viewContent = {
-            SelfieVideoCameraContent(
-                data = data,
-                uiState = state,
-                viewModel = videoViewModel
-            )
+        bottomLogoState = state.bottomLogoState,
+        enabled = state.showBottomLogo,
+        hasScrollableContent = false,
+        content = {
+            val box = this; with(SelfieVideoCameraContent(
+                uiState = data,
+                stateHolder = state,
+                onSubmit = videoViewModel
+            )) { box.invoke() }
         },
-        backgroundColor = ThemeColors.white,
-        textColor = ThemeColors.black,
-        onBackClick = { videoViewModel.onBackButtonClicked() },
+        footerColor = ThemeColors.white,
+        topBarTextColor = ThemeColors.black,
+        onBackPressedCallback = { videoViewModel.onBackButtonClicked() },
     )
 }
 
@@ -70,13 +70,13 @@ fun showError(error: ScreenError) {
     // error falls back to the generic server error text.
     if (error is ProcessingError) {
         val context = LocalContext.current
-        val (title, message) = ErrorLogger.toMessagePair(error, context)
-        AlertComposables.ShowAlert(title, message, null)
+        val (title, message) = ErrorLogger.getErrorTexts(error, context)
+        ShowAlert(title, message) {}
     } else {
-        AlertComposables.ShowAlert(
-            title = stringResource(id = R.string.cc_server_error_message),
-            message = stringResource(id = R.string.cc_server_error_instruction),
-            null
+        ShowAlert(
+            alertTitle = stringResource(id = R.string.cc_server_error_message),
+            alertDescription = stringResource(id = R.string.cc_server_error_instruction),
+            {}
         )
     }
 }
@@ -88,13 +88,13 @@ fun RecordingInProgressIndicator() {
         modifier = Modifier
             .fillMaxSize()
             .padding(
-                start = SpacingSize.Large.getDefaultSpacing().dp,
-                top = SpacingSize.ExtraLarge.getDefaultSpacing().dp * 2
+                start = SpacingSize.Large.value.dp,
+                top = SpacingSize.ExtraLarge.value.dp * 2
             ),
         contentAlignment = Alignment.TopStart
     ) {
         VideoStageOverlaySurface {
-            RecordingInProgressLabel()
+            RecordingIndicatorComposable()
         }
     }
 }

@@ -25,6 +25,7 @@ import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.presentation.common.NetworkError
 import com.gallerex.sdk.presentation.common.camera.CameraPreviewHandler
 import com.gallerex.sdk.presentation.common.camera.ScannerMode
+import com.gallerex.sdk.presentation.video.SelfieVideoViewModel.Companion.updateState
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
@@ -46,18 +47,18 @@ internal class SelfieVideoScannerMediator(
     override fun onTriggered() {
         // The cast throws if the view model state is of any other type, so this mediator relies on
         // the selfie video camera state being set.
-        val currentState = viewModel.state as SelfieVideoCameraViewData
+        val currentState = viewModel.currentState() as SelfieVideoCameraViewData
         val recorderResult = currentState.captureUseCaseResult
-        val isRecording = currentState.imageAnalyzingResult.shouldRecord
+        val isRecording = recorderResult.recordingStatus == RecordingStatus.IDLE || currentState.imageAnalyzingResult.hasNextChallenge
         if (recorderResult.recordingStatus == RecordingStatus.IDLE && isRecording) {
             viewModel.videoCapture.startRecording()
         } else if (recorderResult.recordingStatus == RecordingStatus.IN_PROGRESS && !isRecording) {
             // The challenge is marked complete before recording stops, so the sequencer sees the
             // id of the recording still in progress.
-            viewModel.selfieVideoResultProcessor.onChallengeCompleted(recorderResult.id)
-            viewModel.videoCapture.stopRecording()
+            viewModel.selfieVideoResultProcessor.onChallengeCompleted(recorderResult.elapsedMillis)
+            viewModel.videoCapture.stopCurrentRecording()
         } else if (recorderResult.recordingStatus == RecordingStatus.IN_PROGRESS && isRecording) {
-            viewModel.selfieVideoResultProcessor.onChallengeCompleted(recorderResult.id)
+            viewModel.selfieVideoResultProcessor.onChallengeCompleted(recorderResult.elapsedMillis)
         } else if (recorderResult.recordingStatus == RecordingStatus.ERROR
             && (currentState.isVideoTooLongError)
         ) {
@@ -68,13 +69,13 @@ internal class SelfieVideoScannerMediator(
                 // state that follows.
                 viewModel.pendingJob?.join()
                 val defaultAnalyzingResult = SelfieVideoAnalyzingResult(
-                    showLookStraightFeedback = !viewModel.isFullFaceMode
+                    isMlAssistantAvailable = viewModel.isFullFaceMode
                 )
                 // Resets to an idle capture result with id 0 and no error, so the next trigger
                 // starts from the idle branch once recording is wanted again.
-                viewModel.updateState(
+                viewModel.setState(
                     isLoading = true,
-                    cameraViewData = SelfieVideoCameraViewData(
+                    viewData = SelfieVideoCameraViewData(
                         defaultAnalyzingResult,
                         CaptureResult(0L, RecordingStatus.IDLE, null),
                         false,
@@ -84,41 +85,41 @@ internal class SelfieVideoScannerMediator(
                         ScannerMode.SELFIE_VIDEO,
                         null
                     ),
-                    networkError = null
+                    error = null
                 )
 
                 viewModel.viewModelScope.launch {
 
                     val selfieVideoUseCases =
-                        (UseCaseProvider.lazySelfieVideoStageUseCases.value as SelfieVideoStageUseCases).selfieVideoUseCase
+                        (UseCaseProvider.lazySelfieVideoStageUseCases.value as SelfieVideoStageUseCases).getSelfieVideoInstructions
                     val globalUseCases = UseCaseProvider.lazyGlobalUseCases.value as GlobalUseCases
                     val ipAddress = globalUseCases.getIpAddress()
                     val deviceIntelligenceData =
-                        globalUseCases.getDeviceIntelligenceData()
+                        globalUseCases.getDeviceIntelligenceData.getRequest()
                     val scanRequest = ScanRequest(
                         deviceType = "mobile",
-                        ipAddress = ipAddress,
-                        platform = "cc_android_sdk",
+                        sourceIp = ipAddress,
+                        sdkSource = "cc_android_sdk",
                         sdkVersion = "1.5.7.328",
-                        mode = "live",
-                        cameraDescription = "Front Camera",
-                        deviceIntelligenceData = deviceIntelligenceData
+                        captureMethod = "live",
+                        cameraName = "Front Camera",
+                        deviceInfo = deviceIntelligenceData
                     )
                     // On an error response only a connectivity error is set; the loading flag set
                     // above is not cleared here.
                     selfieVideoUseCases(requestMetadata = scanRequest).collect { response ->
                         when (response) {
-                            is ErrorResult -> {
-                                viewModel.updateState(
-                                    networkError = NetworkError(
-                                        code = GalleRexErrorCode.Connectivity,
-                                        message = "can't get challenges"
+                            is ErrorResult<*> -> {
+                                viewModel.setState(
+                                    error = NetworkError(
+                                        errorCode = GalleRexErrorCode.Connectivity,
+                                        errorMessage = "can't get challenges"
                                     )
                                 )
                             }
 
-                            is LoadingState -> viewModel.updateState(isLoading = true)
-                            is SuccessResult -> {
+                            is LoadingState -> viewModel.setState(isLoading = true)
+                            is SuccessResult<*> -> {
                                 viewModel.selfieVideoInstructions =
                                     response.value as SelfieVideoInstructions
                                 val screenSize = ImageGeometry.screenSize
@@ -132,8 +133,8 @@ internal class SelfieVideoScannerMediator(
                                 val imageAnalyzerHolder = ImageAnalyzerHolder(
                                     screenSize,
                                     ScannerMode.SELFIE_VIDEO,
-                                    frameRecognizer = frameRecognizer,
-                                    scope = viewModel.viewModelScope
+                                    asyncImageAnalyzer = frameRecognizer,
+                                    coroutineScope = viewModel.viewModelScope
                                 )
                                 // The replacement mediator takes over this one, and its analyzer
                                 // comes from the new holder, so frames go to the new frame
@@ -142,7 +143,7 @@ internal class SelfieVideoScannerMediator(
                                     SelfieVideoScannerMediator(
                                         viewModel,
                                         imageAnalyzerHolder,
-                                        analyzer = imageAnalyzerHolder.analyzer
+                                        analyzer = imageAnalyzerHolder.analyzerLazy.value
                                     )
                                 // A fresh sequencer starts again from the first of the newly
                                 // fetched challenges.
@@ -156,16 +157,16 @@ internal class SelfieVideoScannerMediator(
                                 viewModel.analysisJob.cancelChildren()
                                 if (viewModel.isFullFaceMode) {
                                     viewModel.viewModelScope.launch(viewModel.analysisJob) {
-                                        startCaptureLambda()
+                                        startCapture(viewModel)
                                     }
                                 } else {
-                                    viewModel.updateState(isInstructionViewVisible = true)
+                                    viewModel.updateState(showInstructions = true)
                                 }
                                 // Publishes the new mediator through the state; the instruction
                                 // view is shown only when not in full face mode.
                                 viewModel.updateState(
-                                    isInstructionViewVisible = !viewModel.isFullFaceMode,
-                                    imageAnalyzerHolder = viewModel.scannerMediator,
+                                    showInstructions = !viewModel.isFullFaceMode,
+                                    scannerMediator = viewModel.scannerMediator,
                                 )
                             }
 
@@ -185,7 +186,7 @@ internal class SelfieVideoScannerMediator(
         viewModel.videoCapture = videoCapture
         val scannerAnalyzer = scannerAnalyzer
         viewModel.viewModelScope.launch(viewModel.navigationJob) {
-            videoStateLauncher(videoCapture, viewModel, scannerAnalyzer)
+            with(VideoStateLauncher(videoCapture, viewModel, scannerAnalyzer)) { launchStateUpdates() }
         }
         return videoCapture
     }

@@ -9,7 +9,7 @@ import com.gallerex.sdk.domain.model.SelfieVideoInstructions
 import com.gallerex.sdk.domain.usecase.common.CaptureUseCaseResult
 import com.gallerex.sdk.domain.usecase.common.VideoRecordingUseCase
 import com.gallerex.sdk.presentation.common.camera.CameraViewModel
-import com.gallerex.sdk.presentation.common.camera.ScannerMediator
+import com.gallerex.sdk.presentation.common.camera.CameraPreviewHandler as ScannerMediator
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ class SelfieVideoViewModel(
     val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job()
     val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
 
-    lateinit var scannerMediator: SelfieVideoScannerMediator
+    internal lateinit var scannerMediator: SelfieVideoScannerMediator
 
     lateinit var videoCapture: VideoRecordingUseCase
 
@@ -112,4 +112,18 @@ class SelfieVideoViewModel(
     var isSelfieMode = false
 
     var isRecordingMode = false
+
+    var mlAssistantEnabled = false
+    val isFullFaceMode: Boolean get() = mlAssistantEnabled
+    var captureEnabled = true
+    var isStarting = false
+    var pendingJob: Job? = null
+    val analysisJob = Job(viewModelScope.coroutineContext[Job])
+    val navigationJob = Job(viewModelScope.coroutineContext[Job])
+    val job = Job(viewModelScope.coroutineContext[Job])
+
+    fun updateViewState(isStarting: Boolean) { this.isStarting = isStarting }
+    fun onBackButtonClicked() = onBackButtonClick()
+    fun logStage(stage: Enum<*>) = trackStage(stage)
+    fun navigateToNextStage() { viewModelScope.launchNavigationJob(this) }
 }

@@ -1,5 +1,7 @@
 package com.gallerex.sdk.presentation.video
 
+import com.gallerex.sdk.data.local.model.SelfieVideoResult
+import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.analyzer.ImageAnalyzerHolder
 import com.gallerex.sdk.domain.analyzer.SelfieVideoAnalyzingResult
@@ -20,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 
@@ -44,10 +47,10 @@ class VideoStateLauncher(
         // combine emits only after every source has emitted once, so outside selfie mode a default
         // result is seeded to let recording updates through before any frame is analysed.
         val imageAnalysisResultFlow = if (viewModel.isSelfieMode) {
-            analyzer.resultFlow.asSharedFlow()
+            analyzer.resultFlow.asSharedFlow().filterIsInstance<SelfieVideoAnalyzingResult>()
         } else {
             analyzer.resultFlow
-                .asSharedFlow()
+                .asSharedFlow().filterIsInstance<SelfieVideoAnalyzingResult>()
                 .onStart {
                     emit(SelfieVideoAnalyzingResult())
                 }
@@ -100,11 +103,11 @@ class VideoStateLauncher(
                         val instructions = presenter.selfieVideoInstructions
                         // The challenges are copied with toList so the stored result does not
                         // follow later changes to the sequencer's list.
-                        UseCaseProvider.selfieVideoStageUseCases.sdkResultStore.saveSelfieVideoResult(
-                            instructions.videoId,
+                        (UseCaseProvider.selfieVideoStageUseCases.value.setSelfieVideoResult.sdkResultRepository as DocumentSessionRepository).selfieModelCache = SelfieVideoResult(
+                            instructions.id,
+                            presenter.selfieVideoResultProcessor.challenges.map { it.first to it.second.toInt() },
                             videoUri,
-                            instructions.uploadUrl,
-                            presenter.selfieVideoResultProcessor.challenges.toList()
+                            instructions.uploadLink, true, null
                         )
 
                         // coroutineScope suspends this emission until navigation and any children

@@ -2,6 +2,8 @@ package com.gallerex.sdk.data.remote.repository
 
 import android.net.Uri
 import com.gallerex.sdk.data.remote.SelfieVideoApi
+import com.gallerex.sdk.data.remote.SelfieVideoUploadService
+import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.data.remote.model.response.ChallengeApiModel
 import com.gallerex.sdk.data.remote.model.response.CreateVideoResponseApiModel
 import com.gallerex.sdk.domain.model.ActionChallenge
@@ -14,6 +16,9 @@ import org.json.JSONException
 import java.util.Locale
 
 class SelfieVideoRepositoryImpl(val selfieVideoApi: SelfieVideoApi) : SelfieVideoRepository {
+
+    suspend fun createVideo(request: ScanRequest): SelfieVideoInstructions =
+        mapResponse(SelfieVideoUploadService(selfieVideoApi, request).createVideo())
 
     /**
      * Language tags arrive with underscores, so "en_GB" becomes "en-GB" before
