@@ -30,7 +30,7 @@ internal fun SelfieVideoCameraView() {
     // Keyed on the view model, so capture starts once per view model and is not restarted on
     // recomposition.
     LaunchedEffect(videoViewModel) {
-        VideoCaptureStartCoroutine(videoViewModel)
+        VideoCaptureStartCoroutine(videoViewModel)(this)
     }
 
     val state = videoViewModel.uiState.value
