@@ -9,6 +9,6 @@ internal class ContentRecomposeLambda {
      */
     @Composable
     operator fun invoke() {
-        recordingInProgressIndicator()
+        RecordingInProgressIndicator()
     }
 }
