@@ -24,6 +24,7 @@ object StageNavigator {
     @JvmField val allStages = arrayListOf<Stage>()
     @JvmField var workflowId: String? = null
     @JvmField var isPreview = false
+    val skipSubmission: Boolean get() = isPreview
     @JvmField var workflowTemplateId: String? = null
     @JvmField var workflowVersion: Int? = null
     @JvmField var additionalVerificationRules: List<AdditionalVerificationRule>? = null

@@ -3,9 +3,7 @@ package com.gallerex.sdk.presentation.smartform.submit
 import android.app.Activity
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
-import com.gallerex.sdk.presentation.smartform.viewmodel.ErrorStateHandler
-import com.gallerex.sdk.presentation.smartform.viewmodel.LoadingStateUpdater
-import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormLaunchHandler
+import com.gallerex.sdk.presentation.common.ScreenError
 
 /**
  * Submit form.
@@ -23,14 +21,14 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormLaunchHandler
 @Suppress("AvoidUncheckedExceptionsInSdk")
 internal suspend fun submitFormCoroutine(
     submitController: SubmitController,
-    loadingCallback: LoadingStateUpdater,
+    loadingCallback: (Boolean) -> Unit,
     uploadRequired: Boolean,
     customerInfoRequest: CustomerInfoRequest?,
     answers: Map<String, Any?>,
     files: Map<String, Any?>,
-    navigateCallback: SmartFormLaunchHandler,
+    navigateCallback: (Activity) -> Unit,
     activity: Activity,
-    errorCallback: ErrorStateHandler
+    errorCallback: (ScreenError) -> Unit
 ) {
     // InProgress and the loader are set before either branch, so both paths start from the same
     // state.
@@ -39,7 +37,7 @@ internal suspend fun submitFormCoroutine(
     // Without an upload, nothing goes over the network. The result is stored and the flow moves on
     // at once, in the same order as on remote success.
     if (!uploadRequired) {
-        submitController.smartFormUseCases.setSmartFormResult(
+        submitController.smartFormUseCases.setSmartFormResult.saveStageResult(
             Result.StageResult.SmartFormResult(answers = answers.toMap(), files = files.toMap())
         )
         loadingCallback(false)

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import com.gallerex.sdk.presentation.common.ScreenError
 
-class ErrorStateHandler(
+internal class ErrorStateHandler(
     private val viewModel: SmartFormViewModel
 ) : (ScreenError) -> Unit {
     override fun invoke(error: ScreenError) {

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
-class LoadingStateUpdater(
+internal class LoadingStateUpdater(
     private val viewModel: SmartFormViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {

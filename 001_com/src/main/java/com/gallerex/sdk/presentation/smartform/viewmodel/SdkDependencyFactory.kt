@@ -11,6 +11,6 @@ import com.gallerex.sdk.SdkInitializer
 internal object SdkDependencyFactory : () -> Context {
     override fun invoke(): Context {
         SdkInitializer.appContext
-        return AppContextHolder.getContext()
+        return AppContextHolder.appContext
     }
 }

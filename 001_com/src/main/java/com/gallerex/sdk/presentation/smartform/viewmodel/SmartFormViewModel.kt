@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.request.DocumentData
 import com.gallerex.sdk.data.remote.model.response.ComponentFormat
@@ -994,7 +995,7 @@ internal class SmartFormViewModel(
             val activeUploads = uploadStates.value.filter { (key, state) ->
                 val path = key.path
                 val question = findQuestion(path)
-                val type = question?.component?.type?.type
+                val type = question?.component?.componentType?.type
                 // Uploads count only for questions that are not optional uploads, or that have a
                 // file selected. Uploads for unknown paths always count.
                 val counts = question == null ||
@@ -1021,6 +1022,10 @@ internal class SmartFormViewModel(
             )
         }
     }
+
+    /** Moves on to the stage after the smart form. */
+    fun navigateNext(activity: Activity) =
+        StageNavigator.navigateToStage(navHostController(), Stage.CustomStage.SmartForm())
 
     /** Returns true when a question should be shown given current answers. */
     fun isVisible(constraint: Constraint?): Boolean {

@@ -20,4 +20,6 @@ enum class ComponentFormat(val type: String) {
     SERIALNUMBER("serialNumber"),
     FULLPHONENUMBER("fullPhoneNumber"),
     POSTALCODE("postalCode"),
+    ACCOUNT_NUMBER("accountNumber"),
+    IBAN("iban"),
 }
