@@ -108,17 +108,17 @@ internal fun SmartFormView(
 ) {
     PublishStageLocaleFilter(SmartFormTranslator.getLocaleCodes(viewModel.translations))
 
-    val screenState = viewModel.screenState.value
+    val screenState = viewModel.uiState.value
     val sections = viewModel.sectionsFlow.collectAsState()
     val answers by viewModel.answers.collectAsState()
     val validationErrors by viewModel.validationErrors.collectAsState()
     val countryCode by viewModel.countryCode.collectAsState()
-    val isSubmitEnabled by viewModel.isSubmitEnabled.collectAsState()
+    val isSubmitEnabled by viewModel.isLastStep.collectAsState()
     val currentSectionIdx = viewModel.currentSectionIndex.collectAsState()
     val progress = viewModel.progress.collectAsState()
     val stepNumber by viewModel.stepNumber.collectAsState()
     val firstQuestionIndex by viewModel.firstQuestionIndex.collectAsState()
-    val progressPercent by viewModel.progressPercent.collectAsState()
+    val progressPercent by viewModel.progress.collectAsState()
 
     // One list state per section currently held by the view model
     val sectionItems = viewModel.sectionsFlow.value
@@ -199,7 +199,7 @@ internal fun SmartFormView(
                         .padding(SpacingSize.Medium.value.dp),
                     submitLabel,
                     true,
-                    { viewModel.onPrimaryAction(activity) }
+                    { viewModel.onNext(activity) }
                 )
             }
 
@@ -255,7 +255,7 @@ private fun resolveUploadField(
         type = uploadType,
         path = path,
         question = question,
-        uiConfig = viewModel.getQuestionUiConfig(question),
+        uiConfig = viewModel.docUiConfig(question),
         entryId = entryId
     )
 }
@@ -307,7 +307,7 @@ internal fun SmartFormDocumentUploadSheet(
     // The sheet is capped at 95% of screen height. For example, an 800dp screen gives 760dp.
     val maxSheetHeight = (LocalConfiguration.current.screenHeightDp * 0.95f).dp
     val scrollState = rememberScrollState()
-    val uploadStates by viewModel.multiDocUploadStates.collectAsState()
+    val uploadStates by viewModel.uploadStates.collectAsState()
     val multiDocEntries by viewModel.multiDocEntries.collectAsState()
     val pendingUploads by viewModel.pendingUploads.collectAsState()
     val localContext = LocalContext.current
@@ -535,11 +535,11 @@ internal fun SmartFormContent(
 ) {
     val sections by viewModel.sectionsFlow.collectAsState()
     val currentSection by viewModel.currentSectionIndex.collectAsState()
-    val sectionCompleted by viewModel.sectionCompleted.collectAsState()
+    val sectionCompleted by viewModel.sectionVisibility.collectAsState()
     val question by viewModel.progress.collectAsState()
 
     val singleDocState by viewModel.singleDocEntries.collectAsState()
-    val singleDocUploadStates by viewModel.uploadStatuses.collectAsState()
+    val singleDocUploadStates by viewModel.uploadStates.collectAsState()
     val parentFocusManager = LocalFocusManager.current
     val appContext = LocalContext.current
 
@@ -575,13 +575,13 @@ internal fun SmartFormContent(
                         subtitle = questionItem.description,
                         required = questionItem.required,
                         isError = inputErrors[path] ?: false,
-                        onCountryCodeChange = { viewModel.updateCountryCode(it) },
-                        onValueChange = { viewModel.updateAnswer(questionItem, path, it) }
+                        onCountryCodeChange = { viewModel.onCountryCodeChanged(it) },
+                        onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
                 "multipleFilesUpload" -> {
-                    val uiConfig = viewModel.getQuestionUiConfig(questionItem)
+                    val uiConfig = viewModel.docUiConfig(questionItem)
                     val isEnabled = uiConfig.isEnabled
                     // Requirement sync re-runs only when the path or the enabled flag changes, not
                     // on every recomposition.
@@ -611,7 +611,7 @@ internal fun SmartFormContent(
                 }
 
                 "singleFileUpload" -> {
-                    val singleDocUiConfig = viewModel.getQuestionUiConfig(questionItem)
+                    val singleDocUiConfig = viewModel.docUiConfig(questionItem)
                     val isEnabled = singleDocUiConfig.isEnabled
                     val fileUri = singleDocState[path]?.first
                     // Single uploads are keyed by path with a null entry and the FRONT side. A
@@ -655,7 +655,7 @@ internal fun SmartFormContent(
                         required = questionItem.required,
                         subtitle = questionItem.description,
                         isError = inputErrors[path] == true,
-                        onCountrySelected = { viewModel.updateAnswer(questionItem, path, it) }
+                        onCountrySelected = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
@@ -666,9 +666,9 @@ internal fun SmartFormContent(
                         required = questionItem.required,
                         value = map?.get(path) ?: "",
                         isError = inputErrors[path] ?: false,
-                        onSignatureChange = { viewModel.updateAnswer(questionItem, path, it) },
-                        onClear = { viewModel.clearAnswer(path) },
-                        onSignatureStart = { viewModel.clearInputError(path) }
+                        onSignatureChange = { viewModel.onAnswerChanged(it, questionItem, path) },
+                        onClear = { viewModel.setAnswer(path, "") },
+                        onSignatureStart = { viewModel.setValidationError(path, false) }
                     )
                 }
 
@@ -680,7 +680,7 @@ internal fun SmartFormContent(
                         component = questionItem.component,
                         required = questionItem.required,
                         isError = inputErrors[path] ?: false,
-                        onValueChange = { viewModel.updateAnswer(questionItem, path, it) }
+                        onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
@@ -692,8 +692,8 @@ internal fun SmartFormContent(
                         singleSelection = questionItem.component.componentType.type == "singleChoice",
                         required = questionItem.required,
                         subtitle = questionItem.description,
-                        isError = viewModel.selectionErrors.value[path] ?: false,
-                        onSelect = { viewModel.updateAnswer(questionItem, path, it) },
+                        isError = viewModel.validationErrors.value[path] ?: false,
+                        onSelect = { viewModel.onAnswerChanged(it, questionItem, path) },
                         onDeselect = { viewModel.toggleAnswer(questionItem, path, it) }
                     )
                 }
@@ -706,7 +706,7 @@ internal fun SmartFormContent(
                         component = questionItem.component,
                         required = questionItem.required,
                         isError = inputErrors[path] ?: false,
-                        onValueChange = { viewModel.updateAnswer(questionItem, path, it) }
+                        onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
@@ -718,8 +718,8 @@ internal fun SmartFormContent(
                         questionItem.component.componentType.type == "dateTime",
                         inputErrors[path] ?: false,
                         map?.get(path) ?: "Select a date",
-                        { viewModel.updateAnswer(questionItem, path, it) },
-                        { viewModel.validateAnswer(questionItem, path) }
+                        { viewModel.onAnswerChanged(it, questionItem, path) },
+                        { viewModel.validateQuestion(path, questionItem) }
                     )
                 }
 
@@ -742,7 +742,7 @@ private fun MultiDocumentUploadTriggers(
     modifier: Modifier = Modifier
 ) {
     val entries by viewModel.multiDocEntries.collectAsState()
-    val uploadStates by viewModel.multiDocUploadStates.collectAsState()
+    val uploadStates by viewModel.uploadStates.collectAsState()
     val docEntries = entries[path].orEmpty()
     val context = LocalContext.current
     val docType = uiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
