@@ -115,7 +115,7 @@ internal fun SmartFormView(
     val countryCode by viewModel.countryCode.collectAsState()
     val isSubmitEnabled by viewModel.isLastStep.collectAsState()
     val currentSectionIdx = viewModel.currentSectionIndex.collectAsState()
-    val progress = viewModel.progress.collectAsState()
+    val progress = viewModel.currentQuestion.collectAsState()
     val stepNumber by viewModel.stepNumber.collectAsState()
     val firstQuestionIndex by viewModel.firstQuestionIndex.collectAsState()
     val progressPercent by viewModel.progress.collectAsState()
@@ -536,7 +536,7 @@ internal fun SmartFormContent(
     val sections by viewModel.sectionsFlow.collectAsState()
     val currentSection by viewModel.currentSectionIndex.collectAsState()
     val sectionCompleted by viewModel.sectionVisibility.collectAsState()
-    val question by viewModel.progress.collectAsState()
+    val question by viewModel.currentQuestion.collectAsState()
 
     val singleDocState by viewModel.singleDocEntries.collectAsState()
     val singleDocUploadStates by viewModel.uploadStates.collectAsState()
