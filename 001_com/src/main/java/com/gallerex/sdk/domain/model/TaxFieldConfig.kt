@@ -11,7 +11,7 @@ class TaxFieldConfig(
     val labelKey: Int,
     val required: Boolean,
     val placeholderExamples: ArrayList<String>,
-    val regexes: List<String?>,
+    val regexes: List<Regex>,
     val ssnFallbackApplied: Boolean,
     val source: AnswerSource,
 ) {

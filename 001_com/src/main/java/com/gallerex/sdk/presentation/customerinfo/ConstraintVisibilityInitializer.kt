@@ -29,7 +29,7 @@ internal class ConstraintVisibilityInitializer(
                     val parsed = ConditionParser.parse(question.constraint!!.condition)
                     when (parsed) {
                         is SimpleCondition -> {
-                            val isTrue = UseCaseProvider.smartFormUseCases.conditionEvaluator.evaluate(
+                            val isTrue = UseCaseProvider.smartFormUseCases.value.evaluateConditionUseCase.evaluate(
                                 viewModel.answers.value,
                                 parsed
                             )
@@ -45,7 +45,7 @@ internal class ConstraintVisibilityInitializer(
                             // clears the answer. Every check reads answers.value again, so an
                             // answer cleared earlier in the loop is seen by later checks.
                             parsed.conditions.forEach { forEach ->
-                                val isTrue = UseCaseProvider.smartFormUseCases.conditionEvaluator.evaluate(
+                                val isTrue = UseCaseProvider.smartFormUseCases.value.evaluateConditionUseCase.evaluate(
                                     viewModel.answers.value,
                                     forEach
                                 )

@@ -109,7 +109,7 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
                         } else if (question.component.componentType == ComponentType.DATE) {
                             // Dates are checked by the shared date validator instead of the format
                             // rules.
-                            val valid = UseCaseProvider.globalUseCases.validateDate.isValidDate(value)
+                            val valid = UseCaseProvider.globalUseCases.value.validateDate.isValidDate(value)
                             !valid
                         } else {
                             // A required, non-empty field with no format has nothing more to check
@@ -170,7 +170,7 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
 fun CustomerInfoContent(
     customerInfo: CustomerInfoModel?,
     inputValues: Map<String, String>,
-    inputErrors: Map<String, Boolean>,
+    inputErrors: Map<String, Pair<Int, Boolean>>,
     countryPhoneCode: String,
     viewModel: CustomerInfoViewModel,
     scrollToErrorRequested: Boolean,
@@ -179,12 +179,12 @@ fun CustomerInfoContent(
 ) {
     val context = LocalContext.current
     val listState = rememberLazyListState()
-    val visibilityMap by viewModel.visibilityMap.collectAsState()
+    val visibilityMap = viewModel.visibilityMap.collectAsState()
     val hiddenQuestionIds by viewModel.hiddenQuestionIds.collectAsState()
 
     // Runs again only when a new customerInfo arrives, setting up which questions start visible.
     LaunchedEffect(customerInfo) {
-        QuestionVisibilityInitializer(customerInfo, viewModel, evaluateVisibilityConditions)
+        QuestionVisibilityInitializer(customerInfo, viewModel, evaluateVisibilityConditions).initialize()
     }
 
     // Read on every recomposition instead of being collected, so it reflects the view model's
@@ -199,13 +199,13 @@ fun CustomerInfoContent(
             listState,
             onScrollHandled,
             inputErrors
-        )
+        ).scrollToFirstInvalid()
     }
 
     // Visibility constraints depend on answers and on which questions are hidden, so they are
     // re-evaluated whenever either changes.
     LaunchedEffect(inputValues, hiddenQuestionIds) {
-        ConstraintVisibilityInitializer(customerInfo, viewModel, evaluateVisibilityConditions)
+        ConstraintVisibilityInitializer(customerInfo, viewModel, evaluateVisibilityConditions).initialize()
     }
 
     // Nothing is drawn until the customer info has loaded.
@@ -220,13 +220,13 @@ fun CustomerInfoContent(
                 .fillMaxHeight()
                 .padding(bottom = SpacingSize.Large.value.dp)
                 .pointerInput(Unit) {
-                    TapToClearFocusGesture(focusManager)
+                    with(TapToClearFocusGesture(focusManager)) { awaitTapToClearFocus() }
                 },
             state = listState,
             userScrollEnabled = isScrollable,
             verticalArrangement = Arrangement.spacedBy(12.dp),
             content = {
-                FormListBuilder(
+                with(FormListBuilder(
                     resolvedQuestions,
                     inputValues,
                     inputErrors,
@@ -235,7 +235,7 @@ fun CustomerInfoContent(
                     countryPhoneCode,
                     context,
                     customerInfo
-                )
+                )) { invoke() }
             }
         )
     }

@@ -17,7 +17,7 @@ import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
 import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCountryCode
 import com.gallerex.sdk.presentation.smartform.components.Selectable
 import com.gallerex.sdk.presentation.smartform.components.SingleLineTextField
-import com.gallerex.sdk.presentation.smartform.components.StateTextHelper
+import com.gallerex.sdk.presentation.smartform.components.DateTimePicker
 
 /**
  * Renders one question of the form by its component type. Values and error flags are looked up by
@@ -26,7 +26,7 @@ import com.gallerex.sdk.presentation.smartform.components.StateTextHelper
 class FormItemRenderer(
     private val items: List<QuestionItem>,
     private val values: Map<String, String?>,
-    private val flags: Map<String, Pair<String?, Boolean>>,
+    private val flags: Map<String, Pair<Int, Boolean>>,
     private val answersState: State<Map<String, TaxFieldConfig>>,
     private val viewModel: CustomerInfoViewModel,
     private val errorText: String?,
@@ -50,11 +50,11 @@ class FormItemRenderer(
         when (componentType) {
 
             "phoneNumber" -> PhoneNumberWithCountryCode(
-                label = item.title,
-                required = item.required, value = value,
-                errorText = errorText, enabled = showError,
-                onValueChanged = { new -> FieldInput.handlePhoneNumber(viewModel, item, form, new) },
-                onCountryCodeSelected = { newCode -> viewModel.updatePhoneRules(newCode) },
+                title = item.title,
+                text = value, countryCode = viewModel.countryCode.value,
+                subtitle = errorText, isError = showError, countryCodeSelectable = true,
+                onValueChange = { new -> FieldInput.handlePhoneNumber(viewModel, item, form, new) },
+                updateCountryCode = { newCode -> viewModel.countryCode.value = newCode },
             )
 
             "email" -> {
@@ -62,9 +62,9 @@ class FormItemRenderer(
                 // errorText.
                 val msg = viewModel.errorMessage.value
                 SingleLineTextField(
-                    label = item.title, required = item.required, value = value,
-                    component = item.component, errorText = msg,
-                    enabled = showError,
+                    title = item.title, isRequired = item.required, text = value, hint = null,
+                    componentDetails = item.component, errorMessage = msg,
+                    isError = showError, unusedLong = 0L, tint = null,
                     onValueChange = { new -> FieldInput.handleText(viewModel, item, form, new) }
                 )
             }
@@ -97,7 +97,7 @@ class FormItemRenderer(
                     val value = values[item.persistenceRule.field].orEmpty()
                     // An "ssn" source switches the field to SSN format; any other tax field drops
                     // the format entirely.
-                    val renderComponent = if (cfg?.source == "ssn") {
+                    val renderComponent = if (cfg?.shortClientAttribute == "ssn") {
                         val originalFormat = item.component.format
                         item.component.copy(
                             format = originalFormat.copy(
@@ -106,38 +106,38 @@ class FormItemRenderer(
                         )
                     } else item.component.copy(format = null)
                     SingleLineTextField(
-                        label = label,
-                        required = required,
-                        value = value,
-                        component = renderComponent,
-                        enabled = showError,
+                        title = label,
+                        isRequired = required,
+                        text = value,
+                        componentDetails = renderComponent,
+                        isError = showError, unusedLong = 0L, tint = null,
                         onValueChange = { new -> FieldInput.handleUserInput(viewModel, item, form, new) },
                         hint = hint
                     )
                 } else {
                     SingleLineTextField(
-                        label = item.title, required = item.required, value = value,
-                        component = item.component, enabled = showError,
+                        title = item.title, isRequired = item.required, text = value, hint = null,
+                        componentDetails = item.component, isError = showError, unusedLong = 0L, tint = null,
                         onValueChange = { new -> FieldInput.handleTextInput(viewModel, item, form, new) }
                     )
                 }
             }
 
             "paragraph" -> MultiLineTextField(
-                label = item.title, required = item.required, value = value,
-                component = item.component,
+                title = item.title, required = item.required, text = value, description = null,
+                componentDetails = item.component,
                 onValueChange = { new -> FieldInput.handleTextInputArea(viewModel, item, form, new) },
                 enabled = showError
             )
 
-            "date", "dateTime" -> StateTextHelper.DateField(
-                label = item.title,
-                required = item.required,
-                value = values[item.persistenceRule.field] ?: "Select a date",
-                onDateSelected = { dateID, dateSelected -> FieldInput.handleDate(viewModel, item, form, dateID, dateSelected) },
-                onTimeSelected = { dateID, timeSelected -> FieldInput.handleTimeSelection(viewModel, item, form, dateID, timeSelected) },
-                isDateTime = componentType == "dateTime",
-                hasError = showError
+            "date", "dateTime" -> DateTimePicker(
+                headerText = item.title, placeHolder = null,
+                isMandatory = item.required,
+                selectedDate = values[item.persistenceRule.field] ?: "Select a date",
+                onDateValueChange = { dateSelected -> FieldInput.handleDate(viewModel, item, form, item.questionId, dateSelected) },
+                onTimeValueChange = { timeSelected -> FieldInput.handleTimeSelection(viewModel, item, form, item.questionId, timeSelected) },
+                displayTimePick = componentType == "dateTime",
+                errorInput = showError
             )
 
             "country", "multiSelectCountry", "singleChoice", "multipleChoice" -> {
@@ -179,14 +179,14 @@ class FormItemRenderer(
                 // Single choice applies to "singleChoice" and "country" only; multi-select country
                 // and multiple choice allow several.
                 Selectable(
-                    options = options, selected = values[item.persistenceRule.field], hasError = showError,
-                    errorText = null,
+                    values = options, selectedValues = values[item.persistenceRule.field], hasError = showError,
+                    hint = null,
                     label = item.title,
-                    singleChoice = (componentType == "singleChoice" || componentType == "country")
+                    singleSelect = (componentType == "singleChoice" || componentType == "country")
                             && componentType != "multiSelectCountry",
                     required = item.required,
-                    onSelect = { selected -> FieldInput.handleSelection(viewModel, item, form, selected) },
-                    onChange = { selected -> FieldInput.handleSelectionChange(viewModel, item, form, selected) }
+                    onSingleItemSelected = { selected -> FieldInput.handleSelection(viewModel, item, form, selected) },
+                    onCheckedChanged = { selected -> FieldInput.handleSelectionChange(viewModel, item, form, values[item.persistenceRule.field].orEmpty().split(",").filter { it.isNotEmpty() }.toSet().let { if (selected in it) it - selected else it + selected }) }
                 )
             }
 

@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewMode
 class FormListBuilder(
     private val items: List<QuestionItem>,
     private val values: Map<String, String?>,
-    private val flags: Map<String, Pair<String?, Boolean>>,
+    private val flags: Map<String, Pair<Int, Boolean>>,
     private val answersState: State<Map<String, TaxFieldConfig>>,
     private val viewModel: CustomerInfoViewModel,
     private val errorText: String?,

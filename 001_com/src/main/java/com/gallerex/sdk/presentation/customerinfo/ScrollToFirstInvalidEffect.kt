@@ -17,7 +17,7 @@ internal class ScrollToFirstInvalidEffect(
     private val questions: List<QuestionItem>,
     private val listState: androidx.compose.foundation.lazy.LazyListState,
     private val onFinished: () -> Unit,
-    private val validityByField: Map<String, Pair<String, Boolean>>
+    private val validityByField: Map<String, Pair<Int, Boolean>>
 ) {
 
     suspend fun scrollToFirstInvalid() {

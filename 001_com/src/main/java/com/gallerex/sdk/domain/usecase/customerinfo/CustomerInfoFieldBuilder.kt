@@ -30,7 +30,7 @@ class CustomerInfoFieldBuilder(
         explicitRequired: Boolean,
         formValues: Map<String, String?>
     ): TaxFieldConfig {
-        val country = getAddressCountry.getCountry()
+        val country = getAddressCountry.getResultValue()
         // Blank form answers are treated as absent so they don't steer the rule lookup.
         val nationality = formValues["PersonalInfo.nationality"]
             ?.takeIf { it.isNotBlank() }
@@ -61,13 +61,13 @@ class CustomerInfoFieldBuilder(
                 // Blank or missing examples are dropped so no empty placeholder is shown.
                 val placeholders = rule?.formats.orEmpty().mapNotNull { it.example?.takeIf(String::isNotBlank) }
                 TaxFieldConfig(
-                    key = key,
+                    clientAttribute = key,
                     shortClientAttribute = shortClientAttribute,
                     contextualLabel = contextualLabel,
-                    labelResId = labelRes,
+                    labelKey = labelRes,
                     required = ruleRequired,
-                    examplePlaceholders = placeholders,
-                    matchingRegexes = regexes,
+                    placeholderExamples = ArrayList(placeholders),
+                    regexes = regexes,
                     ssnFallbackApplied = fallback,
                     source = AnswerSource.TAX_NUMBER
                 )
@@ -99,13 +99,13 @@ class CustomerInfoFieldBuilder(
                 // The emitted key is always the caller's key, never the rule's clientAttribute.
                 val emittedKey = explicitKey
                 TaxFieldConfig(
-                    key = emittedKey,
+                    clientAttribute = emittedKey,
                     shortClientAttribute = shortClientAttribute,
                     contextualLabel = contextualLabel,
-                    labelResId = labelRes,
+                    labelKey = labelRes,
                     required = explicitRequired,
-                    examplePlaceholders = placeholders,
-                    matchingRegexes = regexes,
+                    placeholderExamples = ArrayList(placeholders),
+                    regexes = regexes,
                     ssnFallbackApplied = fallback,
                     source = AnswerSource.EXPLICIT
                 )
@@ -118,7 +118,7 @@ class CustomerInfoFieldBuilder(
      * follows the same rule lookup.
      */
     fun getFieldValue(formValues: Map<String, String?>): String? {
-        val country = getAddressCountry.getCountry()
+        val country = getAddressCountry.getResultValue()
         val nationality = formValues["PersonalInfo.nationality"]
             ?.takeIf { it.isNotBlank() }
         val birthCountry = formValues["PersonalInfo.birthCountry"]

@@ -14,6 +14,7 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponent
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponentFormat
 import com.gallerex.sdk.data.remote.model.response.QuestionOptionsItem
+import com.gallerex.sdk.presentation.customerinfo.CustomerInfoStringResolver
 
 /**
  * Turns a customer info stage into a question form, taking the label, placeholder and description
@@ -54,17 +55,17 @@ internal class CustomerInfoFormBuilder(
                                     NAME -> {
                                         questions.addQuestion(
                                             id = "q2",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.COMPANY_NAME),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.COMPANY_NAME),
+                                            title = labels.getFieldLabel(CustomerInfoField2.COMPANY_NAME),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.COMPANY_NAME),
                                             fieldName = "name",
                                             groupName = COMPANY_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.MAXCHAR,
-                                                formatValue = "100"
+                                                type = ComponentFormat.MAXCHAR,
+                                                validation = "100"
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.COMPANY_NAME),
+                                            description = labels.getFieldTitle(CustomerInfoField2.COMPANY_NAME),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -72,17 +73,17 @@ internal class CustomerInfoFormBuilder(
                                     REGISTRATION_NUMBER -> {
                                         questions.addQuestion(
                                             id = "q2",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.REGISTRATION_NUMBER),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.REGISTRATION_NUMBER),
+                                            title = labels.getFieldLabel(CustomerInfoField2.REGISTRATION_NUMBER),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.REGISTRATION_NUMBER),
                                             fieldName = "registrationNumber",
                                             groupName = COMPANY_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.MAXCHAR,
-                                                formatValue = "100"
+                                                type = ComponentFormat.MAXCHAR,
+                                                validation = "100"
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.REGISTRATION_NUMBER),
+                                            description = labels.getFieldTitle(CustomerInfoField2.REGISTRATION_NUMBER),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -90,17 +91,17 @@ internal class CustomerInfoFormBuilder(
                                     WEBSITE -> {
                                         questions.addQuestion(
                                             id = "q2",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.WEBSITE),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.WEBSITE),
+                                            title = labels.getFieldLabel(CustomerInfoField2.COMPANY_WEBSITE),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.COMPANY_WEBSITE),
                                             fieldName = "website",
                                             groupName = COMPANY_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.MAXCHAR,
-                                                formatValue = "100"
+                                                type = ComponentFormat.MAXCHAR,
+                                                validation = "100"
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.WEBSITE),
+                                            description = labels.getFieldTitle(CustomerInfoField2.COMPANY_WEBSITE),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -108,14 +109,14 @@ internal class CustomerInfoFormBuilder(
                                     INCORPORATION_COUNTRY -> {
                                         questions.addQuestion(
                                             id = "q2",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.INCORPORATION_COUNTRY),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.INCORPORATION_COUNTRY),
+                                            title = labels.getFieldLabel(CustomerInfoField2.INCORPORATION_COUNTRY),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.INCORPORATION_COUNTRY),
                                             fieldName = "incorporationCountry",
                                             groupName = COMPANY_GROUP,
                                             componentType = ComponentType.SINGLE_CHOICE,
                                             options = getCountryOptions(),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.INCORPORATION_COUNTRY),
+                                            description = labels.getFieldTitle(CustomerInfoField2.INCORPORATION_COUNTRY),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -125,8 +126,8 @@ internal class CustomerInfoFormBuilder(
                                     INCORPORATION_TYPE -> {
                                         questions.addQuestion(
                                             id = "q10",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.INCORPORATION_TYPE),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.INCORPORATION_TYPE),
+                                            title = labels.getFieldLabel(CustomerInfoField2.INCORPORATION_TYPE),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.INCORPORATION_TYPE),
                                             fieldName = "incorporationType",
                                             groupName = COMPANY_GROUP,
                                             componentType = ComponentType.SINGLE_CHOICE,
@@ -141,7 +142,7 @@ internal class CustomerInfoFormBuilder(
                                                 )
                                             },
                                             required = false,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.INCORPORATION_TYPE),
+                                            description = labels.getFieldTitle(CustomerInfoField2.INCORPORATION_TYPE),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -154,17 +155,17 @@ internal class CustomerInfoFormBuilder(
                                     FIRST_NAME -> {
                                         questions.addQuestion(
                                             id = "q2",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.FIRST_NAME),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.FIRST_NAME),
+                                            title = labels.getFieldLabel(CustomerInfoField2.FIRST_NAME),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.FIRST_NAME),
                                             fieldName = "firstName",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.MAXCHAR,
-                                                formatValue = "100"
+                                                type = ComponentFormat.MAXCHAR,
+                                                validation = "100"
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.FIRST_NAME),
+                                            description = labels.getFieldTitle(CustomerInfoField2.FIRST_NAME),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -172,17 +173,17 @@ internal class CustomerInfoFormBuilder(
                                     LAST_NAME -> {
                                         questions.addQuestion(
                                             id = "q4",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.LAST_NAME),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.LAST_NAME),
+                                            title = labels.getFieldLabel(CustomerInfoField2.LAST_NAME),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.LAST_NAME),
                                             fieldName = "lastName",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.MAXCHAR,
-                                                formatValue = "100"
+                                                type = ComponentFormat.MAXCHAR,
+                                                validation = "100"
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.LAST_NAME),
+                                            description = labels.getFieldTitle(CustomerInfoField2.LAST_NAME),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -192,17 +193,17 @@ internal class CustomerInfoFormBuilder(
                                     MIDDLE_NAME -> {
                                         questions.addQuestion(
                                             id = "q3",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.MIDDLE_NAME),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.MIDDLE_NAME),
+                                            title = labels.getFieldLabel(CustomerInfoField2.MIDDLE_NAME),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.MIDDLE_NAME),
                                             fieldName = "middleName",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.MAXCHAR,
-                                                formatValue = "100"
+                                                type = ComponentFormat.MAXCHAR,
+                                                validation = "100"
                                             ),
                                             required = false,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.MIDDLE_NAME),
+                                            description = labels.getFieldTitle(CustomerInfoField2.MIDDLE_NAME),
                                             constraint = detailsField.constraint
                                         )
 
@@ -213,17 +214,17 @@ internal class CustomerInfoFormBuilder(
                                     DATE_OF_BIRTH -> {
                                         questions.addQuestion(
                                             id = "q6",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.DATE_OF_BIRTH),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.DATE_OF_BIRTH),
+                                            title = labels.getFieldLabel(CustomerInfoField2.DATE_OF_BIRTH),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.DATE_OF_BIRTH),
                                             fieldName = "dateOfBirth",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.DATE,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.DATE,
-                                                formatValue = null
+                                                type = ComponentFormat.DATE,
+                                                validation = null
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.DATE_OF_BIRTH),
+                                            description = labels.getFieldTitle(CustomerInfoField2.DATE_OF_BIRTH),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -231,14 +232,14 @@ internal class CustomerInfoFormBuilder(
                                     NATIONALITY -> {
                                         questions.addQuestion(
                                             id = "q7",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.NATIONALITY),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.NATIONALITY),
+                                            title = labels.getFieldLabel(CustomerInfoField2.NATIONALITY),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.NATIONALITY),
                                             fieldName = "nationality",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SINGLE_CHOICE,
                                             options = getCountryOptions(),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.NATIONALITY),
+                                            description = labels.getFieldTitle(CustomerInfoField2.NATIONALITY),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -246,14 +247,14 @@ internal class CustomerInfoFormBuilder(
                                     BIRTH_COUNTRY -> {
                                         questions.addQuestion(
                                             id = "q10",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.BIRTH_COUNTRY),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.BIRTH_COUNTRY),
+                                            title = labels.getFieldLabel(CustomerInfoField2.COUNTRY_OF_BIRTH),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.COUNTRY_OF_BIRTH),
                                             fieldName = "birthCountry",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SINGLE_CHOICE,
                                             options = getCountryOptions(),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.BIRTH_COUNTRY),
+                                            description = labels.getFieldTitle(CustomerInfoField2.COUNTRY_OF_BIRTH),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -263,8 +264,8 @@ internal class CustomerInfoFormBuilder(
                                     GENDER -> {
                                         questions.addQuestion(
                                             id = "q11",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.GENDER),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.GENDER),
+                                            title = labels.getFieldLabel(CustomerInfoField2.GENDER),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.GENDER),
                                             fieldName = "gender",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SINGLE_CHOICE,
@@ -283,7 +284,7 @@ internal class CustomerInfoFormBuilder(
                                                 )
                                             ),
                                             required = true,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.GENDER),
+                                            description = labels.getFieldTitle(CustomerInfoField2.GENDER),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -294,17 +295,17 @@ internal class CustomerInfoFormBuilder(
                                     NATIONAL_ID -> {
                                         questions.addQuestion(
                                             id = "q16",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.NATIONAL_IDENTITY_NUMBER),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.NATIONAL_IDENTITY_NUMBER),
+                                            title = labels.getFieldLabel(CustomerInfoField2.NIN),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.NIN),
                                             fieldName = "nationalIdentityNumber",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.TAX_NUMBER,
-                                                formatValue = null
+                                                type = ComponentFormat.TAX_NUMBER,
+                                                validation = null
                                             ),
                                             required = detailsField.required,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.NATIONAL_IDENTITY_NUMBER),
+                                            description = labels.getFieldTitle(CustomerInfoField2.NIN),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -312,17 +313,17 @@ internal class CustomerInfoFormBuilder(
                                     TAX_IDENTIFICATION_NUMBER -> {
                                         questions.addQuestion(
                                             id = "q17",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.TAX_IDENTIFICATION_NUMBER),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.TAX_IDENTIFICATION_NUMBER),
+                                            title = labels.getFieldLabel(CustomerInfoField2.TIN),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.TIN),
                                             fieldName = "taxIdentificationNumber",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.TAX_NUMBER,
-                                                formatValue = null
+                                                type = ComponentFormat.TAX_NUMBER,
+                                                validation = null
                                             ),
                                             required = detailsField.required,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.TAX_IDENTIFICATION_NUMBER),
+                                            description = labels.getFieldTitle(CustomerInfoField2.TIN),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -330,17 +331,17 @@ internal class CustomerInfoFormBuilder(
                                     SOCIAL_INSURANCE_NUMBER -> {
                                         questions.addQuestion(
                                             id = "q15",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.SOCIAL_INSURANCE_NUMBER),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.SOCIAL_INSURANCE_NUMBER),
+                                            title = labels.getFieldLabel(CustomerInfoField2.SIN),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.SIN),
                                             fieldName = "socialInsuranceNumber",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.TAX_NUMBER,
-                                                formatValue = null
+                                                type = ComponentFormat.TAX_NUMBER,
+                                                validation = null
                                             ),
                                             required = detailsField.required,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.SOCIAL_INSURANCE_NUMBER),
+                                            description = labels.getFieldTitle(CustomerInfoField2.SIN),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -348,17 +349,17 @@ internal class CustomerInfoFormBuilder(
                                     SSN -> {
                                         questions.addQuestion(
                                             id = "q14",
-                                            title = labels.getFieldLabel(CustomerInfoFieldLabel.SSN),
-                                            placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.SSN),
+                                            title = labels.getFieldLabel(CustomerInfoField2.SSN),
+                                            placeholder = labels.getFieldPlaceholder(CustomerInfoField2.SSN),
                                             fieldName = "ssn",
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.TAX_NUMBER,
-                                                formatValue = null
+                                                type = ComponentFormat.TAX_NUMBER,
+                                                validation = null
                                             ),
                                             required = detailsField.required,
-                                            description = labels.getFieldTitle(CustomerInfoFieldLabel.SSN),
+                                            description = labels.getFieldTitle(CustomerInfoField2.SSN),
                                             constraint = detailsField.constraint
                                         )
                                     }
@@ -374,8 +375,8 @@ internal class CustomerInfoFormBuilder(
                                             groupName = PERSON_GROUP,
                                             componentType = ComponentType.SHORT_ANSWER,
                                             format = QuestionItemComponentFormat(
-                                                format = ComponentFormat.TAX_NUMBER,
-                                                formatValue = null
+                                                type = ComponentFormat.TAX_NUMBER,
+                                                validation = null
                                             ),
                                             required = detailsField.required,
                                             description = null,
@@ -425,13 +426,13 @@ internal class CustomerInfoFormBuilder(
                 CustomerInfoField.Email -> {
                     questions.addQuestion(
                         id = "q1",
-                        title = labels.getFieldLabel(CustomerInfoFieldLabel.EMAIL),
-                        placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.EMAIL),
+                        title = labels.getFieldLabel(CustomerInfoField2.EMAIL),
+                        placeholder = labels.getFieldPlaceholder(CustomerInfoField2.EMAIL),
                         fieldName = "email",
                         groupName = CLIENTROOT,
                         componentType = ComponentType.EMAIL,
                         required = true,
-                        description = labels.getFieldTitle(CustomerInfoFieldLabel.EMAIL),
+                        description = labels.getFieldTitle(CustomerInfoField2.EMAIL),
                     )
                 }
 
@@ -439,32 +440,32 @@ internal class CustomerInfoFormBuilder(
                 CustomerInfoField.ExternalId -> {
                     questions.addQuestion(
                         id = "q22",
-                        title = labels.getFieldLabel(CustomerInfoFieldLabel.EXTERNAL_ID),
-                        placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.EXTERNAL_ID),
+                        title = labels.getFieldLabel(CustomerInfoField2.EXTERNAL_ID),
+                        placeholder = labels.getFieldPlaceholder(CustomerInfoField2.EXTERNAL_ID),
                         fieldName = "externalId",
                         groupName = CLIENTROOT,
                         componentType = ComponentType.SHORT_ANSWER,
                         format = QuestionItemComponentFormat(
-                            format = ComponentFormat.MAXCHAR,
-                            formatValue = "100"
+                            type = ComponentFormat.MAXCHAR,
+                            validation = "100"
                         ),
-                        description = labels.getFieldTitle(CustomerInfoFieldLabel.EXTERNAL_ID),
+                        description = labels.getFieldTitle(CustomerInfoField2.EXTERNAL_ID),
                     )
                 }
 
                 CustomerInfoField.JoinedDate -> {
                     questions.addQuestion(
                         id = "q21",
-                        title = labels.getFieldLabel(CustomerInfoFieldLabel.JOINED_DATE),
-                        placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.JOINED_DATE),
+                        title = labels.getFieldLabel(CustomerInfoField2.JOIN_DATE),
+                        placeholder = labels.getFieldPlaceholder(CustomerInfoField2.JOIN_DATE),
                         fieldName = "joinedDate",
                         groupName = CLIENTROOT,
                         componentType = ComponentType.DATE,
                         format = QuestionItemComponentFormat(
-                            format = ComponentFormat.DATE,
-                            formatValue = null
+                            type = ComponentFormat.DATE,
+                            validation = null
                         ),
-                        description = labels.getFieldTitle(CustomerInfoFieldLabel.JOINED_DATE),
+                        description = labels.getFieldTitle(CustomerInfoField2.JOIN_DATE),
                     )
                 }
 
@@ -472,26 +473,26 @@ internal class CustomerInfoFormBuilder(
                 CustomerInfoField.Mobile -> {
                     questions.addQuestion(
                         id = "q9",
-                        title = labels.getFieldLabel(CustomerInfoFieldLabel.MOBILE),
-                        placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.MOBILE),
+                        title = labels.getFieldLabel(CustomerInfoField2.MOBILE),
+                        placeholder = labels.getFieldPlaceholder(CustomerInfoField2.MOBILE),
                         fieldName = "mobile",
                         groupName = CLIENTROOT,
-                        componentType = ComponentType.TEL,
+                        componentType = ComponentType.PHONE_NUMBER,
                         required = false,
-                        description = labels.getFieldTitle(CustomerInfoFieldLabel.MOBILE),
+                        description = labels.getFieldTitle(CustomerInfoField2.MOBILE),
                     )
                 }
 
                 CustomerInfoField.Telephone -> {
                     questions.addQuestion(
                         id = "q8",
-                        title = labels.getFieldLabel(CustomerInfoFieldLabel.TELEPHONE),
-                        placeholder = labels.getFieldPlaceholder(CustomerInfoFieldLabel.TELEPHONE),
+                        title = labels.getFieldLabel(CustomerInfoField2.TELEPHONE),
+                        placeholder = labels.getFieldPlaceholder(CustomerInfoField2.TELEPHONE),
                         fieldName = "telephone",
                         groupName = CLIENTROOT,
-                        componentType = ComponentType.TEL,
+                        componentType = ComponentType.PHONE_NUMBER,
                         required = false,
-                        description = labels.getFieldTitle(CustomerInfoFieldLabel.TELEPHONE),
+                        description = labels.getFieldTitle(CustomerInfoField2.TELEPHONE),
                     )
                 }
             }
@@ -500,7 +501,7 @@ internal class CustomerInfoFormBuilder(
         // The form holds the stage title and every question built above, in the order they were
         // added.
         return CustomerInfoModel(
-            title = title,
+            questionnaireId = null, description = null, numberOfSections = null, title = title,
             questions = questions
         )
     }
@@ -568,18 +569,18 @@ internal class CustomerInfoFormBuilder(
         ) {
             add(
                 QuestionItem(
-                    id = id,
+                    questionId = id,
                     title = title,
                     component = QuestionItemComponent(
-                        type = componentType,
-                        placeHolder = placeholder,
+                        componentType = componentType,
+                        placeholder = placeholder,
                         format = format,
                         options = options
                     ),
                     description = description,
-                    isRequired = required,
+                    required = required,
                     constraint = constraint,
-                    persist = PersistenceRule(value = "$groupName.$fieldName")
+                    persistenceRule = PersistenceRule(field = "$groupName.$fieldName")
                 )
             )
         }

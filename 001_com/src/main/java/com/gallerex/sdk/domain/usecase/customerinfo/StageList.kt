@@ -35,24 +35,24 @@ object StageList {
         // Empty text and prompt leave the label to the TAX_NUMBER format handling; the persistence
         // field is what ties answers to PersonalInfo.taxNumber.
         val taxNumberQuestion = QuestionItem(
-            id = "qSyntheticTaxNumber",
-            text = "",
-            bullets = null,
+            questionId = "qSyntheticTaxNumber",
+            title = "",
+            description = null,
             component = QuestionItemComponent(
-                type = ComponentType.SHORT_ANSWER,
-                prompt = "",
+                componentType = ComponentType.SHORT_ANSWER,
+                placeholder = "",
                 format = QuestionItemComponentFormat(
                     type = ComponentFormat.TAX_NUMBER,
-                    length = null
+                    validation = null
                 ),
                 options = null
             ),
-            fileSubmission = false,
+            constraint = null,
             persistenceRule = PersistenceRule(
                 field = "PersonalInfo.taxNumber"
             ),
-            disclosure = null,
-            required = null
+            errorString = null,
+            required = false
         )
 
         return questions + taxNumberQuestion

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.domain.usecase.customerinfo
 
-import com.gallerex.sdk.data.remote.model.response.ContextualizationResponse
+import com.gallerex.sdk.data.remote.model.response.CountryConfigResponse as ContextualizationResponse
 import com.gallerex.sdk.data.remote.model.response.TaxNumberConfig
 import java.util.Locale
 
@@ -32,9 +32,9 @@ internal object ValidationRuleUtils {
     ): TaxNumberConfig? {
         if (config == null) return null
         // A country without a taxNumber rule falls back to the default country's rule.
-        return config.getCountry(firstNonBlank(birthCountry, nationality, tinContext))
+        return config.findCountryConfig(firstNonBlank(birthCountry, nationality, tinContext))
             ?.mbc?.taxNumber
-            ?: config.getCountry(DEFAULT_COUNTRY_KEY)?.mbc?.taxNumber
+            ?: config.findCountryConfig(DEFAULT_COUNTRY_KEY)?.mbc?.taxNumber
     }
 
     // Resolution order: nationality, then tinContext, then birthCountry, else the default key.

@@ -16,7 +16,7 @@ public abstract class IdNumberLabels {
      * parenthesised suffixes.
      */
     @SuppressWarnings("SpellCheckingInspection")
-    public static final Map labelsByCountry = MapsKt.mapOf(
+    public static final Map<String, Integer> labelsByCountry = MapsKt.mapOf(
         TuplesKt.to("CUIT-or-CUIL-number", R.string.cc_cuit_or_cuil_number),
         TuplesKt.to("my-number", R.string.cc_my_number),
         TuplesKt.to("national-identity-number", R.string.cc_nin_label),
@@ -34,7 +34,7 @@ public abstract class IdNumberLabels {
      * defaultLabelRes.
      */
     @SuppressWarnings("SpellCheckingInspection")
-    public static final Map labelsByCamelKey = MapsKt.mapOf(
+    public static final Map<String, Integer> labelsByCamelKey = MapsKt.mapOf(
         TuplesKt.to("ssn", R.string.cc_social_security_number),
         TuplesKt.to("socialInsuranceNumber", R.string.cc_social_insurance_number),
         TuplesKt.to("nationalIdentityNumber", R.string.cc_nin_label),

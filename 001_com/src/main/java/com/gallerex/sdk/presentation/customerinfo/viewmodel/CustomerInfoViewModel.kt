@@ -16,8 +16,9 @@ import com.gallerex.sdk.data.remote.model.response.Constraint
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponentFormat
 import com.gallerex.sdk.di.UseCaseProvider
-import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoMerger
-import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoValidator
+import com.gallerex.sdk.domain.model.AnswerSource
+import com.gallerex.sdk.domain.usecase.customerinfo.StageList
+import com.gallerex.sdk.domain.usecase.customerinfo.SensitiveQuestionUtils
 import com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase
 import com.gallerex.sdk.navigation.CustomerInfoNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
@@ -54,7 +55,7 @@ class CustomerInfoViewModel(
         _questionsFlow,
         _answers,
     ) { questions, answers ->
-        evaluateVisibilityMap(questions, answers)
+        TaxNumberMappingLambda(this)(questions, answers)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
 
@@ -71,7 +72,7 @@ class CustomerInfoViewModel(
             questions.forEach { question ->
                 val path = question.persistenceRule.field
                 val conditionVisible = evaluateVisibilityCondition(question.constraint, answers)
-                val taxVisible = getTaxFieldConfigUseCase.execute(answers).isVisible(path)
+                val taxVisible = path !in SensitiveQuestionUtils.relatedKeys(questions, getTaxFieldConfigUseCase.execute(AnswerSource.TAX_NUMBER, null, false, answers).clientAttribute)
                 if (!conditionVisible || !taxVisible) add(path)
             }
         }
@@ -84,6 +85,7 @@ class CustomerInfoViewModel(
     val countryCodeFlow: StateFlow<String> = _countryCodeFlow.asStateFlow()
     val countryCode get() = _countryCodeFlow
     val answers get() = answersFlow
+    val taxFieldConfigUseCase get() = getTaxFieldConfigUseCase
 
     /**
      * The answer is stored before it is validated, so an invalid value still reaches the answers
@@ -151,7 +153,7 @@ class CustomerInfoViewModel(
         if (constraint != null) {
             try {
                 val condition = ConditionParser.parse(constraint.condition)
-                UseCaseProvider.smartFormUseCases.value.conditionEvaluator.evaluate(
+                UseCaseProvider.smartFormUseCases.value.evaluateConditionUseCase.evaluate(
                     _answers.value,
                     condition
                 )
@@ -176,7 +178,7 @@ class CustomerInfoViewModel(
 
         return try {
             val expr = ConditionParser.parse(condition.condition)
-            UseCaseProvider.smartFormUseCases.value.conditionEvaluator.evaluate(answers, expr)
+            UseCaseProvider.smartFormUseCases.value.evaluateConditionUseCase.evaluate(answers, expr)
         } catch (e: Exception) {
             false
         }
@@ -196,8 +198,8 @@ class CustomerInfoViewModel(
     init {
         val nav = SavedStateUtils.restoreState(savedStateHandle, CustomerInfoNavigationData.serializer())
         val model = UseCaseProvider.customerInfoUseCase.execute(nav.customerInfo)
-        val enriched = model.copy(questions = CustomerInfoMerger.merge(model.questions, UseCaseProvider.globalUseCases.addressCountry.execute()))
-        val validated = enriched.copy(questions = CustomerInfoValidator.validate(enriched.questions, getTaxFieldConfigUseCase.execute(_answers.value)))
+        val enriched = model.copy(questions = StageList.withSyntheticTaxNumber(model.questions, UseCaseProvider.globalUseCases.value.getAddressCountry.getResultValue()))
+        val validated = enriched.copy(questions = SensitiveQuestionUtils.excludeSameKey(enriched.questions, getTaxFieldConfigUseCase.execute(AnswerSource.TAX_NUMBER, null, false, _answers.value).clientAttribute))
         _questionsFlow.value = validated.questions
         updateState(false, validated)
 
@@ -237,7 +239,7 @@ class CustomerInfoViewModel(
             ?.firstOrNull { it.type == "autofill" && it.mode == "standard" }
             ?: return
         if (StageNavigator.sessionId == null) return
-        val autofillData = UseCaseProvider.globalUseCases.documentAutoFilData.execute() ?: return
+        val autofillData = UseCaseProvider.globalUseCases.value.getDocumentAutoFilData.getModel() ?: return
         val profile = autofillData.profile
 
         // The date of birth is zero-padded to dd/MM/yyyy, so day 5, month 3, year 1990 gives
