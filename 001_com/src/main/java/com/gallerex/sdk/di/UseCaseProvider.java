@@ -126,6 +126,7 @@ public abstract class UseCaseProvider {
     }
     public static final Lazy<OtpUseCases> otpUseCases = lazyOtpUseCases;
     public static final Lazy<com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase> getTaxFieldConfigUseCase = LazyKt.lazy(() -> new com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase(new com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoFieldBuilder(getAllUseCases().getGetImageResizeInfo(), getAllUseCases().getGetAddressCountry())));
+    public static final Lazy<com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoRequestMapper> buildCustomerRequestUseCase = LazyKt.lazy(() -> new com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoRequestMapper(getTaxFieldConfigUseCase.getValue()));
 
     /**
      * Builds the capture use case on first call and then reuses it; all callers share one

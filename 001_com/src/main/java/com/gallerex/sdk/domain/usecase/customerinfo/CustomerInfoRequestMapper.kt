@@ -3,7 +3,7 @@ package com.gallerex.sdk.domain.usecase.customerinfo
 import com.gallerex.sdk.data.remote.model.request.CompanyDetailsRequestBody
 import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
 import com.gallerex.sdk.data.remote.model.request.PersonDetailsRequestBody
-import com.gallerex.sdk.domain.DateAndPhoneFormatter
+import com.gallerex.sdk.domain.toIsoDate
 import com.gallerex.sdk.domain.model.AnswerSource
 import com.gallerex.sdk.navigation.StageNavigator
 
@@ -27,7 +27,7 @@ internal class CustomerInfoRequestMapper(
                     )
                     // The pair records the configured target field name alongside the answer, so a
                     // later lookup can match it by field name.
-                    tf.name to value
+                    tf.clientAttribute to value
                 }
 
         // Returns the tax answer only for the one field the config named; every other field gets
@@ -40,12 +40,12 @@ internal class CustomerInfoRequestMapper(
             mobile = answers["CustomerInfo.mobile"]?.let { intSourceLabel + it },
             telephone = answers["CustomerInfo.telephone"],
             externalId = answers["CustomerInfo.externalId"],
-            joinedDate = answers["CustomerInfo.joinedDate"]?.let { DateAndPhoneFormatter.toIsoDate(it) },
+            joinedDate = answers["CustomerInfo.joinedDate"]?.toIsoDate(),
             personDetails = PersonDetailsRequestBody(
                 firstName = answers["PersonalInfo.firstName"],
                 middleName = answers["PersonalInfo.middleName"],
                 lastName = answers["PersonalInfo.lastName"],
-                dateOfBirth = answers["PersonalInfo.dateOfBirth"]?.let { DateAndPhoneFormatter.toIsoDate(it) },
+                dateOfBirth = answers["PersonalInfo.dateOfBirth"]?.toIsoDate(),
                 gender = answers["PersonalInfo.gender"],
                 nationality = answers["PersonalInfo.nationality"],
                 birthCountry = answers["PersonalInfo.birthCountry"],

@@ -2,6 +2,8 @@ package com.gallerex.sdk.presentation.customerinfo.viewmodel
 
 import android.app.Activity
 import com.gallerex.sdk.di.UseCaseProvider
+import com.gallerex.sdk.common.OperationResult
+import kotlinx.coroutines.flow.filterIsInstance
 
 internal class SubmitCustomerInfoAction(
     private val viewModel: CustomerInfoViewModel,
@@ -12,11 +14,11 @@ internal class SubmitCustomerInfoAction(
         // submission; the collector clears it on success or error.
         viewModel.setLoading(true)
         val request =
-            UseCaseProvider.buildCustomerRequestUseCase.buildCustomerRequest(viewModel.answers.value, countryCode = viewModel.countryCode.value)
+            UseCaseProvider.buildCustomerRequestUseCase.value.buildCustomerRequest(viewModel.answers.value, intSourceLabel = viewModel.countryCode.value)
         // Collecting suspends until the flow completes, and each emitted result is handled by the
         // collector.
-        UseCaseProvider.submitCustomerInfoUseCase.submitCustomerInfo(request)
-            .collect(
+        UseCaseProvider.submitCustomerInfoUseCase.value.submitCustomerInfo(request)
+            .filterIsInstance<OperationResult<*>>().collect(
                 CustomerInfoEventCollector(viewModel, activity)
             )
     }
