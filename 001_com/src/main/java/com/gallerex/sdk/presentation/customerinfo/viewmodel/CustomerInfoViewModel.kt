@@ -197,7 +197,7 @@ class CustomerInfoViewModel(
      */
     init {
         val nav = SavedStateUtils.restoreState(savedStateHandle, CustomerInfoNavigationData.serializer())
-        val model = UseCaseProvider.customerInfoUseCase.execute(nav.customerInfo)
+        val model = UseCaseProvider.customerInfoUseCase.value.buildForm(nav.customerInfo)
         val enriched = model.copy(questions = StageList.withSyntheticTaxNumber(model.questions, UseCaseProvider.globalUseCases.value.getAddressCountry.getResultValue()))
         val validated = enriched.copy(questions = SensitiveQuestionUtils.excludeSameKey(enriched.questions, getTaxFieldConfigUseCase.execute(AnswerSource.TAX_NUMBER, null, false, _answers.value).clientAttribute))
         _questionsFlow.value = validated.questions
@@ -235,7 +235,7 @@ class CustomerInfoViewModel(
      * is set and autofill data is available. Otherwise it returns without touching the answers.
      */
     private fun prefillFromAutofill(questions: List<QuestionItem>) {
-        val standardStage = StageNavigator.pendingStages
+        val standardStage = StageNavigator.additionalVerificationRules
             ?.firstOrNull { it.type == "autofill" && it.mode == "standard" }
             ?: return
         if (StageNavigator.sessionId == null) return
