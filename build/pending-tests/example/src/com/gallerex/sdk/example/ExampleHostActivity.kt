@@ -10,7 +10,8 @@ import com.gallerex.sdk.common.data.Stage
 
 /**
  * A host app: starts the SDK with a welcome and a complete stage (or the server's workflow template of
- * the same two stages, which gives the run a workflow id to return) and shows the Result it gets back.
+ * the same two stages, which gives the run a workflow id to return; or with a selfie stage between them)
+ * and shows the Result it gets back.
  */
 class ExampleHostActivity : ComponentActivity() {
     var result: Result? = null
@@ -23,7 +24,12 @@ class ExampleHostActivity : ComponentActivity() {
             this.result = result
             resultView.text = "Result: $result"
             println(resultView.text)
-        }.withStages(Stage.DefaultStage.Welcome(), Stage.DefaultStage.Complete())
+        }
+        if (intent.getBooleanExtra(SELFIE, false)) {
+            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfiePhoto(), Stage.DefaultStage.Complete())
+        } else {
+            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.DefaultStage.Complete())
+        }
         intent.getStringExtra(WORKFLOW)?.let { sdk.withWorkflowTemplateId(it) }
         sdk.start(ClientAuth(intent.getStringExtra(TOKEN)!!, intent.getStringExtra(CLIENT_ID)!!))
     }
@@ -32,5 +38,6 @@ class ExampleHostActivity : ComponentActivity() {
         const val TOKEN = "token"
         const val CLIENT_ID = "clientId"
         const val WORKFLOW = "workflowTemplateId"
+        const val SELFIE = "selfie"
     }
 }

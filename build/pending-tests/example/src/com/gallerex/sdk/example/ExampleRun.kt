@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.gallerex.sdk.R
+import com.gallerex.sdk.SdkInitializer
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.presentation.MainSdkActivity
 import com.gallerex.sdk.stubs.server.ReplacementServer
@@ -31,8 +32,8 @@ import org.robolectric.annotation.Implements
 
 /**
  * Runs the example host against the replacement server: prints each screen's texts, presses its main
- * button (or, in the cancel run, the back button and the cancel dialog's confirm button) and prints the
- * Result.
+ * button (or, in the cancel run, the camera-permission screen's Cancel and the cancel dialog's confirm
+ * button) and prints the Result.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ExampleRun.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
@@ -46,7 +47,6 @@ class ExampleRun {
 
     private companion object {
         const val MAIN_BUTTON = "main_action_button" // MainActionButton's test tag
-        const val BACK_BUTTON = "back_button" // the top bar's back button (system back is only logged)
     }
 
     @get:Rule
@@ -63,22 +63,27 @@ class ExampleRun {
         System.setProperty("gallerex.backend.url", server.baseUrl)
         try {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+            Robolectric.setupContentProvider(SdkInitializer::class.java) // Android starts the manifest's provider
             val clientId = "example-client"
             val start = Intent().putExtra(ExampleHostActivity.TOKEN, server.mintToken(clientId))
-                .putExtra(ExampleHostActivity.CLIENT_ID, clientId).putExtra(ExampleHostActivity.WORKFLOW, "welcome-complete")
+                .putExtra(ExampleHostActivity.CLIENT_ID, clientId)
+            if (cancel) start.putExtra(ExampleHostActivity.SELFIE, true) else start.putExtra(ExampleHostActivity.WORKFLOW, "welcome-complete")
             val host = Robolectric.buildActivity(ExampleHostActivity::class.java, start).setup().get()
             val request = await("the SDK's activity") { shadowOf(host).nextStartedActivityForResult }
             val sdk = Robolectric.buildActivity(MainSdkActivity::class.java, request.intent).setup().get()
             val confirmCancel = sdk.getString(R.string.cc_common_cancel_verification_dialog_main_action_button_text)
-            val button = if (cancel) BACK_BUTTON else MAIN_BUTTON
+            val cancelText = sdk.getString(R.string.cc_cancel)
             var shown = emptyList<String>()
             while (!sdk.isFinishing) {
-                await("the next screen") { sdk.isFinishing || texts().let { it.isNotEmpty() && it != shown && (confirmCancel in it || has(button)) } }
+                await("the next screen") { sdk.isFinishing || texts().let { it.isNotEmpty() && it != shown && (confirmCancel in it || has(MAIN_BUTTON)) } }
                 if (sdk.isFinishing) break
                 shown = texts()
                 println("\n--- screen\n" + shown.joinToString("\n") { "  $it" })
-                if (cancel && confirmCancel in shown) compose.onNodeWithText(confirmCancel).performClick()
-                else compose.onAllNodesWithTag(button).onFirst().performClick()
+                when {
+                    cancel && confirmCancel in shown -> compose.onNodeWithText(confirmCancel).performClick()
+                    cancel && cancelText in shown -> compose.onNodeWithText(cancelText).performClick()
+                    else -> compose.onAllNodesWithTag(MAIN_BUTTON).onFirst().performClick()
+                }
             }
             shadowOf(host).receiveResult(request.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
             shadowOf(Looper.getMainLooper()).idle()
