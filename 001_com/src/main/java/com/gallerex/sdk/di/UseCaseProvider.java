@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoFormBuilder;
+import com.gallerex.sdk.presentation.customerinfo.CustomerInfoStringResolver;
 
 /**
  * Static holder of lazily built use-case groups. Each value is created on first read and then kept
@@ -96,6 +98,7 @@ public abstract class UseCaseProvider {
 
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
+    public static final Lazy<CustomerInfoFormBuilder> customerInfoUseCase = LazyKt.lazy(() -> new CustomerInfoFormBuilder((CustomerInfoStringResolver) CustomerInfoPresenterFactoryKt.getCustomerInfoPresenterFactory().invoke()));
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
     public static final Lazy<AddressCaptureStageUseCases> addressCaptureUseCases = lazyAddressCaptureUseCases;

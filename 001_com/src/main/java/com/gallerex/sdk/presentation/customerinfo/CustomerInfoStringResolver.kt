@@ -137,4 +137,6 @@ class CustomerInfoStringResolver(
         )
     }
 
+    /** A metadata question has no resource of its own; its text doubles as the hint. */
+    fun getMetadataPlaceholder(question: String): String = question
 }

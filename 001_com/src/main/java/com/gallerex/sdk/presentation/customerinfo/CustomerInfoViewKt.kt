@@ -143,7 +143,7 @@ fun CustomerInfoView(viewModel: CustomerInfoViewModel = viewModel()) {
                         // upload task is recorded in the throttle and the submit action runs in
                         // the view model's scope, so it is not cancelled when this screen leaves
                         // composition.
-                        if (StageNavigator.isDirectUploadEnabled) {
+                        if (StageNavigator.skipSubmission) {
                             viewModel.onNextClicked(context)
                         } else {
                             TaskThrottle.touchTask("CUSTOMER_PROFILE_UPLOAD")

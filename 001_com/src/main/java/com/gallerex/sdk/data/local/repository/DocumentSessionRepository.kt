@@ -8,7 +8,7 @@ import com.gallerex.sdk.data.local.model.SelfieVideoResult
 import com.gallerex.sdk.data.remote.model.request.ClientInfo
 import com.gallerex.sdk.data.remote.model.request.DeviceInfo
 import com.gallerex.sdk.common.data.IdentityDocumentType
-import com.gallerex.sdk.data.remote.model.response.ClientDetails
+import com.gallerex.sdk.domain.model.ClientDetails
 import com.gallerex.sdk.data.remote.model.response.CountryConfigResponse as ContextualizationResponse
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 import com.gallerex.sdk.presentation.common.BaseViewModel

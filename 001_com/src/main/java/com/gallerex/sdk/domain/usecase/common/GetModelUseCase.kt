@@ -1,7 +1,7 @@
 package com.gallerex.sdk.domain.usecase.common
 
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
-import com.gallerex.sdk.data.remote.model.response.ClientDetails
+import com.gallerex.sdk.domain.model.ClientDetails
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 
 class GetModelUseCase(private val sdkResultRepository: SdkResultRepository) {
