@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
  * local state before it reaches the caller. An error line appears under both fields when
  * errorInput is true.
  */
-@Composable
+@Composable @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 fun DateTimePicker(
     headerText: String,
     placeHolder: String?,
@@ -50,7 +50,7 @@ fun DateTimePicker(
 
     // Keyed on locale, so the formatter is rebuilt only when the locale changes, not on every
     // recomposition. The "a" adds the AM/PM marker to the 12-hour time.
-    val simpleDateFormat = remember(locale) { SimpleDateFormat("hh:mm a", locale) }
+    val simpleDateFormat = remember(locale) { SimpleDateFormat("hh:mm a", locale.locale) }
 
     // Controls whether the date dialog is open. DatePickerSection changes it through
     // onDismissDatePickerChanged.
