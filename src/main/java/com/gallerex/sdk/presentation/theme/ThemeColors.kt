@@ -25,6 +25,7 @@ object ThemeColors {
     val backgroundColor = white
     val surface = white
     val surfaceVariant = Color(0xFFD6D6D6)
+    val surfaceContainer = surfaceVariant
     val cardBackground = white
     val cardBackgroundColor = white
     val dialogBackground = white

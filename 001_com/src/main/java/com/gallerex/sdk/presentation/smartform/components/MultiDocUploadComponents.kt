@@ -97,21 +97,21 @@ fun MultiDocEntryCard(
     val chooseCountryLabel = stringResource(id = R.string.cc_select_country_instruction)
     val choosePurposeLabel = stringResource(id = R.string.cc_select_purpose)
     // expandedOverride, when set, decides expansion instead of the entry's own flag.
-    val isExpanded = expandedOverride ?: entry.isExpanded()
+    val isExpanded = expandedOverride ?: entry.isExpanded
     // A non-null uris pair replaces the entry's own uris for both sides, even if one half of the
     // pair is null.
-    val resolvedFront = if (uris != null) uris.first else entry.getFrontUri()
-    val resolvedBack = if (uris != null) uris.second else entry.getBackUri()
+    val resolvedFront = if (uris != null) uris.first else entry.frontUri
+    val resolvedBack = if (uris != null) uris.second else entry.backUri
     // Both values are needed: external uris alone still display, but selection and removal only go
     // to the caller when the callback is also present.
     val usingExternalUris = uris != null && onUrisSelected != null
-    val documentTypeValue = fixedDocumentType ?: entry.getDocumentType()
+    val documentTypeValue = fixedDocumentType ?: entry.documentType
     val hasDocType = documentTypeValue?.isNotBlank() == true
-    val entryId = entry.getEntryId()
+    val entryId = entry.entryId
     // Keys are remembered per path and entry so upload-state lookups use the same DocKey across
     // recompositions.
-    val frontKey = remember(path, entryId) { DocKey(path, entry.getEntryId(), DocumentSide.FRONT) }
-    val backKey = remember(path, entryId) { DocKey(path, entry.getEntryId(), DocumentSide.BACK) }
+    val frontKey = remember(path, entryId) { DocKey(path, entry.entryId, DocumentSide.FRONT) }
+    val backKey = remember(path, entryId) { DocKey(path, entry.entryId, DocumentSide.BACK) }
     // A side with no recorded state counts as empty.
     val frontState = uploadStates[frontKey] ?: EmptyDocumentState
     val backState = uploadStates[backKey] ?: EmptyDocumentState
@@ -140,7 +140,7 @@ fun MultiDocEntryCard(
     val chipLabel = getUploadStateLabel(state = frontState, hasFile = resolvedFront != null)
     // Uses the entry's own expanded flag, not expandedOverride, so a caller-forced expansion does
     // not by itself make the title open the type picker.
-    val introClickable = entry.isExpanded() && fixedDocumentType == null && docUiConfig.getShowTypePicker()
+    val introClickable = entry.isExpanded && fixedDocumentType == null && docUiConfig.showTypePicker
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -155,13 +155,13 @@ fun MultiDocEntryCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .testTag(tag = "multiDocEntryHeader_${entry.getEntryId()}")
+                .testTag(tag = "multiDocEntryHeader_${entry.entryId}")
                 .clickable {
                     // A caller-supplied header handler replaces the view model toggle entirely.
                     if (onHeaderClick != null) {
                         onHeaderClick()
                     } else {
-                        viewModel.toggleMultiDocEntry(path, entry.getEntryId())
+                        viewModel.toggleMultiDocEntry(path, entry.entryId)
                     }
                 }
                 .padding(horizontal = AppShapes.dimen(12), vertical = AppShapes.dimen(12)),
@@ -175,7 +175,7 @@ fun MultiDocEntryCard(
                     openPickerCustom(
                         chooseDocumentLabel,
                         docTypePickerOptions.map { (value, label) ->
-                            label to { viewModel.updateMultiDocEntryType(path, entry.getEntryId(), value) }
+                            label to { viewModel.updateMultiDocEntryType(path, entry.entryId, value) }
                         }
                     )
                 } else Modifier.weight(1f)).animateContentSize()) {
@@ -212,7 +212,7 @@ fun MultiDocEntryCard(
             }
             // Disabled while either side is uploading or being removed.
             IconButton(
-                onClick = { viewModel.removeSingleDocUri(path, entry.getEntryId()) },
+                onClick = { viewModel.removeSingleDocUri(path, entry.entryId) },
                 enabled = !frontUploading && !backUploading
             ) {
                 Icon(
@@ -229,24 +229,24 @@ fun MultiDocEntryCard(
             ) {
                 // A fixed type hides the picker and shows the type as read-only text.
                 if (fixedDocumentType == null) {
-                    if (docUiConfig.getShowTypePicker()) {
+                    if (docUiConfig.showTypePicker) {
                         DocumentTypeRow(
                             label = "Document Type",
-                            value = entry.getDocumentType() ?: chooseLabel,
-                            isError = entry.isShowDocumentTypeError(),
+                            value = entry.documentType ?: chooseLabel,
+                            isError = entry.showDocumentTypeError,
                             showDropdown = true,
                             onClick = {
                                 openPickerCustom(
                                     chooseDocumentLabel,
                                     docTypePickerOptions.map { (value, label) ->
-                                        label to { viewModel.updateMultiDocEntryType(path, entry.getEntryId(), value) }
+                                        label to { viewModel.updateMultiDocEntryType(path, entry.entryId, value) }
                                     }
                                 )
                             }
                         )
                         // The mandatory-field message is built from the shared mandatory string
                         // with "Document Type" in front.
-                        if (entry.isShowDocumentTypeError()) {
+                        if (entry.showDocumentTypeError) {
                             SmallBodyText(
                                 modifier = Modifier
                                     .padding(start = AppShapes.dimen(5), top = AppShapes.dimen(6)),
@@ -269,12 +269,12 @@ fun MultiDocEntryCard(
                     // Show static issuing country label when provided
                     InfoRow("Issuing Country", issuingCountry)
                     Spacer(modifier = Modifier.height(10.dp))
-                } else if (docUiConfig.getShowCountryPicker()) {
+                } else if (docUiConfig.showCountryPicker) {
                     // Issuing country picker
                     CountrySelectable(
                         countryData = null,
                         countries = Country.entries,
-                        selectedCountry = entry.getIssuingCountry(),
+                        selectedCountry = entry.issuingCountry,
                         label = "Issuing Country",
                         isEditable = false,
                         toolTip = chooseCountryLabel,
@@ -282,7 +282,7 @@ fun MultiDocEntryCard(
                         selectedCountryIndex = 0L,
                         onOptionSelected = null,
                         placeHolder = chooseCountryLabel,
-                        onUpdate = { viewModel.onCountryChanged(path, entry.getEntryId(), it) })
+                        onUpdate = { viewModel.onCountryChanged(path, entry.entryId, it) })
                     AccessRestrictionSpacer(10, Modifier)
                 }
 
@@ -290,12 +290,12 @@ fun MultiDocEntryCard(
                 if (!purpose.isNullOrBlank()) {
                     InfoRow("Purpose", DocumentTypes.getProofTypeLabel(purpose))
                     Spacer(modifier = Modifier.height(10.dp))
-                } else if (docUiConfig.getShowPurposePicker()) {
+                } else if (docUiConfig.showClassificationPicker) {
                     // The stored purpose is shown with underscores as spaces and a capital first
                     // letter, e.g. "proof_of_address" becomes "Proof of address".
                     DocumentTypeRow(
                         label = "Purpose",
-                        value = entry.getPurpose()?.replace('_', ' ')
+                        value = entry.purpose?.replace('_', ' ')
                             ?.replaceFirstChar({ it.uppercase() })
                             ?: choosePurposeLabel,
                         isError = false,
@@ -304,7 +304,7 @@ fun MultiDocEntryCard(
                             openPickerCustom(
                                 choosePurposeLabel,
                                 purposePickerOptions.map { (value, label) ->
-                                    label to { viewModel.updateMultiDocEntryPurpose(path, entry.getEntryId(), value) }
+                                    label to { viewModel.updateMultiDocEntryPurpose(path, entry.entryId, value) }
                                 }
                             )
                         }
@@ -312,12 +312,12 @@ fun MultiDocEntryCard(
                     AccessRestrictionSpacer(10, Modifier)
                 }
 
-                if (docUiConfig.getShowDocumentNumber()) {
+                if (docUiConfig.showDocumentNumber) {
                     // Entry is limited to 100 characters through the MAXCHAR format.
                     SingleLineTextField(
                         null,
                         placeHolder = "Document number",
-                        text = entry.getDocumentNumber() ?: "",
+                        text = entry.documentNumber ?: "",
                         labelText = null,
                         formComponent = QuestionItemComponent(
                             ComponentType.SHORT_ANSWER,
@@ -333,7 +333,7 @@ fun MultiDocEntryCard(
                         preFilledValue = 0L,
                         onSelect = null,
                         updateTextFun = { newText ->
-                            viewModel.updateMultiDocEntryNumber(path, entry.getEntryId(), newText)
+                            viewModel.updateMultiDocEntryNumber(path, entry.entryId, newText)
                         }
                     )
                     AccessRestrictionSpacer(10, Modifier)
@@ -354,7 +354,7 @@ fun MultiDocEntryCard(
                         } else {
                             viewModel.onMultiDocFileSelected(
                                 path,
-                                entry.getEntryId(),
+                                entry.entryId,
                                 sideLabel.value,
                                 uri,
                                 fixedDocumentType
@@ -392,14 +392,14 @@ fun MultiDocEntryCard(
                                 // external uris are in use, otherwise to the view model.
                                 onUrisSelected?.invoke(DocumentSide.FRONT, null)
                             } else {
-                                viewModel.removeMultiDocUri(path, entry.getEntryId(), DocumentSide.FRONT)
+                                viewModel.removeMultiDocUri(path, entry.entryId, DocumentSide.FRONT)
                             }
                         },
                         fileNameProvider = { resolvedFront?.let { getFileNameFromUri(context, it) } },
                         isError = true,
                         isUploading = frontUploading,
                         isLivenessError = false,
-                        testId = "multiDocFrontUploadPrompt_${entry.getEntryId()}"
+                        testId = "multiDocFrontUploadPrompt_${entry.entryId}"
                     )
                 } else {
                     // Two equal boxes side-by-side (Front | Back)
@@ -439,14 +439,14 @@ fun MultiDocEntryCard(
                                     if (usingExternalUris) {
                                         onUrisSelected?.invoke(DocumentSide.FRONT, null)
                                     } else {
-                                        viewModel.removeMultiDocUri(path, entry.getEntryId(), DocumentSide.FRONT)
+                                        viewModel.removeMultiDocUri(path, entry.entryId, DocumentSide.FRONT)
                                     }
                                 },
                                 fileNameProvider = { resolvedFront?.let { getFileNameFromUri(context, it) } },
                                 isError = true,
                                 isUploading = frontUploading,
                                 isLivenessError = false,
-                                testId = "multiDocFrontUploadPrompt_${entry.getEntryId()}"
+                                testId = "multiDocFrontUploadPrompt_${entry.entryId}"
                             )
                         }
                         // Back box
@@ -483,14 +483,14 @@ fun MultiDocEntryCard(
                                     if (usingExternalUris) {
                                         onUrisSelected?.invoke(DocumentSide.BACK, null)
                                     } else {
-                                        viewModel.removeMultiDocUri(path, entry.getEntryId(), DocumentSide.BACK)
+                                        viewModel.removeMultiDocUri(path, entry.entryId, DocumentSide.BACK)
                                     }
                                 },
                                 fileNameProvider = { resolvedBack?.let { getFileNameFromUri(context, it) } },
                                 isError = true,
                                 isUploading = backUploading,
                                 isLivenessError = false,
-                                testId = "multiDocBackUploadPrompt_${entry.getEntryId()}"
+                                testId = "multiDocBackUploadPrompt_${entry.entryId}"
                             )
                         }
                     }
@@ -571,7 +571,7 @@ private fun handleUploadRequest(
 
     // A fixed document type wins over whatever type the entry holds, matching how the card
     // resolves its title.
-    val effectiveDocType = fixedDocumentType ?: entry.getDocumentType()
+    val effectiveDocType = fixedDocumentType ?: entry.documentType
     if (effectiveDocType?.isNotBlank() == true) {
         // The side is stored before launching because the picker result callback carries only a
         // Uri; the callback reads sideLabel to learn which side the file belongs to.
@@ -579,6 +579,6 @@ private fun handleUploadRequest(
         launcher.launch(Unit)
     } else {
         // Without a document type no picker opens; the entry is cleared in the view model instead.
-        viewModel.clearUploadedEntry(path, entry.getEntryId())
+        viewModel.clearUploadedEntry(path, entry.entryId)
     }
 }

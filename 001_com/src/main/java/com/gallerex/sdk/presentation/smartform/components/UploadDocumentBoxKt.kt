@@ -107,7 +107,7 @@ fun UploadDocumentBox(
     val iconTextColor = colors.onSurface
     val deleteImageIconColor = colors.outline.copy(alpha = 0.2f)
     val enlargeImageIconTextColor = colors.onPrimary
-    val scrimColor = AppShapes.scrim(0.4f)
+    val scrimColor = AppShapes.scrimColor(0.4f)
     val innerSpace = SpacingSize.Small.value.dp
     // Only isLoading gates the delete and enlarge actions in the image state; the enabled
     // parameter is not read for them.
