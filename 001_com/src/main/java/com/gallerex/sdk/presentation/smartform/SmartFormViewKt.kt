@@ -634,7 +634,7 @@ internal fun SmartFormContent(
                         fileName = uploadedFileName(appContext, fileUri),
                         statusText = uploadStatusText(status, fileUri != null),
                         onRemove = if (fileUri != null) {
-                            { viewModel.removeSingleDocumentUpload(path) }
+                            { viewModel.clearSingleDocFile(path, DocumentSide.FRONT) }
                         } else null,
                         removeEnabled = !isBusy
                     )

@@ -18,7 +18,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
  * Content for an animated-visibility block: a fixed "Document Type" caption above the chosen type
  * name. The scope argument is not used.
  */
-private class EntryTitleContent(
+internal class EntryTitleContent(
     private val text: String
 ) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
@@ -31,8 +31,8 @@ private class EntryTitleContent(
             // block's height.
             Text(
                 text = "Document Type",
-                style = appTypography(MaterialTheme).d.copy(fontWeight = FontWeight.Normal),
-                color = getLocalSdkColors(MaterialTheme).v,
+                style = MaterialTheme.appTypography.body.copy(fontWeight = FontWeight.Normal),
+                color = getLocalSdkColors(MaterialTheme).labelTextColor,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )
@@ -40,8 +40,8 @@ private class EntryTitleContent(
             AccessRestrictionSpacer(modifier = Modifier, height = 2)
             Text(
                 text = this@EntryTitleContent.text,
-                style = appTypography(MaterialTheme).d.copy(fontWeight = FontWeight.W600),
-                color = getLocalSdkColors(MaterialTheme).w,
+                style = MaterialTheme.appTypography.body.copy(fontWeight = FontWeight.W600),
+                color = getLocalSdkColors(MaterialTheme).textPrimary,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis
             )

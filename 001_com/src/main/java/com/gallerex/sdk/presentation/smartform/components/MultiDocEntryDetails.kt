@@ -13,14 +13,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionSpacer
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
-import com.gallerex.sdk.presentation.theme.getLocalTypography
+import com.gallerex.sdk.presentation.theme.appTypography
 
 /**
  * One entry's details shown as stacked lines: title, value, then an optional note. Each line is
  * cut to a single line with an ellipsis so entries keep the same height.
  */
 @Composable
-private fun AnimatedVisibilityScope.MultiDocEntryDetails(
+internal fun AnimatedVisibilityScope.MultiDocEntryDetails(
     title: String,
     valueFontWeight: FontWeight,
     value: String,
@@ -39,7 +39,7 @@ private fun AnimatedVisibilityScope.MultiDocEntryDetails(
         Text(
             text = title,
             color = sdkColors.textSecondary,
-            style = MaterialTheme.getLocalTypography().body14.copy(fontWeight = FontWeight.Normal),
+            style = MaterialTheme.appTypography.body.copy(fontWeight = FontWeight.Normal),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -48,7 +48,7 @@ private fun AnimatedVisibilityScope.MultiDocEntryDetails(
         Text(
             text = value,
             color = valueColor,
-            style = MaterialTheme.getLocalTypography().body14.copy(fontWeight = valueFontWeight),
+            style = MaterialTheme.appTypography.body.copy(fontWeight = valueFontWeight),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -59,7 +59,7 @@ private fun AnimatedVisibilityScope.MultiDocEntryDetails(
             Text(
                 text = note,
                 color = sdkColors.textPrimary,
-                style = MaterialTheme.getLocalTypography().body14,
+                style = MaterialTheme.appTypography.body,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

@@ -51,7 +51,7 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItemComponent
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponentFormat
 import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionSpacer
 import com.gallerex.sdk.presentation.common.composable.SmallBodyText
-import com.gallerex.sdk.presentation.common.disk.rememberPickImageLauncher
+import com.gallerex.sdk.presentation.common.disk.pickImageFromDisk
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
@@ -64,12 +64,12 @@ import com.gallerex.sdk.presentation.smartform.viewdata.UploadInProgress
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadInProgress2
 import com.gallerex.sdk.presentation.smartform.viewmodel.MultiDocEntry
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
-import com.gallerex.sdk.presentation.theme.getAppTypography
+import com.gallerex.sdk.presentation.theme.appTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 @Suppress("LongMethod", "LongParameterList", "CyclomaticComplexMethod")
 @Composable
-fun MultiDocEntryCard(
+internal fun MultiDocEntryCard(
     index: Int,
     entry: MultiDocEntry,
     path: String,
@@ -175,7 +175,7 @@ fun MultiDocEntryCard(
                     openPickerCustom(
                         chooseDocumentLabel,
                         docTypePickerOptions.map { (value, label) ->
-                            label to { viewModel.updateMultiDocEntryType(path, entry.entryId, value) }
+                            label to { viewModel.setMultiDocEntryType(path, entry.entryId, value) }
                         }
                     )
                 } else Modifier.weight(1f)).animateContentSize()) {
@@ -200,7 +200,7 @@ fun MultiDocEntryCard(
                     enter = fadeIn(animationSpec = tween(durationMillis = 220)) + slideInVertically(initialOffsetY = { -it / 4 }),
                     exit = fadeOut(animationSpec = tween(durationMillis = 140)) + slideOutVertically(targetOffsetY = { -it / 4 })
                 ) {
-                    EntryTitleContent(typeTitle)
+                    EntryTitleContent(typeTitle)(this)
                 }
             }
             if (showChevron) {
@@ -212,7 +212,7 @@ fun MultiDocEntryCard(
             }
             // Disabled while either side is uploading or being removed.
             IconButton(
-                onClick = { viewModel.removeSingleDocUri(path, entry.entryId) },
+                onClick = { viewModel.removeMultiDocEntry(path, entry.entryId) },
                 enabled = !frontUploading && !backUploading
             ) {
                 Icon(
@@ -239,7 +239,7 @@ fun MultiDocEntryCard(
                                 openPickerCustom(
                                     chooseDocumentLabel,
                                     docTypePickerOptions.map { (value, label) ->
-                                        label to { viewModel.updateMultiDocEntryType(path, entry.entryId, value) }
+                                        label to { viewModel.setMultiDocEntryType(path, entry.entryId, value) }
                                     }
                                 )
                             }
@@ -344,7 +344,7 @@ fun MultiDocEntryCard(
                 val sideLabel = remember(entryId) { mutableStateOf(DocumentSide.FRONT) }
                 // One launcher serves both boxes; sideLabel, set in handleUploadRequest just
                 // before launch, routes the result. A null Uri (picker cancelled) is ignored.
-                val launcher = rememberPickImageLauncher { uri: Uri? ->
+                val launcher = pickImageFromDisk { uri: Uri? ->
                     if (uri != null) {
                         // When the caller supplies both uris and onUrisSelected, the file goes to
                         // the caller and the view model is not told; with only one of them, the
@@ -392,7 +392,7 @@ fun MultiDocEntryCard(
                                 // external uris are in use, otherwise to the view model.
                                 onUrisSelected?.invoke(DocumentSide.FRONT, null)
                             } else {
-                                viewModel.removeMultiDocUri(path, entry.entryId, DocumentSide.FRONT)
+                                viewModel.setMultiDocFile(path, entry.entryId, DocumentSide.FRONT, null)
                             }
                         },
                         fileNameProvider = { resolvedFront?.let { getFileNameFromUri(context, it) } },
@@ -439,7 +439,7 @@ fun MultiDocEntryCard(
                                     if (usingExternalUris) {
                                         onUrisSelected?.invoke(DocumentSide.FRONT, null)
                                     } else {
-                                        viewModel.removeMultiDocUri(path, entry.entryId, DocumentSide.FRONT)
+                                        viewModel.setMultiDocFile(path, entry.entryId, DocumentSide.FRONT, null)
                                     }
                                 },
                                 fileNameProvider = { resolvedFront?.let { getFileNameFromUri(context, it) } },
@@ -483,7 +483,7 @@ fun MultiDocEntryCard(
                                     if (usingExternalUris) {
                                         onUrisSelected?.invoke(DocumentSide.BACK, null)
                                     } else {
-                                        viewModel.removeMultiDocUri(path, entry.entryId, DocumentSide.BACK)
+                                        viewModel.setMultiDocFile(path, entry.entryId, DocumentSide.BACK, null)
                                     }
                                 },
                                 fileNameProvider = { resolvedBack?.let { getFileNameFromUri(context, it) } },
@@ -503,8 +503,8 @@ fun MultiDocEntryCard(
 @Composable
 fun AddDocumentPromptBox(text: String, onClick: () -> Unit) {
     // The minimum height of 64 dp keeps the prompt tappable even with short text.
-    uploadPromptPlaceholder(
-        onAdd = onClick,
+    UploadPromptPlaceholder(
+        onClick = onClick,
         modifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 64.dp),
@@ -517,17 +517,17 @@ private fun InfoRow(label: String, value: String) {
     Column(modifier = Modifier.fillMaxWidth()) {
         Text(
             text = label,
-            color = MaterialTheme.getLocalSdkColors().labelText,
-            style = MaterialTheme.getAppTypography().body.copy(fontWeight = FontWeight.W400)
+            color = MaterialTheme.getLocalSdkColors().labelTextColor,
+            style = MaterialTheme.appTypography.body.copy(fontWeight = FontWeight.W400)
         )
         AccessRestrictionSpacer(4, Modifier)
         // The value is capped at two lines and ellipsised so long labels don't stretch the row.
         Text(
             text = value,
-            color = MaterialTheme.getLocalSdkColors().valueText,
+            color = MaterialTheme.getLocalSdkColors().textPrimary,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.getAppTypography().body.copy(fontWeight = FontWeight.W600)
+            style = MaterialTheme.appTypography.body.copy(fontWeight = FontWeight.W600)
         )
     }
 }
@@ -579,6 +579,6 @@ private fun handleUploadRequest(
         launcher.launch(Unit)
     } else {
         // Without a document type no picker opens; the entry is cleared in the view model instead.
-        viewModel.clearUploadedEntry(path, entry.entryId)
+        viewModel.markEntryDocumentTypeMissing(path, entry.entryId)
     }
 }

@@ -143,6 +143,13 @@ internal class SmartFormViewModel(
         .map { it.size }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
+    /** Visible questions of the visible sections before the current one. */
+    val firstQuestionIndex: StateFlow<Int> =
+        combine(_sections, currentSectionIndex, sectionVisibility, answers) { sections, sectionIndex, visibility, _ ->
+            sections.take(sectionIndex).filterIndexed { i, _ -> visibility.getOrElse(i) { true } }
+                .sumOf { section -> section.questions.count { isVisible(it.constraint) } }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
     val isLastStep: StateFlow<Boolean> =
         combine(currentSectionIndex, _sections, sectionVisibility, questionIndex, visibleQuestions) { sectionIndex, sections, visibility, index, questions ->
             val hasLaterSection = sections.indices.any { it > sectionIndex && visibility.getOrElse(it) { true } }
@@ -963,6 +970,12 @@ internal class SmartFormViewModel(
         setSkipped(path, false)
     }
 
+    /** Adds [value] to a multiple-choice answer (comma-separated) or removes it when present. */
+    fun toggleAnswer(question: QuestionItem, path: String, value: String) {
+        val selected = answers.value[path].orEmpty().split(",").filter { it.isNotBlank() }
+        onAnswerChanged((if (value in selected) selected - value else selected + value).joinToString(","), question, path)
+    }
+
     // ─── Submit ───────────────────────────────────────────────────────────────
 
     /** Validates the current section, then moves on or submits the form. */
@@ -1093,6 +1106,32 @@ internal class SmartFormViewModel(
             return
         }
         setValidationError(path, hasValidationError(question, value, path, true))
+    }
+
+    fun updateMultiDocEntry(path: String, entryId: String, change: (MultiDocEntry) -> MultiDocEntry) {
+        ensureMultiDocEntries(path, multiDocEntryHolder.hasBackSide(path))
+        val holder = multiDocEntryHolder
+        val allEntries = holder.mutableEntries.value.toMutableMap()
+        allEntries[path] = (allEntries[path] ?: return).map { if (it.entryId == entryId) change(it) else it }
+        holder.mutableEntries.value = allEntries
+    }
+
+    fun toggleMultiDocEntry(path: String, entryId: String) =
+        updateMultiDocEntry(path, entryId) { it.copy(isExpanded = !it.isExpanded) }
+
+    fun updateMultiDocEntryPurpose(path: String, entryId: String, purpose: String?) =
+        updateMultiDocEntry(path, entryId) { it.copy(purpose = purpose) }
+
+    fun updateMultiDocEntryNumber(path: String, entryId: String, documentNumber: String?) =
+        updateMultiDocEntry(path, entryId) { it.copy(documentNumber = documentNumber) }
+
+    fun onCountryChanged(path: String, entryId: String, country: String?) =
+        updateMultiDocEntry(path, entryId) { it.copy(issuingCountry = country) }
+
+    /** A fixed document type is set on the entry before its file is stored. */
+    fun onMultiDocFileSelected(path: String, entryId: String, side: DocumentSide, uri: Uri, fixedDocumentType: String?) {
+        if (fixedDocumentType != null) setMultiDocEntryType(path, entryId, fixedDocumentType)
+        setMultiDocFile(path, entryId, side, uri)
     }
 
     /** Flags an entry whose document type has not been chosen yet. */
