@@ -63,7 +63,7 @@ import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.SectionItem
 import com.gallerex.sdk.data.remote.model.response.SmartFormData
-import com.gallerex.sdk.presentation.accessrestriction.VerticalSpacer
+import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionSpacer as VerticalSpacer
 import com.gallerex.sdk.presentation.common.composable.CommonTitleText
 import com.gallerex.sdk.presentation.common.composable.InstructionsText
 import com.gallerex.sdk.presentation.common.composable.MainActionButton as PrimaryButton
@@ -76,7 +76,7 @@ import com.gallerex.sdk.presentation.common.utils.rememberBackHandler
 import com.gallerex.sdk.presentation.smartform.components.AddDocumentPromptBox
 import com.gallerex.sdk.presentation.smartform.components.CountrySelectField
 import com.gallerex.sdk.presentation.smartform.components.DateSelectField
-import com.gallerex.sdk.presentation.smartform.components.FieldLabel
+import com.gallerex.sdk.presentation.smartform.components.Label as FieldLabel
 import com.gallerex.sdk.presentation.smartform.components.InlineSelectable
 import com.gallerex.sdk.presentation.smartform.components.MultiDocEntryCard
 import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
@@ -333,7 +333,7 @@ internal fun SmartFormDocumentUploadSheet(
         .joinToString(" / ")
         .ifBlank { null }
 
-    val docTypes = remember { DocumentTypes.names.map { PickerOption(value = it, label = it) } }
+    val docTypes = remember { DocumentTypes.getDocumentTypeNames().map { PickerOption(value = it, label = it) } }
     val allAddressForms = remember {
         listOf(
             "proof_of_identity", "source_of_wealth", "source_of_funds",
@@ -755,7 +755,7 @@ private fun MultiDocumentUploadTriggers(
         .joinToString(" / ")
         .ifBlank { null }
 
-    val docTypes = remember { DocumentTypes.names.map { PickerOption(value = it, label = it) } }
+    val docTypes = remember { DocumentTypes.getDocumentTypeNames().map { PickerOption(value = it, label = it) } }
 
     val allAddressForms = remember {
         listOf(
