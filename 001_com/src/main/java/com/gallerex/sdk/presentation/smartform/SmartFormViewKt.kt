@@ -245,10 +245,10 @@ private fun resolveUploadField(
         viewModel.multiDocEntries.value[path].orEmpty().firstOrNull()?.entryId
     } else null
     return DocumentUploadSheetContext(
-        type = uploadType,
+        questionType = uploadType,
         path = path,
         question = question,
-        uiConfig = viewModel.docUiConfig(question),
+        docUiConfig = viewModel.docUiConfig(question),
         entryId = entryId
     )
 }
@@ -312,12 +312,12 @@ internal fun SmartFormDocumentUploadSheet(
 
     // The first non-blank allowTwoSides value is used. An empty list or a blank first value gives
     // null.
-    val docType = context.uiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
+    val docType = context.docUiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
 
     // Codes are matched to Country names ignoring case and shown as localized names. An unknown
     // code is kept as written. Names are joined with " / ", and all-blank or empty input gives
     // null.
-    val docCountry = context.uiConfig.constantCountry
+    val docCountry = context.docUiConfig.constantCountry
         .filter { it.isNotBlank() }
         .map { code ->
             Country.entries
@@ -329,7 +329,7 @@ internal fun SmartFormDocumentUploadSheet(
         .ifBlank { null }
 
     // An empty list, or values that join to blank text, give null so no type line is shown.
-    val allowedType = context.uiConfig.constantType
+    val allowedType = context.docUiConfig.constantType
         .joinToString(" / ")
         .ifBlank { null }
 
@@ -383,11 +383,11 @@ internal fun SmartFormDocumentUploadSheet(
                             index,
                             docEntry,
                             context.path,
-                            context.uiConfig.isEnabled,
+                            context.docUiConfig.isEnabled,
                             docType,
                             docCountry,
                             allowedType,
-                            context.uiConfig,
+                            context.docUiConfig,
                             viewModel,
                             uploadStates,
                             { openPickerCustom(context.path, context.question.title) },
@@ -592,10 +592,10 @@ internal fun SmartFormContent(
                         onOpenDocument = { entryId ->
                             openDocumentUpload(
                                 DocumentUploadSheetContext(
-                                    type = QuestionType.MULTIPLE,
+                                    questionType = QuestionType.MULTIPLE,
                                     path = path,
                                     question = questionItem,
-                                    uiConfig = uiConfig,
+                                    docUiConfig = uiConfig,
                                     entryId = entryId
                                 )
                             )
@@ -623,10 +623,10 @@ internal fun SmartFormContent(
                         onClick = {
                             openDocumentUpload(
                                 DocumentUploadSheetContext(
-                                    type = QuestionType.SINGLE,
+                                    questionType = QuestionType.SINGLE,
                                     path = path,
                                     question = questionItem,
-                                    uiConfig = singleDocUiConfig,
+                                    docUiConfig = singleDocUiConfig,
                                     entryId = null
                                 )
                             )

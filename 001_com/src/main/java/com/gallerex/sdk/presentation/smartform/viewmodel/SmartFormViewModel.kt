@@ -226,6 +226,11 @@ internal class SmartFormViewModel(
 
     val uploadStates = uploadCoordinator.uploadStates
 
+    /** Question paths with an upload queued or running. */
+    val pendingUploads: StateFlow<Map<String, Boolean>> = uploadStates
+        .map { states -> states.filterValues { it is UploadInProgress || it is UploadQueued }.keys.associate { it.path to true } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+
     /** Live entries of multi-document questions keyed by question path. */
     val multiDocEntries = multiDocEntryHolder.entries
 
