@@ -7,8 +7,8 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
  * Wraps evaluateVisibilityConditions as a plain function so it can be passed on as a Constraint
  * predicate.
  */
-class VisibilityConditionEvaluator(private val receiver: SmartFormViewModel) : (Constraint) -> Boolean {
+internal class VisibilityConditionEvaluator(private val receiver: SmartFormViewModel) : (Constraint) -> Boolean {
     override fun invoke(constraint: Constraint): Boolean {
-        return receiver.evaluateVisibilityConditions(constraint)
+        return receiver.isVisible(constraint)
     }
 }
