@@ -39,6 +39,9 @@ import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfigMapper
 import com.gallerex.sdk.presentation.smartform.util.StringListParser
 import com.gallerex.sdk.presentation.smartform.util.FormProgress
+import com.gallerex.sdk.presentation.smartform.ActivePickerContext
+import com.gallerex.sdk.presentation.smartform.FormFieldType
+import com.gallerex.sdk.presentation.smartform.Picker
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
 import com.gallerex.sdk.presentation.smartform.viewdata.DocToUpload
 import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState
@@ -973,6 +976,19 @@ internal class SmartFormViewModel(
         setAnswer(path, value)
         setValidationError(path, hasValidationError(question, value, path, true))
         setSkipped(path, false)
+    }
+
+    /** Stores a value picked for the active picker's field; a custom handler takes over instead. */
+    fun onPickerSelected(ctx: ActivePickerContext?, picker: Picker, value: String) {
+        if (ctx == null || picker.field != ctx.field) return
+        ctx.customOnPick?.let { return it(value) }
+        val base = ctx.basePath ?: return
+        val suffix = when (picker.field) {
+            FormFieldType.DOCUMENT_TYPE -> "documentType"
+            FormFieldType.COUNTRY -> "country"
+            FormFieldType.PURPOSE_OF_ID -> "purpose"
+        }
+        setAnswerValue(value, ctx.question ?: return, "$base.$suffix")
     }
 
     /** Adds [value] to a multiple-choice answer (comma-separated) or removes it when present. */
