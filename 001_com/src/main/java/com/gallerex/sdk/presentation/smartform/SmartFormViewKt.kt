@@ -82,7 +82,7 @@ import com.gallerex.sdk.presentation.smartform.components.MultiDocEntryCard
 import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
 import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCC
 import com.gallerex.sdk.presentation.smartform.components.SingleLineTextField
-import com.gallerex.sdk.presentation.smartform.components.UploadDocumentBox
+import com.gallerex.sdk.presentation.smartform.components.UploadPromptPlaceholder
 import com.gallerex.sdk.presentation.smartform.components.signature.SignatureFieldContent
 import com.gallerex.sdk.presentation.smartform.components.uploadDocumentPlaceholderText
 import com.gallerex.sdk.presentation.smartform.components.uploadStatusText
@@ -503,7 +503,7 @@ private fun SmartFormTopArea(
             CommonTitleText(
                 Modifier.padding(top = SpacingSize.Large.value.dp),
                 data.sections[state.value].title,
-                TextAlign.Left
+                textAlign = TextAlign.Left
             )
             spacerVertical8Dp()
             InstructionsText(
@@ -934,7 +934,7 @@ private fun DocumentUploadTrigger(
                 }
             }
         } else {
-            UploadDocumentBox(
+            UploadPromptPlaceholder(
                 onClick,
                 Modifier
                     .fillMaxWidth()
