@@ -63,7 +63,7 @@ import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.SectionItem
 import com.gallerex.sdk.data.remote.model.response.SmartFormData
-import com.gallerex.sdk.presentation.accessrestriction.VerticalSpacer
+import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionSpacer as VerticalSpacer
 import com.gallerex.sdk.presentation.common.composable.CommonTitleText
 import com.gallerex.sdk.presentation.common.composable.InstructionsText
 import com.gallerex.sdk.presentation.common.composable.MainActionButton as PrimaryButton
@@ -76,13 +76,13 @@ import com.gallerex.sdk.presentation.common.utils.rememberBackHandler
 import com.gallerex.sdk.presentation.smartform.components.AddDocumentPromptBox
 import com.gallerex.sdk.presentation.smartform.components.CountrySelectField
 import com.gallerex.sdk.presentation.smartform.components.DateSelectField
-import com.gallerex.sdk.presentation.smartform.components.FieldLabel
+import com.gallerex.sdk.presentation.smartform.components.Label as FieldLabel
 import com.gallerex.sdk.presentation.smartform.components.InlineSelectable
 import com.gallerex.sdk.presentation.smartform.components.MultiDocEntryCard
 import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
 import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCC
 import com.gallerex.sdk.presentation.smartform.components.SingleLineTextField
-import com.gallerex.sdk.presentation.smartform.components.UploadDocumentBox
+import com.gallerex.sdk.presentation.smartform.components.UploadPromptPlaceholder
 import com.gallerex.sdk.presentation.smartform.components.signature.SignatureFieldContent
 import com.gallerex.sdk.presentation.smartform.components.uploadDocumentPlaceholderText
 import com.gallerex.sdk.presentation.smartform.components.uploadStatusText
@@ -245,10 +245,10 @@ private fun resolveUploadField(
         viewModel.multiDocEntries.value[path].orEmpty().firstOrNull()?.entryId
     } else null
     return DocumentUploadSheetContext(
-        type = uploadType,
+        questionType = uploadType,
         path = path,
         question = question,
-        uiConfig = viewModel.docUiConfig(question),
+        docUiConfig = viewModel.docUiConfig(question),
         entryId = entryId
     )
 }
@@ -312,12 +312,12 @@ internal fun SmartFormDocumentUploadSheet(
 
     // The first non-blank allowTwoSides value is used. An empty list or a blank first value gives
     // null.
-    val docType = context.uiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
+    val docType = context.docUiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
 
     // Codes are matched to Country names ignoring case and shown as localized names. An unknown
     // code is kept as written. Names are joined with " / ", and all-blank or empty input gives
     // null.
-    val docCountry = context.uiConfig.constantCountry
+    val docCountry = context.docUiConfig.constantCountry
         .filter { it.isNotBlank() }
         .map { code ->
             Country.entries
@@ -329,11 +329,11 @@ internal fun SmartFormDocumentUploadSheet(
         .ifBlank { null }
 
     // An empty list, or values that join to blank text, give null so no type line is shown.
-    val allowedType = context.uiConfig.constantType
+    val allowedType = context.docUiConfig.constantType
         .joinToString(" / ")
         .ifBlank { null }
 
-    val docTypes = remember { DocumentTypes.names.map { PickerOption(value = it, label = it) } }
+    val docTypes = remember { DocumentTypes.getDocumentTypeNames().map { PickerOption(value = it, label = it) } }
     val allAddressForms = remember {
         listOf(
             "proof_of_identity", "source_of_wealth", "source_of_funds",
@@ -383,11 +383,11 @@ internal fun SmartFormDocumentUploadSheet(
                             index,
                             docEntry,
                             context.path,
-                            context.uiConfig.isEnabled,
+                            context.docUiConfig.isEnabled,
                             docType,
                             docCountry,
                             allowedType,
-                            context.uiConfig,
+                            context.docUiConfig,
                             viewModel,
                             uploadStates,
                             { openPickerCustom(context.path, context.question.title) },
@@ -503,7 +503,7 @@ private fun SmartFormTopArea(
             CommonTitleText(
                 Modifier.padding(top = SpacingSize.Large.value.dp),
                 data.sections[state.value].title,
-                TextAlign.Left
+                textAlign = TextAlign.Left
             )
             spacerVertical8Dp()
             InstructionsText(
@@ -592,10 +592,10 @@ internal fun SmartFormContent(
                         onOpenDocument = { entryId ->
                             openDocumentUpload(
                                 DocumentUploadSheetContext(
-                                    type = QuestionType.MULTIPLE,
+                                    questionType = QuestionType.MULTIPLE,
                                     path = path,
                                     question = questionItem,
-                                    uiConfig = uiConfig,
+                                    docUiConfig = uiConfig,
                                     entryId = entryId
                                 )
                             )
@@ -623,10 +623,10 @@ internal fun SmartFormContent(
                         onClick = {
                             openDocumentUpload(
                                 DocumentUploadSheetContext(
-                                    type = QuestionType.SINGLE,
+                                    questionType = QuestionType.SINGLE,
                                     path = path,
                                     question = questionItem,
-                                    uiConfig = singleDocUiConfig,
+                                    docUiConfig = singleDocUiConfig,
                                     entryId = null
                                 )
                             )
@@ -634,7 +634,7 @@ internal fun SmartFormContent(
                         fileName = uploadedFileName(appContext, fileUri),
                         statusText = uploadStatusText(status, fileUri != null),
                         onRemove = if (fileUri != null) {
-                            { viewModel.removeSingleDocumentUpload(path) }
+                            { viewModel.clearSingleDocFile(path, DocumentSide.FRONT) }
                         } else null,
                         removeEnabled = !isBusy
                     )
@@ -755,7 +755,7 @@ private fun MultiDocumentUploadTriggers(
         .joinToString(" / ")
         .ifBlank { null }
 
-    val docTypes = remember { DocumentTypes.names.map { PickerOption(value = it, label = it) } }
+    val docTypes = remember { DocumentTypes.getDocumentTypeNames().map { PickerOption(value = it, label = it) } }
 
     val allAddressForms = remember {
         listOf(
@@ -934,7 +934,7 @@ private fun DocumentUploadTrigger(
                 }
             }
         } else {
-            UploadDocumentBox(
+            UploadPromptPlaceholder(
                 onClick,
                 Modifier
                     .fillMaxWidth()

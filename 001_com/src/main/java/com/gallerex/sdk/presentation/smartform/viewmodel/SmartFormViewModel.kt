@@ -39,6 +39,9 @@ import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfigMapper
 import com.gallerex.sdk.presentation.smartform.util.StringListParser
 import com.gallerex.sdk.presentation.smartform.util.FormProgress
+import com.gallerex.sdk.presentation.smartform.ActivePickerContext
+import com.gallerex.sdk.presentation.smartform.FormFieldType
+import com.gallerex.sdk.presentation.smartform.Picker
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
 import com.gallerex.sdk.presentation.smartform.viewdata.DocToUpload
 import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState
@@ -143,6 +146,13 @@ internal class SmartFormViewModel(
         .map { it.size }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
+    /** Visible questions of the visible sections before the current one. */
+    val firstQuestionIndex: StateFlow<Int> =
+        combine(_sections, currentSectionIndex, sectionVisibility, answers) { sections, sectionIndex, visibility, _ ->
+            sections.take(sectionIndex).filterIndexed { i, _ -> visibility.getOrElse(i) { true } }
+                .sumOf { section -> section.questions.count { isVisible(it.constraint) } }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
     val isLastStep: StateFlow<Boolean> =
         combine(currentSectionIndex, _sections, sectionVisibility, questionIndex, visibleQuestions) { sectionIndex, sections, visibility, index, questions ->
             val hasLaterSection = sections.indices.any { it > sectionIndex && visibility.getOrElse(it) { true } }
@@ -218,6 +228,11 @@ internal class SmartFormViewModel(
     }
 
     val uploadStates = uploadCoordinator.uploadStates
+
+    /** Question paths with an upload queued or running. */
+    val pendingUploads: StateFlow<Map<String, Boolean>> = uploadStates
+        .map { states -> states.filterValues { it is UploadInProgress || it is UploadQueued }.keys.associate { it.path to true } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
 
     /** Live entries of multi-document questions keyed by question path. */
     val multiDocEntries = multiDocEntryHolder.entries
@@ -963,6 +978,25 @@ internal class SmartFormViewModel(
         setSkipped(path, false)
     }
 
+    /** Stores a value picked for the active picker's field; a custom handler takes over instead. */
+    fun onPickerSelected(ctx: ActivePickerContext?, picker: Picker, value: String) {
+        if (ctx == null || picker.field != ctx.field) return
+        ctx.customOnPick?.let { return it(value) }
+        val base = ctx.basePath ?: return
+        val suffix = when (picker.field) {
+            FormFieldType.DOCUMENT_TYPE -> "documentType"
+            FormFieldType.COUNTRY -> "country"
+            FormFieldType.PURPOSE_OF_ID -> "purpose"
+        }
+        setAnswerValue(value, ctx.question ?: return, "$base.$suffix")
+    }
+
+    /** Adds [value] to a multiple-choice answer (comma-separated) or removes it when present. */
+    fun toggleAnswer(question: QuestionItem, path: String, value: String) {
+        val selected = answers.value[path].orEmpty().split(",").filter { it.isNotBlank() }
+        onAnswerChanged((if (value in selected) selected - value else selected + value).joinToString(","), question, path)
+    }
+
     // ─── Submit ───────────────────────────────────────────────────────────────
 
     /** Validates the current section, then moves on or submits the form. */
@@ -1093,6 +1127,32 @@ internal class SmartFormViewModel(
             return
         }
         setValidationError(path, hasValidationError(question, value, path, true))
+    }
+
+    fun updateMultiDocEntry(path: String, entryId: String, change: (MultiDocEntry) -> MultiDocEntry) {
+        ensureMultiDocEntries(path, multiDocEntryHolder.hasBackSide(path))
+        val holder = multiDocEntryHolder
+        val allEntries = holder.mutableEntries.value.toMutableMap()
+        allEntries[path] = (allEntries[path] ?: return).map { if (it.entryId == entryId) change(it) else it }
+        holder.mutableEntries.value = allEntries
+    }
+
+    fun toggleMultiDocEntry(path: String, entryId: String) =
+        updateMultiDocEntry(path, entryId) { it.copy(isExpanded = !it.isExpanded) }
+
+    fun updateMultiDocEntryPurpose(path: String, entryId: String, purpose: String?) =
+        updateMultiDocEntry(path, entryId) { it.copy(purpose = purpose) }
+
+    fun updateMultiDocEntryNumber(path: String, entryId: String, documentNumber: String?) =
+        updateMultiDocEntry(path, entryId) { it.copy(documentNumber = documentNumber) }
+
+    fun onCountryChanged(path: String, entryId: String, country: String?) =
+        updateMultiDocEntry(path, entryId) { it.copy(issuingCountry = country) }
+
+    /** A fixed document type is set on the entry before its file is stored. */
+    fun onMultiDocFileSelected(path: String, entryId: String, side: DocumentSide, uri: Uri, fixedDocumentType: String?) {
+        if (fixedDocumentType != null) setMultiDocEntryType(path, entryId, fixedDocumentType)
+        setMultiDocFile(path, entryId, side, uri)
     }
 
     /** Flags an entry whose document type has not been chosen yet. */
