@@ -213,7 +213,7 @@ internal fun formatDate(
 }
 
 @Composable
-private fun MonthNavigationBar(
+internal fun MonthNavigationBar(
     navigationLabel: String,
     showMonthArrows: Boolean,
     onYearToggle: () -> Unit,
@@ -264,7 +264,7 @@ private fun MonthNavigationBar(
 }
 
 @Composable
-private fun CalendarGridSection(
+internal fun CalendarGridSection(
     showYearPicker: Boolean,
     yearRange: IntRange,
     symbols: DateFormatSymbols,
@@ -294,7 +294,7 @@ private fun CalendarGridSection(
 }
 
 @Composable
-private fun DatePickerActions(
+internal fun DatePickerActions(
     hasDate: Boolean,
     onCancel: () -> Unit,
     onConfirm: () -> Unit
@@ -329,7 +329,7 @@ fun CalendarDatePicker(
     modifier: Modifier = Modifier,
     yearRange: IntRange = PickerDefaults.yearRange
 ) {
-    val locale = LocalLocale.current
+    val locale = LocalLocale.current.locale
     val colors = MaterialTheme.getLocalSdkColors()
     // The symbols and first weekday are recomputed only when the locale changes.
     val symbols = remember(locale) { DateFormatSymbols(locale) }

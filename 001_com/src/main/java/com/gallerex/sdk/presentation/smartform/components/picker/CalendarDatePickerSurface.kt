@@ -53,7 +53,7 @@ fun CalendarDatePickerSurface(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val label = selectedDate.value?.let { formatDateLabel(it, symbols) } ?: "DD/MM/YYYY"
+            val label = selectedDate.value?.let { formatDate(it, symbols) } ?: "DD/MM/YYYY"
             Text(
                 text = label,
                 modifier = Modifier.padding(bottom = SpacingSize.Medium.size.dp),
@@ -65,10 +65,10 @@ fun CalendarDatePickerSurface(
             // Indexes the months array with the zero-based month, so index 0 is the first month
             // name.
             val monthYear = "${symbols.months[monthState.value]} ${yearState.value}"
-            PickerHeader(
-                monthYear = monthYear,
-                showMonthNavigation = !showYearPicker.value,
-                onToggleYear = { showYearPicker.value = !showYearPicker.value },
+            MonthNavigationBar(
+                navigationLabel = monthYear,
+                showMonthArrows = !showYearPicker.value,
+                onYearToggle = { showYearPicker.value = !showYearPicker.value },
                 onPreviousMonth = {
                     if (monthState.value == 0) {
                         // Stepping back from the first month wraps to month 11 of the previous
@@ -90,15 +90,15 @@ fun CalendarDatePickerSurface(
                     }
                 }
             )
-            DateContent(
+            CalendarGridSection(
                 showYearPicker = showYearPicker.value,
                 yearRange = yearRange,
                 symbols = symbols,
-                minYear = initialYear,
-                currentYear = yearState.value,
-                currentMonth = monthState.value,
+                firstDayOfWeek = initialYear,
+                year = yearState.value,
+                month = monthState.value,
                 selectedDate = selectedDate.value,
-                onYearSelected = { year ->
+                onYearClick = { year ->
                     yearState.value = year
                     val selected = selectedDate.value
                     if (selected != null) {
@@ -108,7 +108,7 @@ fun CalendarDatePickerSurface(
                     }
                     showYearPicker.value = false
                 },
-                onDateSelected = { day ->
+                onDaySelected = { day ->
                     selectedDate.value = DateParts(yearState.value, monthState.value, day)
                 }
             )
@@ -116,8 +116,8 @@ fun CalendarDatePickerSurface(
             // Confirm is enabled only once a day is chosen; with no date, the confirm handler does
             // nothing.
             DatePickerActions(
-                enableConfirm = selectedDate.value != null,
-                onDismiss = onDismiss,
+                hasDate = selectedDate.value != null,
+                onCancel = onDismiss,
                 onConfirm = {
                     selectedDate.value?.let { date ->
                         // Midnight UTC of the chosen day, in epoch millis

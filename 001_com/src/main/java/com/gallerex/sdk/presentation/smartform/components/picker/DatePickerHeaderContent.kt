@@ -14,11 +14,11 @@ class DatePickerHeaderContent(
         // The enabled flag only gates the previous-month arrow; next and toggle callbacks are
         // passed through regardless of it.
         MonthNavigationBar(
-            label = label,
-            canGoPreviousMonth = enabled,
+            navigationLabel = label,
+            showMonthArrows = enabled,
             onPreviousMonth = onPrevious,
             onNextMonth = onNext,
-            onToggleView = onToggle
+            onYearToggle = onToggle
         )
     }
 

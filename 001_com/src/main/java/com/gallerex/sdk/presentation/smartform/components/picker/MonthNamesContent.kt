@@ -12,7 +12,7 @@ class MonthNamesContent(
         // Forwards the locale symbols and current month to WeekdayHeader without changing them.
         WeekdayHeader(
             symbols = symbols,
-            month = month
+            firstDayOfWeek = month
         )
     }
 

@@ -10,17 +10,17 @@ class PickerContentLambda(
     private val startYear: Int,
     private val endYear: Int,
     private val selectedYear: Int,
-    private val state: DatePickerState,
-    private val onChange: (DatePickerState) -> Unit,
+    private val state: DateParts?,
+    private val onChange: (Int) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
         DayGrid(
-            startYear = startYear,
-            endYear = endYear,
-            selectedYear = selectedYear,
-            state = state,
-            onChange = onChange
+            year = startYear,
+            month = endYear,
+            firstDayOfWeek = selectedYear,
+            selectedDate = state,
+            onDaySelected = onChange
         )
     }
 

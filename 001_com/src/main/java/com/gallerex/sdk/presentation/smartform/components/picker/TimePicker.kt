@@ -65,7 +65,7 @@ fun StableTimePicker(
         // The caller's modifier is reused here with extra padding, so whatever the caller sets
         // also applies to the separator.
         Text(
-            modifier = modifier.padding(horizontal = SpacingSize.Medium.dp),
+            modifier = modifier.padding(horizontal = SpacingSize.Medium.dp.dp),
             text = ":",
             style = MaterialTheme.sdkTypography.numberStyle,
             color = colors.separatorColor,
@@ -83,8 +83,8 @@ fun StableTimePicker(
 
         // The caller's modifier is reused here as well, before the start padding.
         Column(
-            modifier = modifier.padding(start = SpacingSize.Large.dp),
-            verticalArrangement = Arrangement.spacedBy(SpacingSize.Small.dp),
+            modifier = modifier.padding(start = SpacingSize.Large.dp.dp),
+            verticalArrangement = Arrangement.spacedBy(SpacingSize.Small.dp.dp),
             horizontalAlignment = Alignment.Start,
         ) {
             // Pressing the already selected button still calls onHourChange with the result of

@@ -23,9 +23,9 @@ class YearGridItemContent(
     private val selectedYear: Int,
     private val theme: ThemeColors,
     private val onYearClick: (Int) -> Unit,
-) {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
-    fun LazyGridItemScope.ItemContent(index: Int) {
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Index must be within years; an out-of-range grid index throws here.
         val year = years[index]
         // Only an exact match with selectedYear is highlighted; if selectedYear is outside the
