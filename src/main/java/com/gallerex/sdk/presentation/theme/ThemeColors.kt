@@ -81,6 +81,8 @@ object ThemeColors {
     val inputFocusedBorder = primary
     val languageSwitcher = primary
     val backButton = primary
+    val buttonBackground = primary
+    val buttonContent = black
     val stepCompletedColor = primary
     val stepPendingColor = surfaceVariant
     val stepCompletedText = white

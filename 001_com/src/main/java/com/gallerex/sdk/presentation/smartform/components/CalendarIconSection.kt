@@ -16,7 +16,7 @@ import com.gallerex.sdk.presentation.common.utils.SpacingSize
  * Calendar icon that asks its caller to open the date picker.
  */
 @Composable
-private fun CalendarIconSection(
+internal fun CalendarIconSection(
     onClick: (Boolean) -> Unit,
     tint: Color
 ) {

@@ -128,13 +128,13 @@ fun DateTimePicker(
                 // trailing space.
                 Spacer(modifier = Modifier.height(8.dp))
                 TimePickerSection(
-                    selectedTime = timeSelected.value,
-                    displayTimePicker = displayTimePicker,
-                    onDismissTimePickerChanged = {
+                    timeText = timeSelected.value,
+                    showDialog = displayTimePicker,
+                    onShowDialogChange = {
                         displayTimePicker = it
                     },
-                    simpleDateFormat = simpleDateFormat,
-                    onValueChange = {
+                    formatter = simpleDateFormat,
+                    onTimeSelected = {
                         timeSelected.value = it
                         onTimeValueChange(it)
                     },

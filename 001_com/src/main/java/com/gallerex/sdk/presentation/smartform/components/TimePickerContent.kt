@@ -13,6 +13,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.smartform.components.picker.TimePicker
+import com.gallerex.sdk.presentation.smartform.components.picker.CancelButtonLabel
+import com.gallerex.sdk.presentation.smartform.components.picker.ConfirmButtonLabel
+import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 /**
  * Hour and minute live in caller-owned state, so picks survive recomposition and the caller can
@@ -28,8 +31,8 @@ class TimePickerContent(
     @Composable
     override fun invoke() {
         Column(
-            modifier = Modifier.padding(Dp(SpacingSize.Large.dp)),
-            verticalArrangement = Arrangement.spacedBy(Dp(SpacingSize.Large.dp)),
+            modifier = Modifier.padding(Dp(SpacingSize.Large.dp.toFloat())),
+            verticalArrangement = Arrangement.spacedBy(Dp(SpacingSize.Large.dp.toFloat())),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Each pick writes straight into the shared state; nothing is reported to the caller
@@ -43,14 +46,14 @@ class TimePickerContent(
             )
             Row(
                 verticalAlignment = Alignment.Top,
-                horizontalArrangement = Arrangement.spacedBy(Dp(SpacingSize.Medium.dp))
+                horizontalArrangement = Arrangement.spacedBy(Dp(SpacingSize.Medium.dp.toFloat()))
             ) {
                 // Cancel only dismisses, leaving hour and minute at their last picked values in
                 // the caller's state.
                 TextButton(
                     onClick = onDismiss,
                     modifier = Modifier.testTag("TimePickerCancel"),
-                    content = com.gallerex.sdk.presentation.smartform.components.DatePreviews.datePreview
+                    content = { CancelButtonLabel(getLocalSdkColors()) }
                 )
                 // Confirm reports the current hour and minute first and then dismisses, so the
                 // callback always gets the final picks before the dialog closes.
@@ -60,7 +63,7 @@ class TimePickerContent(
                         onDismiss()
                     },
                     modifier = Modifier.testTag("TimePickerConfirm"),
-                    content = com.gallerex.sdk.presentation.smartform.components.DatePreviews.datePreviewAlt
+                    content = { ConfirmButtonLabel(true, getLocalSdkColors()) }
                 )
             }
         }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.Dialog
 
 @Composable
-fun TimePickerDialog(onDismissRequest: () -> Unit, confirmButton: ConfirmButtonContent, hour: Int, minute: Int, modifier: Modifier = Modifier) {
+fun TimePickerDialog(onDismissRequest: () -> Unit, confirmButton: TimePickerConfirmAction2, hour: Int, minute: Int, modifier: Modifier = Modifier) {
     // Keyed on the incoming hour and minute, so new arguments reset the user's pending choice
     // while unchanged ones keep it across recompositions.
     val chosenHour = remember(hour) { mutableIntStateOf(hour) }
@@ -16,6 +16,6 @@ fun TimePickerDialog(onDismissRequest: () -> Unit, confirmButton: ConfirmButtonC
     Dialog(onDismissRequest = onDismissRequest) {
         // Dialog content runs in its own composition, so the lambda is invoked with the current
         // composer and no changed flags.
-        TimePickerDialogLambda(modifier, chosenHour, chosenMinute, onDismissRequest, confirmButton).invoke(currentComposer, 0)
+        TimePickerDialogLambda(modifier, chosenHour, chosenMinute, onDismissRequest, confirmButton).invoke()
     }
 }

@@ -42,8 +42,8 @@ fun TimePickerSection(
                 ).semantics { role = Role.Button },
         colors =
             ButtonDefaults.buttonColors(
-                backgroundColor = MaterialTheme.getLocalSdkColors.buttonBackground.copy(alpha = 0.2f),
-                contentColor = MaterialTheme.getLocalSdkColors.buttonContent,
+                backgroundColor = MaterialTheme.getLocalSdkColors().buttonBackground.copy(alpha = 0.2f),
+                contentColor = MaterialTheme.getLocalSdkColors().buttonContent,
             ),
     ) {
         TimePickerButtonLabel(timeText = timeText)
@@ -75,16 +75,16 @@ fun TimePickerSection(
             }
 
         TimePickerDialog(
-            onDismiss = { onShowDialogChange(false) },
-            confirmAction =
-                TimePickerConfirmAction(
-                    formatter = formatter,
+            onDismissRequest = { onShowDialogChange(false) },
+            confirmButton =
+                TimePickerConfirmAction2(
+                    format = formatter,
                     onTimeSelected = onTimeSelected,
-                    onShowDialogChange = onShowDialogChange,
+                    onDismiss = onShowDialogChange,
                 ),
-            initialHour = initialTime.get(Calendar.HOUR_OF_DAY),
-            initialMinute = initialTime.get(Calendar.MINUTE),
-            null,
+            hour = initialTime.get(Calendar.HOUR_OF_DAY),
+            minute = initialTime.get(Calendar.MINUTE),
+            Modifier,
         )
     }
 }
