@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
-class CountrySelectedHandler(
+internal class CountrySelectedHandler(
     private val viewModel: SmartFormViewModel,
     private val config: DocumentUploadSheetContext,
 ) : (Country) -> Unit {
@@ -13,9 +13,9 @@ class CountrySelectedHandler(
      */
     fun selectCountry(country: Country) {
         viewModel.setAnswerValue(
-            answer = country.name,
-            item = config.question,
-            path = config.path + ".country",
+            value = country.name,
+            question = config.question,
+            formFieldKey = config.path + ".country",
         )
     }
 

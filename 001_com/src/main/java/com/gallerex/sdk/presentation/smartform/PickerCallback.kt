@@ -1,8 +1,8 @@
 package com.gallerex.sdk.presentation.smartform
 
 // Forwards the chosen picker together with the sheet's path and question
-class PickerCallback(
-    private val onPicked: (Picker, String, String) -> Unit,
+internal class PickerCallback(
+    private val onPicked: (Picker, String, com.gallerex.sdk.data.remote.model.response.QuestionItem) -> Unit,
     private val args: DocumentUploadSheetContext,
 ) : (Picker) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 // Stores the selected value as the document id answer of the field
-class ValueChangeHandler2(
+internal class ValueChangeHandler2(
     private val viewModel: SmartFormViewModel,
     private val field: DocumentUploadSheetContext,
 ) : (String) -> Unit {

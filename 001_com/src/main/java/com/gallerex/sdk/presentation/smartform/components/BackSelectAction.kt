@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.components
 
 import com.gallerex.sdk.data.remote.model.DocumentSide
-import com.gallerex.sdk.data.remote.model.LiveCaptureState
+import android.net.Uri
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
  */
 internal class BackSelectAction(
     private val isEnabled: Boolean,
-    private val onSelected: ((DocumentSide, LiveCaptureState?) -> Unit)?,
+    private val onSelected: ((DocumentSide, Uri?) -> Unit)?,
     private val viewModel: SmartFormViewModel,
     private val path: String,
 ) : () -> Unit {
@@ -18,7 +18,7 @@ internal class BackSelectAction(
         if (isEnabled) {
             onSelected?.invoke(DocumentSide.BACK, null)
         } else {
-            viewModel.removeSingleDocUri(path, DocumentSide.BACK)
+            viewModel.clearSingleDocFile(path, DocumentSide.BACK)
         }
     }
 }

@@ -10,29 +10,29 @@ fun CameraGalleryBottomSheetContent(
     callbacks: LauncherLaunchAction,
     cameraCallbacks: PermissionResultHandler,
     currentSheet: MutableState<SmartFormStep>,
-    message: MutableState<String>,
+    message: MutableState<String?>,
     isLoading: MutableState<Boolean>,
 ): @Composable ColumnScope.() -> Unit = {
     when (currentSheet.value) {
         // Only the UPLOAD step has content. Every other step composes nothing.
         SmartFormStep.UPLOAD -> {
             // The callbacks are remembered, so they keep the same instances across recompositions.
-            uploadSourceBottomSheetContent(
-                message = message.value,
-                isLoading = isLoading.value,
-                onDismiss = remember { DismissSheetAction(currentSheet) },
-                onCameraConfirmed = remember(onDismiss, callbacks) {
+            UploadSourceBottomSheetContent(
+                currentTypeName = message.value,
+                showDocTypeError = isLoading.value,
+                onDocumentTypeClick = remember { SetDocTypesAction(currentSheet) },
+                onFilesClick = remember(onDismiss, callbacks) {
                     // The remember keys are onDismiss and callbacks only. message and isLoading
                     // are MutableState objects, so the cached action still reads their current
                     // values.
                     ConfirmInputAction(callbacks, onDismiss, message, isLoading)
                 },
-                onGalleryConfirmed = remember(onDismiss, cameraCallbacks) {
+                onCameraClick = remember(onDismiss, cameraCallbacks) {
                     // The gallery confirmation goes through cameraCallbacks, a
                     // PermissionResultHandler, and not through the launcher.
                     ValidatedSubmitAction(cameraCallbacks, onDismiss, message, isLoading)
                 },
-                onShowUnsupportedLanguageNotice = onDismiss,
+                onClose = onDismiss,
             )
         }
 

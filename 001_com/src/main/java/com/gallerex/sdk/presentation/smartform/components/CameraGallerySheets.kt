@@ -41,7 +41,7 @@ fun CameraGalleryBottomSheet(
     onCameraClick: PermissionResultHandler,
     onFilesClick: LauncherLaunchAction,
     onDismiss: () -> Unit,
-    documentTypes: List<String>? = DocumentTypes.documentTypeNames
+    documentTypes: List<String>? = DocumentTypes.getDocumentTypeNames()
 ) {
     // Seeded once from initialMessage; later changes to the parameter are ignored while this
     // composition lives.
@@ -62,20 +62,20 @@ fun CameraGalleryBottomSheet(
     // survive recomposition.
     val content = CameraGalleryBottomSheetContent(
         onDismiss = onDismiss,
-        onFilesClick = onFilesClick,
-        onCameraClick = onCameraClick,
-        currentSheetState = currentSheetState,
-        initialMessage = message,
-        isLoadingState = isLoadingState
+        callbacks = onFilesClick,
+        cameraCallbacks = onCameraClick,
+        currentSheet = currentSheetState,
+        message = message,
+        isLoading = isLoadingState
     )
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = RoundedCornerShape(
-            topStart = AppShapes.cornerRadius(16),
-            topEnd = AppShapes.cornerRadius(16)
+            topStart = AppShapes.cornerSize(16),
+            topEnd = AppShapes.cornerSize(16)
         ),
-        containerColor = sdkColors.x,
+        containerColor = sdkColors.surface,
         dragHandle = null,
         content = content
     )
@@ -99,24 +99,24 @@ fun UploadSourceBottomSheetContent(
         modifier = Modifier
             .fillMaxWidth()
             .testTag("uploadSheet")
-            .padding(AppShapes.padding(16))
-            .background(sdkColors.x),
+            .padding(AppShapes.spacing(16))
+            .background(sdkColors.surface),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // Used as a vertical spacer height and as the gap between row buttons, despite the name.
         val horizontalPadding = 8f
-        CommonTitleText(text = "Upload document", color = sdkColors.u)
+        CommonTitleText(text = "Upload document", color = sdkColors.textPrimary)
         Spacer(Modifier.height(horizontalPadding.dp))
 
         // The testTag values are what UI tests look up, so renaming them breaks those tests.
         if (showDocTypeError) {
             SmallBodyText(
                 text = "Please select Document Type",
-                color = sdkColors.q,
+                color = sdkColors.error,
                 modifier = Modifier
                     .testTag("docTypeError")
-                    .padding(horizontal = AppShapes.padding(5), vertical = AppShapes.padding(8))
+                    .padding(horizontal = AppShapes.spacing(5), vertical = AppShapes.spacing(8))
             )
         }
 

@@ -10,19 +10,19 @@ import com.gallerex.sdk.presentation.smartform.PickerOption
  * preselected option.
  */
 internal class DocumentTypeClickAction(
-    private val onSelect: PickerCallback,
-    private val value: String,
-    private val options: List<PickerOption>,
-    private val selected: String
+    private val onDocTypeCLick: PickerCallback,
+    private val selectPrompt: String,
+    private val pickerOptions: List<PickerOption>,
+    private val selectedDocType: String?
 ) : () -> Unit {
     override fun invoke() {
-        onSelect.invoke(
+        onDocTypeCLick.invoke(
             Picker(
-                fieldType = FormFieldType.DOCUMENT_TYPE,
+                field = FormFieldType.DOCUMENT_TYPE,
                 title = "Document type",
-                value = value,
-                options = options,
-                selected = selected
+                subtitle = selectPrompt,
+                options = pickerOptions,
+                selectedValue = selectedDocType
             )
         )
     }

@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.components
 
 import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import com.gallerex.sdk.data.remote.model.DocumentSide
@@ -10,28 +11,28 @@ import com.gallerex.sdk.data.remote.model.DocumentSide
  * helper.
  */
 internal class FrontScanAction(
-    private val isEnabled: Boolean,
-    private val isProcessing: Boolean,
-    private val isRequired: Boolean,
+    private val isFrontLocked: Boolean,
+    private val isBackLocked: Boolean,
+    private val hasFrontUri: Boolean,
     private val context: Context,
-    private val hasPermission: Boolean,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
-    private val frontState: MutableState<com.gallerex.sdk.data.remote.model.LiveCaptureState?>,
-    private val backState: MutableState<com.gallerex.sdk.data.remote.model.LiveCaptureState?>,
+    private val hasDocType: Boolean,
+    private val cameraLauncher: ManagedActivityResultLauncher<Unit, Uri?>,
+    private val showTypeRequiredError: MutableState<Boolean>,
+    private val currentDocSide: MutableState<DocumentSide>,
 ) : () -> Unit {
     override fun invoke() {
         // Same arguments as the back-side action except the target side, so both sides follow one
         // rule set.
         SingleDocUploadUtils.handleSideSelection(
-            isEnabled = isEnabled,
-            isProcessing = isProcessing,
-            isRequired = isRequired,
+            isFrontLocked = isFrontLocked,
+            isBackLocked = isBackLocked,
+            hasFrontUri = hasFrontUri,
             context = context,
-            hasPermission = hasPermission,
-            launcher = launcher,
-            frontState = frontState,
-            backState = backState,
-            targetSide = DocumentSide.FRONT,
+            hasDocType = hasDocType,
+            cameraLauncher = cameraLauncher,
+            showTypeRequiredError = showTypeRequiredError,
+            currentDocSide = currentDocSide,
+            side = DocumentSide.FRONT,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.components
 
 import com.gallerex.sdk.data.remote.model.DocumentSide
-import com.gallerex.sdk.data.remote.model.LiveCaptureState
+import android.net.Uri
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
@@ -10,7 +10,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
  */
 internal class FrontSelectAction(
     private val isEnabled: Boolean,
-    private val onSelected: ((DocumentSide, LiveCaptureState?) -> Unit)?,
+    private val onSelected: ((DocumentSide, Uri?) -> Unit)?,
     private val viewModel: SmartFormViewModel,
     private val path: String,
 ) : () -> Unit {
@@ -19,7 +19,7 @@ internal class FrontSelectAction(
             // If no callback is set, an enabled tap does nothing.
             onSelected?.invoke(DocumentSide.FRONT, null)
         } else {
-            viewModel.removeSingleDocUri(path, DocumentSide.FRONT)
+            viewModel.clearSingleDocFile(path, DocumentSide.FRONT)
         }
     }
 }

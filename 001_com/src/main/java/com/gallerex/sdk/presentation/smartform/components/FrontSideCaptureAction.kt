@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.components
 
 import android.content.Context
+import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import com.gallerex.sdk.data.remote.model.DocumentSide
@@ -10,25 +11,25 @@ import com.gallerex.sdk.data.remote.model.DocumentSide
  * straight to handleSideSelection.
  */
 internal class FrontSideCaptureAction(
-    private val enabled: Boolean,
-    private val showHint: Boolean,
-    private val required: Boolean,
+    private val isFrontLocked: Boolean,
+    private val isBackLocked: Boolean,
+    private val hasFrontUri: Boolean,
     private val context: Context,
-    private val allowGallery: Boolean,
-    private val launcher: ManagedActivityResultLauncher<*, *>,
-    private val captured: MutableState<Boolean>,
-    private val error: MutableState<String?>
+    private val hasDocType: Boolean,
+    private val cameraLauncher: ManagedActivityResultLauncher<Unit, Uri?>,
+    private val showTypeRequiredError: MutableState<Boolean>,
+    private val currentDocSide: MutableState<DocumentSide>
 ) : () -> Unit {
     override fun invoke() {
         SingleDocUploadUtils.handleSideSelection(
-            enabled = enabled,
-            readOnly = showHint,
-            required = required,
+            isFrontLocked = isFrontLocked,
+            isBackLocked = isBackLocked,
+            hasFrontUri = hasFrontUri,
             context = context,
-            allowGallery = allowGallery,
-            launcher = launcher,
-            captured = captured,
-            error = error,
+            hasDocType = hasDocType,
+            cameraLauncher = cameraLauncher,
+            showTypeRequiredError = showTypeRequiredError,
+            currentDocSide = currentDocSide,
             side = DocumentSide.FRONT
         )
     }

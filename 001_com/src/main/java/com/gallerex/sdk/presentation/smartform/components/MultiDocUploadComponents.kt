@@ -64,6 +64,10 @@ import com.gallerex.sdk.presentation.smartform.viewdata.UploadInProgress
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadInProgress2
 import com.gallerex.sdk.presentation.smartform.viewmodel.MultiDocEntry
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.DocumentSideLabel
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.DocumentTypeRow
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.getFileNameFromUri
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.getUploadStateLabel
 import com.gallerex.sdk.presentation.theme.appTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
@@ -137,7 +141,7 @@ internal fun MultiDocEntryCard(
     val subTitleWeight =
         if (resolvedFront == null && !hasDocType) FontWeight.Normal else FontWeight.W600
     // The status chip reflects the front side only.
-    val chipLabel = getUploadStateLabel(state = frontState, hasFile = resolvedFront != null)
+    val chipLabel = getUploadStateLabel(uploadState = frontState, hasUri = resolvedFront != null)
     // Uses the entry's own expanded flag, not expandedOverride, so a caller-forced expansion does
     // not by itself make the title open the type picker.
     val introClickable = entry.isExpanded && fixedDocumentType == null && docUiConfig.showTypePicker
@@ -234,7 +238,7 @@ internal fun MultiDocEntryCard(
                             label = "Document Type",
                             value = entry.documentType ?: chooseLabel,
                             isError = entry.showDocumentTypeError,
-                            showDropdown = true,
+                            isRequired = true,
                             onClick = {
                                 openPickerCustom(
                                     chooseDocumentLabel,
@@ -272,17 +276,16 @@ internal fun MultiDocEntryCard(
                 } else if (docUiConfig.showCountryPicker) {
                     // Issuing country picker
                     CountrySelectable(
-                        countryData = null,
-                        countries = Country.entries,
-                        selectedCountry = entry.issuingCountry,
+                        modifier = Modifier,
+                        values = Country.entries,
+                        selectedName = entry.issuingCountry,
                         label = "Issuing Country",
-                        isEditable = false,
-                        toolTip = chooseCountryLabel,
-                        selectable = false,
-                        selectedCountryIndex = 0L,
-                        onOptionSelected = null,
-                        placeHolder = chooseCountryLabel,
-                        onUpdate = { viewModel.onCountryChanged(path, entry.entryId, it) })
+                        enabled = true,
+                        hint = chooseCountryLabel,
+                        error = false,
+                        color = null,
+                        placeholder = chooseCountryLabel,
+                        onCountrySelected = { viewModel.onCountryChanged(path, entry.entryId, it.name) })
                     AccessRestrictionSpacer(10, Modifier)
                 }
 
@@ -299,7 +302,7 @@ internal fun MultiDocEntryCard(
                             ?.replaceFirstChar({ it.uppercase() })
                             ?: choosePurposeLabel,
                         isError = false,
-                        showDropdown = false,
+                        isRequired = false,
                         onClick = {
                             openPickerCustom(
                                 choosePurposeLabel,
@@ -315,24 +318,24 @@ internal fun MultiDocEntryCard(
                 if (docUiConfig.showDocumentNumber) {
                     // Entry is limited to 100 characters through the MAXCHAR format.
                     SingleLineTextField(
-                        null,
-                        placeHolder = "Document number",
+                        Modifier,
+                        title = "Document number",
                         text = entry.documentNumber ?: "",
-                        labelText = null,
-                        formComponent = QuestionItemComponent(
+                        hint = null,
+                        componentDetails = QuestionItemComponent(
                             ComponentType.SHORT_ANSWER,
                             "Document number",
                             QuestionItemComponentFormat(ComponentFormat.MAXCHAR, "100"),
                             null
                         ),
-                        required = false,
-                        isErrorEnabled = false,
-                        validator = null,
-                        toolTipString = "Document number",
-                        isEditable = false,
-                        preFilledValue = 0L,
-                        onSelect = null,
-                        updateTextFun = { newText ->
+                        isRequired = false,
+                        isError = false,
+                        errorMessage = null,
+                        suffix = null,
+                        enabled = true,
+                        unusedLong = 0L,
+                        tint = null,
+                        onValueChange = { newText ->
                             viewModel.updateMultiDocEntryNumber(path, entry.entryId, newText)
                         }
                     )
@@ -366,11 +369,11 @@ internal fun MultiDocEntryCard(
                 // by side.
                 if (!locked) {
                     // Single front upload box
-                    uploadDocumentBox(
+                    UploadDocumentBox(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(140.dp),
-                        onSelectImageClicked = {
+                        onUploadClick = {
                             handleUploadRequest(
                                 frontUploading,
                                 backUploading,
@@ -385,8 +388,8 @@ internal fun MultiDocEntryCard(
                                 DocumentSide.FRONT
                             )
                         },
-                        selfiePath = resolvedFront?.toString(),
-                        onRemove = {
+                        imageUrl = resolvedFront?.toString(),
+                        onDeleteClick = {
                             if (usingExternalUris) {
                                 // Removal goes to the caller's callback with a null Uri when
                                 // external uris are in use, otherwise to the view model.
@@ -395,11 +398,11 @@ internal fun MultiDocEntryCard(
                                 viewModel.setMultiDocFile(path, entry.entryId, DocumentSide.FRONT, null)
                             }
                         },
-                        fileNameProvider = { resolvedFront?.let { getFileNameFromUri(context, it) } },
-                        isError = true,
-                        isUploading = frontUploading,
-                        isLivenessError = false,
-                        testId = "multiDocFrontUploadPrompt_${entry.entryId}"
+                        onEnlargeClick = { resolvedFront?.let { getFileNameFromUri(context, it) } },
+                        isCompact = true,
+                        isLoading = frontUploading,
+                        enabled = false,
+                        uploadLabel = "multiDocFrontUploadPrompt_${entry.entryId}"
                     )
                 } else {
                     // Two equal boxes side-by-side (Front | Back)
@@ -415,11 +418,11 @@ internal fun MultiDocEntryCard(
                                 true,
                                 Modifier.padding(start = SpacingSize.Small.size.dp, bottom = AppShapes.dimen(6))
                             )
-                            uploadDocumentBox(
+                            UploadDocumentBox(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(140.dp),
-                                onSelectImageClicked = {
+                                onUploadClick = {
                                     handleUploadRequest(
                                         frontUploading,
                                         backUploading,
@@ -434,19 +437,19 @@ internal fun MultiDocEntryCard(
                                         DocumentSide.FRONT
                                     )
                                 },
-                                selfiePath = resolvedFront?.toString(),
-                                onRemove = {
+                                imageUrl = resolvedFront?.toString(),
+                                onDeleteClick = {
                                     if (usingExternalUris) {
                                         onUrisSelected?.invoke(DocumentSide.FRONT, null)
                                     } else {
                                         viewModel.setMultiDocFile(path, entry.entryId, DocumentSide.FRONT, null)
                                     }
                                 },
-                                fileNameProvider = { resolvedFront?.let { getFileNameFromUri(context, it) } },
-                                isError = true,
-                                isUploading = frontUploading,
-                                isLivenessError = false,
-                                testId = "multiDocFrontUploadPrompt_${entry.entryId}"
+                                onEnlargeClick = { resolvedFront?.let { getFileNameFromUri(context, it) } },
+                                isCompact = true,
+                                isLoading = frontUploading,
+                                enabled = false,
+                                uploadLabel = "multiDocFrontUploadPrompt_${entry.entryId}"
                             )
                         }
                         // Back box
@@ -458,11 +461,11 @@ internal fun MultiDocEntryCard(
                             )
                             // The back box shares the launcher with the front; handleUploadRequest
                             // refuses it until a front Uri is present.
-                            uploadDocumentBox(
+                            UploadDocumentBox(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .height(140.dp),
-                                onSelectImageClicked = {
+                                onUploadClick = {
                                     // The front uri is passed so the back upload can require the front first
                                     handleUploadRequest(
                                         frontUploading,
@@ -478,19 +481,19 @@ internal fun MultiDocEntryCard(
                                         DocumentSide.BACK
                                     )
                                 },
-                                selfiePath = resolvedBack?.toString(),
-                                onRemove = {
+                                imageUrl = resolvedBack?.toString(),
+                                onDeleteClick = {
                                     if (usingExternalUris) {
                                         onUrisSelected?.invoke(DocumentSide.BACK, null)
                                     } else {
                                         viewModel.setMultiDocFile(path, entry.entryId, DocumentSide.BACK, null)
                                     }
                                 },
-                                fileNameProvider = { resolvedBack?.let { getFileNameFromUri(context, it) } },
-                                isError = true,
-                                isUploading = backUploading,
-                                isLivenessError = false,
-                                testId = "multiDocBackUploadPrompt_${entry.entryId}"
+                                onEnlargeClick = { resolvedBack?.let { getFileNameFromUri(context, it) } },
+                                isCompact = true,
+                                isLoading = backUploading,
+                                enabled = false,
+                                uploadLabel = "multiDocBackUploadPrompt_${entry.entryId}"
                             )
                         }
                     }

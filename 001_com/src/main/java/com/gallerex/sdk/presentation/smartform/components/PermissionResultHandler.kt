@@ -12,7 +12,7 @@ class PermissionResultHandler(
 ) : Function1<String, Unit> {
     override fun invoke(selected: String) {
         // On unsupported devices the request is dropped silently.
-        if (DeviceUtils.isSupported()) {
+        if (DeviceUtils.isCameraAvailable()) {
             launcher.launch(Unit)
         }
     }

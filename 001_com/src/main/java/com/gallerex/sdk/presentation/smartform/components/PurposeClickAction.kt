@@ -9,19 +9,19 @@ import com.gallerex.sdk.presentation.smartform.PickerOption
  * Opens the purpose picker with the given options and preselected value.
  */
 internal class PurposeClickAction(
-    private val onSelect: PickerCallback,
-    private val value: String,
-    private val options: List<PickerOption>,
-    private val selected: String
+    private val onDocTypeCLick: PickerCallback,
+    private val selectPrompt: String,
+    private val pickerOptions: List<PickerOption>,
+    private val selectedValue: String?
 ) : () -> Unit {
     override fun invoke() {
-        onSelect.invoke(
+        onDocTypeCLick.invoke(
             Picker(
-                fieldType = FormFieldType.PURPOSE_OF_ID,
+                field = FormFieldType.PURPOSE_OF_ID,
                 title = "Purpose",
-                value = value,
-                options = options,
-                selected = selected
+                subtitle = selectPrompt,
+                options = pickerOptions,
+                selectedValue = selectedValue
             )
         )
     }

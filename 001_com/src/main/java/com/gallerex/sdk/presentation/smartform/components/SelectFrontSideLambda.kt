@@ -6,10 +6,10 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 /**
  * Despite the name, invoking this clears the stored FRONT side document for the path.
  */
-class SelectFrontSideLambda(
+internal class SelectFrontSideLambda(
     private val viewModel: SmartFormViewModel,
     private val path: String,
 ) : Function0<Unit> {
 
-    override fun invoke() = viewModel.removeSingleDocUri(path, DocumentSide.FRONT)
+    override fun invoke() = viewModel.clearSingleDocFile(path, DocumentSide.FRONT)
 }

@@ -47,11 +47,11 @@ import com.gallerex.sdk.data.remote.model.response.QuestionItemComponent
 import com.gallerex.sdk.data.remote.model.response.QuestionItemComponentFormat
 import com.gallerex.sdk.presentation.accessrestriction.AccessRestrictionSpacer
 import com.gallerex.sdk.presentation.common.composable.CommonTexts
-import com.gallerex.sdk.presentation.common.disk.rememberPickImageLauncher
+import com.gallerex.sdk.presentation.common.disk.pickImageFromDisk
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.smartform.DocumentUriHandler
-import com.gallerex.sdk.presentation.smartform.DocumentUriHandler2
+import com.gallerex.sdk.presentation.smartform.viewdata.PreparingUpload
+import com.gallerex.sdk.presentation.smartform.viewdata.UploadQueued
 import com.gallerex.sdk.presentation.smartform.CountrySelectedHandler
 import com.gallerex.sdk.presentation.smartform.PickerCallback
 import com.gallerex.sdk.presentation.smartform.PickerOption
@@ -100,13 +100,13 @@ internal object SingleDocUploadUtils {
         // With no URI chosen there is nothing to report, whatever the stored state says.
         if (!hasUri) return null
         return when (uploadState) {
-            UploadInProgress2, UploadInProgress -> "Uploading"
+            UploadInProgress2, UploadInProgress, PreparingUpload, UploadQueued -> "Uploading"
             is UploadedState -> "Uploaded"
             is ErrorState -> "Upload failed"
             RemovingUpload -> "Removing"
             // Empty state with a URI present means a file was picked locally but no upload has
             // started yet.
-            EmptyDocumentState -> "Selected"
+            else -> "Selected"
         }
     }
 
@@ -114,15 +114,15 @@ internal object SingleDocUploadUtils {
     fun DocumentSideLabel(text: String, isRequired: Boolean, modifier: Modifier) {
         Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
             val colors = getLocalSdkColors()
-            val typography = AppTypography.forTheme()
-            val textStyle = typography.labelStyle
-            Text(text = text, color = colors.labelColor, style = textStyle)
+            val typography = AppTypography.getAppTypography()
+            val textStyle = typography.label
+            Text(text = text, color = colors.labelTextColor, style = textStyle)
             if (isRequired) {
                 Text(
                     text = "*",
                     modifier = Modifier.padding(start = AppShapes.spacing(5)),
                     color = colors.errorColor,
-                    style = typography.labelStyle,
+                    style = typography.label,
                 )
             }
         }
@@ -143,10 +143,10 @@ internal object SingleDocUploadUtils {
         docUiConfig: DocUiConfig,
         idNumberPlaceholder: String?,
         countries: List<String>?,
-        deleteDoc: DocumentUriHandler2,
+        deleteDoc: (Uri, String) -> Unit,
         onDocumentIdValueChange: ValueChangeHandler2,
         onIssuingCountrySelected: CountrySelectedHandler,
-        imagePickerCallback: DocumentUriHandler,
+        imagePickerCallback: (Uri, String, String, Boolean) -> Unit,
         additionalDocuments: Pair<Uri?, Uri?>?,
         onDeleteAdditionalFileClick: ((DocumentSide, Uri?) -> Unit)?,
     ) {
@@ -160,7 +160,7 @@ internal object SingleDocUploadUtils {
         val backUri = draftSingleDocumentState.second
         val isMultiDocSupported =
             additionalDocuments != null && onDeleteAdditionalFileClick != null
-        val uploadStatusesByDoc by viewModel.uploadStatuses.collectAsState()
+        val uploadStatusesByDoc by viewModel.uploadStates.collectAsState()
         val frontUploadState = uploadStatusesByDoc[frontKey] ?: EmptyDocumentState
         val backUploadState = uploadStatusesByDoc[backKey] ?: EmptyDocumentState
         // A side counts as busy during either upload state or while removing; busy sides ignore
@@ -188,7 +188,7 @@ internal object SingleDocUploadUtils {
         // and no type is set.
         val showTypeRequiredError = typeRequiredError.value || (eachReportFormData && showMissingType)
 
-        val documentTypeNames = DocumentTypes.documentTypeNames
+        val documentTypeNames = DocumentTypes.getDocumentTypeNames()
         val pickerOptions = remember(documentTypeNames) {
             documentTypeNames.map { PickerOption(value = it, label = it) }
         }
@@ -215,8 +215,8 @@ internal object SingleDocUploadUtils {
         // This launcher backs the gallery option and every capture action; the camera launcher
         // below is only reached through the sheet's camera button.
         val commonPickerLauncher =
-            rememberPickImageLauncher(
-                onPicked = PhotoPickedResetHandler(
+            pickImageFromDisk(
+                onResult = PhotoPickedResetHandler(
                     selectedDocType = selectedDocType,
                     isMultiDocSupported = isMultiDocSupported,
                     onAdditionalFileAddClick = onDeleteAdditionalFileClick,
@@ -228,8 +228,8 @@ internal object SingleDocUploadUtils {
                 )
             )
         val commonCameraLauncher =
-            rememberPickImageLauncher(
-                onPicked = PhotoPickedHandler(
+            pickImageFromDisk(
+                onResult = PhotoPickedHandler(
                     selectedDocType = selectedDocType,
                     isMultiDocSupported = isMultiDocSupported,
                     onAdditionalFileAddClick = onDeleteAdditionalFileClick,
@@ -316,7 +316,7 @@ internal object SingleDocUploadUtils {
                     text = headerText,
                     modifier = Modifier.fillMaxWidth(),
                     color = getLocalSdkColors().bodyTextColor,
-                    style = AppTypography.forTheme().bodyStyle.copy(fontWeight = FontWeight.W600),
+                    style = AppTypography.getAppTypography().bodyStyle.copy(fontWeight = FontWeight.W600),
                 )
                 Spacer(modifier = Modifier.height(10.dp))
             }
@@ -324,18 +324,18 @@ internal object SingleDocUploadUtils {
             if (docUiConfig.showCountryPicker) {
                 val countryInstruction = stringResource(R.string.cc_select_country_instruction)
                 CountrySelectable(
-                    elementName = "Issuing Country",
-                    options = Country.entries,
-                    selectedValue = selectedAdditionalCountry,
-                    isError = false,
-                    errorMessage = countryInstruction,
-                    isRequired = false,
+                    label = "Issuing Country",
+                    values = Country.entries,
+                    selectedName = selectedAdditionalCountry,
+                    error = false,
+                    hint = countryInstruction,
+                    enabled = true,
                     placeholder = countryInstruction,
-                    onCountrySelectHandleValueChange = onIssuingCountrySelected,
+                    onCountrySelected = onIssuingCountrySelected,
                 )
                 // Spacing sizes differ per row (10 here, 12 below) and are passed as plain
                 // numbers.
-                AccessRestrictionSpacer(spaceHeight = 10, modifier = Modifier)
+                AccessRestrictionSpacer(height = 10, modifier = Modifier)
             }
 
             if (docUiConfig.showClassificationPicker) {
@@ -356,35 +356,35 @@ internal object SingleDocUploadUtils {
                         selectedValue = selectedPurposeValue,
                     ),
                 )
-                AccessRestrictionSpacer(spaceHeight = 12, modifier = Modifier)
+                AccessRestrictionSpacer(height = 12, modifier = Modifier)
             }
 
             if (docUiConfig.showDocumentNumber) {
                 SingleLineTextField(
-                    hintLabel = "Document number",
-                    hintValue = documentData?.get("$path.documentId") ?: "",
-                    imgUrl = null,
-                    element = QuestionItemComponent(
-                        type = ComponentType.SHORT_ANSWER,
-                        value = label,
+                    title = "Document number",
+                    text = documentData?.get("$path.documentId") ?: "",
+                    hint = null,
+                    componentDetails = QuestionItemComponent(
+                        componentType = ComponentType.SHORT_ANSWER,
+                        placeholder = label,
                         format = QuestionItemComponentFormat(
-                            name = ComponentFormat.MAXCHAR,
-                            pattern = "100",
+                            type = ComponentFormat.MAXCHAR,
+                            validation = "100",
                         ),
                         options = null,
                     ),
-                    isHintVisible = false,
-                    isFieldVisible = false,
-                    placeholder = "Document number",
+                    isRequired = false,
+                    isError = false,
+                    unusedLong = 0L, tint = null,
                     onValueChange = onDocumentIdValueChange,
                 )
-                AccessRestrictionSpacer(spaceHeight = 12, modifier = Modifier)
+                AccessRestrictionSpacer(height = 12, modifier = Modifier)
             }
 
             // Single-sided documents get one taller box; two-sided ones split into front and back
             // columns of equal weight.
             if (!allowTwoSides) {
-                uploadDocumentBox(
+                UploadDocumentBox(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(200.dp)
@@ -399,7 +399,7 @@ internal object SingleDocUploadUtils {
                                 Modifier
                             }
                         ),
-                    onCameraCaptureClick = FrontSideCaptureAction(
+                    onUploadClick = FrontSideCaptureAction(
                         isFrontLocked = isFrontBusy,
                         isBackLocked = isBackBusy,
                         hasFrontUri = hasFrontUri,
@@ -409,13 +409,13 @@ internal object SingleDocUploadUtils {
                         showTypeRequiredError = typeRequiredError,
                         currentDocSide = currentDocSide
                     ),
-                    imgUrl = frontUri?.toString(),
-                    onLoadClick = SelectFrontSideLambda(viewModel, path),
-                    onViewClick = OpenUriAction(frontUri, context),
-                    showScanView = false,
-                    isLocked = isFrontBusy,
-                    showFileMenu = false,
-                    uploadPromptText = "singleDocFrontUploadPrompt",
+                    imageUrl = frontUri?.toString(),
+                    onDeleteClick = SelectFrontSideLambda(viewModel, path),
+                    onEnlargeClick = OpenUriAction(frontUri, context),
+                    isCompact = false,
+                    isLoading = isFrontBusy,
+                    enabled = false,
+                    uploadLabel = "singleDocFrontUploadPrompt",
                 )
                 if (hasUploadError) {
                     CommonTexts.SmallBodyText(
@@ -448,7 +448,7 @@ internal object SingleDocUploadUtils {
                                 bottom = AppShapes.spacing(6)
                             )
                         )
-                        uploadDocumentBox(
+                        UploadDocumentBox(
                             modifier = Modifier
                                 .height(160.dp)
                                 .fillMaxWidth()
@@ -463,7 +463,7 @@ internal object SingleDocUploadUtils {
                                         Modifier
                                     }
                                 ),
-                            onCameraCaptureClick = FrontScanAction(
+                            onUploadClick = FrontScanAction(
                                 isFrontLocked = isFrontBusy,
                                 isBackLocked = isBackBusy,
                                 hasFrontUri = hasFrontUri,
@@ -473,18 +473,18 @@ internal object SingleDocUploadUtils {
                                 showTypeRequiredError = typeRequiredError,
                                 currentDocSide = currentDocSide
                             ),
-                            imgUrl = frontUri?.toString(),
-                            onLoadClick = FrontSelectAction(
-                                isMultiDocSupported = isMultiDocSupported,
-                                onAdditionalFileAddClick = onDeleteAdditionalFileClick,
+                            imageUrl = frontUri?.toString(),
+                            onDeleteClick = FrontSelectAction(
+                                isEnabled = isMultiDocSupported,
+                                onSelected = onDeleteAdditionalFileClick,
                                 viewModel = viewModel,
-                                fieldKey = path
+                                path = path
                             ),
-                            onViewClick = OpenUriAction2(frontUri, context),
-                            showScanView = false,
-                            isLocked = isFrontBusy,
-                            showFileMenu = false,
-                            uploadPromptText = "singleDocFrontUploadPrompt",
+                            onEnlargeClick = OpenUriAction(frontUri, context),
+                            isCompact = false,
+                            isLoading = isFrontBusy,
+                            enabled = false,
+                            uploadLabel = "singleDocFrontUploadPrompt",
                         )
                         if (hasUploadError) {
                             CommonTexts.SmallBodyText(
@@ -513,11 +513,11 @@ internal object SingleDocUploadUtils {
                         )
                         // The back box never shows the error border because missing back images
                         // are not validated.
-                        uploadDocumentBox(
+                        UploadDocumentBox(
                             modifier = Modifier
                                 .height(160.dp)
                                 .fillMaxWidth(),
-                            onCameraCaptureClick = BackScanAction(
+                            onUploadClick = BackScanAction(
                                 isFrontLocked = isFrontBusy,
                                 isBackLocked = isBackBusy,
                                 hasFrontUri = hasFrontUri,
@@ -527,18 +527,18 @@ internal object SingleDocUploadUtils {
                                 showTypeRequiredError = typeRequiredError,
                                 currentDocSide = currentDocSide
                             ),
-                            imgUrl = backUri?.toString(),
-                            onLoadClick = BackSelectAction(
-                                isMultiDocSupported = isMultiDocSupported,
-                                onAdditionalFileAddClick = onDeleteAdditionalFileClick,
+                            imageUrl = backUri?.toString(),
+                            onDeleteClick = BackSelectAction(
+                                isEnabled = isMultiDocSupported,
+                                onSelected = onDeleteAdditionalFileClick,
                                 viewModel = viewModel,
-                                fieldKey = path
+                                path = path
                             ),
-                            onViewClick = OpenLinkAction(backUri, context),
-                            showScanView = false,
-                            isLocked = isBackBusy,
-                            showFileMenu = false,
-                            uploadPromptText = "singleDocBackUploadPrompt",
+                            onEnlargeClick = OpenLinkAction(backUri, context),
+                            isCompact = false,
+                            isLoading = isBackBusy,
+                            enabled = false,
+                            uploadLabel = "singleDocBackUploadPrompt",
                         )
                     }
                 }
@@ -548,12 +548,12 @@ internal object SingleDocUploadUtils {
         // The sheet is opened by the pick handlers through the shared state flag and closed by
         // their completion or by dismiss.
         if (showCameraGallerySheet.value) {
-            CameraGallerySheets.cameraGalleryBottomSheet(
-                hintLabel = null,
-                onCmeraClick = PermissionResultHandler(commonCameraLauncher),
-                onGalleryClick = LauncherLaunchAction(commonPickerLauncher),
+            CameraGalleryBottomSheet(
+                initialMessage = null,
+                onCameraClick = PermissionResultHandler(commonCameraLauncher),
+                onFilesClick = LauncherLaunchAction(commonPickerLauncher),
                 onDismiss = remember { ResetStateAction(showCameraGallerySheet) },
-                isScanDocument = null,
+                documentTypes = null,
             )
         }
     }
@@ -572,11 +572,11 @@ internal object SingleDocUploadUtils {
             // Always passes required and no error; the row's own border shows the error instead.
             Label(
                 modifier = Modifier.testTag("documentTypeLabel"),
-                hintLabel = label,
-                hintValue = "Please select $label",
-                isHintVisible = isRequired,
-                isRequired = true,
-                isError = false,
+                text = label,
+                hint = "Please select $label",
+                required = isRequired,
+                enabled = true,
+                readOnly = false,
             )
             // Error state only changes the border colour; the message is drawn by the caller.
             val borderColor = if (isError) getLocalSdkColors().errorBorderColor else getLocalSdkColors().borderColor
@@ -633,7 +633,7 @@ internal object SingleDocUploadUtils {
                 onAdditionalFileAddClick?.invoke(currentDocSide.value, uri)
             } else {
                 // The type is passed along so the stored entry keeps the type chosen at pick time.
-                viewModel.setSingleDocUri(fieldKey, currentDocSide.value, uri, selectedDocType)
+                viewModel.setSingleDocFile(fieldKey, currentDocSide.value, uri, selectedDocType)
             }
             showCameraGallerySheet.value = false
             return
@@ -652,7 +652,7 @@ internal object SingleDocUploadUtils {
         hasFrontUri: Boolean,
         context: Context,
         hasDocType: Boolean,
-        cameraLauncher: ManagedActivityResultLauncher<Unit, Unit>,
+        cameraLauncher: ManagedActivityResultLauncher<Unit, Uri?>,
         showTypeRequiredError: MutableState<Boolean>,
         currentDocSide: MutableState<DocumentSide>,
         side: DocumentSide,

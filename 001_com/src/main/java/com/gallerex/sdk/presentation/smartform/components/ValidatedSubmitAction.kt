@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Blank or null input sets the error and stops; valid text is forwarded, then onSuccess runs.
  */
-private class ValidatedSubmitAction(
+internal class ValidatedSubmitAction(
     private val callback: PermissionResultHandler,
     private val onSuccess: () -> Unit,
     private val inputState: MutableState<String?>,
