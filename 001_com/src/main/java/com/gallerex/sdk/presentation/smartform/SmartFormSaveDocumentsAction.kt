@@ -28,7 +28,7 @@ internal class SmartFormSaveDocumentsAction(
             if (initialPair.first != newFront) put(DocumentSide.FRONT, newFront)
             // The back side counts only when the document type has one; otherwise a changed back
             // URI is ignored.
-            if (form.docUiConfig.hasBackSide && initialPair.second != newBack)
+            if (form.docUiConfig.allowTwoSides && initialPair.second != newBack)
                 put(DocumentSide.BACK, newBack)
         }.toMutableMap()
 
@@ -39,7 +39,7 @@ internal class SmartFormSaveDocumentsAction(
                 updatedSides[DocumentSide.FRONT] = selectedDocuments.value.first
             }
 
-            if (form.docUiConfig.hasBackSide && backDocument is ErrorState && selectedDocuments.value.second != null) {
+            if (form.docUiConfig.allowTwoSides && backDocument is ErrorState && selectedDocuments.value.second != null) {
                 updatedSides[DocumentSide.BACK] = selectedDocuments.value.second
             }
         }
@@ -52,7 +52,7 @@ internal class SmartFormSaveDocumentsAction(
         } else {
             pendingUploads.value = updatedSides
             for ((side, uri) in updatedSides) {
-                viewModel.setMultiDocUri(form.path, form.entryId, side, uri)
+                viewModel.setMultiDocFile(form.path, form.entryId ?: continue, side, uri)
             }
         }
 

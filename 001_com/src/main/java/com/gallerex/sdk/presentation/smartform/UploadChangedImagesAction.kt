@@ -7,7 +7,7 @@ import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState
 import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormDataMarker
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
-class UploadChangedImagesAction(
+internal class UploadChangedImagesAction(
     private val initial: Pair<Uri?, Uri?>,
     private val config: DocumentUploadSheetContext,
     private val frontState: SmartFormDataMarker,
@@ -52,11 +52,11 @@ class UploadChangedImagesAction(
         pending.value = payload
         // A side cleared to null is still sent, with a null uri.
         payload.forEach { (side, uri) ->
-            viewModel.setSingleDocUri(
+            viewModel.setSingleDocFile(
                 path = config.path,
                 side = side,
                 uri = uri,
-                errorMarker = prefix,
+                documentType = prefix,
             )
         }
     }

@@ -20,7 +20,7 @@ internal class ActionButtonContent(
 ) {
     @Composable
     operator fun invoke() {
-        uploadDocumentBox(
+        UploadDocumentBox(
             modifier = modifier,
             onPrimary,
             label,

@@ -12,5 +12,5 @@ fun ListSectionContent(
     onClick: () -> Unit,
     items: List<String>,
 ): @Composable () -> Unit = {
-    cameraGalleryBottomSheet(title, leftCallbacks, rightCallbacks, onClick, items)
+    CameraGalleryBottomSheet(title, leftCallbacks, rightCallbacks, onClick, items)
 }
