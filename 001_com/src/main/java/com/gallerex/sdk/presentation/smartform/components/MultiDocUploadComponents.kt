@@ -54,6 +54,7 @@ import com.gallerex.sdk.presentation.common.composable.SmallBodyText
 import com.gallerex.sdk.presentation.common.disk.pickImageFromDisk
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
+import com.gallerex.sdk.presentation.smartform.PickerOption
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
 import com.gallerex.sdk.presentation.smartform.viewdata.DocumentTypes
@@ -85,8 +86,8 @@ internal fun MultiDocEntryCard(
     viewModel: SmartFormViewModel,
     uploadStates: Map<DocKey, SmartFormDataMarker>,
     openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit,
-    docTypePickerOptions: List<Pair<String, String>>,
-    purposePickerOptions: List<Pair<String, String>>,
+    docTypePickerOptions: List<PickerOption>,
+    purposePickerOptions: List<PickerOption>,
     expandedOverride: Boolean?,
     onHeaderClick: (() -> Unit)?,
     showChevron: Boolean = true,
