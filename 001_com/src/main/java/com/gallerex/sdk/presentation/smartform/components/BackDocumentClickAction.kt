@@ -21,12 +21,12 @@ internal class BackDocumentClickAction(
     private val formState: MultiDocEntry,
     private val viewModel: SmartFormViewModel,
     private val documentKey: String,
-    private val state: MutableState<Boolean>
+    private val state: MutableState<DocumentSide>
 ) : Function0<Unit> {
     override fun invoke() {
         // DocumentSide.BACK tells the shared handler which side to fill; the other arguments pass
         // straight through.
-        MultiDocUploadComponents.handleUploadRequest(
+        handleUploadRequest(
             showCamera,
             showGallery,
             uri,

@@ -21,6 +21,6 @@ internal class BackDocumentUploadAction(
             callback?.invoke(DocumentSide.BACK, null)
             return
         }
-        viewModel.setMultiDocUri(documentKey, formState.entryId, DocumentSide.BACK, null)
+        viewModel.setMultiDocFile(documentKey, formState.entryId, DocumentSide.BACK, null)
     }
 }

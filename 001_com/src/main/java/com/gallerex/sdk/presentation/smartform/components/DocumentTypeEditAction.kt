@@ -21,11 +21,11 @@ internal class DocumentTypeEditAction(
     override fun invoke() {
         onSelect(
             Picker(
-                fieldType = FormFieldType.DOCUMENT_TYPE,
+                field = FormFieldType.DOCUMENT_TYPE,
                 title = "Document type",
-                value = label,
+                subtitle = label,
                 options = options,
-                selected = entry.documentType
+                selectedValue = entry.documentType
             ),
             OptionSelectedAction(viewModel, entryId, entry)
         )

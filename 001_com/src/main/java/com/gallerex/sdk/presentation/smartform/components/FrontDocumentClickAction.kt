@@ -23,6 +23,6 @@ internal class FrontDocumentClickAction(
             callback?.invoke(DocumentSide.FRONT, null)
             return
         }
-        viewModel.setMultiDocUri(documentKey, formState.entryId, DocumentSide.FRONT, null)
+        viewModel.setMultiDocFile(documentKey, formState.entryId, DocumentSide.FRONT, null)
     }
 }

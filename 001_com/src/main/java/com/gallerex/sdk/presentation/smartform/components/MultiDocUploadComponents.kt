@@ -540,7 +540,7 @@ private fun InfoRow(label: String, value: String) {
  * Entry point for every upload box on the card. Checks run in order: side busy, back without
  * front, missing type; only when all pass is the side recorded and the picker launched.
  */
-private fun handleUploadRequest(
+internal fun handleUploadRequest(
     frontUploading: Boolean,
     backUploading: Boolean,
     frontUri: Uri?,

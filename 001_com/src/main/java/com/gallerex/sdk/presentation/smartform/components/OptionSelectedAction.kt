@@ -13,6 +13,6 @@ internal class OptionSelectedAction(
     private val entry: MultiDocEntry
 ) : (PickerOption) -> Unit {
     override fun invoke(option: PickerOption) {
-        viewModel.updateMultiDocEntryUrl(path, entry.entryId, option.value)
+        viewModel.setMultiDocEntryType(path, entry.entryId, option.value)
     }
 }
