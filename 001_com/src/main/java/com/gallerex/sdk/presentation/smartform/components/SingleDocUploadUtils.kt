@@ -363,7 +363,7 @@ internal object SingleDocUploadUtils {
                 SingleLineTextField(
                     title = "Document number",
                     text = documentData?.get("$path.documentId") ?: "",
-                    hint = null,
+                    hint = "Document number",
                     componentDetails = QuestionItemComponent(
                         componentType = ComponentType.SHORT_ANSWER,
                         placeholder = label,
