@@ -74,19 +74,19 @@ import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.common.utils.rememberBackHandler
 import com.gallerex.sdk.presentation.smartform.components.AddDocumentPromptBox
-import com.gallerex.sdk.presentation.smartform.components.CountrySelectField
-import com.gallerex.sdk.presentation.smartform.components.DateSelectField
+import com.gallerex.sdk.presentation.smartform.components.CountrySelectable
+import com.gallerex.sdk.presentation.smartform.components.DateTimePicker as DateSelectField
 import com.gallerex.sdk.presentation.smartform.components.Label as FieldLabel
 import com.gallerex.sdk.presentation.smartform.components.InlineSelectable
 import com.gallerex.sdk.presentation.smartform.components.MultiDocEntryCard
 import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
-import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCC
+import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCountryCode as PhoneNumberWithCC
 import com.gallerex.sdk.presentation.smartform.components.SingleLineTextField
 import com.gallerex.sdk.presentation.smartform.components.UploadPromptPlaceholder
 import com.gallerex.sdk.presentation.smartform.components.signature.SignatureFieldContent
 import com.gallerex.sdk.presentation.smartform.components.uploadDocumentPlaceholderText
-import com.gallerex.sdk.presentation.smartform.components.uploadStatusText
-import com.gallerex.sdk.presentation.smartform.components.uploadedFileName
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.getUploadStateLabel as uploadStatusText
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.getFileNameFromUri as uploadedFileName
 import com.gallerex.sdk.presentation.smartform.translation.SmartFormTranslator
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
@@ -138,7 +138,7 @@ internal fun SmartFormView(
     var sheetContent by remember { mutableStateOf<SmartFormBase>(EmptySheetContent) }
     var documentUploadContext by remember { mutableStateOf<DocumentUploadSheetContext?>(null) }
     var pendingPickerPath by remember { mutableStateOf<String?>(null) }
-    var pendingEvent by remember { mutableStateOf<PendingFormEvent?>(null) }
+    var pendingEvent by remember { mutableStateOf<PendingDocumentUploadAutoOpen?>(null) }
     val totalSteps by remember { mutableStateOf(0) }
 
     // This effect re-runs whenever the pending event, section, current question, sections or
@@ -166,7 +166,7 @@ internal fun SmartFormView(
         onPick = { picker, value -> viewModel.onPickerSelected(activePicker, picker, value) },
         content = { openSheet ->
             val openPicker: (String, String, List<PickerOption>) -> Unit = { title, subtitle, options ->
-                openSheet(Picker(title, subtitle, options, null))
+                openSheet(Picker(activePicker?.field ?: FormFieldType.DOCUMENT_TYPE, title, subtitle, options, null))
             }
             val openPickerCustom: (String, String) -> Unit = { sectionId, questionId ->
                 pendingPickerPath = "$sectionId.$questionId"
@@ -563,12 +563,12 @@ internal fun SmartFormContent(
                 "phoneNumber" -> {
                     PhoneNumberWithCC(
                         title = questionItem.title,
-                        value = map?.get(path) ?: "",
+                        text = map?.get(path) ?: "",
                         countryCode = countryCode,
                         subtitle = questionItem.description,
-                        required = questionItem.required,
+                        countryCodeSelectable = questionItem.required,
                         isError = inputErrors[path] ?: false,
-                        onCountryCodeChange = { viewModel.onCountryCodeChanged(it) },
+                        updateCountryCode = { viewModel.onCountryCodeChanged(it) },
                         onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
@@ -641,14 +641,14 @@ internal fun SmartFormContent(
                 }
 
                 "country" -> {
-                    CountrySelectField(
-                        countries = Country.entries,
-                        value = map?.get(path),
-                        title = questionItem.title,
-                        required = questionItem.required,
-                        subtitle = questionItem.description,
-                        isError = inputErrors[path] == true,
-                        onCountrySelected = { viewModel.onAnswerChanged(it, questionItem, path) }
+                    CountrySelectable(
+                        values = Country.entries,
+                        selectedName = map?.get(path),
+                        label = questionItem.title,
+                        enabled = true,
+                        hint = questionItem.description,
+                        error = inputErrors[path] == true,
+                        onCountrySelected = { viewModel.onAnswerChanged(it.name, questionItem, path) }
                     )
                 }
 
@@ -668,37 +668,37 @@ internal fun SmartFormContent(
                 "paragraph" -> {
                     MultiLineTextField(
                         title = questionItem.title,
-                        value = map?.get(path) ?: "",
-                        subtitle = questionItem.description,
-                        component = questionItem.component,
+                        text = map?.get(path) ?: "",
+                        description = questionItem.description,
+                        componentDetails = questionItem.component,
                         required = questionItem.required,
-                        isError = inputErrors[path] ?: false,
+                        enabled = true,
                         onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
                 "multipleChoice", "singleChoice" -> {
                     InlineSelectable(
-                        options = questionItem.component.options!!,
-                        value = map?.get(path),
-                        title = questionItem.title,
-                        singleSelection = questionItem.component.componentType.type == "singleChoice",
-                        required = questionItem.required,
-                        subtitle = questionItem.description,
-                        isError = viewModel.validationErrors.value[path] ?: false,
-                        onSelect = { viewModel.onAnswerChanged(it, questionItem, path) },
-                        onDeselect = { viewModel.toggleAnswer(questionItem, path, it) }
+                        values = questionItem.component.options!!,
+                        selectedValues = map?.get(path),
+                        label = questionItem.title,
+                        isSingleSelect = questionItem.component.componentType.type == "singleChoice",
+                        isRequired = questionItem.required,
+                        hint = questionItem.description,
+                        hasError = viewModel.validationErrors.value[path] ?: false,
+                        onSingleItemSelected = SelectValueListener(viewModel, questionItem, path),
+                        onCheckedChanged = MultiSelectListener(viewModel, questionItem, path)
                     )
                 }
 
                 "shortAnswer", "email" -> {
                     SingleLineTextField(
                         title = questionItem.title,
-                        value = map?.get(path) ?: "",
-                        subtitle = questionItem.description,
-                        component = questionItem.component,
-                        required = questionItem.required,
-                        isError = inputErrors[path] ?: false,
+                        text = map?.get(path) ?: "",
+                        hint = questionItem.description,
+                        componentDetails = questionItem.component,
+                        isRequired = questionItem.required,
+                        isError = inputErrors[path] ?: false, unusedLong = 0L, tint = null,
                         onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }

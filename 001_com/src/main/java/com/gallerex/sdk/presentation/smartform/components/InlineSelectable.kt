@@ -57,7 +57,7 @@ import com.gallerex.sdk.presentation.theme.sdkTypography
  * - Search bar shown when options > 10 (case-insensitive filter).
  */
 @Composable
-fun InlineSelectable(
+internal fun InlineSelectable(
     modifier: Modifier = Modifier,
     values: List<QuestionOptionsItem>,
     selectedValues: String? = null,
@@ -94,11 +94,11 @@ fun InlineSelectable(
         // label appended.
         Label(
             modifier = Modifier.testTag(if (isSingleSelect) "singleSelect" else "multiSelect"),
-            label = label,
+            text = label,
             hint = hint,
-            isRequired = isRequired,
-            showLabel = true,
-            hasError = false,
+            required = isRequired,
+            enabled = true,
+            readOnly = false,
         )
 
         if (hasError) {
@@ -152,11 +152,11 @@ fun InlineSelectable(
                         val nextSet = selectedSet.value.toMutableSet()
                         if (nextSet.contains(value)) nextSet.remove(value) else nextSet.add(value)
                         selectedSet.value = nextSet
-                        onCheckedChanged.onCheckedChanged(nextSet.joinToString(","))
+                        onCheckedChanged(nextSet)
                     },
                 )
                 // A spacer follows every row, including the last one.
-                AccessRestrictionSpacer(modifier = Modifier, size = SpacingSize.Medium.size)
+                AccessRestrictionSpacer(modifier = Modifier, height = SpacingSize.Medium.size)
             }
         }
     }
@@ -189,7 +189,7 @@ private fun OptionRow(
                 if (isSingleSelect) {
                     // Single-select does not touch selectedSet. The highlight only moves once the
                     // caller passes back a new selectedValues.
-                    listener?.onItemSelected(item)
+                    listener?.invoke(item.value.orEmpty())
                 } else {
                     // Multi-select toggles by value; a null value becomes "", so every option with
                     // a null value shares one entry in the set, and selecting one marks all of

@@ -40,6 +40,8 @@ import com.gallerex.sdk.presentation.smartform.util.DocUiConfigMapper
 import com.gallerex.sdk.presentation.smartform.util.StringListParser
 import com.gallerex.sdk.presentation.smartform.util.FormProgress
 import com.gallerex.sdk.presentation.smartform.ActivePickerContext
+import com.gallerex.sdk.presentation.smartform.DocumentUploadSheetContext
+import com.gallerex.sdk.presentation.smartform.QuestionType
 import com.gallerex.sdk.presentation.smartform.FormFieldType
 import com.gallerex.sdk.presentation.smartform.Picker
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
@@ -920,6 +922,37 @@ internal class SmartFormViewModel(
         }
         singleDocEntryHolder.setSides(path, updated)
         syncSingleDocAnswer(path)
+    }
+
+    /** Registers a document question's entries from its answer; without the requirement, no type error stays. */
+    fun syncDocumentRequirement(path: String, isEnabled: Boolean) {
+        val question = findQuestion(path) ?: return
+        val hasBackSide = question.persistenceRule.visibilityRules?.allowTwoSides == true
+        if (question.component.componentType.type == "multipleFilesUpload") {
+            ensureMultiDocEntries(path, hasBackSide)
+        } else {
+            ensureSingleDocEntry(path, hasBackSide)
+        }
+        if (!isEnabled) setDocumentTypeError(path, false)
+    }
+
+    /** Closing the upload sheet drops the entry it opened when no file was stored on it; unsaved drafts go with it. */
+    fun cancelDocumentUpload(context: DocumentUploadSheetContext, entry: MultiDocEntry?, @Suppress("UNUSED_PARAMETER") hasDrafts: Boolean) {
+        if (context.questionType != QuestionType.MULTIPLE || entry == null || entry.frontUri != null) return
+        removeMultiDocEntry(context.path, entry.entryId)
+    }
+
+    /** Stores the sheet's picked files (side name to URI), front first, and starts their uploads. */
+    fun saveDocumentUpload(context: DocumentUploadSheetContext, drafts: Map<String, String>) {
+        val picked = drafts.mapKeys { DocumentSide.valueOf(it.key.uppercase()) }.toSortedMap()
+        for ((side, uri) in picked) {
+            val entryId = context.entryId
+            if (entryId != null) {
+                onMultiDocFileSelected(context.path, entryId, side, Uri.parse(uri), firstConfiguredDocumentType(context.path).ifBlank { null })
+            } else {
+                setSingleDocFile(context.path, side, Uri.parse(uri), documentType(context.path))
+            }
+        }
     }
 
     // ─── Navigation ───────────────────────────────────────────────────────────

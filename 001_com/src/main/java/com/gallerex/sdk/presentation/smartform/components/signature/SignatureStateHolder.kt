@@ -5,7 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Typeface
-import com.gallerex.sdk.data.util.BitmapUtils
+import com.gallerex.sdk.data.util.toPngBase64
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntSize
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -127,7 +129,7 @@ internal class SignatureStateHolder(
                 // A stroke with no points still draws an empty path, and this leaves no mark.
                 canvas.drawPath(path, paint)
             }
-            BitmapUtils.encode(bitmap)
+            bitmap.toPngBase64()
         } else {
             ""
         }
@@ -165,7 +167,30 @@ internal class SignatureStateHolder(
         // descent so the glyphs sit centred vertically. For example, with an ascent of -26 and a
         // descent of 7 at a height of 180, the baseline is at 90 + 9.5 = 99.5.
         canvas.drawText(text, width * 0.05f, height / 2.0f - (paint.ascent() + descent) / 2.0f, paint)
-        onValueChanged(BitmapUtils.encode(bitmap))
+        onValueChanged(bitmap.toPngBase64())
+    }
+
+    /** Starts a drawn stroke at [offset]. */
+    fun startStroke(offset: Offset) {
+        strokesFlow.value = strokesFlow.value + Stroke(listOf(StrokePoint(offset.x, offset.y)))
+        updateHasContent()
+    }
+
+    /** Extends the stroke being drawn to [offset]. */
+    fun addPoint(offset: Offset) {
+        val strokes = strokesFlow.value
+        if (strokes.isEmpty()) return
+        strokesFlow.value = strokes.dropLast(1) + Stroke(strokes.last().points + StrokePoint(offset.x, offset.y))
+    }
+
+    /** Ends the stroke and reports the drawing, exported at the canvas [size]. */
+    fun endStroke(size: IntSize) = exportSignature(size.width, size.height)
+
+    /** Drops the strokes and typed text; the caller resets the form value. */
+    fun clear() {
+        strokesFlow.value = emptyList()
+        typedTextFlow.value = ""
+        updateHasContent()
     }
 
     private fun updateHasContent() {
