@@ -168,8 +168,9 @@ internal fun SmartFormView(
             val openPicker: (String, String, List<PickerOption>) -> Unit = { title, subtitle, options ->
                 openSheet(Picker(activePicker?.field ?: FormFieldType.DOCUMENT_TYPE, title, subtitle, options, null))
             }
-            val openPickerCustom: (String, String) -> Unit = { sectionId, questionId ->
-                pendingPickerPath = "$sectionId.$questionId"
+            val openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit = { title, choices ->
+                activePicker = ActivePickerContext(null, null, FormFieldType.DOCUMENT_TYPE) { label -> choices.firstOrNull { it.first == label }?.second?.invoke() }
+                openSheet(Picker(FormFieldType.DOCUMENT_TYPE, title, "", choices.map { PickerOption(it.first, it.first) }, null))
             }
 
             Column(modifier = Modifier.fillMaxSize()) {
@@ -292,7 +293,7 @@ internal fun SmartFormDocumentUploadSheet(
     inputErrors: Map<String, Boolean>,
     imagePickerCallback: ImagePickerCallback,
     openPicker: (String, String, List<PickerOption>) -> Unit,
-    openPickerCustom: (String, String) -> Unit,
+    openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit,
     onDismiss: () -> Unit
 ) {
     // The sheet opens fully expanded, with no half-height stop.
@@ -310,9 +311,9 @@ internal fun SmartFormDocumentUploadSheet(
     var drafts by remember(context.path, context.entryId) { mutableStateOf(emptyMap<String, String>()) }
     val hasDrafts = drafts.isNotEmpty()
 
-    // The first non-blank allowTwoSides value is used. An empty list or a blank first value gives
+    // The first non-blank constantType value is used. An empty list or a blank first value gives
     // null.
-    val docType = context.docUiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
+    val docType = context.docUiConfig.constantType.firstOrNull()?.takeIf { it.isNotBlank() }
 
     // Codes are matched to Country names ignoring case and shown as localized names. An unknown
     // code is kept as written. Names are joined with " / ", and all-blank or empty input gives
@@ -329,7 +330,7 @@ internal fun SmartFormDocumentUploadSheet(
         .ifBlank { null }
 
     // An empty list, or values that join to blank text, give null so no type line is shown.
-    val allowedType = context.docUiConfig.constantType
+    val allowedType = context.docUiConfig.constantClassification
         .joinToString(" / ")
         .ifBlank { null }
 
@@ -383,14 +384,14 @@ internal fun SmartFormDocumentUploadSheet(
                             index,
                             docEntry,
                             context.path,
-                            context.docUiConfig.isEnabled,
+                            context.docUiConfig.allowTwoSides,
                             docType,
                             docCountry,
                             allowedType,
                             context.docUiConfig,
                             viewModel,
                             uploadStates,
-                            { openPickerCustom(context.path, context.question.title) },
+                            openPickerCustom,
                             docTypes,
                             allAddressForms,
                             hasDrafts,
@@ -523,7 +524,7 @@ internal fun SmartFormContent(
     countryCode: String,
     lazyListState: ArrayList<LazyListState>,
     openPicker: (String, String, List<PickerOption>) -> Unit,
-    openPickerCustom: (String, String) -> Unit,
+    openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit,
     openDocumentUpload: (DocumentUploadSheetContext) -> Unit
 ) {
     val sections by viewModel.sectionsFlow.collectAsState()
@@ -575,7 +576,7 @@ internal fun SmartFormContent(
 
                 "multipleFilesUpload" -> {
                     val uiConfig = viewModel.docUiConfig(questionItem)
-                    val isEnabled = uiConfig.isEnabled
+                    val isEnabled = uiConfig.allowTwoSides
                     // Requirement sync re-runs only when the path or the enabled flag changes, not
                     // on every recomposition.
                     LaunchedEffect(path, isEnabled) {
@@ -605,7 +606,7 @@ internal fun SmartFormContent(
 
                 "singleFileUpload" -> {
                     val singleDocUiConfig = viewModel.docUiConfig(questionItem)
-                    val isEnabled = singleDocUiConfig.isEnabled
+                    val isEnabled = singleDocUiConfig.allowTwoSides
                     val fileUri = singleDocState[path]?.first
                     // Single uploads are keyed by path with a null entry and the FRONT side. A
                     // missing state reads as empty.
@@ -738,7 +739,7 @@ private fun MultiDocumentUploadTriggers(
     val uploadStates by viewModel.uploadStates.collectAsState()
     val docEntries = entries[path].orEmpty()
     val context = LocalContext.current
-    val docType = uiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
+    val docType = uiConfig.constantType.firstOrNull()?.takeIf { it.isNotBlank() }
 
     val docCountry = uiConfig.constantCountry
         .filter { it.isNotBlank() }
@@ -751,7 +752,7 @@ private fun MultiDocumentUploadTriggers(
         .joinToString(" / ")
         .ifBlank { null }
 
-    val allowedType = uiConfig.constantType
+    val allowedType = uiConfig.constantClassification
         .joinToString(" / ")
         .ifBlank { null }
 
@@ -769,7 +770,7 @@ private fun MultiDocumentUploadTriggers(
         }
     }
 
-    val isEnabled = uiConfig.isEnabled
+    val isEnabled = uiConfig.allowTwoSides
     val anyEntryHasFront = docEntries.any { it.frontUri != null }
     val allEntriesHaveFront = docEntries.all { it.frontUri != null }
 
@@ -807,7 +808,7 @@ private fun MultiDocumentUploadTriggers(
                             uiConfig,
                             viewModel,
                             uploadStates,
-                            {},
+                            { _, _ -> },
                             docTypes,
                             allAddressForms,
                             false,

@@ -924,16 +924,13 @@ internal class SmartFormViewModel(
         syncSingleDocAnswer(path)
     }
 
-    /** Registers a document question's entries from its answer; without the requirement, no type error stays. */
-    fun syncDocumentRequirement(path: String, isEnabled: Boolean) {
-        val question = findQuestion(path) ?: return
-        val hasBackSide = question.persistenceRule.visibilityRules?.allowTwoSides == true
-        if (question.component.componentType.type == "multipleFilesUpload") {
+    /** Registers a document question's entries from its saved answer, with or without a back side. */
+    fun syncDocumentRequirement(path: String, hasBackSide: Boolean) {
+        if (findQuestion(path)?.component?.componentType?.type == "multipleFilesUpload") {
             ensureMultiDocEntries(path, hasBackSide)
         } else {
             ensureSingleDocEntry(path, hasBackSide)
         }
-        if (!isEnabled) setDocumentTypeError(path, false)
     }
 
     /** Closing the upload sheet drops the entry it opened when no file was stored on it; unsaved drafts go with it. */
