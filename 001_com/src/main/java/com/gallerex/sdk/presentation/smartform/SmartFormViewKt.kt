@@ -74,19 +74,19 @@ import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.common.utils.rememberBackHandler
 import com.gallerex.sdk.presentation.smartform.components.AddDocumentPromptBox
-import com.gallerex.sdk.presentation.smartform.components.CountrySelectField
-import com.gallerex.sdk.presentation.smartform.components.DateSelectField
+import com.gallerex.sdk.presentation.smartform.components.CountrySelectable
+import com.gallerex.sdk.presentation.smartform.components.DateTimePicker as DateSelectField
 import com.gallerex.sdk.presentation.smartform.components.Label as FieldLabel
 import com.gallerex.sdk.presentation.smartform.components.InlineSelectable
 import com.gallerex.sdk.presentation.smartform.components.MultiDocEntryCard
 import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
-import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCC
+import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCountryCode as PhoneNumberWithCC
 import com.gallerex.sdk.presentation.smartform.components.SingleLineTextField
 import com.gallerex.sdk.presentation.smartform.components.UploadPromptPlaceholder
 import com.gallerex.sdk.presentation.smartform.components.signature.SignatureFieldContent
 import com.gallerex.sdk.presentation.smartform.components.uploadDocumentPlaceholderText
-import com.gallerex.sdk.presentation.smartform.components.uploadStatusText
-import com.gallerex.sdk.presentation.smartform.components.uploadedFileName
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.getUploadStateLabel as uploadStatusText
+import com.gallerex.sdk.presentation.smartform.components.SingleDocUploadUtils.getFileNameFromUri as uploadedFileName
 import com.gallerex.sdk.presentation.smartform.translation.SmartFormTranslator
 import com.gallerex.sdk.presentation.smartform.util.DocUiConfig
 import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
@@ -138,7 +138,7 @@ internal fun SmartFormView(
     var sheetContent by remember { mutableStateOf<SmartFormBase>(EmptySheetContent) }
     var documentUploadContext by remember { mutableStateOf<DocumentUploadSheetContext?>(null) }
     var pendingPickerPath by remember { mutableStateOf<String?>(null) }
-    var pendingEvent by remember { mutableStateOf<PendingFormEvent?>(null) }
+    var pendingEvent by remember { mutableStateOf<PendingDocumentUploadAutoOpen?>(null) }
     val totalSteps by remember { mutableStateOf(0) }
 
     // This effect re-runs whenever the pending event, section, current question, sections or
@@ -166,10 +166,11 @@ internal fun SmartFormView(
         onPick = { picker, value -> viewModel.onPickerSelected(activePicker, picker, value) },
         content = { openSheet ->
             val openPicker: (String, String, List<PickerOption>) -> Unit = { title, subtitle, options ->
-                openSheet(Picker(title, subtitle, options, null))
+                openSheet(Picker(activePicker?.field ?: FormFieldType.DOCUMENT_TYPE, title, subtitle, options, null))
             }
-            val openPickerCustom: (String, String) -> Unit = { sectionId, questionId ->
-                pendingPickerPath = "$sectionId.$questionId"
+            val openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit = { title, choices ->
+                activePicker = ActivePickerContext(null, null, FormFieldType.DOCUMENT_TYPE) { label -> choices.firstOrNull { it.first == label }?.second?.invoke() }
+                openSheet(Picker(FormFieldType.DOCUMENT_TYPE, title, "", choices.map { PickerOption(it.first, it.first) }, null))
             }
 
             Column(modifier = Modifier.fillMaxSize()) {
@@ -292,7 +293,7 @@ internal fun SmartFormDocumentUploadSheet(
     inputErrors: Map<String, Boolean>,
     imagePickerCallback: ImagePickerCallback,
     openPicker: (String, String, List<PickerOption>) -> Unit,
-    openPickerCustom: (String, String) -> Unit,
+    openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit,
     onDismiss: () -> Unit
 ) {
     // The sheet opens fully expanded, with no half-height stop.
@@ -310,9 +311,9 @@ internal fun SmartFormDocumentUploadSheet(
     var drafts by remember(context.path, context.entryId) { mutableStateOf(emptyMap<String, String>()) }
     val hasDrafts = drafts.isNotEmpty()
 
-    // The first non-blank allowTwoSides value is used. An empty list or a blank first value gives
+    // The first non-blank constantType value is used. An empty list or a blank first value gives
     // null.
-    val docType = context.docUiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
+    val docType = context.docUiConfig.constantType.firstOrNull()?.takeIf { it.isNotBlank() }
 
     // Codes are matched to Country names ignoring case and shown as localized names. An unknown
     // code is kept as written. Names are joined with " / ", and all-blank or empty input gives
@@ -329,7 +330,7 @@ internal fun SmartFormDocumentUploadSheet(
         .ifBlank { null }
 
     // An empty list, or values that join to blank text, give null so no type line is shown.
-    val allowedType = context.docUiConfig.constantType
+    val allowedType = context.docUiConfig.constantClassification
         .joinToString(" / ")
         .ifBlank { null }
 
@@ -383,14 +384,14 @@ internal fun SmartFormDocumentUploadSheet(
                             index,
                             docEntry,
                             context.path,
-                            context.docUiConfig.isEnabled,
+                            context.docUiConfig.allowTwoSides,
                             docType,
                             docCountry,
                             allowedType,
                             context.docUiConfig,
                             viewModel,
                             uploadStates,
-                            { openPickerCustom(context.path, context.question.title) },
+                            openPickerCustom,
                             docTypes,
                             allAddressForms,
                             hasDrafts,
@@ -523,7 +524,7 @@ internal fun SmartFormContent(
     countryCode: String,
     lazyListState: ArrayList<LazyListState>,
     openPicker: (String, String, List<PickerOption>) -> Unit,
-    openPickerCustom: (String, String) -> Unit,
+    openPickerCustom: (String, List<Pair<String, () -> Unit>>) -> Unit,
     openDocumentUpload: (DocumentUploadSheetContext) -> Unit
 ) {
     val sections by viewModel.sectionsFlow.collectAsState()
@@ -563,19 +564,19 @@ internal fun SmartFormContent(
                 "phoneNumber" -> {
                     PhoneNumberWithCC(
                         title = questionItem.title,
-                        value = map?.get(path) ?: "",
+                        text = map?.get(path) ?: "",
                         countryCode = countryCode,
                         subtitle = questionItem.description,
-                        required = questionItem.required,
+                        countryCodeSelectable = questionItem.required,
                         isError = inputErrors[path] ?: false,
-                        onCountryCodeChange = { viewModel.onCountryCodeChanged(it) },
+                        updateCountryCode = { viewModel.onCountryCodeChanged(it) },
                         onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
                 "multipleFilesUpload" -> {
                     val uiConfig = viewModel.docUiConfig(questionItem)
-                    val isEnabled = uiConfig.isEnabled
+                    val isEnabled = uiConfig.allowTwoSides
                     // Requirement sync re-runs only when the path or the enabled flag changes, not
                     // on every recomposition.
                     LaunchedEffect(path, isEnabled) {
@@ -605,7 +606,7 @@ internal fun SmartFormContent(
 
                 "singleFileUpload" -> {
                     val singleDocUiConfig = viewModel.docUiConfig(questionItem)
-                    val isEnabled = singleDocUiConfig.isEnabled
+                    val isEnabled = singleDocUiConfig.allowTwoSides
                     val fileUri = singleDocState[path]?.first
                     // Single uploads are keyed by path with a null entry and the FRONT side. A
                     // missing state reads as empty.
@@ -641,14 +642,14 @@ internal fun SmartFormContent(
                 }
 
                 "country" -> {
-                    CountrySelectField(
-                        countries = Country.entries,
-                        value = map?.get(path),
-                        title = questionItem.title,
-                        required = questionItem.required,
-                        subtitle = questionItem.description,
-                        isError = inputErrors[path] == true,
-                        onCountrySelected = { viewModel.onAnswerChanged(it, questionItem, path) }
+                    CountrySelectable(
+                        values = Country.entries,
+                        selectedName = map?.get(path),
+                        label = questionItem.title,
+                        enabled = true,
+                        hint = questionItem.description,
+                        error = inputErrors[path] == true,
+                        onCountrySelected = { viewModel.onAnswerChanged(it.name, questionItem, path) }
                     )
                 }
 
@@ -668,37 +669,37 @@ internal fun SmartFormContent(
                 "paragraph" -> {
                     MultiLineTextField(
                         title = questionItem.title,
-                        value = map?.get(path) ?: "",
-                        subtitle = questionItem.description,
-                        component = questionItem.component,
+                        text = map?.get(path) ?: "",
+                        description = questionItem.description,
+                        componentDetails = questionItem.component,
                         required = questionItem.required,
-                        isError = inputErrors[path] ?: false,
+                        enabled = true,
                         onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
 
                 "multipleChoice", "singleChoice" -> {
                     InlineSelectable(
-                        options = questionItem.component.options!!,
-                        value = map?.get(path),
-                        title = questionItem.title,
-                        singleSelection = questionItem.component.componentType.type == "singleChoice",
-                        required = questionItem.required,
-                        subtitle = questionItem.description,
-                        isError = viewModel.validationErrors.value[path] ?: false,
-                        onSelect = { viewModel.onAnswerChanged(it, questionItem, path) },
-                        onDeselect = { viewModel.toggleAnswer(questionItem, path, it) }
+                        values = questionItem.component.options!!,
+                        selectedValues = map?.get(path),
+                        label = questionItem.title,
+                        isSingleSelect = questionItem.component.componentType.type == "singleChoice",
+                        isRequired = questionItem.required,
+                        hint = questionItem.description,
+                        hasError = viewModel.validationErrors.value[path] ?: false,
+                        onSingleItemSelected = SelectValueListener(viewModel, questionItem, path),
+                        onCheckedChanged = MultiSelectListener(viewModel, questionItem, path)
                     )
                 }
 
                 "shortAnswer", "email" -> {
                     SingleLineTextField(
                         title = questionItem.title,
-                        value = map?.get(path) ?: "",
-                        subtitle = questionItem.description,
-                        component = questionItem.component,
-                        required = questionItem.required,
-                        isError = inputErrors[path] ?: false,
+                        text = map?.get(path) ?: "",
+                        hint = questionItem.description,
+                        componentDetails = questionItem.component,
+                        isRequired = questionItem.required,
+                        isError = inputErrors[path] ?: false, unusedLong = 0L, tint = null,
                         onValueChange = { viewModel.onAnswerChanged(it, questionItem, path) }
                     )
                 }
@@ -738,7 +739,7 @@ private fun MultiDocumentUploadTriggers(
     val uploadStates by viewModel.uploadStates.collectAsState()
     val docEntries = entries[path].orEmpty()
     val context = LocalContext.current
-    val docType = uiConfig.allowTwoSides.firstOrNull()?.takeIf { it.isNotBlank() }
+    val docType = uiConfig.constantType.firstOrNull()?.takeIf { it.isNotBlank() }
 
     val docCountry = uiConfig.constantCountry
         .filter { it.isNotBlank() }
@@ -751,7 +752,7 @@ private fun MultiDocumentUploadTriggers(
         .joinToString(" / ")
         .ifBlank { null }
 
-    val allowedType = uiConfig.constantType
+    val allowedType = uiConfig.constantClassification
         .joinToString(" / ")
         .ifBlank { null }
 
@@ -769,7 +770,7 @@ private fun MultiDocumentUploadTriggers(
         }
     }
 
-    val isEnabled = uiConfig.isEnabled
+    val isEnabled = uiConfig.allowTwoSides
     val anyEntryHasFront = docEntries.any { it.frontUri != null }
     val allEntriesHaveFront = docEntries.all { it.frontUri != null }
 
@@ -807,7 +808,7 @@ private fun MultiDocumentUploadTriggers(
                             uiConfig,
                             viewModel,
                             uploadStates,
-                            {},
+                            { _, _ -> },
                             docTypes,
                             allAddressForms,
                             false,
