@@ -255,7 +255,7 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         // Smart form guidance and form screen are separate routes.
         navGraphBuilder.addComposableRoute(
             SmartFormStep.INSTANCE,
-            { NavHostLambda17(it) },
+            { },
         )
 
         // OTP has a main step and a code entry step, each a composable route.
@@ -271,7 +271,7 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
 
         navGraphBuilder.addComposableRoute(
             CustomerInfoStepDestination.INSTANCE,
-            { CompleteScreenLambda(it) },
+            { },
         )
 
 
