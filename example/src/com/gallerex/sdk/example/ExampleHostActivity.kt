@@ -13,7 +13,7 @@ import com.gallerex.sdk.common.data.Stage
  * the same two stages, which gives the run a workflow id to return; or with a selfie stage between them)
  * and shows the Result it gets back.
  */
-class ExampleHostActivity : ComponentActivity() {
+open class ExampleHostActivity : ComponentActivity() {
     var result: Result? = null
         private set
 
@@ -25,13 +25,18 @@ class ExampleHostActivity : ComponentActivity() {
             resultView.text = "Result: $result"
             println(resultView.text)
         }
+        configure(sdk)
+        sdk.start(ClientAuth(intent.getStringExtra(TOKEN)!!, intent.getStringExtra(CLIENT_ID)!!))
+    }
+
+    /** The builder calls of this host; a host with other stages or options overrides it. */
+    open fun configure(sdk: GalleRexSdk.Builder) {
         if (intent.getBooleanExtra(SELFIE, false)) {
             sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfiePhoto(), Stage.DefaultStage.Complete())
         } else {
             sdk.withStages(Stage.DefaultStage.Welcome(), Stage.DefaultStage.Complete())
         }
         intent.getStringExtra(WORKFLOW)?.let { sdk.withWorkflowTemplateId(it) }
-        sdk.start(ClientAuth(intent.getStringExtra(TOKEN)!!, intent.getStringExtra(CLIENT_ID)!!))
     }
 
     companion object {
