@@ -1,6 +1,5 @@
 package com.gallerex.sdk.data
 
-import android.net.Uri
 import com.gallerex.sdk.common.SdkException
 import com.gallerex.sdk.data.remote.AddressApi
 import com.gallerex.sdk.data.remote.FetchContextualizationAction
@@ -8,18 +7,12 @@ import com.gallerex.sdk.data.remote.IdentityRemoteSource
 import com.gallerex.sdk.data.remote.ConsentRemoteSource
 import com.gallerex.sdk.data.remote.HttpClientHolder
 import com.gallerex.sdk.data.remote.SelfiePhotoApi
-import com.gallerex.sdk.data.remote.SelfiePhotoUploadCall
-import com.gallerex.sdk.data.remote.SelfieVideoApi
-import com.gallerex.sdk.data.remote.SelfieVideoUploadService
 import com.gallerex.sdk.data.remote.UpdateClientAction
-import com.gallerex.sdk.data.remote.UploadFileCall
 import com.gallerex.sdk.data.remote.model.request.AddressUploadRequest
 import com.gallerex.sdk.data.remote.model.request.CustomerInfoRequest
 import com.gallerex.sdk.data.remote.model.request.PersonDetailsRequestBody
-import com.gallerex.sdk.data.remote.model.request.UploadSelfiePhotoRequestBodyApiModel
 import com.gallerex.sdk.data.remote.repository.InitPostLambda
 import com.gallerex.sdk.data.remote.repository.InitRepository
-import java.io.File
 import com.gallerex.sdk.analytics.core.EventSender
 import com.gallerex.sdk.analytics.model.AnalyticsApiEvent
 import com.gallerex.sdk.analytics.model.ContextInfo
@@ -41,6 +34,20 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.data.remote.model.request.ContextRequest
 import com.gallerex.sdk.data.remote.model.request.ResourceIds
 import com.gallerex.sdk.data.remote.repository.TaskStageResultMapper
+import com.gallerex.sdk.data.remote.repository.CustomerInfoRepositoryImpl
+import com.gallerex.sdk.data.remote.repository.SupportedDocumentsRepositoryImpl
+import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase
+import android.graphics.Bitmap
+import com.gallerex.sdk.common.SuccessResult
+import com.gallerex.sdk.data.local.repository.DocumentCountRepository
+import com.gallerex.sdk.data.remote.repository.SelfiePhotoRepositoryImpl
+import com.gallerex.sdk.domain.usecase.selfie.PushSelfiePhotoUseCase
+import com.gallerex.sdk.presentation.common.CommonError
+import com.gallerex.sdk.presentation.common.ProcessingError
+import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.flow.toList
 import com.gallerex.sdk.data.remote.model.request.CreateDocumentRequestApiModel
 import com.gallerex.sdk.data.remote.model.request.DocumentIdBody
 import com.gallerex.sdk.data.remote.model.request.DocumentUploadRequest
@@ -64,12 +71,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import javax.imageio.ImageIO
 
 /** Drives the SDK's own remote sources against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
 class BackendCallsTest {
     private lateinit var server: ReplacementServer
     private lateinit var store: AuthorizationStore
@@ -126,9 +136,12 @@ class BackendCallsTest {
     }
 
     @Test
-    fun supportedDocumentsAreFetched() = runBlocking {
-        val docs = DocumentRemoteSource(client(), store).fetchSupportedDocuments()
-        assertTrue(docs.document_check.toString().contains("GB"))
+    fun supportedDocumentsGiveTheSidesPerCountryAndNeedAuth() = runBlocking {
+        val documents = SupportedDocumentsRepositoryImpl(DocumentRemoteSource(client(), store))
+        assertEquals(false, documents.getCountryMap()[Country.GB]!!.twoSidesExpected)
+        assertEquals(true, documents.getDocumentsForCountry(Country.GB)!!.twoSidesExpected)
+        store.saveAuthorizationCredentials(AuthorizationCredentials("client-1", ""))
+        assertEquals(401, status { SupportedDocumentsRepositoryImpl(DocumentRemoteSource(client(), store)).getCountryMap() })
     }
 
     @Test
@@ -194,26 +207,22 @@ class BackendCallsTest {
     }
 
     @Test
-    fun livePhotoIsUploadedAndATinyOneRejected() = runBlocking {
-        val api = SelfiePhotoApi(client(), store)
-        val photo = SelfiePhotoUploadCall(api, UploadSelfiePhotoRequestBodyApiModel(png(), true, ScanRequest(sourceIp = "10.0.0.2"))).execute()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun selfiePhotoIsUploadedAndATinyOneMapsToAProcessingError() = runBlocking {
+        val counts = DocumentCountRepository()
+        val push = PushSelfiePhotoUseCase(SelfiePhotoRepositoryImpl(SelfiePhotoApi(client(), store)), counts)
+        fun upload(side: Int) = runBlocking {
+            push.getUploadState(Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888), ScanRequest(sourceIp = "10.0.0.2"), true, 0).toList().last()
+        }
+        val tiny = upload(8) as ErrorResult<*>
+        assertEquals(ProcessingError("The image is 8x8, at least 64 px per side is needed", "image_too_small"), tiny.error)
+        assertEquals(1, counts.total)
+        val photoId = (upload(200) as SuccessResult<*>).data
         val stored = state("photos").single()
-        assertEquals(photo.id, stored.s("id"))
+        assertEquals(stored.s("id"), photoId)
         assertEquals("client-1", stored.s("clientId"))
-        assertEquals("true", stored.s("performLivenessCheck"))
-        assertEquals(422, status { SelfiePhotoUploadCall(api, UploadSelfiePhotoRequestBodyApiModel(png(8), true, ScanRequest())).execute() })
-    }
-
-    @Test
-    fun liveVideoIsCreatedAndItsFileUploaded() = runBlocking {
-        val api = SelfieVideoApi(client(), store)
-        val video = SelfieVideoUploadService(api, ScanRequest(sourceIp = "10.0.0.3")).createVideo()
-        assertEquals(2, video.challenges.size)
-        val file = File.createTempFile("selfie", ".mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }); deleteOnExit() }
-        assertEquals(200, UploadFileCall(Uri.parse(video.uploadLink), Uri.fromFile(file), api).execute().status.value)
-        val stored = state("videos").single()
-        assertEquals("client-1", stored.s("clientId"))
-        assertTrue(stored.s("size")!!.toInt() > 2048)
+        assertEquals("10.0.0.2", stored["requestMetadata"]!!.jsonObject.s("sourceIp"))
+        assertEquals(0, counts.total)
     }
 
     @Test
@@ -227,7 +236,7 @@ class BackendCallsTest {
     }
 
     @Test
-    fun clientDetailsAreUpdated() = runBlocking {
+    fun clientDetailsAreUpdatedAndOfflineIsACommonError() = runBlocking {
         UpdateClientAction(
             CustomerInfoRequest(email = "ann@example.com", personDetails = PersonDetailsRequestBody(firstName = "Ann", lastName = "Lee")),
             ConsentRemoteSource(client(), store),
@@ -235,6 +244,10 @@ class BackendCallsTest {
         val client = server.snapshot()["clients"]!!.jsonObject["client-1"]!!.jsonObject
         assertEquals("ann@example.com", client.s("email"))
         assertEquals("Lee", client["personDetails"]!!.jsonObject.s("lastName"))
+        server.stop()
+        val offline = SaveCustomerInfoUseCase(CustomerInfoRepositoryImpl(ConsentRemoteSource(client(), store)))
+            .submitCustomerInfo(CustomerInfoRequest(email = "bob@example.com")).toList().last() as ErrorResult<*>
+        assertEquals(CommonError(errorMessage = "Something went wrong"), offline.error)
     }
 
     @Test

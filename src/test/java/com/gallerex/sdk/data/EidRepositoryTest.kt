@@ -12,7 +12,12 @@ import com.gallerex.sdk.domain.repository.EidRepository
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
+import io.ktor.client.plugins.ClientRequestException
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,12 +27,13 @@ import org.junit.Test
 class EidRepositoryTest {
     private lateinit var server: ReplacementServer
     private lateinit var repository: EidRepository
+    private lateinit var store: AuthorizationStore
 
     @Before
     fun start() {
         server = ReplacementServer().start()
         System.setProperty("gallerex.backend.url", server.baseUrl)
-        val store = AuthorizationStore().apply {
+        store = AuthorizationStore().apply {
             saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
         }
         repository = com.gallerex.sdk.data.remote.repository.EidRepository(AadhaarOtpApi(HttpClient(Android.create(), HttpClientConfigurer), store))
@@ -49,9 +55,16 @@ class EidRepositoryTest {
     }
 
     @Test
-    fun linkGatewayGivesTheSchemeAuthorizeUrl() = runBlocking {
+    fun linkGatewayGivesTheSchemeAuthorizeUrlAndNeedsAuth() = runBlocking {
         val scheme = EidScheme.FI_TN_BANKID
         val response = repository.requestEidAuth(EidAuthRequest(scheme.apiName, scheme.countryCode, "app://eid"))
         assertTrue(response.authorizeUrl.startsWith(server.baseUrl + "/eid/authorize?state=" + response.state))
+        val link = server.snapshot()["eidLinks"]!!.jsonArray.single().jsonObject
+        assertEquals("client-1", link["clientId"]!!.jsonPrimitive.content)
+        assertEquals("app://eid", link["request"]!!.jsonObject["redirectUri"]!!.jsonPrimitive.content)
+        store.saveAuthorizationCredentials(AuthorizationCredentials("client-1", ""))
+        val refused = runCatching { repository.requestEidAuth(EidAuthRequest(scheme.apiName, scheme.countryCode, "app://eid")) }
+        assertEquals(401, (refused.exceptionOrNull() as ClientRequestException).response.status.value)
+        assertEquals(1, server.snapshot()["eidLinks"]!!.jsonArray.size)
     }
 }

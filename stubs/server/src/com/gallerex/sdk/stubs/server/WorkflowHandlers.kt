@@ -41,9 +41,8 @@ internal fun ReplacementServer.submitStep(c: Call): Reply {
     val taskId = required(b.firstStr("taskId", "session"), "taskId")
     val tasks = session["tasks"]!!.jsonArray.map { it.jsonObject }.toMutableList()
     val index = tasks.indexOfFirst { it.str("taskId") == taskId }.takeIf { it >= 0 } ?: notFound("Task", taskId)
-    val resources = b["resourceIds"] ?: JsonArray((b["documents"] as? JsonArray).orEmpty().map {
-        obj("type" to it.str("type"), "id" to it.str("value"))
-    })
+    // 001's DocumentRequest sends its DocumentModels (type, id, result) as `documents`.
+    val resources = b["resourceIds"] ?: b["documents"] ?: JsonArray(emptyList())
     val status = b.str("status") ?: "complete"
     tasks[index] = JsonObject(tasks[index] + rec("status" to status, "resourceIds" to resources))
     val next = tasks[index].str("defaultNextTask")?.let { id -> tasks.firstOrNull { it.str("taskId") == id } }

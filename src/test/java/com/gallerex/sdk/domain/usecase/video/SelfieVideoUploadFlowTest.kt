@@ -1,6 +1,7 @@
 package com.gallerex.sdk.domain.usecase.video
 
 import android.net.Uri
+import com.gallerex.sdk.common.ErrorResult
 import com.gallerex.sdk.common.LoadingState
 import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.data.local.AuthorizationStore
@@ -25,9 +26,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /** Selfie video: the server's challenges come back in order, then the recording goes up through the upload link. */
+@RunWith(RobolectricTestRunner::class)
 class SelfieVideoUploadFlowTest {
     private val server = ReplacementServer().start()
 
@@ -38,7 +42,7 @@ class SelfieVideoUploadFlowTest {
     }
 
     @Test
-    fun challengesAreMappedAndTheVideoUploadedThroughTheLink() = runBlocking {
+    fun challengesAreMappedAndTheVideoUploadedThroughTheLinkUnlessOffline() = runBlocking {
         System.setProperty("gallerex.backend.url", server.baseUrl)
         val store = AuthorizationStore().apply {
             saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
@@ -60,5 +64,7 @@ class SelfieVideoUploadFlowTest {
         assertEquals(SuccessResult(Unit), uploaded.last())
         val stored = server.snapshot()["videos"]!!.jsonArray.single().jsonObject
         assertTrue(stored["size"]!!.jsonPrimitive.content.toInt() >= 4096)
+        server.stop()
+        assertTrue(UploadMediaFlow(SelfieVideoErrorUseCase(repository), Uri.fromFile(file), instructions.uploadLink).toList().last() is ErrorResult<*>)
     }
 }
