@@ -9,5 +9,5 @@ class AddressRequestLambda(
     /**
      * Forwards the capture request to the address API unchanged and returns its result.
      */
-    suspend operator fun invoke() = repository.addressApi.submitAddressCapture(request)
+    suspend operator fun invoke() = repository.addressApi.autocompleteAddress(request)
 }

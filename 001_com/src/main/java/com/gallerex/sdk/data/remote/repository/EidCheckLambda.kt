@@ -10,6 +10,6 @@ internal class EidCheckLambda(
      * Discards the response and runs in the caller's context.
      */
     suspend fun invoke() {
-        repository.api.sendEmailOtpRequest(request)
+        repository.otpApi.sendEmailOtpRequest(request)
     }
 }

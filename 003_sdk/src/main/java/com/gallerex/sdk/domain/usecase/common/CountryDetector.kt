@@ -11,7 +11,7 @@ internal class CountryDetector {
      */
     fun detectCountry(): Country {
         val telephonyManager =
-            AppContextProvider.context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+            AppContextProvider.context().getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         val networkCountryIso =
             telephonyManager?.networkCountryIso?.uppercase()
         // valueOf throws for codes with no Country entry, such as an empty ISO string; those
