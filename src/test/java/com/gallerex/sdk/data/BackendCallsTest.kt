@@ -180,9 +180,11 @@ class BackendCallsTest {
     }
 
     @Test
-    fun eidMetaPointsAtTheBackend() = runBlocking {
+    fun eidMetaPointsAtTheBackendAndNeedsAuth() = runBlocking {
         val meta = RemoteFetchBlock(AadhaarOtpApi(client(), store)).execute()
         assertEquals(server.baseUrl, meta.iduDomain)
+        store.saveAuthorizationCredentials(AuthorizationCredentials("client-1", ""))
+        assertEquals(401, status { RemoteFetchBlock(AadhaarOtpApi(client(), store)).execute() })
     }
 
     @Test
