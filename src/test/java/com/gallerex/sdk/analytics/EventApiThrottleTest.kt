@@ -26,6 +26,7 @@ class EventApiThrottleTest {
     @Test
     fun taskStampIsKeptForThirtyMinutesAndEventsCarryContextAndElapsedTime() = runBlocking {
         val server = ReplacementServer().start()
+        val ids = BaseViewModel.flowIds
         System.setProperty("gallerex.backend.url", server.baseUrl)
         try {
             val store = AuthorizationStore().apply {
@@ -51,6 +52,8 @@ class EventApiThrottleTest {
             assertTrue(context.containsKey("systemLocale"))
         } finally {
             server.stop()
+            BaseViewModel.flowIds = ids
+            BaseViewModel.eventSender = null
             System.clearProperty("gallerex.backend.url")
         }
     }

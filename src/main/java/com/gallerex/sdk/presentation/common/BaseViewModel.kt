@@ -11,11 +11,16 @@ import com.gallerex.sdk.analytics.core.AnalyticsDefaults
 import com.gallerex.sdk.analytics.core.EventSender
 import com.gallerex.sdk.analytics.core.TaskThrottle
 import com.gallerex.sdk.analytics.factory.EventFactory
+import com.gallerex.sdk.analytics.model.AnalyticsEventType
 import com.gallerex.sdk.analytics.model.EventMetrics
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
+import com.gallerex.sdk.di.DataModule
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.domain.model.DocumentModel
 import com.gallerex.sdk.domain.model.SdkSettingModel
 import com.segment.analytics.Analytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -65,7 +70,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun trackEventApi(name: String) { viewModelScope.launch { postEvent(name) } }
 
-    fun trackStage(stage: Enum<*>) = Companion.trackEvent(stage.name)
+    fun trackStage(stage: Enum<*>) = Companion.trackEvent(stage)
 
     /** The screen's analytics stage; setting it reports the stage. */
     var analyticsStage: Enum<*>? = null
@@ -98,11 +103,11 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         var analytics: Analytics? = null
 
         /** The host's settings as GalleRexSdk stores them (withEventHandler's flag and callback). */
-        var sdkSettings: () -> SdkSettingModel = { SdkSettingModel() }
+        var sdkSettings: () -> SdkSettingModel = { RepositoryModule.sdkSettingsRepository.settings.value }
 
-        /** Posts trackEventApi's events to analytics/events; [flowIds] gives the running workflow and task ids. */
+        /** Posts trackEventApi's and AnalyticsEventType events to analytics/events; [flowIds] gives the running workflow and task ids. */
         var eventSender: EventSender? = null
-        var flowIds: () -> Pair<String, String?> = { "" to null }
+        var flowIds: () -> Pair<String, String?> = { (com.gallerex.sdk.navigation.StageNavigator.workflowId ?: "") to com.gallerex.sdk.navigation.StageNavigator.currentTaskId }
         var sessionId: String = ""
 
         fun navHostController(): NavHostController = navHostController
@@ -125,6 +130,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         fun trackEvent(event: Enum<*>) {
             trackEvent(event.name)
             if (event is AnalyticsEvent) invokeHostEvent(event)
+            if (event is AnalyticsEventType) CoroutineScope(Dispatchers.IO).launch { postEvent(event.name) }
         }
 
         fun invokeHostEvent(event: AnalyticsEvent) {
@@ -134,7 +140,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
         /** Builds the event with the device context and the task's elapsed time (TaskThrottle) and posts it. */
         suspend fun postEvent(name: String): Result<Unit>? {
-            val sender = eventSender ?: return null
+            val sender = eventSender ?: EventSender(DataModule.analyticsService).also { eventSender = it }
             val (workflowId, taskId) = flowIds()
             taskId?.let { TaskThrottle.touchTask(it) }
             val metrics = EventMetrics(taskElapsedTimeMilliseconds = TaskThrottle.elapsedMillis(taskId))
@@ -147,7 +153,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         @JvmStatic
         fun logEvent(event: Enum<*>) = trackEvent(event.name)
 
-        fun trackStage(stage: Enum<*>) = trackEvent(stage.name)
+        fun trackStage(stage: Enum<*>) = trackEvent(stage)
 
         fun updateState(viewModel: BaseViewModel, isLoading: Boolean = false, viewData: Any? = viewModel.currentState(), error: Any? = null) =
             viewModel.updateState(isLoading, viewData, error)
