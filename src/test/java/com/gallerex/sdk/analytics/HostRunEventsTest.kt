@@ -1,6 +1,7 @@
 package com.gallerex.sdk.analytics
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.platform.app.InstrumentationRegistry
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
 import com.gallerex.sdk.common.data.Result
@@ -45,7 +46,8 @@ class HostRunEventsTest {
             val driver = HostDriver(compose, server)
             val result = driver.run(EventHandlingHost::class.java, { putExtra(ExampleHostActivity.WORKFLOW, "welcome-complete") })
             assertTrue(result is Result.Success)
-            assertEquals(listOf(AnalyticsEvent.INTRO, AnalyticsEvent.COMPLETION_STAGE), EventHandlingHost.events)
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(driver.sdk) // as Android does with a finished activity
+            assertEquals(listOf(AnalyticsEvent.INTRO, AnalyticsEvent.COMPLETION_STAGE, AnalyticsEvent.SDK_CLOSED), EventHandlingHost.events)
             val posted = driver.await("two posted events") {
                 server.snapshot()["analyticsEvents"]!!.jsonArray.map { it.jsonObject }.takeIf { it.size >= 2 }
             }
