@@ -1,6 +1,7 @@
 package com.gallerex.sdk.analytics
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.test.platform.app.InstrumentationRegistry
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
@@ -44,7 +45,10 @@ class HostRunEventsTest {
         try {
             EventHandlingHost.events.clear()
             val driver = HostDriver(compose, server)
-            val result = driver.run(EventHandlingHost::class.java, { putExtra(ExampleHostActivity.WORKFLOW, "welcome-complete") })
+            val result = driver.run(EventHandlingHost::class.java, { putExtra(ExampleHostActivity.WORKFLOW, "welcome-complete") }) {
+                // The step-check spinner between the stages has no main button and moves on by itself.
+                if (compose.onAllNodesWithTag(HostDriver.MAIN_BUTTON).fetchSemanticsNodes().isNotEmpty()) clickMain()
+            }
             assertTrue(result is Result.Success)
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(driver.sdk) // as Android does with a finished activity
             assertEquals(listOf(AnalyticsEvent.INTRO, AnalyticsEvent.COMPLETION_STAGE, AnalyticsEvent.SDK_CLOSED), EventHandlingHost.events)

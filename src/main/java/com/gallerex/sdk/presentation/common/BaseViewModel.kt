@@ -151,7 +151,7 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         fun trackEvent(name: String) { analytics?.track(name) }
 
         @JvmStatic
-        fun logEvent(event: Enum<*>) = trackEvent(event.name)
+        fun logEvent(event: Enum<*>) = trackEvent(event)
 
         fun trackStage(stage: Enum<*>) = trackEvent(stage)
 
