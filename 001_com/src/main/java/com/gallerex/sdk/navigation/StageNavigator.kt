@@ -47,7 +47,7 @@ object StageNavigator {
     fun getSessionId(): String? = sessionId
     fun setSessionId(sessionId: String?) { StageNavigator.sessionId = sessionId }
 
-    var documentCaptureDone: Boolean = false
+    var documentCaptureDone: Boolean get() = isPreview; set(value) { isPreview = value }
     fun isDocumentCaptureDone(): Boolean = documentCaptureDone
     fun resetDocumentCapture() { documentCaptureDone = false }
     fun resetResultsPending() { resultsPending = false }

@@ -85,8 +85,9 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
     override suspend fun fetchWorkflowDefinition(code: String?) =
         toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {})
 
-    override suspend fun createWorkflowSession(request: WorkflowSessionRequest) =
-        toConfiguration(sessionApi.startOrContinue(request.workflowId) {}.also { StageNavigator.activeTaskId = it.id })
+    override suspend fun createWorkflowSession(request: WorkflowSessionRequest) = runCatching {
+        toConfiguration(sessionApi.startOrContinue(request.workflowId) { StageNavigator.setResultsPending(true) }.also { StageNavigator.activeTaskId = it.id })
+    }.getOrElse { if (StageNavigator.resultsPending) WorkflowSessionConfiguration(emptyList(), null) else throw it }
 
     fun parseWorkflow(workflowDefinition: String): WorkflowSessionConfiguration {
         val json = JsonProvider.json

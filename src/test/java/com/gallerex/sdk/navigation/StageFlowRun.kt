@@ -1,0 +1,170 @@
+package com.gallerex.sdk.navigation
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import com.gallerex.sdk.GalleRexSdk
+import com.gallerex.sdk.R
+import com.gallerex.sdk.SdkInitializer
+import com.gallerex.sdk.common.data.BaseSdkFlow.GalleRexSDKException
+import com.gallerex.sdk.common.data.Environment
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.example.ExampleHostActivity
+import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.stubs.server.ReplacementServer
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.test.runTest
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The stage flow in each mode, run from a host against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+class StageFlowRun {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = ReplacementServer(port = 0).start()
+    private val screens = mutableListOf<List<String>>()
+    private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+
+    class Host : ExampleHostActivity() {
+        override fun configure(sdk: GalleRexSdk.Builder) = setup(sdk)
+    }
+
+    /** The navigator's flags outlive a run; each run here (and the next test) starts as in a new process. */
+    private fun newProcess() {
+        StageNavigator.activeTaskId = null
+        StageNavigator.resultsPending = false
+        StageNavigator.isPreview = false
+    }
+
+    @Before
+    fun start() {
+        newProcess()
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        newProcess()
+        server.stop()
+        System.clearProperty("gallerex.backend.url")
+    }
+
+    /** Runs [Host] with [builder]; presses each screen's main button (loading screens have none), else its Close icon. */
+    private fun run(extras: Intent.() -> Unit = {}, builder: GalleRexSdk.Builder.() -> Unit): Result? {
+        setup = { it.builder() }
+        return HostDriver(compose, server).run(Host::class.java, extras) { shown ->
+            screens += shown
+            val close = compose.onAllNodesWithContentDescription(text(R.string.cc_close)).fetchSemanticsNodes()
+            when {
+                compose.onAllNodesWithTag(HostDriver.MAIN_BUTTON).fetchSemanticsNodes().isNotEmpty() -> clickMain()
+                close.isNotEmpty() -> compose.onNodeWithContentDescription(text(R.string.cc_close)).performClick()
+            }
+        }
+    }
+
+    /** These titles were shown in this order. */
+    private fun assertShownInOrder(vararg titles: String) {
+        val at = titles.map { title -> screens.indexOfFirst { title in it } }
+        assertTrue("$at in $screens", at.all { it >= 0 } && at == at.sorted())
+    }
+
+    /** Starts [Host] with [builder] and returns what its start coroutine throws (no SDK screen opens). */
+    private fun startError(builder: GalleRexSdk.Builder.() -> Unit): Throwable {
+        setup = { it.builder() }
+        val thrown = AtomicReference<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown.set(e) }
+        try {
+            Robolectric.setupContentProvider(SdkInitializer::class.java)
+            val start = Intent().putExtra(ExampleHostActivity.TOKEN, server.mintToken("c")).putExtra(ExampleHostActivity.CLIENT_ID, "c")
+            val host = Robolectric.buildActivity(Host::class.java, start).setup().get()
+            return HostDriver(compose, server).await("the start error") { thrown.get() }
+                .also { assertNull(shadowOf(host).nextStartedActivityForResult) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+            runCatching { runTest {} } // hands the crash kotlinx-coroutines-test also kept to a scope of ours, not the next test's
+        }
+    }
+
+    @Test
+    fun localStagesOpenInOrderThenTheHostGetsTheResult() {
+        val result = run { withStages(Stage.DefaultStage.Welcome(), Stage.DefaultStage.UserConsent(), Stage.DefaultStage.Complete()) }
+        assertShownInOrder(text(R.string.cc_welcome_title), text(R.string.cc_consent_screen), text(R.string.cc_verification_complete_title))
+        assertEquals(NO_RESULT, result) // no stage here produces a result
+        assertTrue(server.snapshot()["steps"]!!.jsonArray.isEmpty())
+    }
+
+    @Test
+    fun workflowStagesPassTheStepToTheNextTask() {
+        val result = run { withWorkflowId("welcome-complete") }
+        assertShownInOrder(text(R.string.cc_welcome_title), text(R.string.cc_doc_check_loading_message_1), "Thank you")
+        val session = server.snapshot()["sessions"]!!.jsonArray.single().jsonObject
+        val steps = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject["taskId"]!!.jsonPrimitive.content }
+        assertEquals(listOf("welcome"), steps)
+        assertEquals(Result.Success(setOf(Result.StageResult.WorkFlowId(session["id"]!!.jsonPrimitive.content))), result)
+    }
+
+    @Test
+    fun forbiddenSessionStartOpensAccessRestrictionAndCloseEnds() {
+        val result = run({ putExtra(ExampleHostActivity.TOKEN, server.mintToken("forbidden")) }) { withWorkflowTemplateId("welcome-complete") }
+        assertShownInOrder(text(R.string.cc_access_restricted))
+        assertNull(result)
+        assertTrue(server.snapshot()["sessions"]!!.jsonArray.isEmpty())
+    }
+
+    @Test
+    fun previewDefinitionRunsLocallyUnderTheWatermark() {
+        val result = run { withEnvironment(Environment.PREVIEW).withWorkflowDefinition(PREVIEW) }
+        assertTrue(screens.all { "PREVIEW" in it })
+        assertShownInOrder(text(R.string.cc_welcome_title), text(R.string.cc_verification_complete_title))
+        assertEquals(NO_RESULT, result)
+        assertTrue(server.snapshot()["sessions"]!!.jsonArray.isEmpty())
+    }
+
+    @Test
+    fun badPreviewDefinitionEndsInInvalidWorkflowSession() = assertEquals(
+        GalleRexSDKException.InvalidWorkflowSession,
+        startError { withEnvironment(Environment.PREVIEW).withWorkflowDefinition("""{"tasks": "none"}""") },
+    )
+
+    @Test
+    fun stageValidationErrorsEndTheStart() {
+        assertEquals(GalleRexSDKException.DuplicateStages, startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfiePhoto()) })
+        assertEquals(
+            GalleRexSDKException.ConflictingStages,
+            startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfieVideo()) },
+        )
+    }
+
+    companion object {
+        var setup: (GalleRexSdk.Builder) -> Unit = {}
+        val NO_RESULT = Result.Error(GalleRexErrorCode.NoResult, "No result")
+
+        const val PREVIEW = """{"id": "preview-session", "createdAt": "2026-01-01T00:00:00Z", "updatedAt": "2026-01-01T00:00:00Z",
+            "status": "in_progress", "type": "person", "input": {"type": "person"}, "workflowId": "draft", "workflowTemplateId": "draft",
+            "workflowTemplateName": "Draft", "workflowVersion": 1, "tasks": [
+            {"taskId": "welcome", "type": "ui", "subType": "welcome_screen", "defaultNextTask": "complete"},
+            {"taskId": "complete", "type": "ui", "subType": "complete_screen", "isFinalTask": true}]}"""
+    }
+}
