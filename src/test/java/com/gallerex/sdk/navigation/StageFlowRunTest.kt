@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 /** The stage flow in each mode, run from a host against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
-class StageFlowRun {
+class StageFlowRunTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val server = ReplacementServer(port = 0).start()
