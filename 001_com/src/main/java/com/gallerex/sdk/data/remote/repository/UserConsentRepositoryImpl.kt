@@ -9,5 +9,5 @@ import com.gallerex.sdk.domain.repository.UserConsentRepository
 internal class UserConsentRepositoryImpl(
     internal val userConsentApi: ConfigRemoteSource,
 ) : UserConsentRepository {
-    override suspend fun getUserConsent(label: String) = runCatching { ConsentCallLambda(this, label)() }.getOrNull()
+    override suspend fun getUserConsent(label: String): String? = ConsentCallLambda(this, label)()
 }

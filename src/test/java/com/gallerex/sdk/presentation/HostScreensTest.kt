@@ -1,0 +1,148 @@
+package com.gallerex.sdk.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.gallerex.sdk.GalleRexSdk
+import com.gallerex.sdk.R
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.example.ExampleHostActivity
+import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.stubs.server.ReplacementServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A host whose builder calls the test sets. */
+class OptionsHost : ExampleHostActivity() {
+    override fun configure(sdk: GalleRexSdk.Builder) = options(sdk)
+
+    companion object {
+        var options: (GalleRexSdk.Builder) -> Unit = {}
+    }
+}
+
+/** Runs [OptionsHost] with [options] against a new replacement server; [step] acts on each screen. */
+fun hostRun(
+    compose: androidx.compose.ui.test.junit4.ComposeTestRule,
+    tokenOptions: Map<String, String> = emptyMap(),
+    options: (GalleRexSdk.Builder) -> Any?,
+    step: HostDriver.(List<String>) -> Unit,
+): Result? {
+    val server = ReplacementServer(port = 0).start()
+    System.setProperty("gallerex.backend.url", server.baseUrl)
+    OptionsHost.options = { options(it) }
+    try {
+        return HostDriver(compose, server).run(OptionsHost::class.java, {
+            putExtra(ExampleHostActivity.TOKEN, server.mintToken("example-client", tokenOptions))
+        }, step)
+    } finally {
+        server.stop()
+        System.clearProperty("gallerex.backend.url")
+    }
+}
+
+/** The HTML the consent screen's web view was given. */
+fun HostDriver.consentPage(): String? {
+    fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+    return find(sdk.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+}
+
+/** Screens and dialogs run from the example host: their texts and how each ends the flow. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+class HostScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val consentStages = { sdk: GalleRexSdk.Builder ->
+        sdk.withStages(
+            Stage.DefaultStage.Welcome(title = "Hello from Acme"), Stage.DefaultStage.UserConsent(),
+            Stage.DefaultStage.Complete(title = "All set", message = "We will be in touch"),
+        )
+    }
+
+    @Test
+    fun welcomeRoadmapConsentAcceptAndComplete() {
+        val seen = mutableListOf<String>()
+        var page: String? = null
+        val result = hostRun(compose, options = consentStages) { texts ->
+            seen += texts
+            if (sdk.getString(R.string.cc_accept) in texts) page = await("the terms page") { consentPage() }
+            clickMain()
+        }
+        assertTrue(seen.containsAll(listOf("Hello from Acme", "Consent", "Complete", "We will be in touch")))
+        assertTrue(page!!.contains("Terms of use"))
+        // Local stages that collect nothing end as the code says: no stage results, so NoResult.
+        assertEquals(GalleRexErrorCode.NoResult, (result as Result.Error).errorCode)
+    }
+
+    @Test
+    fun consentDeclinedAndConfirmedEndsWithNoUserConsent() {
+        val result = hostRun(compose, options = consentStages) { texts ->
+            when {
+                sdk.getString(R.string.cc_are_you_sure) in texts -> click(sdk.getString(R.string.cc_yes_don_t_verify_me))
+                sdk.getString(R.string.cc_do_not_accept) in texts -> click(sdk.getString(R.string.cc_do_not_accept))
+                else -> clickMain()
+            }
+        }
+        assertEquals(GalleRexErrorCode.NoUserConsent, (result as Result.Error).errorCode)
+    }
+
+    @Test
+    fun noInternetAtConsentTryAgainEndsWithConnectivity() {
+        var dialog = emptyList<String>()
+        val result = hostRun(compose, options = consentStages) { texts ->
+            if ("Try again" in texts) {
+                dialog = texts
+                click("Try again")
+            } else {
+                System.setProperty("gallerex.backend.url", "http://gallerex-offline.invalid") // the host no longer resolves
+                clickMain()
+            }
+        }
+        assertTrue(dialog.containsAll(listOf("No internet connection", "Check your connection and try again.")))
+        // The dialog's Try again ends the flow with the connectivity error (ConnectionLostErrorAction).
+        assertEquals(GalleRexErrorCode.Connectivity, (result as Result.Error).errorCode)
+    }
+
+    @Test
+    fun micGrantedGoesOnToTheCameraScreen() {
+        val seen = mutableListOf<String>()
+        val result = hostRun(compose, options = { it.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo()) }) { texts ->
+            seen += texts
+            val confirm = sdk.getString(R.string.cc_common_cancel_verification_dialog_main_action_button_text)
+            when {
+                confirm in texts -> click(confirm)
+                sdk.getString(R.string.cc_permission_camera_main_action_button_text) in texts -> click(sdk.getString(R.string.cc_cancel))
+                else -> {
+                    if ("Allow microphone access" in texts) shadowOf(sdk.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+                    clickMain()
+                }
+            }
+        }
+        assertTrue(seen.containsAll(listOf("Allow microphone access", "We need your microphone to record your voice in the video.",
+            "Allow camera access", "We use your camera to take photos of your document and your face.")))
+        assertEquals(Result.Canceled, result)
+    }
+
+    @Test
+    fun filesRefusedEndsWithNoDiskAccess() {
+        val result = hostRun(compose, options = { it.withLiveCapture(false).withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.ProofOfAddress(isAddressCaptureEnabled = false)) }) { texts ->
+            val req = shadowOf(sdk).lastRequestedPermission
+            val next = shadowOf(sdk).peekNextStartedActivityForResult()
+            println("PERM " + req?.let { it.requestCode.toString() + it.requestedPermissions.toList() } + " NEXT " + next?.intent)
+            clickMain()
+        }
+        println("RESULT $result")
+        assertEquals(GalleRexErrorCode.NoDiskAccess, (result as Result.Error).errorCode)
+    }
+}
