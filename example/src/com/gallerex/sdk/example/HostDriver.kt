@@ -52,7 +52,8 @@ class HostDriver(val compose: ComposeTestRule, val server: ReplacementServer) {
             .putExtra(ExampleHostActivity.CLIENT_ID, clientId).apply(extras)
         val hostActivity = Robolectric.buildActivity(host, start).setup().get()
         val request = await("the SDK's activity") { shadowOf(hostActivity).nextStartedActivityForResult }
-        sdk = Robolectric.buildActivity(MainSdkActivity::class.java, request.intent).setup().get()
+        val sdkController = Robolectric.buildActivity(MainSdkActivity::class.java, request.intent).setup()
+        sdk = sdkController.get()
         var shown = emptyList<String>()
         while (!sdk.isFinishing) {
             await("the next screen") { sdk.isFinishing || texts().let { it.isNotEmpty() && it != shown } }
@@ -62,6 +63,7 @@ class HostDriver(val compose: ComposeTestRule, val server: ReplacementServer) {
             step(shown)
         }
         shadowOf(hostActivity).receiveResult(request.intent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
+        sdkController.pause().stop().destroy() // its view models stop, so nothing of this run reaches the next
         shadowOf(Looper.getMainLooper()).idle()
         return hostActivity.result
     }

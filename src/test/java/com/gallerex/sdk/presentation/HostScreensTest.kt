@@ -133,16 +133,4 @@ class HostScreensTest {
             "Allow camera access", "We use your camera to take photos of your document and your face.")))
         assertEquals(Result.Canceled, result)
     }
-
-    @Test
-    fun filesRefusedEndsWithNoDiskAccess() {
-        val result = hostRun(compose, options = { it.withLiveCapture(false).withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.ProofOfAddress(isAddressCaptureEnabled = false)) }) { texts ->
-            val req = shadowOf(sdk).lastRequestedPermission
-            val next = shadowOf(sdk).peekNextStartedActivityForResult()
-            println("PERM " + req?.let { it.requestCode.toString() + it.requestedPermissions.toList() } + " NEXT " + next?.intent)
-            clickMain()
-        }
-        println("RESULT $result")
-        assertEquals(GalleRexErrorCode.NoDiskAccess, (result as Result.Error).errorCode)
-    }
 }

@@ -21,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Theming, branding and language options, run from the example host. */
@@ -52,7 +53,6 @@ class HostThemingTest {
             secure = sdk.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0
             clickMain()
         }
-        println("SEEN $seen THEME $theme")
         assertTrue("Acme Bank" in seen)
         assertTrue(secure)
         theme!!.lightColors.let {
@@ -68,19 +68,16 @@ class HostThemingTest {
         var theme: ResolvedDesignTokens? = null
         var bad: Throwable? = null
         var logos = 0
-        val seen = mutableListOf<String>()
-        hostRun(compose, mapOf("enableCustomLogo" to "true", "enableTextBrand" to "true"), {
+        hostRun(compose, mapOf("enableCustomLogo" to "true"), {
             it.withStages(Stage.DefaultStage.Welcome(), Stage.DefaultStage.Complete())
                 .withDesignTokens("""{"colors":{"light":{"primary":{"bg":{"default":"#112233"}}}}}""")
                 .withBrandLogo(R.drawable.back_button)
             bad = runCatching { it.withDesignTokens("""{"colors":{"light":{"error":{"bg":{"default":"red"}}}}}""") }.exceptionOrNull()
-        }) { texts ->
-            seen += texts
+        }) {
             theme = theme()
             logos = maxOf(logos, compose.onAllNodesWithContentDescription(sdk.getString(R.string.cc_logo)).fetchSemanticsNodes().size)
             clickMain()
         }
-        println("SEEN $seen BAD $bad LOGOS $logos")
         assertTrue(bad is IllegalArgumentException)
         assertEquals(argb(0xFF112233), theme!!.lightColors.primaryColorRole.bgDefault.toInt())
         assertEquals(2, logos) // the brand logo beside the GalleRex mark
@@ -98,8 +95,7 @@ class HostThemingTest {
             if (sdk.getString(R.string.cc_accept) in texts) page = await("the terms page") { consentPage() }
             clickMain()
         }
-        println("SEEN $seen PAGE $page")
-        assertTrue(seen.containsAll(listOf("DE", "Deutsch (Deutschland)", org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.cc_recovery_button_open_settings))))
+        assertTrue(seen.containsAll(listOf("DE", "Deutsch (Deutschland)", RuntimeEnvironment.getApplication().getString(R.string.cc_recovery_button_open_settings))))
         assertTrue(page!!.contains("Nutzungsbedingungen"))
     }
 
@@ -113,7 +109,7 @@ class HostThemingTest {
             if (sdk.getString(R.string.cc_accept) in texts) page = await("the terms page") { consentPage() }
             clickMain()
         }
-        println("SEEN $seen PAGE $page")
+        assertTrue("français (France)" in seen)
         assertTrue(page!!.contains("Terms of use"))
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
 import com.gallerex.sdk.SdkConfig
+import com.gallerex.sdk.analytics.service.AnalyticsService
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.data.local.EidConfigLoader
 import com.gallerex.sdk.data.local.repository.EidConfigRepository
@@ -197,7 +198,7 @@ class MainSdkActivity : ComponentActivity() {
     }
 
     override fun onDestroy() {
-        BaseViewModel.analytics?.shutdown()
+        BaseViewModel.analytics?.shutdown().also { AnalyticsService.analytics = null } // a later start builds a new client
         //clear any files leftover
         try {
             // Leftover temp files are removed on a best-effort basis; a failed delete is ignored.

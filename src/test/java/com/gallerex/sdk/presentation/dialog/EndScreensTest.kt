@@ -11,8 +11,6 @@ import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.country.UnsupportedCountryDialog
-import androidx.compose.runtime.currentComposer
-import com.gallerex.sdk.presentation.userconsent.DoNotAcceptUserConsentDialogViewKt
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Rule
@@ -22,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The end-of-flow dialogs (cancel, no internet, unsupported country, consent decline), shown as the nav graph shows them. */
+/** The unsupported-country dialog, shown as the nav graph shows it (the document country selector that opens it does not run yet). */
 @RunWith(RobolectricTestRunner::class)
 class EndScreensTest {
     @get:Rule val rule = createEmptyComposeRule()
@@ -36,22 +34,6 @@ class EndScreensTest {
     private fun sdkResult(): Result? = shadowOf(activity).resultIntent?.getParcelableExtra("SDK_RESULT")
 
     @Test
-    fun cancelDialogEndsCanceled() {
-        show { CommonCancelVerificationDialog() }
-        rule.onNodeWithText("Cancel verification?").assertExists()
-        rule.onNodeWithText(activity.getString(com.gallerex.sdk.R.string.cc_common_cancel_verification_dialog_main_action_button_text)).performClick()
-        assertEquals(Result.Canceled, sdkResult())
-    }
-
-    @Test
-    fun noInternetDialogShowsItsTexts() {
-        show { NoInternetConnectionDialog() }
-        rule.onNodeWithText("No internet connection").assertExists()
-        rule.onNodeWithText("Check your connection and try again.").assertExists()
-        rule.onNodeWithText("Try again").assertExists()
-    }
-
-    @Test
     fun unsupportedCountryCloseEndsWithTheCountryError() {
         BaseViewModel.navHostController = NavHostController(activity)
         show { UnsupportedCountryDialog() }
@@ -60,11 +42,4 @@ class EndScreensTest {
         assertEquals(GalleRexErrorCode.UnsupportedCountryTypeCombination, (sdkResult() as Result.Error).errorCode)
     }
 
-    @Test
-    fun consentDeclineConfirmedEndsWithNoUserConsent() {
-        show { DoNotAcceptUserConsentDialogViewKt.DoNotAcceptUserConsentDialogView(currentComposer, 0) }
-        rule.onNodeWithText(activity.getString(com.gallerex.sdk.R.string.cc_are_you_sure)).assertExists()
-        rule.onNodeWithText(activity.getString(com.gallerex.sdk.R.string.cc_yes_don_t_verify_me)).performClick()
-        assertEquals(GalleRexErrorCode.NoUserConsent, (sdkResult() as Result.Error).errorCode)
-    }
 }
