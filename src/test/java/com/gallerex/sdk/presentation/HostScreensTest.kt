@@ -79,7 +79,7 @@ class HostScreensTest {
             if (sdk.getString(R.string.cc_accept) in texts) page = await("the terms page") { consentPage() }
             clickMain()
         }
-        assertTrue(seen.containsAll(listOf("Hello from Acme", "Consent", "Complete", "We will be in touch")))
+        assertTrue(seen.containsAll(listOf("Hello from Acme", "Consent", "Complete", "All set", "We will be in touch")))
         assertTrue(page!!.contains("Terms of use"))
         // Local stages that collect nothing end as the code says: no stage results, so NoResult.
         assertEquals(GalleRexErrorCode.NoResult, (result as Result.Error).errorCode)
