@@ -66,6 +66,7 @@ class ReplacementServer(
         on("POST", "/prod/v1/context", h = ::context)
         on("POST", "/prod/v1/link-gateway", h = ::linkGateway)
         on("GET", "/eid/authorize", auth = false, h = ::eidAuthorize)
+        on("GET", "/.well-known/openid-configuration", auth = false, h = ::eidDiscovery)
         on("GET", "/android-sdk/userConsent/*", auth = false, h = ::consent)
         on("POST", "/v1/documents", h = ::createDocument)
         on("POST", "/v1/documents/*/upload/*", h = ::uploadSide)

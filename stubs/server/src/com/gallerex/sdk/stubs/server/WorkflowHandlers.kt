@@ -80,6 +80,13 @@ internal fun ReplacementServer.eidAuthorize(c: Call): Reply {
     return Reply(302, null, ByteArray(0), mapOf("Location" to target))
 }
 
+/** The eID broker's OpenID discovery (this server is the issuer the eID config names). */
+internal fun ReplacementServer.eidDiscovery(c: Call): Reply = jsonReply(obj(
+    "issuer" to baseUrl, "authorization_endpoint" to "$baseUrl/eid/authorize", "jwks_uri" to "$baseUrl/eid/jwks",
+    "response_types_supported" to listOf("code"), "subject_types_supported" to listOf("public"),
+    "id_token_signing_alg_values_supported" to listOf("RS256"),
+))
+
 internal fun ReplacementServer.consent(c: Call): Reply {
     val lang = c.args[0].removeSuffix(".html")
     val html = data.sub("consent").str(lang) ?: notFound("Consent page", lang)

@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 fun EidViewModel.updateScreen(loading: Boolean, content: ScreenUpdate) = updateState(isLoading = loading, viewData = content)
 
-/** True when a scheme the stage allows ([keys]; none given allows all) is usable with the config. */
+/** True when no scheme the stage allows ([keys]; none given allows all) is usable with the config (the idle screen). */
 fun EidViewModel.hasSupportedScheme(keys: List<String>, config: EidConfig?) =
-    filterSupportedSchemes(EidScheme.entries.filter { keys.isEmpty() || it.key in keys }).isNotEmpty()
+    filterSupportedSchemes(EidScheme.entries.filter { keys.isEmpty() || it.key in keys }).isEmpty()
 
 fun EidViewModel.popScreen() = BaseViewModel.navigateBack()
 

@@ -63,7 +63,7 @@ class SendOtpResultCollector(
                 } else {
                     val nextStage = StageNavigator.findNextStage(StageNavigator.allStages, Stage.CustomStage.OTP(), currentStage)
                     if (nextStage != null) {
-                        OtpMainStepDestination.INSTANCE.navigate(
+                        OtpStepDestination.navigate(
                             BaseViewModel.navController(),
                             viewModel.otpArgs.copy(userInput = normalizedPhone)
                         )
