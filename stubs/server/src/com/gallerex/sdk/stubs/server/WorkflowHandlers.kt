@@ -42,7 +42,7 @@ internal fun ReplacementServer.submitStep(c: Call): Reply {
     val tasks = session["tasks"]!!.jsonArray.map { it.jsonObject }.toMutableList()
     val index = tasks.indexOfFirst { it.str("taskId") == taskId }.takeIf { it >= 0 } ?: notFound("Task", taskId)
     val resources = b["resourceIds"] ?: JsonArray((b["documents"] as? JsonArray).orEmpty().map {
-        obj("type" to it.str("type"), "id" to it.str("value"))
+        obj("type" to it.str("type"), "id" to it.firstStr("id", "value"))
     })
     val status = b.str("status") ?: "complete"
     tasks[index] = JsonObject(tasks[index] + rec("status" to status, "resourceIds" to resources))
