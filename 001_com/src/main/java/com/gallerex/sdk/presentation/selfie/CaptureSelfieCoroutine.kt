@@ -63,6 +63,7 @@ internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) 
             .collect { uploadState ->
                 when (uploadState) {
                     is SuccessResult<*> -> {
+                        selfieUseCases.updateResult.saveStageResult(com.gallerex.sdk.common.data.Result.StageResult.LivePhoto(uploadState.value as String))
                         updateState(isLoading = false)
                         proceed(activity)
                     }

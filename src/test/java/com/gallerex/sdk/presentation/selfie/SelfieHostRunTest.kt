@@ -1,0 +1,191 @@
+package com.gallerex.sdk.presentation.selfie
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Rect
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.util.Size
+import androidx.camera.camera2.Camera2Config
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.TagBundle
+import androidx.camera.core.impl.utils.ExifData
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
+import com.gallerex.sdk.GalleRexSdk
+import com.gallerex.sdk.R
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.domain.usecase.common.ImageCaptureCallback
+import com.gallerex.sdk.example.ExampleHostActivity
+import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.navigation.SelfiePhotoScannerDestination
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.camera.ScannerMode
+import com.gallerex.sdk.presentation.common.camera.computeCropRect
+import com.gallerex.sdk.stubs.server.ReplacementServer
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+
+/** Selfie photo and video from the example host; the device has a front camera (Robolectric's), but no frames come from it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the quality checker mirrors the photo through a Matrix
+class SelfieHostRunTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = ReplacementServer(port = 0).start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<List<String>>()
+
+    class VideoHost : ExampleHostActivity() {
+        override fun configure(sdk: GalleRexSdk.Builder) {
+            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo(), Stage.DefaultStage.Complete())
+        }
+    }
+
+    @Before
+    fun start() {
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+        val front = ShadowCameraCharacteristics.newCameraCharacteristics()
+        val size = Size(640, 480)
+        mapOf(
+            CameraCharacteristics.LENS_FACING to CameraCharacteristics.LENS_FACING_FRONT,
+            CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL to CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3,
+            CameraCharacteristics.SENSOR_ORIENTATION to 270,
+            CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE to Rect(0, 0, 640, 480),
+            // HAL formats: blob (JPEG), private, YUV
+            CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP to StreamConfigurationMapBuilder.newBuilder()
+                .apply { for (f in 0x21..0x23) for (s in listOf(Size(720, 480), size, Size(320, 240))) addOutputSize(f, s) }.build(),
+        ).forEach { (key, value) -> @Suppress("UNCHECKED_CAST") shadowOf(front).set(key as CameraCharacteristics.Key<Any>, value) }
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", front)
+        // What camera-camera2's manifest entry and ML Kit's content provider do in an app.
+        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) }
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("gallerex.backend.url")
+    }
+
+    private fun text(id: Int) = app.getString(id)
+    private fun onScanner() = BaseViewModel.navHostController.currentDestination?.route == SelfiePhotoScannerDestination.INSTANCE.route
+
+    /** A camera frame the size of the preview with a plain face (skin box, two dark eyes) filling the selfie viewfinder. */
+    private fun faceFrame(width: Int, height: Int): ImageProxy {
+        val crop = computeCropRect(Size(width, height), ScannerMode.SELFIE_PHOTO, false)
+        val h = crop.height()
+        val pixels = IntArray(width * height) { i ->
+            val x = i % width - crop.centerX()
+            val y = i / width - crop.top
+            when {
+                y in h * 33 / 100..h * 37 / 100 && (x + h * 15 / 100) in -h / 50..h / 50 -> Color.BLACK
+                y in h * 33 / 100..h * 37 / 100 && (x - h * 15 / 100) in -h / 50..h / 50 -> Color.BLACK
+                y in h / 10..h * 95 / 100 && x in -h / 3..h / 3 -> Color.rgb(224, 172, 140)
+                else -> Color.GRAY
+            }
+        }
+        val bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
+        return object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, width, height)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = 0
+            override fun getHeight() = height
+            override fun getWidth() = width
+            override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
+            override fun getImage() = null
+            override fun toBitmap() = bitmap
+            override fun getImageInfo() = object : ImageInfo {
+                override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
+                override fun getTimestamp() = 0L
+                override fun getRotationDegrees() = 0
+                override fun populateExifData(exifBuilder: ExifData.Builder) {}
+            }
+        }
+    }
+
+    @Test
+    fun selfiePhotoIsCheckedUploadedAndItsIdReturned() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        var captured = false
+        val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.SELFIE, true) }) { shown ->
+            screens += shown
+            if (onScanner() && !captured) {
+                // The shutter's photo as CameraX hands it to the capture use case.
+                val camera = ViewModelProvider(BaseViewModel.navHostController.currentBackStackEntry!!)[SelfiePhotoViewModel::class.java]
+                val capture = await("the camera") { runCatching { camera.croppedImageCapture }.getOrNull() }
+                ImageCaptureCallback(capture).onCaptureSuccess(faceFrame(capture.previewView.width, capture.previewView.height))
+                captured = true
+            } else clickMain()
+        }
+        val photo = server.snapshot()["photos"]!!.jsonArray.single().jsonObject
+        assertEquals(Result.Success(setOf(Result.StageResult.LivePhoto(photo["id"]!!.jsonPrimitive.content))), result)
+        assertTrue(screens.any { text(R.string.cc_selfie_quality_checker_main_action_button_text) in it })
+    }
+
+    @Test
+    fun refusedCameraPermissionReturnsToItsScreen() {
+        var refused = false
+        val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.SELFIE, true) }) { shown ->
+            screens += shown
+            when {
+                onScanner() && !refused -> {
+                    val request = await("the permission request") { shadowOf(sdk).lastRequestedPermission }
+                    sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+                    refused = true
+                }
+                refused && text(R.string.cc_permission_screen_title) in shown -> click(text(R.string.cc_cancel))
+                text(R.string.cc_common_cancel_verification_dialog_main_action_button_text) in shown ->
+                    click(text(R.string.cc_common_cancel_verification_dialog_main_action_button_text))
+                else -> clickMain()
+            }
+        }
+        val permission = screens.indexOfFirst { text(R.string.cc_permission_item_camera_notice_info_text) in it }
+        assertTrue(permission >= 0 && screens.drop(permission + 1).any { text(R.string.cc_permission_screen_title) in it })
+        assertTrue(refused)
+        assertEquals(Result.Canceled, result)
+    }
+
+    @Test
+    fun selfieVideoGuidanceLeadsThroughMicrophoneAndCameraPermissions() {
+        val result = HostDriver(compose, server).run(VideoHost::class.java) { shown ->
+            screens += shown
+            val cameraScreen = text(R.string.cc_permission_camera_main_action_button_text) in shown
+            when {
+                cameraScreen -> click(text(R.string.cc_cancel))
+                text(R.string.cc_common_cancel_verification_dialog_main_action_button_text) in shown ->
+                    click(text(R.string.cc_common_cancel_verification_dialog_main_action_button_text))
+                else -> clickMain()
+            }
+        }
+        val at = listOf(R.string.cc_selfie_video_capture_guidance_screen_title, R.string.cc_permission_item_mic_info_text,
+            R.string.cc_permission_camera_main_action_button_text).map { id -> screens.indexOfFirst { text(id) in it } }
+        assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
+        assertEquals(Result.Canceled, result)
+    }
+}
