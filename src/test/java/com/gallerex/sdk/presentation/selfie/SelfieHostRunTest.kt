@@ -95,14 +95,15 @@ class SelfieHostRunTest {
     private fun text(id: Int) = app.getString(id)
     private fun onScanner() = BaseViewModel.navHostController.currentDestination?.route == SelfiePhotoScannerDestination.INSTANCE.route
 
-    /** A camera frame the size of the preview with a plain face (skin box, two dark eyes) filling the selfie viewfinder. */
-    private fun faceFrame(width: Int, height: Int): ImageProxy {
+    /** A camera frame the size of the preview, grey, or with a plain face (skin box, two dark eyes) filling the selfie viewfinder. */
+    private fun frame(width: Int, height: Int, face: Boolean): ImageProxy {
         val crop = computeCropRect(Size(width, height), ScannerMode.SELFIE_PHOTO, false)
         val h = crop.height()
         val pixels = IntArray(width * height) { i ->
             val x = i % width - crop.centerX()
             val y = i / width - crop.top
             when {
+                !face -> Color.GRAY
                 y in h * 33 / 100..h * 37 / 100 && (x + h * 15 / 100) in -h / 50..h / 50 -> Color.BLACK
                 y in h * 33 / 100..h * 37 / 100 && (x - h * 15 / 100) in -h / 50..h / 50 -> Color.BLACK
                 y in h / 10..h * 95 / 100 && x in -h / 3..h / 3 -> Color.rgb(224, 172, 140)
@@ -130,22 +131,32 @@ class SelfieHostRunTest {
     }
 
     @Test
-    fun selfiePhotoIsCheckedUploadedAndItsIdReturned() {
+    fun faceLessSelfieIsRetakenThenTheFaceIsUploadedAndItsIdReturned() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        var captured = false
+        val retake = text(R.string.cc_selfie_quality_checker_secondary_action_button_text)
+        val shots = mutableListOf<Any>()
         val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.SELFIE, true) }) { shown ->
             screens += shown
-            if (onScanner() && !captured) {
-                // The shutter's photo as CameraX hands it to the capture use case.
-                val camera = ViewModelProvider(BaseViewModel.navHostController.currentBackStackEntry!!)[SelfiePhotoViewModel::class.java]
-                val capture = await("the camera") { runCatching { camera.croppedImageCapture }.getOrNull() }
-                ImageCaptureCallback(capture).onCaptureSuccess(faceFrame(capture.previewView.width, capture.previewView.height))
-                captured = true
-            } else clickMain()
+            when {
+                onScanner() -> {
+                    // The shutter's photo as CameraX hands it to the capture use case: first an empty view, then a face.
+                    val camera = ViewModelProvider(BaseViewModel.navHostController.currentBackStackEntry!!)[SelfiePhotoViewModel::class.java]
+                    val capture = { runCatching { camera.croppedImageCapture }.getOrNull()?.takeIf { it !in shots } }
+                    await("the camera or the next screen") { capture() != null || texts() != shown }
+                    capture()?.let {
+                        ImageCaptureCallback(it).onCaptureSuccess(frame(it.previewView.width, it.previewView.height, face = shots.isNotEmpty()))
+                        shots += it
+                    }
+                }
+                retake in shown && text(R.string.cc_selfie_quality_checker_main_action_button_text) !in shown -> click(retake)
+                else -> clickMain()
+            }
         }
         val photo = server.snapshot()["photos"]!!.jsonArray.single().jsonObject
         assertEquals(Result.Success(setOf(Result.StageResult.LivePhoto(photo["id"]!!.jsonPrimitive.content))), result)
-        assertTrue(screens.any { text(R.string.cc_selfie_quality_checker_main_action_button_text) in it })
+        val at = listOf(R.string.cc_analyzer_result_toast_selfie_unclear_title, R.string.cc_selfie_quality_checker_main_action_button_text)
+            .map { id -> screens.indexOfFirst { text(id) in it } }
+        assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
     }
 
     @Test
