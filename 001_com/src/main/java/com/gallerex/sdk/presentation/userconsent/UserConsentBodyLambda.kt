@@ -9,6 +9,6 @@ class UserConsentBodyLambda(private val text: String, private val changedFlags: 
 
     @Composable
     operator fun invoke() {
-        UserConsentViews.DefaultText(text)
+        Default(text)
     }
 }

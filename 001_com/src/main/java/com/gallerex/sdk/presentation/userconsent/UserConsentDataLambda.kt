@@ -9,6 +9,6 @@ class UserConsentDataLambda(private val data: UserConsentViewData, private val c
 
     @Composable
     operator fun invoke() {
-        UserConsentViews.UserConsentText(data)
+        UserConsentText(data)
     }
 }

@@ -10,6 +10,6 @@ class UserConsentModelLambda(private val model: ScreenState, private val changed
 
     @Composable
     operator fun invoke() {
-        UserConsentViews.UserConsentContent(model)
+        UserConsentContent(model)
     }
 }

@@ -11,6 +11,6 @@ class UserConsentTitledLambda(
 
     @Composable
     operator fun invoke() {
-        UserConsentViews.CustomText(title, message)
+        Custom(title, message)
     }
 }

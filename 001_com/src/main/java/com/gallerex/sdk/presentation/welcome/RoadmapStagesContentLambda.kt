@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 private class RoadmapStagesContentLambda(private val roadmap: WelcomeRoadmapViewData?) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(p1: ColumnScope): Unit = with(p1) {
-        RoadMapView(roadmap?.stagesList)
+        RoadMapView(roadmap?.stagesList?.let { buildRoadmapStages(it) })
     }
 }

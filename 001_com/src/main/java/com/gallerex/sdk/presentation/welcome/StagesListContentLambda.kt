@@ -10,6 +10,6 @@ private class StagesListContentLambda(private val stages: List<Stage>) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        RoadMapView(stages)
+        RoadMapView(buildRoadmapStages(stages))
     }
 }

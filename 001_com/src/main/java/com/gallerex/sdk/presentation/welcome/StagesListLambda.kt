@@ -7,6 +7,6 @@ import com.gallerex.sdk.common.data.Stage
 private class StagesListLambda(private val stages: List<Stage>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        RoadMapView(stages)
+        RoadMapView(buildRoadmapStages(stages))
     }
 }

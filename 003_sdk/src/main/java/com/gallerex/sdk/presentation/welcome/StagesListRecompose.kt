@@ -10,6 +10,6 @@ internal class StagesListRecompose(private val list: List<Stage>) {
     
     @Composable
     operator fun invoke() {
-        RoadMapView(list)
+        RoadMapView(buildRoadmapStages(list))
     }
 }

@@ -9,6 +9,6 @@ import com.gallerex.sdk.common.data.Stage
 internal class StagesListRecomposeAlt(private val stagesList: List<Stage>) {
     @Composable
     operator fun invoke() {
-        RoadMapView(stagesList)
+        RoadMapView(buildRoadmapStages(stagesList))
     }
 }

@@ -8,6 +8,6 @@ internal class WelcomeStagesContent(private val roadmapViewData: WelcomeRoadmapV
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         // A null view data passes a null list on to RoadMapView.
-        columnScope.run { RoadMapView(roadmapViewData?.stagesList) }
+        columnScope.run { RoadMapView(roadmapViewData?.stagesList?.let { buildRoadmapStages(it) }) }
     }
 }

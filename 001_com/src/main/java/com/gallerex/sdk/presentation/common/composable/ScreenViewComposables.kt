@@ -162,7 +162,7 @@ fun TopBar(
 }
 
 @Composable
-private fun BackButton(
+internal fun BackButton(
     tint: Color,
     onClick: () -> Unit,
 ) {
@@ -440,7 +440,7 @@ private fun MaterialTheme.tokenLogoUrlForCurrentTheme(): String? {
 }
 
 @Composable
-private fun BrandedLogo(
+internal fun BrandedLogo(
     state: BrandedLogoState,
     enabled: Boolean,
     onImageError: () -> Unit,
@@ -554,7 +554,7 @@ private fun RowScope.PoweredByGalleRexCompanion(
 }
 
 @Composable
-private fun BrandedText(
+internal fun BrandedText(
     state: BrandedTextState,
     enabled: Boolean,
 ) {

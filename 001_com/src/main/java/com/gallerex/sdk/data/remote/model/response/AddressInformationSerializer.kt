@@ -3,6 +3,8 @@ package com.gallerex.sdk.data.remote.model.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -35,7 +37,7 @@ internal object AddressInformationSerializer : GeneratedSerializer<AddressInform
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 0 reuses the list serializer declared on AddressInformation so both sides agree on
         // its type; the other seven are nullable AddressField serializers.
-        return arrayOf(AddressInformation.childSerializers()[0], AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable)
+        return arrayOf(ListSerializer(String.serializer()), AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable, AddressFieldSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): AddressInformation {
@@ -51,7 +53,7 @@ internal object AddressInformationSerializer : GeneratedSerializer<AddressInform
         if (dec.decodeSequentially()) {
             // The unchecked cast relies on childSerializers()[0] on AddressInformation being a
             // List<String> serializer.
-            format = dec.decodeSerializableElement(descriptor, 0, AddressInformation.childSerializers()[0] as KSerializer<List<String>>, format)
+            format = dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()) as KSerializer<List<String>>, format)
             propertyNumber = dec.decodeNullableSerializableElement(descriptor, 1, AddressFieldSerializer, propertyNumber)
             buildingName = dec.decodeNullableSerializableElement(descriptor, 2, AddressFieldSerializer, buildingName)
             line = dec.decodeNullableSerializableElement(descriptor, 3, AddressFieldSerializer, line)
@@ -69,7 +71,7 @@ internal object AddressInformationSerializer : GeneratedSerializer<AddressInform
                         done = false
                     }
                     0 -> {
-                        format = dec.decodeSerializableElement(descriptor, 0, AddressInformation.childSerializers()[0] as KSerializer<List<String>>, format)
+                        format = dec.decodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()) as KSerializer<List<String>>, format)
                     }
                     1 -> {
                         propertyNumber = dec.decodeNullableSerializableElement(descriptor, 1, AddressFieldSerializer, propertyNumber)
@@ -105,7 +107,7 @@ internal object AddressInformationSerializer : GeneratedSerializer<AddressInform
     override fun serialize(encoder: Encoder, value: AddressInformation) {
         val enc: CompositeEncoder = encoder.beginStructure(descriptor)
         // Unlike the optional DTOs, every element is always written, including nulls.
-        enc.encodeSerializableElement(descriptor, 0, AddressInformation.childSerializers()[0] as KSerializer<List<String>>, value.format)
+        enc.encodeSerializableElement(descriptor, 0, ListSerializer(String.serializer()) as KSerializer<List<String>>, value.format)
         enc.encodeNullableSerializableElement(descriptor, 1, AddressFieldSerializer, value.propertyNumber)
         enc.encodeNullableSerializableElement(descriptor, 2, AddressFieldSerializer, value.buildingName)
         enc.encodeNullableSerializableElement(descriptor, 3, AddressFieldSerializer, value.line)

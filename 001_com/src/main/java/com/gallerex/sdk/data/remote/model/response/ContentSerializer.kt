@@ -63,6 +63,6 @@ object ContentSerializer : GeneratedSerializer<Content> {
         }
         input.endStructure(descriptor)
         // seen1 carries the presence mask, 1 when "en" was read and 0 when it was not.
-        return Content(seen1 = seenMask, en = en)
+        return Content(en = en)
     }
 }

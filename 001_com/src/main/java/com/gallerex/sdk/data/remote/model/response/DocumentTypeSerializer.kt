@@ -6,6 +6,7 @@ package com.gallerex.sdk.data.remote.model.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -34,7 +35,7 @@ object DocumentTypeSerializer : GeneratedSerializer<DocumentType> {
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
             BooleanSerializer,
-            (DocumentType.childSerializers[1] as KSerializer<List<String>>).nullable,
+            (ListSerializer(StringSerializer) as KSerializer<List<String>>).nullable,
             StringSerializer.nullable
         )
 
@@ -49,7 +50,7 @@ object DocumentTypeSerializer : GeneratedSerializer<DocumentType> {
 
         // The cast only changes the static type; a null countries value is handled by the nullable
         // decode call.
-        val countriesSerializer = DocumentType.childSerializers[1] as KSerializer<List<String>?>
+        val countriesSerializer = ListSerializer(StringSerializer) as KSerializer<List<String>?>
 
         if (beginStructure.decodeSequentially()) {
             _enabled = beginStructure.decodeBooleanElement(serialDesc, 0)
@@ -74,7 +75,7 @@ object DocumentTypeSerializer : GeneratedSerializer<DocumentType> {
     override fun serialize(encoder: Encoder, value: DocumentType) {
         val serialDesc = descriptor
         val beginStructure = encoder.beginStructure(serialDesc)
-        val countriesSerializer = DocumentType.childSerializers[1] as KSerializer<List<String>?>
+        val countriesSerializer = ListSerializer(StringSerializer) as KSerializer<List<String>?>
 
         // false is treated as the default, so it is written only when the format requests
         // defaults.

@@ -15,7 +15,7 @@ object FieldSerializer : KSerializer<Field> {
     private val serializer = serializer<FieldSurrogate>()
     override val descriptor = FieldSurrogate.serializer().descriptor
     override fun serialize(encoder: Encoder, value: Field) {
-        encoder.encodeSerializableValue(serializer, value.let { FieldSurrogate(key = it.key, required = it.required) })
+        encoder.encodeSerializableValue(serializer, value.let { FieldSurrogate(key = it.keyName, required = it.required) })
     }
     override fun deserialize(decoder: Decoder): Field = decoder.decodeSerializableValue(serializer).let { Field(key = it.key, required = it.required) }
     /**
