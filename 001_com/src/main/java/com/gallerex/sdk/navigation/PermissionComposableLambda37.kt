@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.permission.PermissionCameraScreen
+import com.gallerex.sdk.presentation.permission.PermissionCameraScreenView
 
 /**
  * Destination body that shows the camera permission screen and ignores the back stack entry.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.permission.PermissionCameraScreen
 object PermissionComposableLambda37 : ComposableLambda {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        PermissionCameraScreen()
+        PermissionCameraScreenView()
     }
 }

@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.permission.PermissionCameraView
+import com.gallerex.sdk.presentation.permission.PermissionCameraScreenView
 
 /**
  * Destination body that shows the camera permission view and ignores the back stack entry.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.permission.PermissionCameraView
 object PermissionComposableLambda38 : ComposableLambda {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        PermissionCameraView()
+        PermissionCameraScreenView()
     }
 }

@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.permission.PermissionCameraView
+import com.gallerex.sdk.presentation.permission.PermissionCameraScreenView
 
 // Navigation content that shows the camera permission screen
 internal class PermissionNavContent {
@@ -12,7 +12,7 @@ internal class PermissionNavContent {
      */
     companion object {
         val content: @Composable (NavBackStackEntry) -> Unit = {
-            PermissionCameraView()
+            PermissionCameraScreenView()
         }
     }
 }

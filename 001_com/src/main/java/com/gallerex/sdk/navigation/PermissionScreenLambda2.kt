@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.permission.PermissionCameraView
+import com.gallerex.sdk.presentation.permission.PermissionCameraScreenView
 
 /**
  * Composable entry for the camera permission screen; the back stack entry is not read.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.permission.PermissionCameraView
 internal object PermissionScreenLambda2 {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        PermissionCameraView()
+        PermissionCameraScreenView()
     }
 }

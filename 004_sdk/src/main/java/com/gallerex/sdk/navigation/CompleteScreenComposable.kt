@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.complete.CompleteScreen
+import com.gallerex.sdk.presentation.complete.VerificationCompleteView
 
 /**
  * Ignores the back stack entry and renders the completion view.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.complete.CompleteScreen
 internal object CompleteScreenComposable {
     @Composable
     operator fun invoke(@Suppress("UNUSED_PARAMETER") backStackEntry: NavBackStackEntry) {
-        CompleteScreen.VerificationCompleteView()
+        VerificationCompleteView()
     }
 }

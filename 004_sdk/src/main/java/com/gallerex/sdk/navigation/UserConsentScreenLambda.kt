@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.userconsent.UserConsentScreen
+import com.gallerex.sdk.presentation.userconsent.UserConsentView
 
 /**
  * Navigation entry that shows the user consent screen; the back stack entry is unused.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.userconsent.UserConsentScreen
 internal object UserConsentScreenLambda {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        UserConsentScreen()
+        UserConsentView()
     }
 }

@@ -14,6 +14,8 @@ public final class GateEffects
     public final boolean leaveFlow;
     public final boolean failOpen;
 
+    public GateEffects() { this(false, false, false, false, false, false, 63); }
+
     // Each set bit in mask resets the matching flag to its default (false).
     public GateEffects(boolean startCheck, boolean writeAckMemo, boolean requestPermissions, boolean openSettings, boolean leaveFlow, boolean failOpen, int mask)
     {

@@ -3,6 +3,7 @@ package com.gallerex.sdk.presentation.dialog
 import android.app.Activity
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.showError
 import com.gallerex.sdk.presentation.common.NetworkError
 
 class ConnectionLostAction(
@@ -17,6 +18,6 @@ class ConnectionLostAction(
    * dismissal.
    */
   override fun invoke(): kotlin.Unit {
-    presenter.done(activity, NetworkError(GalleRexErrorCode.Connectivity, "CONNECTION LOST"))
+    presenter.showError(activity, NetworkError(GalleRexErrorCode.Connectivity, "CONNECTION LOST"))
   }
 }

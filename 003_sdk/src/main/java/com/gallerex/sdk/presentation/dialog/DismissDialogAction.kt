@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.dialog
 
 import android.app.Activity
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.showError
 
 /**
  * Closes the flow with no error when the dialog is dismissed.
@@ -14,6 +15,6 @@ class DismissDialogAction(
 
   override fun invoke(): kotlin.Unit {
     // A null error passed to done means the flow ends without a failure.
-    presenter.done(activity, null)
+    presenter.showError(activity, null)
   }
 }

@@ -60,7 +60,7 @@ object EIDFTNUrlResponseModelSerializer : GeneratedSerializer<EIDFTNUrlResponseM
         compositeDecoder.endStructure(descriptor)
         // The mask lets the constructor check that both required bits are set; a payload missing
         // "state" yields 0x1.
-        return EIDFTNUrlResponseModel(bitMask0, authorizeUrl, state)
+        return EIDFTNUrlResponseModel(authorizeUrl!!, state!!)
     }
 
     override fun serialize(encoder: Encoder, value: EIDFTNUrlResponseModel) {

@@ -57,7 +57,7 @@ object QuestionOptionsItemSerializer : GeneratedSerializer<QuestionOptionsItem> 
         compositeDecoder.endStructure(descriptor)
         // Only the two serialized fields come from the payload; the trailing argument is always
         // null here.
-        return QuestionOptionsItem(bitMask0, value, label, null)
+        return QuestionOptionsItem(value as String, label as String)
     }
 
     override fun serialize(encoder: Encoder, value: QuestionOptionsItem) {
@@ -66,7 +66,7 @@ object QuestionOptionsItemSerializer : GeneratedSerializer<QuestionOptionsItem> 
         val output = compositeEncoder
         // Field writing is delegated to the class's generated write method, which holds the rules
         // for optional fields.
-        QuestionOptionsItem.`write$Self$sdk_nonNfcRelease`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.value); output.encodeStringElement(descriptor, 1, value.label)
         compositeEncoder.endStructure(descriptor)
     }
 }

@@ -61,7 +61,7 @@ object TaxNumberFormatSerializer : GeneratedSerializer<TaxNumberFormat> {
         compositeDecoder.endStructure(descriptor)
         // The mask tells the constructor which fields were present; for example a payload with
         // only "example" gives mask 0x2, so regex keeps its default.
-        return TaxNumberFormat(bitMask0, regex, example)
+        return TaxNumberFormat(regex, example)
     }
 
     override fun serialize(encoder: Encoder, value: TaxNumberFormat) {

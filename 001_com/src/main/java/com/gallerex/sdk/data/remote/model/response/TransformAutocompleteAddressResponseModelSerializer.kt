@@ -120,7 +120,7 @@ internal object TransformAutocompleteAddressResponseModelSerializer : GeneratedS
         decoder1.endStructure(descriptor)
         // Every value is passed as nullable. Whether country is really present is carried only by
         // bit 64 of the mask.
-        return TransformAutocompleteAddressResponseModel(index, propertyNumber as String?, buildingName as String?, line as String?, city as String?, state as String?, postalCode as String?, country as String?)
+        return TransformAutocompleteAddressResponseModel(propertyNumber as String?, buildingName as String?, line as String?, city as String?, state as String?, postalCode as String?, country as String)
     }
 
                 override fun serialize(encoder: Encoder, value: TransformAutocompleteAddressResponseModel) {

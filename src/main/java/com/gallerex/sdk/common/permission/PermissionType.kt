@@ -1,0 +1,3 @@
+package com.gallerex.sdk.common.permission
+
+enum class PermissionType { CAMERA, MICROPHONE }
