@@ -8,5 +8,5 @@ import com.gallerex.sdk.presentation.welcome.WelcomeRoadmapView
  * The back stack entry is ignored, and the roadmap view always receives null.
  */
 internal val WelcomeComposable: @Composable (NavBackStackEntry) -> Unit = { entry ->
-    WelcomeRoadmapView(null)
+    WelcomeRoadmapView()
 }

@@ -9,6 +9,6 @@ object WelcomeDestination {
     @Composable
     fun Content(entry: NavBackStackEntry) {
         // The back stack entry is ignored, and null is passed through.
-        WelcomeRoadmapView(null)
+        WelcomeRoadmapView()
     }
 }

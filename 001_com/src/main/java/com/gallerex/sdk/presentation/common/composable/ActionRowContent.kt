@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun ActionRowContent(title: String, description: String, onPositive: () -> Unit) {
-    ShowAlert(title, description, onPositive = onPositive)
+    ShowAlert(title, description, function = onPositive)
 }

@@ -19,7 +19,7 @@ private class SecondaryButtonComposable(
             modifier = modifier,
             text = text,
             enabled = enabled,
-            onClickCallback = onClick
+            onClick = onClick
         )
     }
 }
