@@ -15,5 +15,5 @@ private class CaptureBoxContent(
      * Rebinds the stored box scope so alignment modifiers inside the media keep working after a
      * restart.
      */
-    @Composable override fun invoke(): Unit = ReviewMedia(scope, uiState, content)
+    @Composable override fun invoke(): Unit = scope.ReviewMedia(uiState, content)
 }

@@ -11,5 +11,5 @@ private class CaptureBoxOverlay(
     /**
      * Only the box scope is needed; the reveal takes no other state, and the mask is ignored.
      */
-    @Composable override fun invoke(): Unit = ReviewReveal(scope)
+    @Composable override fun invoke(): Unit = scope.ReviewReveal()
 }

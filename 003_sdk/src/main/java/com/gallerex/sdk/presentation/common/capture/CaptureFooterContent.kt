@@ -16,5 +16,5 @@ private class CaptureFooterContent(
      * Back is passed into the confirm slot of the action column, so the confirm button triggers
      * onBack here.
      */
-    @Composable override fun invoke(): Unit = ReviewActionColumn(scope, captureState, onBack, onRetake)
+    @Composable override fun invoke(): Unit = scope.ReviewActionColumn(captureState, onBack, onRetake)
 }

@@ -19,5 +19,5 @@ private class CaptureReviewColumn(
      * Forwards the stored column scope so the copy block keeps its original parent on restart; the
      * change mask is not passed on.
      */
-    @Composable override fun invoke(): Unit = ReviewCopyBlock(scope, uiState, captureState, side, resId)
+    @Composable override fun invoke(): Unit = scope.ReviewCopyBlock(uiState, captureState, side, resId)
 }

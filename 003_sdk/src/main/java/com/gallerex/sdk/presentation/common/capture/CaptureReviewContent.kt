@@ -17,5 +17,5 @@ private class CaptureReviewContent(
      * Passes the receiver scope as the first argument so the copy block lays out inside the
      * scaffold's column, and forwards the remaining state in declaration order.
      */
-    @Composable override fun invoke(p1: ColumnScope): Unit = ReviewCopyBlock(p1, uiState, captureState, side, resId)
+    @Composable override fun invoke(p1: ColumnScope): Unit = p1.ReviewCopyBlock(uiState, captureState, side, resId)
 }

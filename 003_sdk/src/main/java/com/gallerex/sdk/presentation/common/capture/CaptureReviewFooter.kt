@@ -14,5 +14,5 @@ private class CaptureReviewFooter(
      * The receiver column is forwarded first; confirm and retake callbacks are passed straight
      * through, so this footer never wraps or debounces them.
      */
-    @Composable override fun invoke(p1: ColumnScope): Unit = ReviewActionColumn(p1, captureState, onConfirm, onRetake)
+    @Composable override fun invoke(p1: ColumnScope): Unit = p1.ReviewActionColumn(captureState, onConfirm, onRetake)
 }

@@ -19,5 +19,5 @@ private class CaptureReviewOverlay(
      * Same call as the column restart lambda; the scope captured at creation is reused, never a
      * fresh one.
      */
-    @Composable override fun invoke(): Unit = ReviewCopyBlock(scope, uiState, captureState, side, resId)
+    @Composable override fun invoke(): Unit = scope.ReviewCopyBlock(uiState, captureState, side, resId)
 }
