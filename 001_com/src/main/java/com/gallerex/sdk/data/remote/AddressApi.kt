@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
  * authenticate the same way.
  */
 class AddressApi(
-    private val httpClient: HttpClient,
-    private val authorizationService: AuthorizationService2
+    internal val httpClient: HttpClient,
+    internal val authorizationService: AuthorizationService2
 ) {
     /**
      * Only execute() runs on Dispatchers.IO. body() decodes the response after withContext
