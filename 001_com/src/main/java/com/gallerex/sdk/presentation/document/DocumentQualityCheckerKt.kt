@@ -156,7 +156,7 @@ private fun LocalCheckingError(
 private fun InfoView(documentNameStringId: Int) {
     AnimatedColumn(
         content = listOf(
-            InfoItemContent(documentNameStringId),
+            { InfoItemContent(documentNameStringId)() },
             { QualityCheckerInfoItemLambda.instance() }
         )
     )

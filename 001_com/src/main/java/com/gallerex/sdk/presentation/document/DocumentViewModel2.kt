@@ -8,11 +8,15 @@ import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.domain.usecase.document.ResolveDocumentSchemeUseCase
 import com.gallerex.sdk.domain.usecase.document.schemeResultFlow
 import com.gallerex.sdk.navigation.CaptureSource
-import com.gallerex.sdk.navigation.DocumentCaptureGuidanceBack
-import com.gallerex.sdk.navigation.DocumentCaptureGuidanceFront
+import com.gallerex.sdk.navigation.DocumentCountryScannerBack
+import com.gallerex.sdk.navigation.DocumentCountryScannerFront
+import com.gallerex.sdk.navigation.DocumentPermissionCamera
+import com.gallerex.sdk.navigation.DocumentQualityCheckerBack
+import com.gallerex.sdk.navigation.DocumentQualityCheckerFront
 import com.gallerex.sdk.navigation.DocumentStageNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -54,15 +58,14 @@ class DocumentViewModel2(savedStateHandle: SavedStateHandle) : BaseViewModel(sav
     }
 
     /**
-     * BACK goes to the back guidance screen. FRONT or null goes to the front guidance screen. Both
-     * pass the stored navigation data with the capture source replaced.
+     * A picked file goes to the side's quality checker; the camera to the side's scanner, or first to
+     * the camera permission screen. All pass the stored navigation data with the capture source replaced.
      */
     fun navigateToStage(captureSource: CaptureSource) {
-        if (documentSide == DocumentSide.BACK) DocumentCaptureGuidanceBack.INSTANCE.navigate(
-            navHostController(), SavedStateUtils
-                .restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
-                .copy(resultImageSource = captureSource)
-        ) else DocumentCaptureGuidanceFront.INSTANCE.navigate(
+        val back = documentSide == DocumentSide.BACK
+        (if (captureSource == CaptureSource.DISK) (if (back) DocumentQualityCheckerBack.INSTANCE else DocumentQualityCheckerFront.INSTANCE)
+        else if (!DeviceUtils.isCameraPermissionGranted()) DocumentPermissionCamera.INSTANCE
+        else if (back) DocumentCountryScannerBack.INSTANCE else DocumentCountryScannerFront.INSTANCE).navigate(
             navHostController(), SavedStateUtils
                 .restoreState(savedStateHandle, DocumentStageNavigationData.serializer())
                 .copy(resultImageSource = captureSource)
