@@ -25,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The identity document stage run from a host against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads the picked file
 @Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 class DocumentRunTest {
     @get:Rule
@@ -60,6 +62,7 @@ class DocumentRunTest {
             if ("Upload from device" in shown && n < 3) {
                 click("Upload from device")
                 val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
+                println("DECODE " + runCatching { com.gallerex.sdk.presentation.common.disk.decodeBitmapOrRenderPdf(sdk, Uri.fromFile(image(1200, 800))) })
                 shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(1200, 800))))
             } else clickMain()
         }
