@@ -25,6 +25,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.mlkit.common.internal.MlKitInitProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,13 +50,14 @@ class DocumentRunTest {
         }
     }
 
-    /** Ends the run where the code stops (see the README): the quality checker waits for an on-device check. */
+    /** Ends the run where it stops here: the quality check waits on ML Kit text recognition, whose native OCR library does not load on this JVM. */
     private class Reached : RuntimeException()
 
     @Before
     fun start() {
         StageNavigator.activeTaskId = null
         System.setProperty("gallerex.backend.url", server.baseUrl)
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // Android starts the manifest's providers
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.document
 
 import android.graphics.Bitmap
-import com.gallerex.sdk.data.local.repository.EidConfigRepository
+import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.analyzer.AnalysisResult
 import com.gallerex.sdk.domain.analyzer.recognizer.AlignedState
@@ -9,6 +9,7 @@ import com.gallerex.sdk.domain.analyzer.recognizer.BlurryImageResult
 import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateCaptured
 import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateDone
 import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateReady
+import com.gallerex.sdk.domain.usecase.document.invoke
 
 /**
  * Analyzes [bitmap] and reports the result to the scanner. A successful result is checked again
@@ -30,7 +31,7 @@ suspend fun DocumentViewModel.performScan(bitmap: Bitmap) {
         DetectionStateReady, DetectionStateCaptured, AlignedState, DetectionStateDone -> {
             // When the eID config flag is set, the first successful result is reported directly
             // and the blurred check is skipped.
-            if ((UseCaseProvider.lazyConfigUseCases.value.eidConfig.repository as EidConfigRepository).isEnabled) {
+            if (RepositoryModule.sdkSettingsRepository.isEnabled) {
                 finalResult?.let { updateScanner(it) }
                 return
             }

@@ -32,4 +32,5 @@ internal suspend fun captureConfirmationCoroutine(
     val documentUseCases = UseCaseProvider.globalUseCases.value
     (documentUseCases.setIpAddress.sdkResultRepository as DocumentSessionRepository).ipAddress =
         ipAddress
+    DocumentViewModel.getDocumentPreview2()?.let { viewModel.performScan(it) }
 }

@@ -82,6 +82,9 @@ class DocumentViewModel(
         )
     }
 
+    /** The analyzer of this side's scheme, for a still image. */
+    suspend fun awaitFrameRecognizer() = checkNotNull(loadDocumentScheme())
+
     suspend fun uploadDocument(documentMetaInfo: DocumentMetaInfoModel, bitmap: Bitmap, activity: Activity) {
         val documentUseCase: DocumentUploadUseCase = UseCaseProvider.getDocumentStageUseCases().pushImageToBackend
         val uploadRequest = buildUploadRequest()
