@@ -21,6 +21,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +89,7 @@ class DocumentRunTest {
         }.onFailure { if (it !is Reached) throw it }
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
             text(R.string.cc_workflow_please_wait)), titles.distinct())
+        assertNotNull(DocumentViewModel.getDocumentPreview2()) // the picked file, as the quality check and upload read it
     }
 
     private fun image(width: Int, height: Int) = File.createTempFile("doc", ".jpg").also {
