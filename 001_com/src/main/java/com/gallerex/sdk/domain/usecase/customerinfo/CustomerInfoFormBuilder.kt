@@ -428,7 +428,7 @@ internal class CustomerInfoFormBuilder(
                         id = "q1",
                         title = labels.getFieldLabel(CustomerInfoField2.EMAIL),
                         placeholder = labels.getFieldPlaceholder(CustomerInfoField2.EMAIL),
-                        fieldName = "email",
+                        fieldName = "emailAddress",
                         groupName = CLIENTROOT,
                         componentType = ComponentType.EMAIL,
                         required = true,
@@ -510,7 +510,7 @@ internal class CustomerInfoFormBuilder(
      * Group names form the first part of every persistence key built by addQuestion.
      */
     companion object {
-        private const val CLIENTROOT = "ClientRoot"
+        private const val CLIENTROOT = "CustomerInfo"
         private const val COMPANY_GROUP = "CompanyInfo"
         private const val PERSON_GROUP = "PersonalInfo"
         /**
