@@ -44,6 +44,7 @@ class CustomerInfoRunTest {
                 CustomerInfoField.Details(CustomerInfoDetail.Person(listOf(CustomerInfoPersonField.FIRST_NAME.copy(required = true), CustomerInfoPersonField.LAST_NAME))),
                 CustomerInfoField.Details(CustomerInfoDetail.Company(listOf(CustomerInfoCompanyField.NAME))),
                 CustomerInfoField.Email,
+                CustomerInfoField.Mobile,
                 CustomerInfoField.Metadata("workPhone", phone, ComponentType.PHONE_NUMBER, QuestionItemComponentFormat(ComponentFormat.PHONE, "\\+1\\d{10}"), required = true),
             ), "About you")
             var filled = false
@@ -56,6 +57,7 @@ class CustomerInfoRunTest {
                     typeUnder(text(R.string.cc_last_name), "Lee")
                     typeUnder(text(R.string.cc_company_name), "Acme Ltd")
                     typeUnder(text(R.string.cc_email_address), "ann@example.com")
+                    typeUnder(text(R.string.cc_mobile_number), "2025550100")
                     typeUnder(phone, "555")
                     assertTrue(texts().toString(), required(phone) in texts())
                     typeUnder(phone, "2025550143")
@@ -66,6 +68,7 @@ class CustomerInfoRunTest {
             assertEquals(StageFlowRunTest.NO_RESULT, result) // the stage records no result of its own
             val client = server.snapshot()["clients"]!!.jsonObject["example-client"]!!.jsonObject
             assertEquals("ann@example.com", client["emailAddress"]!!.jsonPrimitive.content)
+            assertEquals("+12025550100", client["mobile"]!!.jsonPrimitive.content) // with the device's calling code
             assertEquals("""{"firstName":"Ann","lastName":"Lee"}""", client["personDetails"].toString())
             assertEquals("""{"name":"Acme Ltd"}""", client["companyDetails"].toString())
             assertEquals("""{"workPhone":"2025550143"}""", client["customFields"].toString())
