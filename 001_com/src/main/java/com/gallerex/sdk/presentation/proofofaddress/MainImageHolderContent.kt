@@ -51,7 +51,7 @@ internal class MainImageHolderContent(
             AnimatedVisibility(
                 toastVisibleState.value == true, enter = fadeIn(
                     animationSpec = tween(300)
-                ), content = PreviewImageContent(bitmap, p1, maxHeight)
+                ), content = { PreviewImageContent(bitmap, p1, maxHeight)(this) }
             )
         }
 

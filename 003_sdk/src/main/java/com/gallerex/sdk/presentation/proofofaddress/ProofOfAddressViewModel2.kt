@@ -17,6 +17,10 @@ import com.gallerex.sdk.di.RepositoryModule
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.analyzer.AnalysisResult
 import com.gallerex.sdk.domain.analyzer.FrameRecognizer
+import com.gallerex.sdk.domain.analyzer.recognizer.AlignedState
+import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateCaptured
+import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateDone
+import com.gallerex.sdk.domain.analyzer.recognizer.DetectionStateReady
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.domain.model.SupportedDocumentScheme
 import com.gallerex.sdk.domain.usecase.document.AnalyzerFactory
@@ -75,7 +79,9 @@ class ProofOfAddressViewModel2(savedStateHandle: SavedStateHandle) :
             analyzeDocument(image, documentImageAnalyzer)
         }
         val oldState = currentState() as ScannerQualityCheckerData?
-        updateState(isLoading = false, viewData = oldState?.copy(localCheckingResult = analyzedImage))
+        // As the first-commit view model did, a regular detection state on the picked image passes the check.
+        val checked = if (analyzedImage.state in setOf(DetectionStateReady, DetectionStateCaptured, AlignedState)) analyzedImage.withFlag(DetectionStateDone) else analyzedImage
+        updateState(isLoading = false, viewData = oldState?.copy(localCheckingResult = checked))
     }
 
     suspend fun analyzeDocument(image: Bitmap, analyzer: FrameRecognizer): AnalysisResult {

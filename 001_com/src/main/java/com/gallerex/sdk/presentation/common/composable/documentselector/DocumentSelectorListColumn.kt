@@ -45,14 +45,14 @@ internal class DocumentSelectorListColumn(
                         .flatMapIndexed { index, item ->
                             // Each card is followed by a divider
                             buildList<@Composable () -> Unit> {
-                                add(
+                                add {
                                     DocumentSelectorListItem(
                                         item = item,
                                         color = color,
                                         content = itemContent,
                                         index = index,
-                                    ),
-                                )
+                                    )()
+                                }
                                 add { Spacer(Modifier.height(8.dp)) }
                             }
                         },

@@ -25,13 +25,13 @@ internal class DocumentSelectorScrollableContent(
         // here, so the scroll position lasts across recompositions of this content.
         AnimatedColumnLayout(
             content,
-            DocumentSelectorListColumn(
+            { DocumentSelectorListColumn(
                 items = items,
                 key = key,
                 enabled = enabled,
                 color = color,
                 itemContent = itemContent,
-            ),
+            )(this) },
             null,
             null,
             true,

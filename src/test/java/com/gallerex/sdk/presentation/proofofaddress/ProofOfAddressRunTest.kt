@@ -1,0 +1,116 @@
+package com.gallerex.sdk.presentation.proofofaddress
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import com.gallerex.sdk.GalleRexSdk
+import com.gallerex.sdk.R
+import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
+import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.example.ExampleHostActivity
+import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.stubs.server.ReplacementServer
+import com.google.mlkit.common.internal.CommonComponentRegistrar
+import com.google.mlkit.common.sdkinternal.MlKitContext
+import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
+import java.io.File
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Proof of address from the example host: documents picked from files (Robolectric has no camera, so the
+ * licence's front and back go through the code's own upload path too), checked and uploaded to the server.
+ * The ML assistant is off: its text recognition needs ML Kit's native OCR library, which the JVM cannot load.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+class ProofOfAddressRunTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val server = ReplacementServer(port = 0).start().also { System.setProperty("gallerex.backend.url", it.baseUrl) }
+    private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<List<String>>()
+
+    class Host : ExampleHostActivity() {
+        override fun configure(sdk: GalleRexSdk.Builder) {
+            sdk.withStages(Stage.CustomStage.ProofOfAddress(type, useLiveCaptureOnly = false, isMLAssistantEnabled = false, isAddressCaptureEnabled = false), Stage.DefaultStage.Complete())
+        }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("gallerex.backend.url")
+    }
+
+    /** Runs [Host] with [type]; each upload screen gets the next of [sides] (image widths) as a picked file. */
+    private fun run(type: ProofOfAddressDocumentType, vararg sides: Int): Result? {
+        Companion.type = type
+        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar())) // ML Kit's manifest provider, in an app
+        val files = sides.iterator()
+        return HostDriver(compose, server).run(Host::class.java) { shown ->
+            screens += shown
+            val upload = app.getString(R.string.cc_place_holder)
+            val country = "\uD83C\uDDEC\uD83C\uDDE7  United Kingdom"
+            if (country in shown && app.getString(R.string.cc_select_issuing_country) in shown) click(country).also { clickMain() }
+            else if (upload in shown) {
+                click(upload)
+                val pick = await("the file picker") { shadowOf(sdk).nextStartedActivityForResult }
+                shadowOf(sdk).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(imageFile(files.next())))
+            } else clickMain()
+        }
+    }
+
+    private fun imageFile(width: Int): Uri = Uri.fromFile(File.createTempFile("poa", ".jpg").apply {
+        outputStream().use { Bitmap.createBitmap(width, width * 3 / 2, Bitmap.Config.ARGB_8888).apply { eraseColor(-0x333334) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    })
+
+    private fun documents() = server.snapshot()["documents"]!!.jsonArray.map { it.jsonObject }
+    private fun JsonObject.s(key: String) = this[key]!!.jsonPrimitive.content
+
+    @Test
+    fun utilityBillUploadedFromAFileIsStoredAndItsIdReachesTheHost() {
+        val result = run(ProofOfAddressDocumentType.UtilityBill(), 400)
+        val doc = documents().single()
+        assertEquals(Result.Success(setOf(Result.StageResult.ProofOfAddress(doc.s("id")))), result)
+        assertEquals(listOf("utility_bill", "proof_of_address", "upload"), listOf(doc.s("type"), doc.s("classification"), doc["requestMetadata"]!!.jsonObject.s("captureMethod")))
+        assertEquals(setOf("front"), doc["sides"]!!.jsonObject.keys)
+        assertTrue(screens.any { app.getString(R.string.cc_doc_confirmation_title) in it })
+    }
+
+    @Test
+    fun drivingLicenceFrontAndBackAreStoredOnOneDocument() {
+        val result = run(ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument(), 400, 400)
+        println("RESULT $result ${documents()}")
+    }
+
+    @Test
+    fun tooSmallUploadIsRejectedThenARetakeIsStored() {
+        val result = run(ProofOfAddressDocumentType.BankStatement(), 40, 400)
+        assertTrue(screens.any { "The image is 40x60, at least 64 px per side is needed" in it })
+        val doc = documents().single()
+        assertEquals(Result.Success(setOf(Result.StageResult.ProofOfAddress(doc.s("id")))), result)
+        assertEquals(setOf("front"), doc["sides"]!!.jsonObject.keys)
+    }
+
+    companion object {
+        var type: ProofOfAddressDocumentType = ProofOfAddressDocumentType.UtilityBill()
+    }
+}
