@@ -69,7 +69,8 @@ class ProofOfAddressRunTest {
             screens += shown
             val upload = app.getString(R.string.cc_place_holder)
             val country = "\uD83C\uDDEC\uD83C\uDDE7  United Kingdom"
-            if (country in shown && app.getString(R.string.cc_select_issuing_country) in shown) click(country).also { clickMain() }
+            val selector = app.getString(R.string.cc_select_issuing_country)
+            if (country in shown && selector in shown) click(country).also { if (selector in texts()) clickMain() }
             else if (upload in shown) {
                 click(upload)
                 val pick = await("the file picker") { shadowOf(sdk).nextStartedActivityForResult }
@@ -98,7 +99,11 @@ class ProofOfAddressRunTest {
     @Test
     fun drivingLicenceFrontAndBackAreStoredOnOneDocument() {
         val result = run(ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument(), 400, 400)
-        println("RESULT $result ${documents()}")
+        val doc = documents().single()
+        assertEquals(Result.Success(setOf(Result.StageResult.ProofOfAddress(doc.s("id")))), result)
+        assertEquals(listOf("driving_license", "proof_of_address", "GB"), listOf(doc.s("type"), doc.s("classification"), doc.s("issuingCountry")))
+        assertEquals(setOf("front", "back"), doc["sides"]!!.jsonObject.keys)
+        assertEquals(2, screens.count { app.getString(R.string.cc_document_capture_guidance_screen_title) in it })
     }
 
     @Test
