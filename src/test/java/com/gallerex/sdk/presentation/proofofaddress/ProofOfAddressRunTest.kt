@@ -24,9 +24,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode
  * The ML assistant is off: its text recognition needs ML Kit's native OCR library, which the JVM cannot load.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the canceled run goes last: a run after it in this JVM never idles (cause not found)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
 class ProofOfAddressRunTest {
@@ -67,15 +70,22 @@ class ProofOfAddressRunTest {
         val files = sides.iterator()
         return HostDriver(compose, server).run(Host::class.java) { shown ->
             screens += shown
-            val upload = app.getString(R.string.cc_place_holder)
             val country = "\uD83C\uDDEC\uD83C\uDDE7  United Kingdom"
             val selector = app.getString(R.string.cc_select_issuing_country)
-            if (country in shown && selector in shown) click(country).also { if (selector in texts()) clickMain() }
-            else if (upload in shown) {
-                click(upload)
-                val pick = await("the file picker") { shadowOf(sdk).nextStartedActivityForResult }
-                shadowOf(sdk).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(imageFile(files.next())))
-            } else clickMain()
+            // With no file left to pick, the camera is chosen: its permission screen's Cancel, then the dialog's confirm.
+            val camera = listOf(R.string.cc_common_cancel_verification_dialog_main_action_button_text, R.string.cc_cancel, R.string.cc_take_picture)
+                .map { app.getString(it) }.firstOrNull { !files.hasNext() && it in shown }
+            val upload = app.getString(R.string.cc_place_holder)
+            when {
+                country in shown && selector in shown -> click(country).also { if (selector in texts()) clickMain() }
+                camera != null -> click(camera)
+                upload in shown -> {
+                    click(upload)
+                    val pick = await("the file picker") { shadowOf(sdk).nextStartedActivityForResult }
+                    shadowOf(sdk).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(imageFile(files.next())))
+                }
+                else -> clickMain()
+            }
         }
     }
 
@@ -104,6 +114,14 @@ class ProofOfAddressRunTest {
         assertEquals(listOf("driving_license", "proof_of_address", "GB"), listOf(doc.s("type"), doc.s("classification"), doc.s("issuingCountry")))
         assertEquals(setOf("front", "back"), doc["sides"]!!.jsonObject.keys)
         assertEquals(2, screens.count { app.getString(R.string.cc_document_capture_guidance_screen_title) in it })
+    }
+
+    @Test
+    fun whenTakePhotoIsChosenTheLicenceGuidanceAsksForCameraAccess() {
+        assertEquals(Result.Canceled, run(ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument()))
+        val guidance = screens.indexOfFirst { app.getString(R.string.cc_document_capture_guidance_screen_title) in it }
+        assertTrue(app.getString(R.string.cc_permission_screen_title) in screens[guidance + 1])
+        assertTrue(documents().isEmpty())
     }
 
     @Test
