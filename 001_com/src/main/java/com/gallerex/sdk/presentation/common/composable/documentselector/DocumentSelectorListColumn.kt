@@ -51,7 +51,7 @@ internal class DocumentSelectorListColumn(
                                         color = color,
                                         content = itemContent,
                                         index = index,
-                                    )()
+                                    ).invoke()
                                 }
                                 add { Spacer(Modifier.height(8.dp)) }
                             }

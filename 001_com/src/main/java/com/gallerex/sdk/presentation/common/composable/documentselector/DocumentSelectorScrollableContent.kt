@@ -31,7 +31,7 @@ internal class DocumentSelectorScrollableContent(
                 enabled = enabled,
                 color = color,
                 itemContent = itemContent,
-            )(this) },
+            ).invoke(this) },
             null,
             null,
             true,
