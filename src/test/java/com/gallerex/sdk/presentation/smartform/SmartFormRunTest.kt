@@ -1,7 +1,11 @@
 package com.gallerex.sdk.presentation.smartform
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performTextInput
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
@@ -36,13 +40,25 @@ class SmartFormRunTest {
     @Test
     fun formIsFilledAndSubmitted() {
         var n = 0
+        val done = mutableSetOf<String>()
         val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "smart-form") }) { shown ->
             check(++n < 20) { "looping: $shown" }
+            fun type(text: String) = compose.onNode(hasSetTextAction()).performTextInput(text)
+            val title = shown.getOrNull(1)
             when {
-                "Full name" in shown && "Full name is required" !in shown -> clickMain()
-                "Full name" in shown -> compose.onNode(hasSetTextAction()).performTextInput("Ann Lee").also { clickMain() }
-                else -> clickMain()
+                "Full name is required" in shown -> type("Ann Lee")
+                title == "Email" -> type("ann@example.com")
+                title == "Phone" -> type("2025550123")
+                title == "Date of birth" || title == "Visit time" -> type("01021990")
+                title == "Tell us more" -> type("Likes tea")
+                title == "Plan" -> click("Pro")
+                title == "Topics" -> click("News")
+                "Albania" in shown -> { click("Albania"); return@run }
+                title == "Country of residence" && "Select" in shown -> { click("Select"); return@run }
+                title == "Proof of income" && title !in done -> { done += title; click("Upload a file from your device"); return@run }
+                title == "Signature" -> compose.onNodeWithTag("SignatureCanvas").performTouchInput { swipe(Offset(10f, 10f), Offset(width - 10f, height - 10f)) }
             }
+            clickMain()
         }
         println("RESULT $result\n${server.snapshot()["steps"]}")
     }

@@ -1089,7 +1089,7 @@ internal class SmartFormViewModel(
 
     /** Moves on to the stage after the smart form. */
     fun navigateNext(activity: Activity) =
-        StageNavigator.navigateToStage(navHostController(), Stage.CustomStage.SmartForm())
+        com.gallerex.sdk.navigation.SmartFormNavRoute.navigateToSmartForm(navHostController(), SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()))
 
     /** Returns true when a question should be shown given current answers. */
     fun isVisible(constraint: Constraint?): Boolean {
