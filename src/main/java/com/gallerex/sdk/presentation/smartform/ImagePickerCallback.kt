@@ -11,13 +11,15 @@ import com.gallerex.sdk.presentation.common.disk.pickImageFromDisk
 import com.gallerex.sdk.presentation.smartform.viewmodel.MultiDocEntry
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
-/** Opens the gallery for one entry of an upload sheet; the picked image becomes the entry's file. */
+/** Opens the gallery for one entry of an upload sheet; the picked image goes to the sheet's drafts ([launch]'s onPicked). */
 internal class ImagePickerCallback(
     private val launcher: ManagedActivityResultLauncher<Unit, Uri?>,
-    private val target: MutableState<Pair<DocumentUploadSheetContext, MultiDocEntry>?>
+    private val target: MutableState<Pair<DocumentUploadSheetContext, MultiDocEntry>?>,
+    private val sink: MutableState<(DocumentSide, Uri) -> Unit>
 ) {
-    fun launch(context: DocumentUploadSheetContext, entry: MultiDocEntry) {
+    fun launch(context: DocumentUploadSheetContext, entry: MultiDocEntry, onPicked: (DocumentSide, Uri) -> Unit) {
         target.value = context to entry
+        sink.value = onPicked
         launcher.launch(Unit)
     }
 }
@@ -25,6 +27,7 @@ internal class ImagePickerCallback(
 @Composable
 internal fun ImagePickerCallback(viewModel: SmartFormViewModel): ImagePickerCallback {
     val target = remember { mutableStateOf<Pair<DocumentUploadSheetContext, MultiDocEntry>?>(null) }
+    val sink = remember { mutableStateOf<(DocumentSide, Uri) -> Unit>({ _, _ -> }) }
     val launcher = pickImageFromDisk { uri ->
         val (context, entry) = target.value ?: return@pickImageFromDisk
         target.value = null
@@ -35,8 +38,7 @@ internal fun ImagePickerCallback(viewModel: SmartFormViewModel): ImagePickerCall
         } else {
             DocumentSide.FRONT
         }
-        val fixedType = viewModel.firstConfiguredDocumentType(context.path).ifBlank { null }
-        viewModel.onMultiDocFileSelected(context.path, entry.entryId, side, uri, fixedType)
+        sink.value(side, uri)
     }
-    return remember(launcher) { ImagePickerCallback(launcher, target) }
+    return remember(launcher) { ImagePickerCallback(launcher, target, sink) }
 }

@@ -1,7 +1,16 @@
 package com.gallerex.sdk.presentation.smartform
 
 import androidx.compose.ui.test.hasSetTextAction
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import java.io.File
+import kotlinx.serialization.json.jsonArray
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performTouchInput
@@ -18,11 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The smart-form stage of the server's `smart-form` workflow, run from the example host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery file is decoded before its upload
 class SmartFormRunTest {
+
     @get:Rule
     val compose = createEmptyComposeRule()
     private val server = ReplacementServer(port = 0).start()
@@ -35,6 +47,20 @@ class SmartFormRunTest {
         println("STATE ${server.snapshot()}")
         server.stop()
         System.clearProperty("gallerex.backend.url")
+    }
+
+    /** Picks a PNG from the gallery in the question's upload sheet and uploads it. */
+    private fun HostDriver.upload() {
+        val uploads = server.snapshot()["documents"]!!.jsonArray.size
+        click("Upload a file from your device")
+        await("the upload sheet") { "Document 1" in texts() }
+        click("Document 1")
+        val request = await("the gallery") { shadowOf(sdk).nextStartedActivityForResult }
+        val file = File(sdk.cacheDir, "proof.png").apply { outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        await("the draft") { compose.onAllNodes(hasText("Upload") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        click("Upload")
+        await("the upload") { server.snapshot()["documents"]!!.jsonArray.size > uploads }
     }
 
     @Test
@@ -55,7 +81,7 @@ class SmartFormRunTest {
                 title == "Topics" -> click("News")
                 "Albania" in shown -> { click("Albania"); return@run }
                 title == "Country of residence" && "Select" in shown -> { click("Select"); return@run }
-                title == "Proof of income" && title !in done -> { done += title; click("Upload a file from your device"); return@run }
+                "Upload a file from your device" in shown -> { upload(); return@run }
                 title == "Signature" -> compose.onNodeWithTag("SignatureCanvas").performTouchInput { swipe(Offset(10f, 10f), Offset(width - 10f, height - 10f)) }
             }
             clickMain()

@@ -378,7 +378,7 @@ internal fun SmartFormDocumentUploadSheet(
                     .verticalScroll(scrollState)
             ) {
                 multiDocEntries[context.path].orEmpty()
-                    .filter { it.entryId == context.entryId }
+                    .filter { it.entryId == context.entryId }.ifEmpty { if (context.entryId == null) listOf(com.gallerex.sdk.presentation.smartform.viewmodel.MultiDocEntry("", false)) else emptyList() }
                     .forEachIndexed { index, docEntry ->
                         MultiDocEntryCard(
                             index,
@@ -395,7 +395,7 @@ internal fun SmartFormDocumentUploadSheet(
                             docTypes,
                             allAddressForms,
                             hasDrafts,
-                            { imagePickerCallback.launch(context, docEntry) }
+                            { imagePickerCallback.launch(context, docEntry) { side, uri -> drafts = drafts + (side.name.lowercase() to uri.toString()) } }
                         )
                     }
             }

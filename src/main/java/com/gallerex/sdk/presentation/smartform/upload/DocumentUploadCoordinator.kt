@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -107,7 +107,7 @@ internal class DocumentUploadCoordinator(
             )
             val attempts = UseCaseProvider.getGlobalUseCases().getNumberOfDocumentUploadAttempts.apiSettingsRepository
                 .getStateFlow().value.documentInflightTestAttempts?.toInt() ?: 0
-            when (val result = smartFormUseCases.pushImageToBackend.uploadDocument(meta, meta.scanRequest, bitmap, true, attempts).first { it !is LoadingState }) {
+            when (val result = smartFormUseCases.pushImageToBackend.uploadDocument(meta, meta.scanRequest, bitmap, true, attempts).last()) {
                 is SuccessResult<*> -> {
                     val id = result.data as String
                     putUploadState(key, UploadedState(id))
