@@ -9,12 +9,21 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import java.io.File
+import com.gallerex.sdk.common.data.Result
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
@@ -40,52 +49,67 @@ class SmartFormRunTest {
     private val server = ReplacementServer(port = 0).start()
 
     @Before
-    fun start() = System.setProperty("gallerex.backend.url", server.baseUrl).let { StageNavigator.activeTaskId = null }.also { org.robolectric.shadows.ShadowLog.stream = System.out }
+    fun start() {
+        StageNavigator.activeTaskId = null
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+    }
 
     @After
     fun stop() {
-        println("STATE ${server.snapshot()}")
         server.stop()
         System.clearProperty("gallerex.backend.url")
     }
 
     /** Picks a PNG from the gallery in the question's upload sheet and uploads it. */
     private fun HostDriver.upload() {
-        val uploads = server.snapshot()["documents"]!!.jsonArray.size
         click("Upload a file from your device")
         await("the upload sheet") { "Document 1" in texts() }
-        click("Document 1")
+        compose.onAllNodesWithText("Document 1").onLast().performClick() // the sheet's card, over the question's
         val request = await("the gallery") { shadowOf(sdk).nextStartedActivityForResult }
         val file = File(sdk.cacheDir, "proof.png").apply { outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         await("the draft") { compose.onAllNodes(hasText("Upload") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Upload")
-        await("the upload") { server.snapshot()["documents"]!!.jsonArray.size > uploads }
+        await("the upload") { "Uploaded" in texts() }
     }
 
+    /**
+     * Each question of the server's form is answered (Next is first pressed on the empty required name and
+     * upload and on a too-short phone number, each showing its message); the submit posts the form's step.
+     */
     @Test
     fun formIsFilledAndSubmitted() {
-        var n = 0
-        val done = mutableSetOf<String>()
+        val screens = mutableListOf<List<String>>()
+        val tried = mutableSetOf<String?>()
         val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "smart-form") }) { shown ->
-            check(++n < 20) { "looping: $shown" }
-            fun type(text: String) = compose.onNode(hasSetTextAction()).performTextInput(text)
+            screens += shown
+            fun type(text: String) = compose.onNode(hasSetTextAction()).run { performTextClearance(); performTextInput(text) }
             val title = shown.getOrNull(1)
+            val first = tried.add(title)
             when {
-                "Full name is required" in shown -> type("Ann Lee")
+                title == "Full name" -> if (!first) type("Ann Lee")
                 title == "Email" -> type("ann@example.com")
-                title == "Phone" -> type("2025550123")
+                title == "Phone" -> type(if (first) "12" else "2025550123")
                 title == "Date of birth" || title == "Visit time" -> type("01021990")
                 title == "Tell us more" -> type("Likes tea")
                 title == "Plan" -> click("Pro")
                 title == "Topics" -> click("News")
-                "Albania" in shown -> { click("Albania"); return@run }
-                title == "Country of residence" && "Select" in shown -> { click("Select"); return@run }
-                "Upload a file from your device" in shown -> { upload(); return@run }
+                "Albania" in shown -> return@run click("Albania").let {}
+                "Select" in shown -> return@run click("Select").let {}
+                "Upload a file from your device" in shown && !(first && "*" in shown) -> return@run upload()
                 title == "Signature" -> compose.onNodeWithTag("SignatureCanvas").performTouchInput { swipe(Offset(10f, 10f), Offset(width - 10f, height - 10f)) }
             }
             clickMain()
         }
-        println("RESULT $result\n${server.snapshot()["steps"]}")
+        for (message in listOf("Full name is required", "Phone is required", "Please upload a document")) {
+            assertTrue(message, screens.any { message in it })
+        }
+        val form = (result as Result.Success).stages.filterIsInstance<Result.StageResult.SmartFormResult>().single()
+        assertEquals("Ann Lee", form.answers["about.name"])
+        val step = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject }.single { it["taskId"]!!.jsonPrimitive.content == "form" }
+        val questions = step["resourceIds"]!!.jsonArray[0].jsonObject["result"]!!.jsonObject["sections"]!!.jsonObject["about"]!!.jsonObject["questions"]!!.jsonObject
+        assertEquals(listOf("name", "email", "phone", "birth", "visit", "about", "plan", "topics", "country", "proof", "extra", "sign"), questions.keys.toList())
+        val document = server.snapshot()["documents"]!!.jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
+        assertTrue(questions["proof"].toString().contains(document))
     }
 }
