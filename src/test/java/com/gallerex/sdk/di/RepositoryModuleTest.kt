@@ -76,7 +76,7 @@ class RepositoryModuleTest {
             DataModule.localStore.saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
             val repository = RepositoryModule.workflowRepository
             val stages = runBlocking { repository.createWorkflowSession(WorkflowSessionRequest("smart-form")) }.stages
-            assertTrue(stages.first() is Stage.CustomStage.SmartForm)
+            assertTrue(stages[1] is Stage.CustomStage.SmartForm) // after the welcome task
             StageNavigator.allStages.apply { clear(); addAll(stages) }
             val answers = FormResultRequest("form-1", mapOf("about" to FormSectionResultRequest(mapOf("job" to QuestionAnswerRequest(JsonPrimitive("Pilot"), "SHORT_ANSWER")))))
             val request = DocumentRequest("form", listOf(DocumentModel("smartFormId", "form-1", form = answers)))
