@@ -101,6 +101,7 @@ class SmartFormRunTest {
             }
             clickMain()
         }
+        assertTrue(screens.none { "Language not supported" in it }) // the form has the device's language
         for (message in listOf("Full name is required", "Phone is required", "Please upload a document")) {
             assertTrue(message, screens.any { message in it })
         }

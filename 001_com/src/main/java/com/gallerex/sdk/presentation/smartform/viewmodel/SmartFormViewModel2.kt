@@ -30,10 +30,10 @@ internal class SmartFormViewModel2(savedStateHandle: SavedStateHandle) :
     private val smartFormData: SmartFormData? = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.smartFormData
 
     val locale: Locale =
-        (LanguageFlowProvider.currentLanguage.value ?: languageFlow.value).locale
+        (LanguageFlowProvider.languageOverride.value ?: languageFlow.value).locale
 
     var smartForm: SmartFormData?
-    val mutableReady = MutableStateFlow(LanguageFlowProvider.currentLanguage.value != null)
+    val mutableReady = MutableStateFlow(LanguageFlowProvider.languageOverride.value != null)
     val ready: StateFlow<Boolean> = mutableReady.asStateFlow()
 
     init {
