@@ -1,21 +1,30 @@
 package com.gallerex.sdk.presentation.proofofaddress
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.ProofOfAddressDocumentType
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.domain.usecase.common.ImageCaptureCallback
+import com.gallerex.sdk.domain.usecase.common.PhotoCaptureUseCase
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.navigation.ProofOfAddressScannerBackDestination
+import com.gallerex.sdk.navigation.ProofOfAddressScannerFront
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.addCamera
+import com.gallerex.sdk.presentation.common.jpegFrame
 import com.gallerex.sdk.stubs.server.ReplacementServer
-import com.google.mlkit.common.internal.CommonComponentRegistrar
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import java.io.File
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -36,8 +45,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Proof of address from the example host: documents picked from files (Robolectric has no camera, so the
- * licence's front and back go through the code's own upload path too), checked and uploaded to the server.
+ * Proof of address from the example host: bills picked from files, the licence's front and back captured by the
+ * back camera (Robolectric's; the shutter photo is handed to the code's capture callback), checked and uploaded.
  * The ML assistant is off: its text recognition needs ML Kit's native OCR library, which the JVM cannot load.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +72,28 @@ class ProofOfAddressRunTest {
         System.clearProperty("gallerex.backend.url")
     }
 
-    /** Runs [Host] with [type]; each upload screen gets the next of [sides] (image widths) as a picked file. */
+    /** Runs [Host] with [type]; each upload screen gets the next of [sides] (image widths) as a picked file, else the camera shoots if granted. */
     private fun run(type: ProofOfAddressDocumentType, vararg sides: Int): Result? {
         Companion.type = type
-        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar())) // ML Kit's manifest provider, in an app
+        addCamera(app, CameraCharacteristics.LENS_FACING_BACK)
         val files = sides.iterator()
+        val shots = mutableListOf<PhotoCaptureUseCase>()
+        val scanners = listOf(ProofOfAddressScannerFront.INSTANCE.route, ProofOfAddressScannerBackDestination.INSTANCE.route)
         return HostDriver(compose, server).run(Host::class.java) { shown ->
             screens += shown
+            if (BaseViewModel.navHostController.currentDestination?.route in scanners) {
+                val scanner = ViewModelProvider(BaseViewModel.navHostController.currentBackStackEntry!!)[ProofOfAddressViewModel4::class.java]
+                val capture = { runCatching { scanner.croppedImageCapture }.getOrNull()?.takeIf { it !in shots } }
+                await("the camera or the next screen") { capture() != null || texts() != shown }
+                capture()?.let {
+                    shots += it
+                    val shutter = compose.onNodeWithContentDescription(app.getString(R.string.cc_camera_view_shot_image_button_content_description))
+                    await("the shutter") { runCatching { shutter.assertExists() }.getOrNull() }.performClick()
+                    val bitmap = Bitmap.createBitmap(it.previewView.width.coerceAtLeast(400), it.previewView.height.coerceAtLeast(600), Bitmap.Config.ARGB_8888)
+                    ImageCaptureCallback(it).onCaptureSuccess(jpegFrame(bitmap.apply { eraseColor(-0x333334) }))
+                }
+                return@run
+            }
             val country = "\uD83C\uDDEC\uD83C\uDDE7  United Kingdom"
             val selector = app.getString(R.string.cc_select_issuing_country)
             // With no file left to pick, the camera is chosen: its permission screen's Cancel, then the dialog's confirm.
@@ -107,13 +131,15 @@ class ProofOfAddressRunTest {
     }
 
     @Test
-    fun drivingLicenceFrontAndBackAreStoredOnOneDocument() {
-        val result = run(ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument(), 400, 400)
+    fun drivingLicenceFrontAndBackCapturedByTheCameraAreStoredOnOneDocument() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val result = run(ProofOfAddressDocumentType.DrivingLicenceAsProofOfAddressDocument())
         val doc = documents().single()
         assertEquals(Result.Success(setOf(Result.StageResult.ProofOfAddress(doc.s("id")))), result)
         assertEquals(listOf("driving_license", "proof_of_address", "GB"), listOf(doc.s("type"), doc.s("classification"), doc.s("issuingCountry")))
         assertEquals(setOf("front", "back"), doc["sides"]!!.jsonObject.keys)
-        assertEquals(2, screens.count { app.getString(R.string.cc_document_capture_guidance_screen_title) in it })
+        assertEquals(listOf("live", "Back Camera"), doc["requestMetadata"]!!.jsonObject.let { listOf(it.s("captureMethod"), it.s("cameraName")) })
+        assertEquals(2, screens.count { app.getString(R.string.cc_scanner_quality_checker_main_action_button_text) in it })
     }
 
     @Test

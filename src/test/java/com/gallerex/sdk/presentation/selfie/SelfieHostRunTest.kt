@@ -4,16 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
-import android.hardware.camera2.CameraManager
 import android.util.Size
-import androidx.camera.camera2.Camera2Config
-import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
-import androidx.camera.core.impl.TagBundle
-import androidx.camera.core.impl.utils.ExifData
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import com.gallerex.sdk.GalleRexSdk
@@ -25,15 +18,14 @@ import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
 import com.gallerex.sdk.navigation.SelfiePhotoScannerDestination
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.addCamera
+import com.gallerex.sdk.presentation.common.jpegFrame
 import com.gallerex.sdk.presentation.common.camera.ScannerMode
 import com.gallerex.sdk.presentation.common.camera.computeCropRect
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import com.google.mlkit.common.internal.CommonComponentRegistrar
-import com.google.mlkit.common.sdkinternal.MlKitContext
-import com.google.mlkit.vision.common.internal.VisionCommonRegistrar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /** Selfie photo and video from the example host; the device has a front camera (Robolectric's), but no frames come from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,21 +59,7 @@ class SelfieHostRunTest {
     @Before
     fun start() {
         System.setProperty("gallerex.backend.url", server.baseUrl)
-        val front = ShadowCameraCharacteristics.newCameraCharacteristics()
-        val size = Size(640, 480)
-        mapOf(
-            CameraCharacteristics.LENS_FACING to CameraCharacteristics.LENS_FACING_FRONT,
-            CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL to CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_3,
-            CameraCharacteristics.SENSOR_ORIENTATION to 270,
-            CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE to Rect(0, 0, 640, 480),
-            // HAL formats: blob (JPEG), private, YUV
-            CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP to StreamConfigurationMapBuilder.newBuilder()
-                .apply { for (f in 0x21..0x23) for (s in listOf(Size(720, 480), size, Size(320, 240))) addOutputSize(f, s) }.build(),
-        ).forEach { (key, value) -> @Suppress("UNCHECKED_CAST") shadowOf(front).set(key as CameraCharacteristics.Key<Any>, value) }
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("1", front)
-        // What camera-camera2's manifest entry and ML Kit's content provider do in an app.
-        runCatching { ProcessCameraProvider.configureInstance(Camera2Config.defaultConfig()) }
-        MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
+        addCamera(app, CameraCharacteristics.LENS_FACING_FRONT)
     }
 
     @After
@@ -110,24 +86,7 @@ class SelfieHostRunTest {
                 else -> Color.GRAY
             }
         }
-        val bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888)
-        return object : ImageProxy {
-            override fun close() {}
-            override fun getCropRect() = Rect(0, 0, width, height)
-            override fun setCropRect(rect: Rect?) {}
-            override fun getFormat() = 0
-            override fun getHeight() = height
-            override fun getWidth() = width
-            override fun getPlanes(): Array<ImageProxy.PlaneProxy> = emptyArray()
-            override fun getImage() = null
-            override fun toBitmap() = bitmap
-            override fun getImageInfo() = object : ImageInfo {
-                override fun getTagBundle(): TagBundle = TagBundle.emptyBundle()
-                override fun getTimestamp() = 0L
-                override fun getRotationDegrees() = 0
-                override fun populateExifData(exifBuilder: ExifData.Builder) {}
-            }
-        }
+        return jpegFrame(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888))
     }
 
     @Test
