@@ -26,7 +26,14 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.graphics.Rect
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +44,8 @@ import org.robolectric.annotation.GraphicsMode
 /** The identity document stage run from a host against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads the picked file
-@Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+@Config(shadows = [HostDriver.UnrootedDevice::class, DocumentRunTest.BrightRegionText::class],
+    instrumentedPackages = ["com.scottyab.rootbeer", "com.google.mlkit.vision.text"])
 class DocumentRunTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -51,8 +59,19 @@ class DocumentRunTest {
         }
     }
 
-    /** Ends the run where it stops here: the quality check waits on ML Kit text recognition, whose native OCR library does not load on this JVM. */
-    private class Reached : RuntimeException()
+    /** ML Kit's recognizer client: its native OCR library does not load on this JVM; one block spans the image's bright pixels (none: no text). */
+    @Implements(className = "com.google.mlkit.vision.text.internal.zzn", isInAndroidSdk = false)
+    class BrightRegionText {
+        @Implementation
+        fun process(image: InputImage): Task<Text> {
+            println("DBG OCR ${image.bitmapInternal}")
+            val bmp = image.bitmapInternal!!
+            val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+            val box = Rect(bmp.width, bmp.height, 0, 0)
+            px.forEachIndexed { i, c -> if ((c shr 8 and 0xff) > 128) box.union(Rect(i % bmp.width, i / bmp.width, i % bmp.width + 1, i / bmp.width + 1)) }
+            return Tasks.forResult(Text("", if (box.isEmpty) emptyList() else listOf(Text.TextBlock("", box, emptyList<Nothing>(), "", null, emptyList<Nothing>()))))
+        }
+    }
 
     @Before
     fun start() {
@@ -70,12 +89,12 @@ class DocumentRunTest {
     @Test
     fun countryAndTypeSelectedThenAPickedFileOpensTheQualityCheck() {
         val titles = mutableListOf<String>()
-        runCatching {
+        val result = try {
             HostDriver(compose, server).run(Host::class.java) { shown ->
                 titles += shown.first()
                 val germany = text(R.string.cc_country_name_de)
                 when {
-                    text(R.string.cc_workflow_please_wait) in shown -> throw Reached()
+                    text(R.string.cc_doc_confirmation_title) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
                     text(R.string.cc_place_holder) in shown -> {
                         click(text(R.string.cc_place_holder))
                         val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
@@ -83,10 +102,12 @@ class DocumentRunTest {
                     }
                     text(R.string.cc_national_identity_card) in shown -> click(text(R.string.cc_national_identity_card))
                     shown.any { germany in it } -> compose.onNodeWithText(germany, substring = true).performClick()
-                    else -> click(text(R.string.cc_select_label))
+                    text(R.string.cc_select_label) in shown -> click(text(R.string.cc_select_label))
+                    else -> clickMain()
                 }
             }
-        }.onFailure { if (it !is Reached) throw it }
+        } catch (e: Throwable) { Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "gallerex" in it.className || "mlkit" in it.className }) println("DBG ${t.name}\n" + st.take(40).joinToString("\n")) }; throw e }
+        println("RESULT $result ${server.snapshot()}")
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
             text(R.string.cc_workflow_please_wait)), titles.distinct())
         assertNotNull(DocumentViewModel.getDocumentPreview2()) // the picked file, as the quality check and upload read it

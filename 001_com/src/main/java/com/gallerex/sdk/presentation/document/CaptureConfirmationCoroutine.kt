@@ -25,7 +25,7 @@ internal suspend fun captureConfirmationCoroutine(
         DocumentSide.BACK -> viewModel.trackStage(AnalyticsStage.DOCUMENT_CAPTURE_CONFIRMATION_BACK)
     }
     // State is updated before the IP lookup, so the UI changes even if the lookup is slow.
-    viewModel.updateState(false)
+    viewModel.updateState(false, DocumentViewModel.getDocumentPreview2()?.let { com.gallerex.sdk.presentation.scanner.ScannerQualityCheckerData(it, null, com.gallerex.sdk.R.string.cc_scanner_quality_checker_item_default_title) })
     // The result is stored on the session repository as its ipLocale; this cast fails if another
     // repository type is supplied.
     val ipAddress = IpAddressProvider.getIpAddress(activity)
