@@ -76,6 +76,7 @@ class DocumentRunTest {
     @Before
     fun start() {
         StageNavigator.activeTaskId = null
+        org.robolectric.shadows.ShadowLog.stream = System.out
         System.setProperty("gallerex.backend.url", server.baseUrl)
         Robolectric.setupContentProvider(MlKitInitProvider::class.java) // Android starts the manifest's providers
     }
@@ -94,7 +95,7 @@ class DocumentRunTest {
                 titles += shown.first()
                 val germany = text(R.string.cc_country_name_de)
                 when {
-                    text(R.string.cc_doc_confirmation_title) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
+                    text(R.string.cc_scanner_quality_checker_main_action_button_text) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
                     text(R.string.cc_place_holder) in shown -> {
                         click(text(R.string.cc_place_holder))
                         val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
@@ -106,7 +107,7 @@ class DocumentRunTest {
                     else -> clickMain()
                 }
             }
-        } catch (e: Throwable) { Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "gallerex" in it.className || "mlkit" in it.className }) println("DBG ${t.name}\n" + st.take(40).joinToString("\n")) }; throw e }
+        } catch (e: Throwable) { Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "gallerex" in it.className || "mlkit" in it.className }) println("DBG ${t.name}\n" + st.take(40).joinToString("\n")) }; println("DBG SNAP ${server.snapshot()}"); throw e }
         println("RESULT $result ${server.snapshot()}")
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
             text(R.string.cc_workflow_please_wait)), titles.distinct())

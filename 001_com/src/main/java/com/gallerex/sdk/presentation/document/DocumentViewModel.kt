@@ -109,7 +109,7 @@ class DocumentViewModel(
                 // state unchanged here.
                 updateState(isLoading = false)
                 navigateNext(activity)
-            }
+            } else if (uploadResult is com.gallerex.sdk.common.ErrorResult<*>) updateState(isLoading = false, error = uploadResult.error)
         }
     }
 
