@@ -10,7 +10,13 @@ import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.stubs.server.str
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
 import com.gallerex.sdk.navigation.StageNavigator
@@ -21,7 +27,6 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -64,7 +69,6 @@ class DocumentRunTest {
     class BrightRegionText {
         @Implementation
         fun process(image: InputImage): Task<Text> {
-            println("DBG OCR ${image.bitmapInternal}")
             val bmp = image.bitmapInternal!!
             val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
             val box = Rect(bmp.width, bmp.height, 0, 0)
@@ -76,9 +80,8 @@ class DocumentRunTest {
     @Before
     fun start() {
         StageNavigator.activeTaskId = null
-        org.robolectric.shadows.ShadowLog.stream = System.out
         System.setProperty("gallerex.backend.url", server.baseUrl)
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // Android starts the manifest's providers
+        runCatching { Robolectric.setupContentProvider(MlKitInitProvider::class.java) } // Android starts the manifest's providers (once a JVM)
     }
 
     @After
@@ -87,31 +90,49 @@ class DocumentRunTest {
         System.clearProperty("gallerex.backend.url")
     }
 
-    @Test
-    fun countryAndTypeSelectedThenAPickedFileOpensTheQualityCheck() {
+    /** Runs the stage choosing [type] (Germany) and uploading a picked file of each size in turn; returns the titles shown and the Result. */
+    private fun run(type: Int, vararg sizes: Pair<Int, Int>): Pair<List<String>, Result?> {
+        val picks = ArrayDeque(sizes.toList())
         val titles = mutableListOf<String>()
-        val result = try {
-            HostDriver(compose, server).run(Host::class.java) { shown ->
-                titles += shown.first()
-                val germany = text(R.string.cc_country_name_de)
-                when {
-                    text(R.string.cc_scanner_quality_checker_main_action_button_text) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
-                    text(R.string.cc_place_holder) in shown -> {
-                        click(text(R.string.cc_place_holder))
-                        val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
-                        shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(1200, 800))))
-                    }
-                    text(R.string.cc_national_identity_card) in shown -> click(text(R.string.cc_national_identity_card))
-                    shown.any { germany in it } -> compose.onNodeWithText(germany, substring = true).performClick()
-                    text(R.string.cc_select_label) in shown -> click(text(R.string.cc_select_label))
-                    else -> clickMain()
+        val germany = text(R.string.cc_country_name_de)
+        val result = HostDriver(compose, server).run(Host::class.java) { shown ->
+            titles += shown.first()
+            when {
+                text(R.string.cc_scanner_quality_checker_main_action_button_text) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
+                text(R.string.cc_scanner_quality_checker_secondary_action_button_text) in shown -> { titles += shown; click(text(R.string.cc_scanner_quality_checker_secondary_action_button_text)) }
+                text(R.string.cc_place_holder) in shown -> {
+                    click(text(R.string.cc_place_holder))
+                    val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
+                    val (w, h) = picks.removeFirst()
+                    shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(w, h))))
                 }
+                text(type) in shown -> click(text(type))
+                shown.any { germany in it } -> compose.onNodeWithText(germany, substring = true).performClick()
+                text(R.string.cc_select_label) in shown -> click(text(R.string.cc_select_label))
+                else -> clickMain()
             }
-        } catch (e: Throwable) { Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "gallerex" in it.className || "mlkit" in it.className }) println("DBG ${t.name}\n" + st.take(40).joinToString("\n")) }; println("DBG SNAP ${server.snapshot()}"); throw e }
-        println("RESULT $result ${server.snapshot()}")
+        }
+        assertEquals(0, picks.size)
+        return titles to result
+    }
+
+    private fun document(result: Result?) = server.snapshot().jsonObject["documents"]!!.jsonArray.single().jsonObject.also {
+        assertEquals(Result.Success(setOf(Result.StageResult.Document(it.str("id")!!))), result)
+    }
+
+    @Test
+    fun nationalIdCardFrontThenBackUploadedFromDevice() {
+        val (titles, result) = run(R.string.cc_national_identity_card, 1200 to 800, 1200 to 800)
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
-            text(R.string.cc_workflow_please_wait)), titles.distinct())
-        assertNotNull(DocumentViewModel.getDocumentPreview2()) // the picked file, as the quality check and upload read it
+            text(R.string.cc_workflow_please_wait), text(R.string.cc_doc_confirmation_title)), titles.distinct().take(4))
+        assertEquals(setOf("front", "back"), document(result)["sides"]!!.jsonObject.keys)
+    }
+
+    @Test
+    fun passportImageRejectedByTheServerIsRetaken() {
+        val (titles, result) = run(R.string.cc_passport, 60 to 40, 1200 to 800)
+        println("DBG TITLES $titles")
+        assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
     }
 
     private fun image(width: Int, height: Int) = File.createTempFile("doc", ".jpg").also {

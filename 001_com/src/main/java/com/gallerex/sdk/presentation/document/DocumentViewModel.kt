@@ -107,7 +107,7 @@ class DocumentViewModel(
             if (uploadResult is SuccessResult<*>) {
                 // Only a successful result clears loading and navigates; other results leave the
                 // state unchanged here.
-                updateState(isLoading = false)
+                com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase(com.gallerex.sdk.di.RepositoryModule.sdkResultRepository).saveStageResult(com.gallerex.sdk.common.data.Result.StageResult.Document(uploadResult.data as String)); updateState(isLoading = false)
                 navigateNext(activity)
             } else if (uploadResult is com.gallerex.sdk.common.ErrorResult<*>) updateState(isLoading = false, error = uploadResult.error)
         }
