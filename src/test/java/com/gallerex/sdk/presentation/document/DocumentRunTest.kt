@@ -17,6 +17,8 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import com.gallerex.sdk.data.remote.repository.RemoteDocumentsRepository
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
 import com.gallerex.sdk.navigation.StageNavigator
@@ -27,6 +29,7 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -87,14 +90,15 @@ class DocumentRunTest {
     @After
     fun stop() {
         server.stop()
+        (UseCaseProvider.documentStageUseCases.value.documentsRepository as RemoteDocumentsRepository).cache.clear() // ids of this server's documents
         System.clearProperty("gallerex.backend.url")
     }
 
-    /** Runs the stage choosing [type] (Germany) and uploading a picked file of each size in turn; returns the titles shown and the Result. */
-    private fun run(type: Int, vararg sizes: Pair<Int, Int>): Pair<List<String>, Result?> {
+    /** Runs the stage choosing [type] and [country] and uploading a picked file of each size in turn; returns the titles shown and the Result. */
+    private fun run(type: Int, country: Int, vararg sizes: Pair<Int, Int>): Pair<List<String>, Result?> {
         val picks = ArrayDeque(sizes.toList())
         val titles = mutableListOf<String>()
-        val germany = text(R.string.cc_country_name_de)
+        val countryName = text(country)
         val result = HostDriver(compose, server).run(Host::class.java) { shown ->
             titles += shown.first()
             when {
@@ -107,7 +111,7 @@ class DocumentRunTest {
                     shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(w, h))))
                 }
                 text(type) in shown -> click(text(type))
-                shown.any { germany in it } -> compose.onNodeWithText(germany, substring = true).performClick()
+                shown.any { countryName in it } -> compose.onNodeWithText(countryName, substring = true).performClick()
                 text(R.string.cc_select_label) in shown -> click(text(R.string.cc_select_label))
                 else -> clickMain()
             }
@@ -122,16 +126,16 @@ class DocumentRunTest {
 
     @Test
     fun nationalIdCardFrontThenBackUploadedFromDevice() {
-        val (titles, result) = run(R.string.cc_national_identity_card, 1200 to 800, 1200 to 800)
+        val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_de, 1200 to 800, 1000 to 700)
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
             text(R.string.cc_workflow_please_wait), text(R.string.cc_doc_confirmation_title)), titles.distinct().take(4))
         assertEquals(setOf("front", "back"), document(result)["sides"]!!.jsonObject.keys)
     }
 
     @Test
-    fun passportImageRejectedByTheServerIsRetaken() {
-        val (titles, result) = run(R.string.cc_passport, 60 to 40, 1200 to 800)
-        println("DBG TITLES $titles")
+    fun imageRejectedByTheServerIsRetaken() {
+        val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_de, 60 to 40, 1200 to 800, 1200 to 800)
+        assertTrue(listOf(text(R.string.cc_doc_quality_issue), text(R.string.cc_scanner_quality_checker_secondary_action_button_text)).all { it in titles })
         assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
     }
 

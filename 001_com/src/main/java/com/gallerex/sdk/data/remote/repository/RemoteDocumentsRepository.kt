@@ -73,7 +73,7 @@ internal class RemoteDocumentsRepository(
         uploadRequest: ScanRequest,
     ): UploadDocumentResult {
         val meta = encodedDocument.documentMetaInfoModel
-        val id = cache[meta.copy(side = DocumentSide.FRONT)] ?: fetchAndCache(meta.copy(side = DocumentSide.FRONT))
+        val id = cache.entries.firstOrNull { it.key.copy(scanRequest = meta.scanRequest) == meta.copy(side = DocumentSide.FRONT) }?.value ?: fetchAndCache(meta.copy(side = DocumentSide.FRONT))
         val side = meta.side.name.lowercase()
         val body = UploadDocumentBody("$side.jpg", encodedDocument.base64encodedData, !preventReachedLimit, uploadRequest, preventSideSwap)
         withContext(Dispatchers.IO) { UploadDocumentCall(documentApi, ContextRequest(id, side), body).execute() }
