@@ -10,7 +10,15 @@ import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.IdentityDocumentType
+import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.stubs.server.str
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import com.gallerex.sdk.data.remote.repository.RemoteDocumentsRepository
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
 import com.gallerex.sdk.navigation.StageNavigator
@@ -21,12 +29,19 @@ import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.graphics.Rect
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,7 +52,8 @@ import org.robolectric.annotation.GraphicsMode
 /** The identity document stage run from a host against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder reads the picked file
-@Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
+@Config(shadows = [HostDriver.UnrootedDevice::class, DocumentRunTest.BrightRegionText::class],
+    instrumentedPackages = ["com.scottyab.rootbeer", "com.google.mlkit.vision.text"])
 class DocumentRunTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -51,45 +67,76 @@ class DocumentRunTest {
         }
     }
 
-    /** Ends the run where it stops here: the quality check waits on ML Kit text recognition, whose native OCR library does not load on this JVM. */
-    private class Reached : RuntimeException()
+    /** ML Kit's recognizer client: its native OCR library does not load on this JVM; one block spans the image's bright pixels (none: no text). */
+    @Implements(className = "com.google.mlkit.vision.text.internal.zzn", isInAndroidSdk = false)
+    class BrightRegionText {
+        @Implementation
+        fun process(image: InputImage): Task<Text> {
+            val bmp = image.bitmapInternal!!
+            val px = IntArray(bmp.width * bmp.height).also { bmp.getPixels(it, 0, bmp.width, 0, 0, bmp.width, bmp.height) }
+            val box = Rect(bmp.width, bmp.height, 0, 0)
+            px.forEachIndexed { i, c -> if ((c shr 8 and 0xff) > 128) box.union(Rect(i % bmp.width, i / bmp.width, i % bmp.width + 1, i / bmp.width + 1)) }
+            return Tasks.forResult(Text("", if (box.isEmpty) emptyList() else listOf(Text.TextBlock("", box, emptyList<Nothing>(), "", null, emptyList<Nothing>()))))
+        }
+    }
 
     @Before
     fun start() {
         StageNavigator.activeTaskId = null
         System.setProperty("gallerex.backend.url", server.baseUrl)
-        Robolectric.setupContentProvider(MlKitInitProvider::class.java) // Android starts the manifest's providers
+        runCatching { Robolectric.setupContentProvider(MlKitInitProvider::class.java) } // Android starts the manifest's providers (once a JVM)
     }
 
     @After
     fun stop() {
         server.stop()
+        (UseCaseProvider.documentStageUseCases.value.documentsRepository as RemoteDocumentsRepository).cache.clear() // ids of this server's documents
         System.clearProperty("gallerex.backend.url")
     }
 
-    @Test
-    fun countryAndTypeSelectedThenAPickedFileOpensTheQualityCheck() {
+    /** Runs the stage choosing [type] and [country] and uploading a picked file of each size in turn; returns the titles shown and the Result. */
+    private fun run(type: Int, country: Int, vararg sizes: Pair<Int, Int>): Pair<List<String>, Result?> {
+        val picks = ArrayDeque(sizes.toList())
         val titles = mutableListOf<String>()
-        runCatching {
-            HostDriver(compose, server).run(Host::class.java) { shown ->
-                titles += shown.first()
-                val germany = text(R.string.cc_country_name_de)
-                when {
-                    text(R.string.cc_workflow_please_wait) in shown -> throw Reached()
-                    text(R.string.cc_place_holder) in shown -> {
-                        click(text(R.string.cc_place_holder))
-                        val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
-                        shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(1200, 800))))
-                    }
-                    text(R.string.cc_national_identity_card) in shown -> click(text(R.string.cc_national_identity_card))
-                    shown.any { germany in it } -> compose.onNodeWithText(germany, substring = true).performClick()
-                    else -> click(text(R.string.cc_select_label))
+        val countryName = text(country)
+        val result = HostDriver(compose, server).run(Host::class.java) { shown ->
+            titles += shown.first()
+            when {
+                text(R.string.cc_scanner_quality_checker_main_action_button_text) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
+                text(R.string.cc_scanner_quality_checker_secondary_action_button_text) in shown -> { titles += shown; click(text(R.string.cc_scanner_quality_checker_secondary_action_button_text)) }
+                text(R.string.cc_place_holder) in shown -> {
+                    click(text(R.string.cc_place_holder))
+                    val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
+                    val (w, h) = picks.removeFirst()
+                    shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(w, h))))
                 }
+                text(type) in shown -> click(text(type))
+                shown.any { countryName in it } -> compose.onNodeWithText(countryName, substring = true).performClick()
+                text(R.string.cc_select_label) in shown -> click(text(R.string.cc_select_label))
+                else -> clickMain()
             }
-        }.onFailure { if (it !is Reached) throw it }
+        }
+        assertEquals(0, picks.size)
+        return titles to result
+    }
+
+    private fun document(result: Result?) = server.snapshot().jsonObject["documents"]!!.jsonArray.single().jsonObject.also {
+        assertEquals(Result.Success(setOf(Result.StageResult.Document(it.str("id")!!))), result)
+    }
+
+    @Test
+    fun nationalIdCardFrontThenBackUploadedFromDevice() {
+        val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_de, 1200 to 800, 1000 to 700)
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
-            text(R.string.cc_workflow_please_wait)), titles.distinct())
-        assertNotNull(DocumentViewModel.getDocumentPreview2()) // the picked file, as the quality check and upload read it
+            text(R.string.cc_workflow_please_wait), text(R.string.cc_doc_confirmation_title)), titles.distinct().take(4))
+        assertEquals(setOf("front", "back"), document(result)["sides"]!!.jsonObject.keys)
+    }
+
+    @Test
+    fun imageRejectedByTheServerIsRetaken() {
+        val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_de, 60 to 40, 1200 to 800, 1200 to 800)
+        assertTrue(listOf(text(R.string.cc_doc_quality_issue), text(R.string.cc_scanner_quality_checker_secondary_action_button_text)).all { it in titles })
+        assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
     }
 
     private fun image(width: Int, height: Int) = File.createTempFile("doc", ".jpg").also {
