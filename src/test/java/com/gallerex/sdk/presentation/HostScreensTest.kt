@@ -6,11 +6,16 @@ import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
+import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.navigation.DocumentPermissionDisk
+import com.gallerex.sdk.navigation.NavigationRouter
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.utils.mediaImagesPermission
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,5 +137,65 @@ class HostScreensTest {
         assertTrue(seen.containsAll(listOf("Allow microphone access", "We need your microphone to record your voice in the video.",
             "Allow camera access", "We use your camera to take photos of your document and your face.")))
         assertEquals(Result.Canceled, result)
+    }
+
+    @Test
+    fun countryNotListedOpensTheUnsupportedCountryDialogWhoseCloseEndsTheFlow() {
+        var dialog = emptyList<String>()
+        val result = hostRun(compose, options = { it.withStages(Stage.CustomStage.AddressCapture(false, Country.GB, Country.AE)) }) { texts ->
+            when {
+                sdk.getString(R.string.cc_unsupported_country_dialog_title) in texts -> { dialog = texts; click(sdk.getString(R.string.cc_close)) }
+                sdk.getString(R.string.cc_select_issuing_country) in texts -> click(sdk.getString(R.string.cc_country_selector_bottom_button_title_text))
+                sdk.getString(R.string.cc_country_name_unspecified) in texts -> click(sdk.getString(R.string.cc_country_name_unspecified))
+                else -> clickMain()
+            }
+        }
+        assertTrue(dialog.containsAll(listOf(str(R.string.cc_another_doc), str(R.string.cc_close))))
+        assertEquals(GalleRexErrorCode.UnsupportedCountryTypeCombination, (result as Result.Error).errorCode)
+    }
+
+    private fun str(id: Int) = org.robolectric.RuntimeEnvironment.getApplication().getString(id)
+
+    /** Opens the document files-permission route over the welcome screen, as the gov-ID modal does (no built screen navigates there). */
+    private fun HostDriver.openFilesPermission() {
+        val stage = Stage.CustomStage.Document(com.gallerex.sdk.common.data.IdentityDocumentType.NationalIdentityCard(Country.GB), useLiveCaptureOnly = false)
+        DocumentPermissionDisk.INSTANCE.navigate(BaseViewModel.navHostController, NavigationRouter.toDocumentNavData(stage))
+    }
+
+    @Test
+    fun filesPermissionRefusedEndsWithNoDiskAccess() {
+        val result = hostRun(compose, options = consentStages) { texts ->
+            val allow = sdk.getString(R.string.cc_permission_document_main_action_button_text)
+            when {
+                allow !in texts -> openFilesPermission()
+                else -> {
+                    click(allow)
+                    val request = await("the permission request") { shadowOf(sdk).lastRequestedPermission }
+                    sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+                }
+            }
+        }
+        assertEquals(GalleRexErrorCode.NoDiskAccess, (result as Result.Error).errorCode)
+    }
+
+    @Test
+    fun filesPermissionRefusedBeforeOpensTheAppSettings() {
+        var settings: android.content.Intent? = null
+        hostRun(compose, options = consentStages) { texts ->
+            val allow = sdk.getString(R.string.cc_permission_document_main_action_button_text)
+            when {
+                allow in texts -> {
+                    click(allow)
+                    settings = await("the settings") { shadowOf(sdk.application).nextStartedActivity }
+                }
+                settings == null -> {
+                    shadowOf(sdk.packageManager).setShouldShowRequestPermissionRationale(mediaImagesPermission, true)
+                    openFilesPermission()
+                }
+                else -> clickMain()
+            }
+        }
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings!!.action)
+        assertEquals("package:" + org.robolectric.RuntimeEnvironment.getApplication().packageName, settings!!.dataString)
     }
 }
