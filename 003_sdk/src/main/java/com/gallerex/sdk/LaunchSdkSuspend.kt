@@ -4,7 +4,7 @@ import android.content.Context
 import com.gallerex.sdk.common.data.ClientAuth
 import com.gallerex.sdk.presentation.theme.ResolvedDesignTokens
 
-private class LaunchSdkSuspend(
+internal class LaunchSdkSuspend(
     private val builder: GalleRexSdk.Builder,
     private val auth: ClientAuth,
     private val theme: ResolvedDesignTokens
@@ -13,6 +13,6 @@ private class LaunchSdkSuspend(
         // The cast throws unless the builder's provider yields a Context.
         val context = builder.launchContextProvider() as Context
         val intent = GalleRexSdk.createSdkIntent(context, auth, theme)
-        builder.activityResultLauncher.launch(intent)
+        builder.launcher.launch(intent)
     }
 }

@@ -10,7 +10,7 @@ import com.gallerex.sdk.presentation.theme.ResolvedDesignTokens
 /**
  * Builds the SDK intent from a freshly resolved context and launches it with the given options.
  */
-private class LaunchSdkWithOptionsSuspend(
+internal class LaunchSdkWithOptionsSuspend(
     private val launcher: ActivityResultLauncher<Intent>,
     private val contextProvider: () -> Context,
     private val auth: ClientAuth,

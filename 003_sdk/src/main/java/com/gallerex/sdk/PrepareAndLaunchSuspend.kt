@@ -9,7 +9,7 @@ import com.gallerex.sdk.common.data.ClientAuth
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class PrepareAndLaunchSuspend(
+internal class PrepareAndLaunchSuspend(
     private val auth: ClientAuth,
     private val flowConfigurer: BaseSdkFlow.() -> Unit,
     private val launcher: ActivityResultLauncher<Intent>,
@@ -22,8 +22,8 @@ private class PrepareAndLaunchSuspend(
         val flow = BaseSdkFlow().apply { flowConfigurer() }
         val theme = GalleRexSdk.prepareFlowForStart(
             flow,
-            auth.clientId,
-            auth.token
+            auth.token,
+            auth.clientId
         )
 
         // Preparation happens on the calling dispatcher; the launcher is then invoked on the main

@@ -13,9 +13,9 @@ private class PrepareFlowSuspend(
      */
     suspend fun run() {
         val theme = GalleRexSdk.prepareFlowForStart(
-            builder.baseSdkFlow,
-            auth.clientId,
-            auth.token
+            builder.sdkFlow,
+            auth.token,
+            auth.clientId
         )
 
         // The launch goes on the main thread; preparing the flow may run on any dispatcher.

@@ -25,7 +25,7 @@ internal class SdkActivityResultLauncher(
         launcher.unregister()
     }
 
-    override fun getContract(): ActivityResultContract<ClientAuth, *> {
+    override val contract: ActivityResultContract<ClientAuth, *> get() {
         // Reports the SDK contract even though launching goes through the wrapped Intent launcher.
         return GalleRexSdk.SdkResultContract()
     }

@@ -19,7 +19,7 @@ private class SetupSdkComposable(
     operator fun invoke() {
         sdk.SetupAndRunGalleRexSdk(
             auth,
-            content,
+            { (it as BaseSdkFlow).apply(content) },
             contentHandler
         )
     }

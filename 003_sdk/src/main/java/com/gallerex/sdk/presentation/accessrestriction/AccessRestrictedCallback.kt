@@ -13,7 +13,7 @@ internal class AccessRestrictedCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.closeSdk(activity, null)
+        viewModel.closeActivityWithCallback(activity)
     }
 
 }

@@ -13,6 +13,6 @@ internal class FileAccessPermissionLogger(
      */
     suspend fun log() {
         BaseViewModel.trackEvent(AnalyticsEvent.FILE_ACCESS_PERMISSION)
-        viewModel.trackStageEvent(AnalyticsEvent2.FILE_ACCESS_PERMISSION)
+        viewModel.trackStage(AnalyticsEvent2.FILE_ACCESS_PERMISSION)
     }
 }

@@ -11,6 +11,6 @@ internal class LauncherRequestAction(
         // After launching, both flags are cleared until the launcher result sets them again.
         launcher.launch(Unit)
         viewModel.allPermissionsGranted.value = false
-        viewModel.rationaleRequired.value = false
+        viewModel.showRationaleDialog.value = false
     }
 }

@@ -13,6 +13,6 @@ internal class PermissionRequestAction(
         // Both flags are cleared straight after launching, so the UI waits for the result to set
         // them again.
         viewModel.allPermissionsGranted.value = false
-        viewModel.rationaleRequired.value = false
+        viewModel.showRationaleDialog.value = false
     }
 }

@@ -9,7 +9,7 @@ internal class WelcomeIntroEffect(private val viewModel: WelcomeViewModel) {
     operator fun invoke() {
         // Intro tracking fires only when no document id is set, so a null or blank id counts as a
         // fresh start.
-        if (StageNavigator.documentId.isNullOrBlank()) {
+        if (StageNavigator.activeTaskId.isNullOrBlank()) {
             // Sends both the legacy intro event and the welcome screen event.
             BaseViewModel.trackEvent(AnalyticsEvent.INTRO)
             viewModel.trackScreen(AnalyticsEvent2.WELCOME)

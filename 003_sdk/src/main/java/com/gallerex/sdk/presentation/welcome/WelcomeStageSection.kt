@@ -10,6 +10,6 @@ internal class WelcomeStageSection(private val welcomeStage: Stage.DefaultStage.
     
     @Composable
     operator fun invoke() {
-        WelcomeScreenDescription(welcomeStage = welcomeStage)
+        WelcomeScreenDescription(welcome = welcomeStage)
     }
 }

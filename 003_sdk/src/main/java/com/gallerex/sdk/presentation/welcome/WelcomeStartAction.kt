@@ -5,6 +5,6 @@ package com.gallerex.sdk.presentation.welcome
  */
 internal class WelcomeStartAction(private val viewModel: WelcomeViewModel) {
     operator fun invoke() {
-        viewModel.navigateNext()
+        viewModel.navigateToWelcome()
     }
 }
