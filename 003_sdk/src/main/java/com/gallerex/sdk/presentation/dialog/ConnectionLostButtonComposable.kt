@@ -25,12 +25,12 @@ class ConnectionLostButtonComposable(
   @Composable
   operator fun invoke() {
     var outlinedButtonColors = ButtonDefaults.outlinedButtonColors(
-      Dimens.backgroundColor,
+      androidx.compose.ui.graphics.Color(Dimens.backgroundColor()),
       getLocalSdkColors(MaterialTheme).primary
     )
     // A zero-width border in the background colour hides the outline, so only the clipped shape
     // shows.
-    var border = BorderStroke(0.dp, Dimens.backgroundColor)
+    var border = BorderStroke(0.dp, androidx.compose.ui.graphics.Color(Dimens.backgroundColor()))
     // Clipping to the medium shape gives the ripple and background the same rounded corners as the
     // theme.
     var modifier = Modifier.height(56.dp)

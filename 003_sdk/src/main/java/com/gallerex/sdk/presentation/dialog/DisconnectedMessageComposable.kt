@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.theme.AppTypography
+import com.gallerex.sdk.presentation.theme.toTextStyle
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 internal object DisconnectedMessageComposable {
@@ -28,7 +29,7 @@ internal object DisconnectedMessageComposable {
     var value = message
     var material3 = MaterialTheme
     var color = getLocalSdkColors(material3).error
-    var title = AppTypography.typography(material3).title
+    var title = AppTypography.typography(material3).title.toTextStyle()
     Text(
       text = value,
       color = color,

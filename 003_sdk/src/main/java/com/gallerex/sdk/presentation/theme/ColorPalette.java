@@ -39,7 +39,7 @@ public abstract class ColorPalette {
         warningColor = ColorKt.Color(0xFF008836L);
         disabledColor = ColorKt.Color(0xFF19D45AL);
         primaryVariantColor = ColorKt.Color(0xFFD42319L);
-        transparentColor = Color.Companion.getTransparent_0d7_KjU();
+        transparentColor = ColorKt.Color(0x00000000L);
         // Alpha 0x88 makes this shadow partly transparent.
         shadowColor = ColorKt.Color(0x88444444L);
         scrimColor = ColorKt.Color(0xDD000000L);
