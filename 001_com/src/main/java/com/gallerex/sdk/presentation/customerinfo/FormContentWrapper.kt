@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.customerinfo
 
 import androidx.compose.runtime.Composable
+import com.gallerex.sdk.data.remote.model.response.Constraint
 import com.gallerex.sdk.data.remote.model.response.CustomerInfoModel
 import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewModel
 
@@ -8,14 +9,14 @@ import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewMode
  * Bundles the form inputs so CustomerInfoContent can be invoked as a single callable.
  */
 class FormContentWrapper (
-    private val form : CustomerInfoModel,
-    private val values : Map<String, String?>,
-    private val flags : Map<String, Pair<String?, Boolean>>,
+    private val form : CustomerInfoModel?,
+    private val values : Map<String, String>,
+    private val flags : Map<String, Pair<Int, Boolean>>,
     private val label:String,
     private val viewModel: CustomerInfoViewModel,
     private val enabled:Boolean,
     private val onAction:() -> Unit,
-    private val actions: VisibilityConditionEvaluator
+    private val actions: (Constraint?) -> Boolean
     ) {
 
     /**
@@ -24,11 +25,11 @@ class FormContentWrapper (
     @Composable
     operator fun invoke() {
         CustomerInfoContent(
-            form = form, values = values,
-            flags = flags,
-            label = label,
-            viewModel = viewModel, enabled = enabled,
-            onAction = onAction, actions = actions
+            customerInfo = form, inputValues = values,
+            inputErrors = flags,
+            countryPhoneCode = label,
+            viewModel = viewModel, scrollToErrorRequested = enabled,
+            onScrollHandled = onAction, evaluateVisibilityConditions = actions
         )
     }
 }

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.customerinfo
 
 import com.gallerex.sdk.data.remote.model.response.CustomerInfoModel
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
-import com.gallerex.sdk.di.DependencyContainer
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewModel
 
 /**
@@ -22,6 +22,6 @@ class DateSelectedCallback(
         // when dateValidator rejects the date string.
         viewModel.updateAnswer(field, selectedDate)
         // This skips onAnswerChanged and sets validity directly from the date validator.
-        viewModel.setFieldValidity(field, DependencyContainer.groupedUseCases.value.dateValidator.isValidDate(selectedDate).not(), index)
+        viewModel.setValidity(field, UseCaseProvider.groupedUseCases.value.validateDate.isValidDate(selectedDate).not(), index)
     }
 }

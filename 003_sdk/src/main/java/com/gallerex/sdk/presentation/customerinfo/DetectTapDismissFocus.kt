@@ -3,6 +3,7 @@ package com.gallerex.sdk.presentation.customerinfo
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputScope
+import com.gallerex.sdk.presentation.smartform.ClearFocusOnTapLambda
 
 /**
  * Detects taps in the pointer input scope and dismisses focus on tap.
@@ -15,6 +16,6 @@ class DetectTapDismissFocus(
      * focus manager passed in.
      */
     suspend operator fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onTap = onTapDismissFocus(focusManager))
+        scope.detectTapGestures(onTap = ClearFocusOnTapLambda(focusManager))
     }
 }

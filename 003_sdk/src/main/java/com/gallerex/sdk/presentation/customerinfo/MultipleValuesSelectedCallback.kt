@@ -19,10 +19,10 @@ class MultipleValuesSelectedCallback(
         // Joins the values with commas and no spaces. For example, a set of "a" and "b" becomes
         // "a,b", and an empty set becomes "". The order follows the set's iteration order.
         val values = selectedMultipleValues.joinToString(",")
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = values,
-            fieldName = questionItem.persistenceRule.field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = values,
+            path = questionItem.persistenceRule.field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

@@ -20,10 +20,10 @@ class OtherTextInputChanged(
         val field = questionItem.persistenceRule.field
         // The index is this question's position in the full customer question list, or -1 if the
         // item is not in that list.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = userInput,
-            fieldName = field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = userInput,
+            path = field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

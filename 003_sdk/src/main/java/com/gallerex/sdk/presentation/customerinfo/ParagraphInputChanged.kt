@@ -20,10 +20,10 @@ class ParagraphInputChanged(
         val field = questionItem.persistenceRule.field
         // The full paragraph text is passed on each change and replaces the earlier answer for
         // this field.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = userInputParagraph,
-            fieldName = field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = userInputParagraph,
+            path = field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

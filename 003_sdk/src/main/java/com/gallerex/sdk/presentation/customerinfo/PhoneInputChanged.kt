@@ -20,10 +20,10 @@ class PhoneInputChanged(
         val field = questionItem.persistenceRule.field
         // Every keystroke goes through onAnswerChanged, so the view model handles both validation
         // and storage.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = userInputPhoneNumber,
-            fieldName = field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = userInputPhoneNumber,
+            path = field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

@@ -20,10 +20,10 @@ class SecondTextInputChanged(
         val secondTextInputField = questionItem.persistenceRule.field
         // The index is this question's position in the full customer question list, or -1 if the
         // item is not in that list.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = userInput,
-            fieldName = secondTextInputField,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = userInput,
+            path = secondTextInputField,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

@@ -19,10 +19,10 @@ class SingleValueSelectedCallback(
     override fun invoke(selectedSingleValue: String) {
         val field = questionItem.persistenceRule.field
         // A new selection replaces the earlier answer for this field.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = selectedSingleValue,
-            fieldName = field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = selectedSingleValue,
+            path = field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

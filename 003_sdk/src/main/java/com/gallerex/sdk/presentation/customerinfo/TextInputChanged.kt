@@ -19,10 +19,10 @@ class TextInputChanged(
     override fun invoke(userInput: String) {
         val field = questionItem.persistenceRule.field
         // Each change sends the full current text, which replaces the stored answer.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = userInput,
-            fieldName = field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = userInput,
+            path = field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }

@@ -19,10 +19,10 @@ class TimeSelectedCallback(
     override fun invoke(selectedTime: String) {
         val field = questionItem.persistenceRule.field
         // The selected time string is passed on unchanged; onAnswerChanged handles validity.
-        viewModel.onAnswerChanged(
-            questionItem = questionItem,
-            value = selectedTime,
-            fieldName = field,
+        viewModel.updateQuestionValue(
+            question = questionItem,
+            newValue = selectedTime,
+            path = field,
             index = customerInfo.questions.indexOf(questionItem)
         )
     }
