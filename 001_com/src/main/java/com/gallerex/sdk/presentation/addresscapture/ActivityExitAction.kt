@@ -14,6 +14,6 @@ class ActivityExitAction(
      * Serves as the completion callback for both navigation and address submission.
      */
     override fun invoke() {
-        viewModel.finishActivity(activity)
+        viewModel.finishFlow(activity)
     }
 }

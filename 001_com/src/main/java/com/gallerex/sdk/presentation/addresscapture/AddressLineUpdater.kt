@@ -14,7 +14,7 @@ internal class AddressLineUpdater(
      * both.
      */
     override fun invoke(addressLine: String) {
-        viewModel.addressLine.value = addressLine
+        viewModel.line.value = addressLine
         viewModel.markFieldChanged(AddressField.LINE)
         viewModel.refresh()
     }

@@ -15,6 +15,6 @@ class BackButtonHandler(
      * entry point.
      */
     override fun invoke() {
-        BaseViewModel.onBackPressed()
+        BaseViewModel.navigateBack()
     }
 }

@@ -20,6 +20,6 @@ private fun AnimatedVisibilityScope.EnterManuallyContent(viewModel: AddressCaptu
     InlineTextLink(
         text = stringResource(id = R.string.cc_address_enter_manually),
         modifier = Modifier.padding(top = SpacingSize.Large.size().dp),
-        onClick = com.gallerex.sdk.presentation.addresscapture.SwitchToManualModeAction,
+        onClick = viewModel.SwitchToManualModeAction,
     )
 }

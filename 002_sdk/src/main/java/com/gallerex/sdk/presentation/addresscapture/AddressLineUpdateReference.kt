@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureView
  */
 internal class AddressLineUpdateReference(private val viewModel: AddressCaptureViewModel) : Function1<String, Unit> {
     override fun invoke(addressLine: String) {
-        viewModel.updateAddressLine(addressLine)
+        viewModel.updateField("line", addressLine)
     }
 }

@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureView
  */
 internal class AddressStateUpdateReference(private val viewModel: AddressCaptureViewModel) : Function1<String, Unit> {
     override fun invoke(addressState: String) {
-        viewModel.updateAddressState(addressState)
+        viewModel.updateField("state", addressState)
     }
 }

@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureView
  */
 internal class BuildingNameUpdateReference(private val viewModel: AddressCaptureViewModel) : Function1<String, Unit> {
     override fun invoke(buildingName: String) {
-        viewModel.updateBuildingName(buildingName)
+        viewModel.updateField("buildingName", buildingName)
     }
 }

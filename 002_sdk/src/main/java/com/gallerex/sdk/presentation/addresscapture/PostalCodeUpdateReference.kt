@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureView
  */
 internal class PostalCodeUpdateReference(private val viewModel: AddressCaptureViewModel) : Function1<String, Unit> {
     override fun invoke(postalCode: String) {
-        viewModel.updatePostalCode(postalCode)
+        viewModel.updateField("postalCode", postalCode)
     }
 }

@@ -7,6 +7,6 @@ import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureView
  */
 internal class PropertyNumberUpdateReference(private val viewModel: AddressCaptureViewModel) : Function1<String, Unit> {
     override fun invoke(propertyNumber: String) {
-        viewModel.updatePropertyNumber(propertyNumber)
+        viewModel.updateField("propertyNumber", propertyNumber)
     }
 }

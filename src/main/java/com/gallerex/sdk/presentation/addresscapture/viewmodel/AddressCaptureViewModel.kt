@@ -27,6 +27,7 @@ import com.gallerex.sdk.navigation.AddressCaptureNavigationData
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressCaptureMode
+import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressField
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressFieldKey
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -45,6 +46,8 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
     val isSearching = MutableStateFlow(false)
     val autocompletePredictions = MutableStateFlow<List<AutocompletePrediction>>(emptyList())
     val suggestions get() = autocompletePredictions
+    val predictions get() = autocompletePredictions
+    val searchText get() = searchQuery
     val addressInfo = MutableStateFlow<AddressInformation?>(null)
     val addressFieldRequirements = MutableStateFlow<Map<String, FieldRequirement>>(emptyMap())
     val requiredFields get() = addressFieldRequirements
@@ -116,6 +119,18 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         fields[key]?.second?.value = if (fieldConfig(key)?.upperCase == true) value.uppercase() else value
         validate()
     }
+
+    /** A value stored straight into a field's flow gets the field's rules, and the form is validated again. */
+    fun markFieldChanged(field: AddressField, value: String? = null) =
+        fields.entries.first { it.value.first == field }.let { updateField(it.key, value ?: it.value.second.value) }
+
+    fun markChanged(field: AddressField) = markFieldChanged(field)
+
+    fun clearField(field: AddressField) = markFieldChanged(field, "")
+
+    fun refresh() = validate()
+
+    fun refreshFlags() = validate()
 
     /** A required field left blank, or a value not matching the field's pattern, is in error; the address can be sent when none is. */
     fun validate() {
