@@ -23,12 +23,8 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
     UserActionScreenView(
         stringResource(R.string.cc_document_capture_guidance_screen_title),
         BackButtonClickRef(viewModel),
-        {
-            AspectRatioRestrictedContentPlaceholder {
-                Image(painterResource(R.drawable.document_capture_guidance_main_image), stringResource(R.string.cc_document_capture_guidance_main_image_content_description))
-            }
-        },
-        { CaptureGuidanceInfoSection() },
+        { ProofOfAddressCaptureMainImage() },
+        { ProofOfAddressCaptureInfoSection() },
         false,
         ButtonSettings(buttonTextResId = R.string.cc_take_picture, onClick = CameraCaptureLambda(viewModel)),
         if (scannerConfig.isPickerEnabled) {
@@ -43,6 +39,13 @@ fun ProofOfAddressScannerCaptureGuidanceView() {
 }
 
 @Composable
-private fun CaptureGuidanceInfoSection() {
+internal fun ProofOfAddressCaptureMainImage() {
+    AspectRatioRestrictedContentPlaceholder {
+        Image(painterResource(R.drawable.document_capture_guidance_main_image), stringResource(R.string.cc_document_capture_guidance_main_image_content_description))
+    }
+}
+
+@Composable
+internal fun ProofOfAddressCaptureInfoSection() {
     AnimatedColumn(content = listOf(documentInfoItemLambda, glareInfoItemLambda, blurInfoItemLambda, cutoffInfoItemLambda))
 }

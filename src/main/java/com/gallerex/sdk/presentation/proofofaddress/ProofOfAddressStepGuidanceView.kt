@@ -21,8 +21,8 @@ fun ProofOfAddressStepGuidanceView() {
     UserActionScreenView(
         stringResource(R.string.cc_title_poa),
         DocumentBackButtonClickRef(viewModel),
-        { StepGuidanceMainImage() },
-        { StepGuidanceInfoSection() },
+        { ProofOfAddressMainImage() },
+        { ProofOfAddressInfoSection() },
         false,
         ButtonSettings(buttonTextResId = R.string.cc_start, onClick = ProofOfAddressNavigationLambda(viewModel)),
         null,
@@ -32,12 +32,12 @@ fun ProofOfAddressStepGuidanceView() {
 }
 
 @Composable
-private fun StepGuidanceInfoSection() {
+internal fun ProofOfAddressInfoSection() {
     AnimatedColumn(content = listOf({ UserInfoGuidanceContent() }, { RecentlyIssuedGuidanceContent() }, { HasFeaturesGuidanceContent() }))
 }
 
 @Composable
-private fun StepGuidanceMainImage() {
+internal fun ProofOfAddressMainImage() {
     AspectRatioRestrictedContentPlaceholder {
         Image(painterResource(R.drawable.common_document_main_image), stringResource(R.string.cc_proof_of_address_document_guidance_main_image_content_description))
     }

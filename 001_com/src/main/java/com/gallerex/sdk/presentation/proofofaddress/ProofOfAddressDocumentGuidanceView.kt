@@ -88,7 +88,7 @@ internal fun ProofOfAddressDocumentGuidanceView() {
 }
 
 @Composable
-private fun InfoSection() {
+internal fun InfoSection() {
     // Items are listed in display order for the animated column.
     AnimatedColumn(content = listOf({
         CaptureGuidanceSlotThree()
@@ -105,7 +105,7 @@ private fun InfoSection() {
 }
 
 @Composable
-private fun MainImage() {
+internal fun MainImage() {
     AspectRatioRestrictedContentPlaceholder {
         Image(
             painter = painterResource(R.drawable.common_borders_borders_guide_document_guide),

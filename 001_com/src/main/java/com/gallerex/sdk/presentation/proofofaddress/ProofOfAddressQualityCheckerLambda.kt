@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class ProofOfAddressQualityCheckerLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ProofOfAddressStepGuidanceScreen()
+        ProofOfAddressStepGuidanceView()
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class ProofOfAddressSectionLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        ProofOfAddressCaptureGuidanceScreen()
+        ProofOfAddressScannerCaptureGuidanceView()
     }
 }

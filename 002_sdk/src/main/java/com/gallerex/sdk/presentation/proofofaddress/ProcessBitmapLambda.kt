@@ -5,6 +5,6 @@ import android.graphics.Bitmap
 /**
  * Holds the bitmap so the analysis can be run later as a suspend call.
  */
-internal class ProcessBitmapLambda(private val viewModel: ProofOfAddressViewModel, private val bitmap: Bitmap) {
+internal class ProcessBitmapLambda(private val viewModel: ProofOfAddressViewModel4, private val bitmap: Bitmap) {
     suspend operator fun invoke() = viewModel.analyzeBitmap(bitmap)
 }

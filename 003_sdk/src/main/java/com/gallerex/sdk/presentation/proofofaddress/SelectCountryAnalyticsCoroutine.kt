@@ -19,6 +19,6 @@ class SelectCountryAnalyticsCoroutine(
         state.trackEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_SELECT_COUNTRY)
         state.trackEvent(AnalyticsEvent2.POA_CAPTURE_SELECT_COUNTRY)
         // The throttle key is the current task id as text, so throttling is scoped per task.
-        EventThrottle.throttle(StageNavigator.taskId.toString())
+        EventThrottle.throttle(StageNavigator.currentTaskId.toString())
     }
 }

@@ -16,6 +16,6 @@ internal class ProofOfAddressTypeSelectedLambda(
         )
 
         // Track POA type selected
-        viewModel.trackAnalyticsAction(AnalyticsEventType.POA_TYPE_SELECT)
+        viewModel.trackStage(AnalyticsEventType.POA_TYPE_SELECT)
     }
 }
