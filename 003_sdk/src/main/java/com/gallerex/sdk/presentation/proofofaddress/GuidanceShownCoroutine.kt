@@ -7,7 +7,7 @@ import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 class GuidanceShownCoroutine(
-    private val viewModel: ProofOfAddressGuidanceViewModel,
+    private val viewModel: PoaCaptureViewModel,
 ) {
     /**
      * Records the guidance screen in both analytics systems, then throttles events for the current
@@ -17,6 +17,6 @@ class GuidanceShownCoroutine(
         BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_CAPTURE_GUIDANCE)
         viewModel.trackEvent(AnalyticsEvent2.POA_GUIDANCE)
 
-        EventThrottle.throttle("${StageNavigator.taskId}")
+        EventThrottle.throttle("${StageNavigator.currentTaskId}")
     }
 }
