@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Takes no arguments and only calls AddressCaptureCountryScreen.
  */
 @Composable
-fun AddressCaptureSectionRecomposer() = AddressCaptureCountryScreen()
+fun AddressCaptureSectionRecomposer() = AddressCaptureCountryView()

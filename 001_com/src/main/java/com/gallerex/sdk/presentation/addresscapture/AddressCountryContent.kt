@@ -14,8 +14,8 @@ internal class AddressCountryContent(
 ) {
     @Composable
     operator fun invoke() {
-        AddressCaptureViews.ManualModeContent(
-            viewModel = viewModel,
+        ManualModeContent(
+            vm = viewModel,
             country = country
         )
     }

@@ -16,11 +16,11 @@ import com.gallerex.sdk.presentation.common.utils.IpAddressProvider
  * then records the device IP address.
  */
 class IpAddressCaptureLambda(
-    private val viewModelFlow: ProofOfAddressConfirmationViewModel,
+    private val viewModelFlow: ProofOfAddressViewModel2,
     private val context: Activity
 ) {
     suspend fun invoke() {
-        when (viewModelFlow.side) {
+        when (viewModelFlow.documentSide) {
             DocumentSide.FRONT -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_FRONT)
             DocumentSide.BACK -> BaseViewModel.logEvent(AnalyticsEvent.PROOF_OF_ADDRESS_STAGE_TWO_SIDE_CHECK_QUALITY_BACK)
             // A null side means a one-sided document.

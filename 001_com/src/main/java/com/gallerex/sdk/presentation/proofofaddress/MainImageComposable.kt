@@ -15,7 +15,7 @@ internal fun MainImageComposable() {
         modifier = Modifier
             .fillMaxHeight()
             .aspectRatio(ratio = 1.0f),
-        drawable = R.drawable.proof_of_address_document_upload_main_image,
-        contentDescription = R.string.cc_proof_of_address_document_upload_main_image_content_description
+        imageResId = R.drawable.proof_of_address_document_upload_main_image,
+        descriptionResId = R.string.cc_proof_of_address_document_upload_main_image_content_description
     )
 }

@@ -17,8 +17,8 @@ object MainImageGuidanceLambda { @Composable operator fun invoke(){
     modifier = Modifier
         .fillMaxHeight()
         .aspectRatio(1f),
-    iconDrawable = R.drawable.document_capture_guidance_main_image,
-    contentDescriptionRes = R.string.cc_document_capture_guidance_main_image_content_description
+    imageResId = R.drawable.document_capture_guidance_main_image,
+    descriptionResId = R.string.cc_document_capture_guidance_main_image_content_description
 )
 }
 }

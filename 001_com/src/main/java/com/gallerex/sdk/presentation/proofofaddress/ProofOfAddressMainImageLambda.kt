@@ -16,7 +16,7 @@ internal val ProofOfAddressMainImageLambda: @Composable () -> Unit = {
         modifier = Modifier
             .fillMaxHeight()
             .aspectRatio(1f),
-        imageResource = R.drawable.common_document_main_image,
-        contentDescriptionResource = R.string.cc_proof_of_address_document_guidance_main_image_content_description
+        imageResId = R.drawable.common_document_main_image,
+        descriptionResId = R.string.cc_proof_of_address_document_guidance_main_image_content_description
     )
 }

@@ -714,7 +714,7 @@ fun ManualAddressFields(
  * @param onClick Invoked when the user taps the row.
  */
 @Composable
-fun CountrySelectorRow(country: Country, onClick: CountrySelectorNavigation) {
+fun CountrySelectorRow(country: Country, onClick: () -> Unit) {
     // Background is drawn before the border and both use the same corner radius so the fill does
     // not show past the rounded outline; the 56 dp minimum keeps the row's touch height even for a
     // one-line name.

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.customerinfo
 
 import com.gallerex.sdk.data.remote.model.response.CustomerInfoModel
-import com.gallerex.sdk.di.DependencyContainer
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewModel
 import com.gallerex.sdk.presentation.smartform.components.CompositeCondition
 import com.gallerex.sdk.presentation.smartform.components.ConditionParser
@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.smartform.components.SimpleCondition
  * Applies constraints to the list of questions.
  * Answers of questions whose conditions are not met are cleared.
  */
-class ApplyQuestionConstraints(
+internal class ApplyQuestionConstraints(
     private val customerInfo: CustomerInfoModel?,
     private val viewModel: CustomerInfoViewModel,
     private val constraintConverter: VisibilityConditionFunction
@@ -34,7 +34,7 @@ class ApplyQuestionConstraints(
                         // The answers are read inside the branch so the check sees values cleared
                         // by earlier questions in the same pass.
                         val answers = viewModel.answersFlow.value
-                        val isVisible = DependencyContainer.smartFormUseCases.value.evaluateConditionUseCase.invoke(answers, parsed)
+                        val isVisible = UseCaseProvider.smartFormUseCases.value.evaluateConditionUseCase.evaluate(answers, parsed)
                         if(!isVisible){
                             viewModel.updateAnswer(field, "")
                         }
@@ -45,7 +45,7 @@ class ApplyQuestionConstraints(
                         // again.
                         parsed.conditions.forEach { cond ->
                             val answers = viewModel.answersFlow.value
-                            val isVisible = DependencyContainer.smartFormUseCases.value.evaluateConditionUseCase.invoke(answers, cond)
+                            val isVisible = UseCaseProvider.smartFormUseCases.value.evaluateConditionUseCase.evaluate(answers, cond)
                             if(!isVisible){
                                 viewModel.updateAnswer(field, "")
                             }

@@ -11,7 +11,7 @@ import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewMode
 internal class CustomerInfoComposable(
     private val customerInfo: CustomerInfoModel,
     private val answers: Map<String, String>,
-    private val validationStates: Map<String, Pair<String, Boolean>>,
+    private val validationStates: Map<String, Pair<Int, Boolean>>,
     private val placeholder: String,
     private val viewModel: CustomerInfoViewModel,
     private val editable: Boolean,

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.customerinfo
 
 import com.gallerex.sdk.data.remote.model.response.Constraint
-import com.gallerex.sdk.di.DependencyContainer
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.presentation.customerinfo.viewmodel.CustomerInfoViewModel
 import com.gallerex.sdk.presentation.smartform.components.ConditionParser
 
@@ -17,8 +17,8 @@ internal class VisibilityConditionFunction(private val receiver: CustomerInfoVie
                 val condition = ConditionParser.parse(constraint.condition)
                 // The condition is evaluated against the answers at the time of the call.
                 val answers = receiver.answersFlow.value
-                val globalUseCases = DependencyContainer.smartFormUseCases.value
-                globalUseCases.conditionEvaluator.evaluate(answers, condition)
+                val globalUseCases = UseCaseProvider.smartFormUseCases.value
+                globalUseCases.evaluateConditionUseCase.evaluate(answers, condition)
             } catch (e: Exception) {
                 false
             }

@@ -188,6 +188,7 @@ class CustomerInfoViewModel(
     val _shownFlags = mutableStateMapOf<String, Boolean>()
     val _visibleQuestions = mutableStateListOf<QuestionItem>()
     val shownFlags get() = _shownFlags
+    val fieldEnabledMap get() = _shownFlags
     val visibleQuestions get() = _visibleQuestions
 
     /**
