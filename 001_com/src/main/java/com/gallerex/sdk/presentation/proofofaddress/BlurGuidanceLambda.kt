@@ -14,14 +14,14 @@ object BlurGuidanceLambda { @Composable operator fun invoke(){
     // same guidance to accessibility services.
     InfoItemView.GuidanceInfoItemView(
         null,
-        leadingIcons = listOf(
+        icons = listOf(
         IconLayerItem(
-            iconDrawable = R.drawable.document_capture_guidance_contrast_info_item_icon,
-            contentDescription = null
+            drawableResId = R.drawable.document_capture_guidance_contrast_info_item_icon,
+            color = null
         )
     ),
         0,
-        text = androidx.compose.ui.res.stringResource(
+        overlay = androidx.compose.ui.res.stringResource(
             R.string.cc_upload_guide_blur_label
         )
     )

@@ -14,14 +14,14 @@ object ClearPhotoGuidanceLambda { @Composable operator fun invoke(){
     // meaning.
     InfoItemView.GuidanceInfoItemView(
     null,
-    leadingIcons = listOf(
+    icons = listOf(
         IconLayerItem(
-            iconDrawable = R.drawable.common_document_info_item_icon,
-            contentDescription = null
+            drawableResId = R.drawable.common_document_info_item_icon,
+            color = null
         )
     ),
     0,
-    text = androidx.compose.ui.res.stringResource(
+    overlay = androidx.compose.ui.res.stringResource(
         R.string.cc_the_photo_should_clearly_show_your_document
     )
 )

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 
 class ComposableRecomposeLambda ()  { @Composable operator fun invoke()  {
             // Renders the capture guidance view and takes no arguments of its own.
-            CaptureGuidanceView()
+            ProofOfAddressScannerCaptureGuidanceView()
         }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 
 object DocumentGuidanceLambda { @Composable operator fun invoke(columnScope: ColumnScope){
         // The column scope is accepted but unused; the info section is drawn on its own.
-        return ProofOfAddressDocumentSelectorView.InfoSection()
+        return InfoSection()
     }
 }

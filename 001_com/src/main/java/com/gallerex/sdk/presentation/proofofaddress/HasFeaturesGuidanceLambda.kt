@@ -12,9 +12,9 @@ object HasFeaturesGuidanceLambda {
      * Uses the check icon background layer with no tint.
      */
     val instance: @Composable () -> Unit = {
-        InfoItemView.GuidanceInfoItemView(
+        InfoItemView.GuidanceInfoItemView(null,
             icons = listOf(IconLayerItem(R.drawable.common_check_info_item_icon_background, null)),
-            text = stringResource(R.string.cc_poa_guidance_has_features)
+            contentDescriptionRes = 0, overlay = stringResource(R.string.cc_poa_guidance_has_features)
         )
     }
 }

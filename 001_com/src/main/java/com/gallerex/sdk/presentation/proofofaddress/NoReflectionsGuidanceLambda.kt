@@ -14,14 +14,14 @@ object NoReflectionsGuidanceLambda { @Composable operator fun invoke(){
     // it.
     InfoItemView.GuidanceInfoItemView(
     null,
-    leadingIcons = listOf(
+    icons = listOf(
         IconLayerItem(
-            iconDrawable = R.drawable.document_capture_guidance_no_reflections_info_item_icon,
-            contentDescription = null
+            drawableResId = R.drawable.document_capture_guidance_no_reflections_info_item_icon,
+            color = null
         )
     ),
     0,
-    text = androidx.compose.ui.res.stringResource(
+    overlay = androidx.compose.ui.res.stringResource(
         R.string.cc_avoid_glare_reflections_and_shadows
     )
 )

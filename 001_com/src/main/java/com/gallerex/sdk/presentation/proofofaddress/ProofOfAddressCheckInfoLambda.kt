@@ -12,10 +12,10 @@ import com.gallerex.sdk.presentation.common.composable.InfoItemView
 internal val ProofOfAddressCheckInfoLambda: @Composable () -> Unit = {
     InfoItemView.GuidanceInfoItemView(
         null,
-        layers = listOf(
+        icons = listOf(
             IconLayerItem(R.drawable.common_check_info_item_icon_background, null),
         ),
         0,
-        textMessage = stringResource(id = R.string.cc_poa_guidance_has_features)
+        overlay = stringResource(id = R.string.cc_poa_guidance_has_features)
     )
 }

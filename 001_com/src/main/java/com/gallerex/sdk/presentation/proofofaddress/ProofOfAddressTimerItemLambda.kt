@@ -14,10 +14,10 @@ internal val ProofOfAddressTimerItemLambda = @Composable {
     // string receives both the count and the unit.
     InfoItemView.GuidanceInfoItemView(
         null,
-        layers = listOf(
-            IconLayerItem(imageResource = R.drawable.common_timer_item_icon, null)
+        icons = listOf(
+            IconLayerItem(drawableResId = R.drawable.common_timer_item_icon, null)
         ),
         0,
-        textMessage = stringResource(R.string.cc_recently_issued, 3, stringResource(R.string.cc_month))
+        overlay = stringResource(R.string.cc_recently_issued, 3, stringResource(R.string.cc_month))
     )
 }

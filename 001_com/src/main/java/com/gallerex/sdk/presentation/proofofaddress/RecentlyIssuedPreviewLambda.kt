@@ -13,9 +13,9 @@ object RecentlyIssuedPreviewLambda {
      * string receives a number and a localized unit.
      */
     val instance: @Composable () -> Unit = {
-        InfoItemView.GuidanceInfoItemView(
+        InfoItemView.GuidanceInfoItemView(null,
             icons = listOf(IconLayerItem(R.drawable.common_timer_item_icon, null)),
-            text = stringResource(
+            contentDescriptionRes = 0, overlay = stringResource(
                 R.string.cc_recently_issued, 3, stringResource(
                     R.string.cc_month
                 )

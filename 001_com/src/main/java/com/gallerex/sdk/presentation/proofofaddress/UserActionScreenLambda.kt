@@ -9,6 +9,6 @@ object UserActionScreenLambda {
      * Typed as a ColumnScope extension, so it can only be invoked inside a Column body.
      */
     val instance: @Composable ColumnScope.() -> Unit = {
-        CollectionScaffold.MainImage()
+        MainImage()
     }
 }

@@ -4,7 +4,7 @@ package com.gallerex.sdk.presentation.proofofaddress
  * Function0 adapter that forwards to onBackButtonClick.
  */
 class BackButtonClickReference2(
-    private val receiver: ProofOfAddressActions
+    private val receiver: PoaCaptureViewModel
 ) : Function0<Unit> {
     override fun invoke(): Unit = receiver.onBackButtonClick()
 }
