@@ -108,7 +108,7 @@ class DocumentRunTest {
                     click(text(R.string.cc_place_holder))
                     val request = await("the picker") { shadowOf(sdk).nextStartedActivityForResult }
                     val (w, h) = picks.removeFirst()
-                    shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(w, h))))
+                    shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image(w, h, type == R.string.cc_passport))))
                 }
                 text(type) in shown -> click(text(type))
                 shown.any { countryName in it } -> compose.onNodeWithText(countryName, substring = true).performClick()
@@ -139,9 +139,19 @@ class DocumentRunTest {
         assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
     }
 
-    private fun image(width: Int, height: Int) = File.createTempFile("doc", ".jpg").also {
+    @Test
+    fun passportWithTheHoldersPhotoUploadedFromDevice() {
+        val (titles, result) = run(R.string.cc_passport, R.string.cc_country_name_gb, 1200 to 800)
+        assertTrue(text(R.string.cc_doc_confirmation_title) in titles)
+        assertEquals(listOf("passport", "front"), document(result).let { listOf(it.str("type"), it["sides"]!!.jsonObject.keys.single()) })
+    }
+
+    /** A white page; a passport's also has the holder's photo: a skin-tone face with two dark eyes. */
+    private fun image(width: Int, height: Int, passport: Boolean) = File.createTempFile("doc", ".jpg").also {
         val img = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
-        img.createGraphics().run { color = Color.WHITE; fillRect(width / 8, height / 8, width * 3 / 4, height * 3 / 4) }
+        img.createGraphics().run { color = Color.WHITE; fillRect(width / 8, height / 8, width * 3 / 4, height * 3 / 4)
+            if (passport) { color = Color(224, 172, 140); fillRect(width / 5, height / 4, width * 3 / 10, height / 2)
+                color = Color.BLACK; for (x in listOf(29, 41)) fillRect(width * x / 100, height * 2 / 5, width / 40, width / 40) } }
         ImageIO.write(img, "jpg", it)
     }
 }
