@@ -25,7 +25,7 @@ fun DocumentScannerCaptureGuidanceView() {
         onClick = { viewModel.onBackButtonClick() },
         leadingContent = { DocumentCaptureGuidanceSingletonOne(this) },
         trailingContent = { DocumentCaptureGuidanceSingletonTwo(this) },
-        primaryButton = ButtonSettings(buttonTextResId = R.string.cc_take_picture, onClick = { viewModel.navigateToStage(CaptureSource.CAMERA) }),
+        primaryButton = ButtonSettings(buttonTextResId = R.string.cc_take_picture, onClick = { DocumentViewModel2.setCaptureMethod("live"); viewModel.navigateToStage(CaptureSource.CAMERA) }),
         secondaryButton = if (config?.isPickerEnabled == true) ButtonSettings(buttonTextResId = R.string.cc_place_holder, onClick = {
             DocumentViewModel2.setCaptureMethod("upload")
             launcher.launch(Unit)

@@ -1,6 +1,22 @@
 package com.gallerex.sdk.presentation.document
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.hardware.camera2.CameraCharacteristics
+import android.util.Size
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.lifecycle.ViewModelProvider
+import com.gallerex.sdk.domain.usecase.common.ImageCaptureCallback
+import com.gallerex.sdk.domain.usecase.common.PhotoCaptureUseCase
+import com.gallerex.sdk.navigation.DocumentCountryScannerBack
+import com.gallerex.sdk.navigation.DocumentCountryScannerFront
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.addCamera
+import com.gallerex.sdk.presentation.common.camera.computeCropRect
+import com.gallerex.sdk.presentation.common.jpegFrame
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -63,7 +79,8 @@ class DocumentRunTest {
     class Host : ExampleHostActivity() {
         override fun configure(sdk: GalleRexSdk.Builder) {
             sdk.withStages(Stage.CustomStage.Document(IdentityDocumentType.Passport(), IdentityDocumentType.NationalIdentityCard(),
-                useLiveCaptureOnly = false), Stage.DefaultStage.Complete()).withCountries(Country.DE, Country.GB)
+                useLiveCaptureOnly = if (live) null else false), Stage.DefaultStage.Complete()).withCountries(Country.DE, Country.GB)
+            if (live) sdk.withLiveCapture(true).withMlAssistant(false)
         }
     }
 
@@ -92,6 +109,7 @@ class DocumentRunTest {
         server.stop()
         (UseCaseProvider.documentStageUseCases.value.documentsRepository as RemoteDocumentsRepository).cache.clear() // ids of this server's documents
         System.clearProperty("gallerex.backend.url")
+        live = false
     }
 
     /** Runs the stage choosing [type] and [country] and uploading a picked file of each size in turn; returns the titles shown and the Result. */
@@ -99,9 +117,28 @@ class DocumentRunTest {
         val picks = ArrayDeque(sizes.toList())
         val titles = mutableListOf<String>()
         val countryName = text(country)
+        val shots = mutableListOf<PhotoCaptureUseCase>()
         val result = HostDriver(compose, server).run(Host::class.java) { shown ->
             titles += shown.first()
+            // The scanner: Robolectric's camera gives no image, so the shutter's photo is handed to the code's capture callback.
+            if (BaseViewModel.navHostController.currentDestination?.route in listOf(DocumentCountryScannerFront.INSTANCE.route, DocumentCountryScannerBack.INSTANCE.route)) {
+                val scanner = ViewModelProvider(BaseViewModel.navHostController.currentBackStackEntry!!)[DocumentScannerViewModel::class.java]
+                val capture = { runCatching { scanner.croppedImageCapture }.getOrNull()?.takeIf { it !in shots } }
+                await("the camera or the next screen") { capture() != null || texts() != shown }
+                capture()?.let {
+                    shots += it
+                    val shutter = compose.onNodeWithContentDescription(text(R.string.cc_camera_view_shot_image_button_content_description))
+                    await("the shutter") { runCatching { shutter.assertExists() }.getOrNull() }.performClick()
+                    val (w, h) = picks.removeFirst()
+                    val frame = Bitmap.createBitmap(it.previewView.width, it.previewView.height, Bitmap.Config.ARGB_8888)
+                    Canvas(frame).drawBitmap(BitmapFactory.decodeFile(image(w, h, type == R.string.cc_passport).path), null,
+                        computeCropRect(Size(frame.width, frame.height), it.cameraViewMode, false), null)
+                    ImageCaptureCallback(it).onCaptureSuccess(jpegFrame(frame))
+                }
+                return@run
+            }
             when {
+                live && text(R.string.cc_take_picture) in shown -> click(text(R.string.cc_take_picture))
                 text(R.string.cc_scanner_quality_checker_main_action_button_text) in shown -> click(text(R.string.cc_scanner_quality_checker_main_action_button_text))
                 text(R.string.cc_scanner_quality_checker_secondary_action_button_text) in shown -> { titles += shown; click(text(R.string.cc_scanner_quality_checker_secondary_action_button_text)) }
                 text(R.string.cc_place_holder) in shown -> {
@@ -140,6 +177,16 @@ class DocumentRunTest {
     }
 
     @Test
+    fun passportCapturedByTheCamera() {
+        live = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        addCamera(RuntimeEnvironment.getApplication(), CameraCharacteristics.LENS_FACING_BACK)
+        val (titles, result) = run(R.string.cc_passport, R.string.cc_country_name_gb, 1200 to 800)
+        assertTrue(text(R.string.cc_doc_confirmation_title) in titles)
+        assertEquals(listOf("live", "Back Camera"), document(result)["requestMetadata"]!!.jsonObject.let { listOf(it.str("captureMethod"), it.str("cameraName")) })
+    }
+
+    @Test
     fun passportWithTheHoldersPhotoUploadedFromDevice() {
         val (titles, result) = run(R.string.cc_passport, R.string.cc_country_name_gb, 1200 to 800)
         assertTrue(text(R.string.cc_doc_confirmation_title) in titles)
@@ -150,8 +197,12 @@ class DocumentRunTest {
     private fun image(width: Int, height: Int, passport: Boolean) = File.createTempFile("doc", ".jpg").also {
         val img = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
         img.createGraphics().run { color = Color.WHITE; fillRect(width / 8, height / 8, width * 3 / 4, height * 3 / 4)
-            if (passport) { color = Color(224, 172, 140); fillRect(width / 5, height / 4, width * 3 / 10, height / 2)
+            if (passport) { color = Color(224, 172, 140); fillRect(width / 5, height / 5, width * 3 / 10, height * 3 / 5)
                 color = Color.BLACK; for (x in listOf(29, 41)) fillRect(width * x / 100, height * 2 / 5, width / 40, width / 40) } }
         ImageIO.write(img, "jpg", it)
+    }
+
+    companion object {
+        var live = false
     }
 }
