@@ -176,13 +176,23 @@ class DocumentRunTest {
         assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
     }
 
-    @Test
-    fun passportCapturedByTheCamera() {
+    /** Runs [type] with live capture only, the back camera granted. */
+    private fun capture(type: Int, country: Int, vararg sizes: Pair<Int, Int>): Result? {
         live = true
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         addCamera(RuntimeEnvironment.getApplication(), CameraCharacteristics.LENS_FACING_BACK)
-        val (titles, result) = run(R.string.cc_passport, R.string.cc_country_name_gb, 1200 to 800)
+        val (titles, result) = run(type, country, *sizes)
         assertTrue(text(R.string.cc_doc_confirmation_title) in titles)
+        return result
+    }
+
+    @Test
+    fun nationalIdCardFrontThenBackCapturedByTheCamera() =
+        assertEquals(setOf("front", "back"), document(capture(R.string.cc_national_identity_card, R.string.cc_country_name_de, 1200 to 800, 1200 to 800))["sides"]!!.jsonObject.keys)
+
+    @Test
+    fun passportCapturedByTheCamera() {
+        val result = capture(R.string.cc_passport, R.string.cc_country_name_gb, 1200 to 800)
         assertEquals(listOf("live", "Back Camera"), document(result)["requestMetadata"]!!.jsonObject.let { listOf(it.str("captureMethod"), it.str("cameraName")) })
     }
 
