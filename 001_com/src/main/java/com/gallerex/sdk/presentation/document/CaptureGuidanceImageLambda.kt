@@ -16,8 +16,8 @@ internal class CaptureGuidanceImageLambda {
                 Modifier
                     .fillMaxHeight()
                     .aspectRatio(1f),
-            drawableResourceId = R.drawable.document_capture_guidance_main_image,
-            contentDescriptionId = R.string.cc_document_capture_guidance_main_image_content_description,
+            imageResId = R.drawable.document_capture_guidance_main_image,
+            descriptionResId = R.string.cc_document_capture_guidance_main_image_content_description,
         )
     }
 

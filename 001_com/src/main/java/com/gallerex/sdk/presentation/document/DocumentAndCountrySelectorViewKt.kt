@@ -195,7 +195,7 @@ private fun LoadingScreen(
 }
 
 @Composable
-private fun ErrorScreen(
+internal fun ErrorScreen(
     message: String,
     model: DocumentModel,
     isLoading: Boolean,

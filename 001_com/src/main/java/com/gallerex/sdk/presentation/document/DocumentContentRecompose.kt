@@ -9,6 +9,6 @@ internal class DocumentContentRecompose(private val index: Int, private val flag
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Info(index)
+        InfoView(index)
     }
 }

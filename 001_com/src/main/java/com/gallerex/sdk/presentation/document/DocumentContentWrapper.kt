@@ -15,10 +15,10 @@ internal class DocumentContentWrapper(
     @Composable
     fun Content() {
         ErrorScreen(
-            title = title,
+            message = title,
             model = model,
-            enabled = enabled,
-            onAction = onAction
+            isLoading = enabled,
+            onBackButtonClick = onAction
         )
     }
 }

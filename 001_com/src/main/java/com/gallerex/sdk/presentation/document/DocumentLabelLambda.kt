@@ -9,9 +9,9 @@ internal class DocumentLabelLambda(
     @Composable
     operator fun invoke() {
         // Forwards the fixed title and description given at construction.
-        showDocumentIdScreen(
+        DocumentIdScreen(
             title = title,
-            description = description,
+            nextLabel = description,
         )
     }
 }

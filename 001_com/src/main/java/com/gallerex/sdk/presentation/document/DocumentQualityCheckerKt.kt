@@ -136,7 +136,7 @@ private fun isScanIssue(state: ScreenState): Boolean {
 }
 
 @Composable
-private fun ErrorView(uiError: ScreenError) {
+internal fun ErrorView(uiError: ScreenError) {
     AnimatedVisibility(
         visible = true,
         enter = fadeIn(animationSpec = tween(300)),
@@ -145,7 +145,7 @@ private fun ErrorView(uiError: ScreenError) {
 }
 
 @Composable
-private fun LocalCheckingError(
+internal fun LocalCheckingError(
     recognizerState: ImageRecognizerState?,
     documentNameStringId: Int?
 ) {
@@ -153,7 +153,7 @@ private fun LocalCheckingError(
 }
 
 @Composable
-private fun InfoView(documentNameStringId: Int) {
+internal fun InfoView(documentNameStringId: Int) {
     AnimatedColumn(
         content = listOf(
             { InfoItemContent(documentNameStringId)() },
@@ -163,7 +163,7 @@ private fun InfoView(documentNameStringId: Int) {
 }
 
 @Composable
-private fun DocumentScanResultToast(
+internal fun DocumentScanResultToast(
     recognizerState: ImageRecognizerState?,
     documentNameStringId: Int?
 ) {

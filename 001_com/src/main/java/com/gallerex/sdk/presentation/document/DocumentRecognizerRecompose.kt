@@ -15,8 +15,8 @@ internal class DocumentRecognizerRecompose(
     @Composable
     override fun invoke() {
         LocalCheckingError(
-            recognizer = recognizer,
-            textFlashWarnings = value,
+            recognizerState = recognizer,
+            documentNameStringId = value,
         )
     }
 }

@@ -9,6 +9,6 @@ import com.gallerex.sdk.presentation.common.ScreenState
 internal class DocumentScanGuard(private val scanState: ScreenState, private val viewModel: DocumentViewModel) : () -> Unit {
     override fun invoke() {
         if(!scanState.isLoading)
-            viewModel.navigateBack()
+            viewModel.dismiss()
     }
 }

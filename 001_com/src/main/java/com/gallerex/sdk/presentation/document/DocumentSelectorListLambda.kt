@@ -8,7 +8,7 @@ internal class DocumentSelectorListLambda {
     operator fun ColumnScope.invoke() {
         // Only the header is drawn here; the receiver supplies the column scope that
         // selectorHeader needs.
-        selectorHeader()
+        SelectorHeader()
     }
 
     companion object {

@@ -12,7 +12,7 @@ internal class DocumentTypeAnalyticsTracker(private val viewModel: DocumentSelec
      * the throttle, keyed by its task id string.
      */
     fun track() {
-        viewModel.logEvent(AnalyticsEvent.DOCUMENT_STAGE_DOCUMENT_TYPE)
+        viewModel.trackEvent(AnalyticsEvent.DOCUMENT_STAGE_DOCUMENT_TYPE)
         viewModel.trackStage(AnalyticsStage.DOCUMENT_TYPE_SELECT)
         TaskThrottle.touchTask(StageNavigator.currentTaskId.toString())
 

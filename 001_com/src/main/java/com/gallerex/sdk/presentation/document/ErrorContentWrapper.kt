@@ -10,6 +10,6 @@ internal class ErrorContentWrapper(private val uiError: ScreenError) :
     @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Error(uiError)
+        ErrorView(uiError)
     }
 }

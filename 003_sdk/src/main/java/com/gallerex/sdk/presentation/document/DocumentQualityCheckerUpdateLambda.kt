@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class DocumentQualityCheckerUpdateLambda {
     @Composable
     operator fun invoke() {
-        DocumentQualityCheckerView().invoke()
+        DocumentQualityCheckerView()
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class DocumentScreenUpdateLambda {
     @Composable
     operator fun invoke() {
-        DocumentGuidanceContent().invoke()
+        DocumentGuidanceContent()
     }
 }

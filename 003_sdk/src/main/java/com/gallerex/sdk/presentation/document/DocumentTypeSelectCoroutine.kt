@@ -17,6 +17,6 @@ class DocumentTypeSelectCoroutine(private val viewModel: DocumentViewModel) :
         BaseViewModel.logEvent(AnalyticsEvent.DOCUMENT_STAGE_DOCUMENT_TYPE)
         viewModel.sendAnalytics(AnalyticsEvent2.DOCUMENT_TYPE_SELECT)
         // The key is the task id as text, so a null id becomes the string "null".
-        EventThrottle.throttle(StageNavigator.taskId.toString())
+        EventThrottle.throttle(StageNavigator.currentTaskId.toString())
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 class ErrorScreenUpdateLambda {
     @Composable
     operator fun invoke() {
-        MultiDocumentStageCaptureGuidanceView().invoke()
+        MultiDocumentStageCaptureGuidanceView()
     }
 }

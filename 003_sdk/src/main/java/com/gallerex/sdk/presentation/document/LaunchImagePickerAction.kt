@@ -9,7 +9,7 @@ class LaunchImagePickerAction(
 ) : () -> Unit {
     override fun invoke() {
         // The method is recorded before the picker opens, so it is set even if the user cancels.
-        screen.saveCaptureMethod("upload")
+        DocumentViewModel2.setCaptureMethod("upload")
         imagePickerLauncher.launch(Unit)
     }
 }
