@@ -20,10 +20,10 @@ object DocumentAndCountrySelectorTitleLambda {
     @Composable
     fun ColumnScope.Content() {
         val scannerTitle = stringResource(R.string.cc_document_and_country_selector_fixed_choice_title)
-        CommonTexts.CommonTitleText(text = scannerTitle, align = TextAlign.Start)
-        AppShapes.Spacer(spacing = SpacingSize.Small)
+        CommonTexts.CommonTitleText(text = scannerTitle, textAlign = TextAlign.Start)
+        AppShapes.Spacer(size = SpacingSize.Small)
 
         val scannerSubTitle = stringResource(R.string.cc_document_and_country_selector_fixed_choice_subtitle)
-        CommonTexts.SubTitleText(text = scannerSubTitle, align = TextAlign.Start)
+        CommonTexts.SubTitleText(text = scannerSubTitle, textAlign = TextAlign.Start)
     }
 }

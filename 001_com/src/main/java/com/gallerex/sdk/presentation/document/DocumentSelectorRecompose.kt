@@ -14,7 +14,7 @@ internal class DocumentSelectorRecompose(
     private val contextualOptions: List<DocumentOption>?,
     private val config: DocumentModel,
     private val enabled: Boolean,
-    private val onConfirm: BackButtonHandler,
+    private val onConfirm: BackButtonAction,
     private val onSelected: DocumentSelectionHandler,
     private val flags: Int,
 ) : @Composable () -> Unit {
@@ -23,7 +23,7 @@ internal class DocumentSelectorRecompose(
     override fun invoke() {
         // onConfirm and onSelected are passed through unchanged, and null document types or
         // options go through as they are.
-        documentSelectorContent(
+        DocumentSelectorContent(
             documentTypes,
             contextualOptions,
             config,

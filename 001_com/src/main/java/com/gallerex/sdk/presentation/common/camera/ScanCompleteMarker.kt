@@ -26,9 +26,9 @@ class ScanCompleteMarker(
                 .width(64.dp)
                 .height(64.dp)
                 .background(backgroundColor, RoundedCornerShape(32.dp)),
-            res = R.drawable.common_check_info_item_icon_checkmark,
-            tint = iconTint,
-            contentDescriptionResId = R.string.cc_camera_view_screen_scan_complete_marker
+            imageResId = R.drawable.common_check_info_item_icon_checkmark,
+            tintColor = iconTint,
+            descriptionResId = R.string.cc_camera_view_screen_scan_complete_marker
         )
     }
 }

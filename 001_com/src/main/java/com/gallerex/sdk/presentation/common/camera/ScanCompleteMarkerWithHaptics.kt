@@ -32,9 +32,9 @@ class ScanCompleteMarkerWithHaptics(
                 .width(64.dp)
                 .height(64.dp)
                 .background(backgroundColor, RoundedCornerShape(32.dp)),
-            res = R.drawable.common_check_info_item_icon_checkmark,
-            tint = iconTint,
-            contentDescriptionResId = R.string.cc_camera_view_screen_scan_complete_marker
+            imageResId = R.drawable.common_check_info_item_icon_checkmark,
+            tintColor = iconTint,
+            descriptionResId = R.string.cc_camera_view_screen_scan_complete_marker
         )
         // Vibrates only when the SDK behaviour setting enables haptics. The call runs on every
         // recomposition, so it can repeat.

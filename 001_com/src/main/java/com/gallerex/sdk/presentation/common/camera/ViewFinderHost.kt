@@ -316,7 +316,7 @@ internal abstract class ViewFinderHost {
                                 visible = fadeInAnimationState.value == 1F,
                                 enter = expandVertically(expandFrom = Alignment.CenterVertically),
                             ) {
-                                ScanCompleteMarker(transparent, disabled)
+                                with(ScanCompleteMarker(transparent, disabled)) { invoke() }
                             }
 
                             val sdkBehavior = getLocalSdkBehavior(MaterialTheme)
@@ -360,7 +360,7 @@ internal abstract class ViewFinderHost {
                             ) {
                                 // This variant receives the haptic feedback handle itself instead
                                 // of triggering it here.
-                                ScanCompleteMarkerWithHaptics(transparent, disabled, localHapticFeedback)
+                                with(ScanCompleteMarkerWithHaptics(transparent, disabled, localHapticFeedback)) { invoke() }
                             }
                         }
                     }
