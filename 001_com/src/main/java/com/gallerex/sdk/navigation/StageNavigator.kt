@@ -28,6 +28,8 @@ object StageNavigator {
     @JvmField var workflowTemplateId: String? = null
     @JvmField var workflowVersion: Int? = null
     @JvmField var additionalVerificationRules: List<AdditionalVerificationRule>? = null
+    /** Router smart forms' specs by task id. */
+    @JvmField val routerSpecs = HashMap<String, com.gallerex.sdk.data.remote.model.response.RouterSpec>()
     fun getAllStages(): ArrayList<Stage> = allStages
     @JvmField var activeTaskId: String? = null
     @JvmField var sessionId: String? = null

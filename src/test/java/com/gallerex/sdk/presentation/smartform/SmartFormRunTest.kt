@@ -94,6 +94,7 @@ class SmartFormRunTest {
                 title == "Tell us more" -> type("Likes tea")
                 title == "Plan" -> click("Pro")
                 title == "Topics" -> click("News")
+                title == "Size" || title == "Markets" -> if ("Confirm" in shown) return@run click(if (title == "Size") "Large" else "Albania").let { compose.onNodeWithTag("bottomSheetConfirmButton").performClick() }.let {} else if (first) return@run click("Select").let {}
                 "Albania" in shown -> return@run click("Albania").let {}
                 "Select" in shown -> return@run click("Select").let {}
                 "Upload a file from your device" in shown && !(first && "*" in shown) -> return@run upload()
@@ -109,7 +110,8 @@ class SmartFormRunTest {
         assertEquals("Ann Lee", form.answers["about.name"])
         val step = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject }.single { it["taskId"]!!.jsonPrimitive.content == "form" }
         val questions = step["resourceIds"]!!.jsonArray[0].jsonObject["result"]!!.jsonObject["sections"]!!.jsonObject["about"]!!.jsonObject["questions"]!!.jsonObject
-        assertEquals(listOf("name", "email", "phone", "birth", "visit", "about", "plan", "topics", "country", "proof", "extra", "sign"), questions.keys.toList())
+        assertEquals(listOf("name", "email", "phone", "birth", "visit", "about", "plan", "topics", "country", "size", "markets", "proof", "extra", "sign"), questions.keys.toList())
+        assertTrue(questions["size"].toString().contains("large") && questions["markets"].toString().contains("[\"AL\"]"))
         val document = server.snapshot()["documents"]!!.jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
         assertTrue(questions["proof"].toString().contains(document))
     }

@@ -78,6 +78,8 @@ import com.gallerex.sdk.presentation.smartform.components.CountrySelectable
 import com.gallerex.sdk.presentation.smartform.components.DateTimePicker as DateSelectField
 import com.gallerex.sdk.presentation.smartform.components.Label as FieldLabel
 import com.gallerex.sdk.presentation.smartform.components.InlineSelectable
+import com.gallerex.sdk.presentation.smartform.components.Selectable
+import com.gallerex.sdk.data.remote.model.response.QuestionOptionsItem
 import com.gallerex.sdk.presentation.smartform.components.MultiDocEntryCard
 import com.gallerex.sdk.presentation.smartform.components.MultiLineTextField
 import com.gallerex.sdk.presentation.smartform.components.PhoneNumberWithCountryCode as PhoneNumberWithCC
@@ -650,6 +652,20 @@ internal fun SmartFormContent(
                         hint = questionItem.description,
                         error = inputErrors[path] == true,
                         onCountrySelected = { viewModel.onAnswerChanged(it.name, questionItem, path) }
+                    )
+                }
+
+                "dropDown", "multiSelectCountry" -> {
+                    Selectable(
+                        values = questionItem.component.options ?: Country.entries.map { QuestionOptionsItem(it.name, stringResource(it.nameResourceId)) },
+                        selectedValues = map?.get(path),
+                        label = questionItem.title,
+                        singleSelect = questionItem.component.componentType.type == "dropDown",
+                        required = questionItem.required,
+                        hint = questionItem.description,
+                        hasError = inputErrors[path] == true,
+                        onCheckedChanged = { viewModel.toggleAnswer(questionItem, path, it) },
+                        onSingleItemSelected = SelectValueListener(viewModel, questionItem, path)
                     )
                 }
 

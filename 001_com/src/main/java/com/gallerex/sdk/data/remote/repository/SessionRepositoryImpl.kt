@@ -46,6 +46,8 @@ import com.gallerex.sdk.data.remote.model.response.WorkFlowSessionResponse
 import com.gallerex.sdk.domain.model.WorkflowSessionConfiguration
 import com.gallerex.sdk.domain.repository.WorkflowRepository
 import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.data.remote.model.response.mappers.ROUTER_SMART_FORM_TYPE
+import com.gallerex.sdk.data.remote.model.response.mappers.extractRouterSpec
 import com.gallerex.sdk.presentation.smartform.translation.TranslationSource
 import com.gallerex.sdk.utils.ContactTypeUtils
 import java.util.EnumSet
@@ -83,7 +85,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
         sessionApi.PostRequest(WorkflowStepUrls.stepUrl(sessionId), request)
 
     override suspend fun fetchWorkflowDefinition(code: String?) =
-        toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {})
+        toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {}.also { StageNavigator.activeTaskId = it.id })
 
     override suspend fun createWorkflowSession(request: WorkflowSessionRequest) = runCatching {
         toConfiguration(sessionApi.startOrContinue(request.workflowId) { StageNavigator.setResultsPending(true) }.also { StageNavigator.activeTaskId = it.id })
@@ -174,6 +176,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
 
                     "smart_form_capture_screen" -> {
                         val options = task.options
+                        options?.form?.takeIf { it.smartFormType == ROUTER_SMART_FORM_TYPE }?.let { extractRouterSpec(it, options.translations) }?.let { StageNavigator.routerSpecs[task.taskId.orEmpty()] = it }
                         if (options != null) {
                             val form = options.form
                             val translations = options.translations

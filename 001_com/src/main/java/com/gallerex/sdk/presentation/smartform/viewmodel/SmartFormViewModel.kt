@@ -17,6 +17,9 @@ import com.gallerex.sdk.data.remote.model.response.SectionItem
 import com.gallerex.sdk.data.remote.model.response.SmartFormData
 import com.gallerex.sdk.data.remote.model.response.SmartFormTranslations
 import com.gallerex.sdk.di.RepositoryProvider
+import com.gallerex.sdk.di.RouterUseCaseProvider
+import com.gallerex.sdk.data.remote.model.response.RouterSpec
+import com.gallerex.sdk.presentation.smartform.router.RouterCoordinator
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.usecase.groupedusecases.SmartFormUseCases
 import com.gallerex.sdk.navigation.SavedStateUtils
@@ -1087,9 +1090,20 @@ internal class SmartFormViewModel(
         }
     }
 
-    /** Moves on to the stage after the smart form. */
-    fun navigateNext(activity: Activity) =
-        com.gallerex.sdk.navigation.SmartFormNavRoute.navigateToSmartForm(navHostController(), SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()))
+    /** Moves on to the stage after the smart form; a router form first routes the session. */
+    fun navigateNext(activity: Activity) {
+        val navData = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer())
+        val spec = navData.smartForm.taskId?.let { StageNavigator.routerSpecs[it] }
+        if (spec == null) com.gallerex.sdk.navigation.SmartFormNavRoute.navigateToSmartForm(navHostController(), navData)
+        else viewModelScope.launch { routerSpec = spec; pendingPath = navData.smartForm.taskId; routeAfterSmartform(navData.smartForm, spec, navData.smartForm.taskId) }
+    }
+
+    /** Set once a router form's step is posted, so routing again does not post it twice. */
+    var isInitialized = false
+    var routerSpec: RouterSpec? = null
+    /** The router form's task id, for the route selection screen. */
+    var pendingPath: String? = null
+    val routerCoordinator = lazy(RouterFactory({ scope, emit, track -> RouterCoordinator(RouterUseCaseProvider(), scope, emit, track) }, this))
 
     /** Returns true when a question should be shown given current answers. */
     fun isVisible(constraint: Constraint?): Boolean {

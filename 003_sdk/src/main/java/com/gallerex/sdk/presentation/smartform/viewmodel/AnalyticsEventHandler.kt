@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 import com.gallerex.sdk.analytics.model.AnalyticsEvent2
 import com.gallerex.sdk.presentation.smartform.router.RouteEvent
 
-class AnalyticsEventHandler(private val viewModel: SmartFormViewModel) : Function1<RouteEvent, Unit> {
+internal class AnalyticsEventHandler(private val viewModel: SmartFormViewModel) : Function1<RouteEvent, Unit> {
     override fun invoke(event: RouteEvent) {
         // Maps router events to analytics events; a template change is not tracked.
         when (event) {

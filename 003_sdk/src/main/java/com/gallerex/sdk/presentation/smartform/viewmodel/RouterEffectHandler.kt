@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.navigation.RouterLoadingRoute
 import com.gallerex.sdk.navigation.RouterNavigator
-import com.gallerex.sdk.navigation.SavedStateRestorer
+import com.gallerex.sdk.navigation.SavedStateUtils as SavedStateRestorer
 import com.gallerex.sdk.navigation.SmartFormNavigationData
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
@@ -18,7 +18,7 @@ import com.gallerex.sdk.presentation.smartform.router.RouterSelectionState
 import com.gallerex.sdk.presentation.smartform.router.ShowStaticSelection
 import com.gallerex.sdk.presentation.smartform.router.StayOnSmartForm
 
-class RouterEffectHandler(private val viewModel: SmartFormViewModel) : Function1<RouteDestination, Unit> {
+internal class RouterEffectHandler(private val viewModel: SmartFormViewModel) : Function1<RouteDestination, Unit> {
     override fun invoke(effect: RouteDestination) {
         // Each router destination becomes a navigation step or an error.
         when (effect) {
@@ -28,7 +28,7 @@ class RouterEffectHandler(private val viewModel: SmartFormViewModel) : Function1
                 // Cards copy only the id, icon, title and description of each route.
                 val cards = effect.routes.map { route ->
                     RouterCard(
-                        targetWorkflowTemplateId = route.targetWorkflowTemplateId,
+                        targetTemplateId = route.targetWorkflowTemplateId,
                         icon = route.icon,
                         title = route.title,
                         description = route.description
@@ -47,34 +47,34 @@ class RouterEffectHandler(private val viewModel: SmartFormViewModel) : Function1
                 )
             }
             NavigateToLoading -> {
-                val loadingScreen = RouterLoadingRoute.screen
+                val loadingScreen = RouterLoadingRoute.INSTANCE
                 val navController = BaseViewModel.navHostController()
-                navController.navigate(loadingScreen.route)
+                navController.navigate(loadingScreen.name)
             }
             ContinueToNextStage -> {
                 // Finds the stage whose task id is the current one; stage is null when none
                 // matches.
-                val stage = StageNavigator.stages.find { it.taskId == StageNavigator.currentTaskId }
-                StageNavigator.navigate(BaseViewModel.navHostController(), null, stage = stage)
+                val stage = StageNavigator.allStages.find { it.taskId == StageNavigator.currentTaskId }
+                StageNavigator.navigateToStage(BaseViewModel.navHostController(), null, lastUpdatedStage = stage)
             }
             // Both destinations rebuild the smart form from the saved navigation data and navigate
             // back to it.
             StayOnSmartForm, ReturnToSmartForm -> {
-                val smartForm = SavedStateRestorer.restore(
+                val smartForm = SavedStateRestorer.restoreState(
                     viewModel.savedStateHandle,
                     SmartFormNavigationData.serializer()
                 ).smartForm
-                StageNavigator.navigate(BaseViewModel.navHostController(), smartForm)
+                StageNavigator.navigateToStage(BaseViewModel.navHostController(), smartForm)
             }
             is Failed -> {
                 // Pops the current screen before reporting the failure, reported as an Unknown
                 // error carrying the exception's localized message.
                 BaseViewModel.navHostController().popBackStack()
-                viewModel.emitError(
+                viewModel.updateState(
                     false,
                     error = CommonError(
-                        type = GalleRexErrorCode.Unknown,
-                        errorMessage = effect.error.localizedMessage
+                        GalleRexErrorCode.Unknown,
+                        errorMessage = effect.error.localizedMessage.orEmpty()
                     )
                 )
             }

@@ -23,25 +23,25 @@ internal fun extractRouterSpec(
     val section = form.sections.find { it.sectionId == ROUTER_SECTION_ID } ?: return null
     val resolver = SmartFormLocaleResolver(translations?.toModel(), preferredLocale)
     return RouterSpec(
-        routeMode = if (section.routeMode == "static") RouteMode.STATIC else RouteMode.CONDITIONAL,
-        condition = section.constraint?.condition,
-        workflowTemplateIds = form.workflowTemplateIds ?: emptyList(),
+        mode = if (section.routeMode == "static") RouteMode.STATIC else RouteMode.CONDITIONAL,
+        sectionConstraint = section.constraint?.condition,
+        allowedTemplateIds = form.workflowTemplateIds ?: emptyList(),
         routes = section.questions.mapNotNull { q ->
             val val_ = q.component.value?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             Route(
-                key = q.questionId,
-                value = val_,
-                condition = q.constraint?.condition,
+                questionId = q.questionId,
+                targetWorkflowTemplateId = val_,
+                constraint = q.constraint?.condition,
                 icon = q.component.icon,
                 title = resolver.getQuestionTitle(section.sectionId, q.questionId),
                 description = resolver.getQuestionDescription(section.sectionId, q.questionId)
             )
         },
-        countryRiskScores = form.sections
+        riskScoresByField = form.sections
             .filter { it.sectionId != ROUTER_SECTION_ID }
             .flatMap { s -> s.questions.mapNotNull { q -> q.countryRiskScores?.let { "${s.sectionId}.${q.questionId}" to it } } }
             .toMap(),
-        title = resolver.getSectionTitle(ROUTER_SECTION_ID).takeIf { it.isNotBlank() },
-        description = resolver.getSectionDescription(ROUTER_SECTION_ID).takeIf { it.isNotBlank() }
+        sectionTitle = resolver.getSectionTitle(ROUTER_SECTION_ID).takeIf { it.isNotBlank() },
+        sectionDescription = resolver.getSectionDescription(ROUTER_SECTION_ID).takeIf { it.isNotBlank() }
     )
 }
