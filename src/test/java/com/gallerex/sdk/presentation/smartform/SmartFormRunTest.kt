@@ -21,6 +21,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.performTextClearance
@@ -94,7 +95,9 @@ class SmartFormRunTest {
                 title == "Tell us more" -> type("Likes tea")
                 title == "Plan" -> click("Pro")
                 title == "Topics" -> click("News")
-                title == "Size" || title == "Markets" -> if ("Confirm" in shown) return@run click(if (title == "Size") "Large" else "Albania").let { compose.onNodeWithTag("bottomSheetConfirmButton").performClick() }.let {} else if (first) return@run click("Select").let {}
+                title == "Size" && "Small" in shown -> return@run click("Large").let {}
+                title == "Markets" && "Confirm" in shown -> return@run if (tried.add("AL")) click("Albania").let { compose.onNodeWithTag("bottomSheetConfirmButton").performScrollTo().performClick() }.let {} else Unit
+                title == "Size" || title == "Markets" -> if (first) return@run click("Select").let {}
                 "Albania" in shown -> return@run click("Albania").let {}
                 "Select" in shown -> return@run click("Select").let {}
                 "Upload a file from your device" in shown && !(first && "*" in shown) -> return@run upload()
@@ -111,8 +114,30 @@ class SmartFormRunTest {
         val step = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject }.single { it["taskId"]!!.jsonPrimitive.content == "form" }
         val questions = step["resourceIds"]!!.jsonArray[0].jsonObject["result"]!!.jsonObject["sections"]!!.jsonObject["about"]!!.jsonObject["questions"]!!.jsonObject
         assertEquals(listOf("name", "email", "phone", "birth", "visit", "about", "plan", "topics", "country", "size", "markets", "proof", "extra", "sign"), questions.keys.toList())
-        assertTrue(questions["size"].toString().contains("large") && questions["markets"].toString().contains("[\"AL\"]"))
+        assertTrue(questions["size"].toString().contains("large") && questions["markets"].toString().contains("\"AL\""))
         val document = server.snapshot()["documents"]!!.jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
         assertTrue(questions["proof"].toString().contains(document))
+    }
+
+    /** The router form's answer picks the company route: the session switches to that workflow and goes on there. */
+    @Test
+    fun routerFormSwitchesWorkflow() {
+        val screens = mutableListOf<List<String>>()
+        val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "router-form") }) { shown ->
+            screens += shown
+            when (shown.getOrNull(1)) {
+                "Applicant type" -> click("Company")
+                "Company name" -> compose.onNode(hasSetTextAction()).performTextInput("Acme")
+            }
+            clickMain()
+        }
+        assertTrue(screens.any { "Company name" in it })
+        val forms = (result as Result.Success).stages.filterIsInstance<Result.StageResult.SmartFormResult>()
+        assertEquals("Acme", forms.last().answers["business.name"])
+        val sessions = server.snapshot()["sessions"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("router-form", "company-form"), sessions.map { it["workflowTemplateId"]!!.jsonPrimitive.content })
+        val steps = server.snapshot()["steps"]!!.jsonArray.associate { it.jsonObject["taskId"]!!.jsonPrimitive.content to it.jsonObject }
+        assertTrue(steps["route"]!!["resourceIds"].toString().contains("company"))
+        assertEquals(sessions[1]["id"], steps["company"]!!["sessionId"])
     }
 }

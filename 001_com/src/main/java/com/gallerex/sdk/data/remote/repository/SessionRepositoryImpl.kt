@@ -47,6 +47,7 @@ import com.gallerex.sdk.domain.model.WorkflowSessionConfiguration
 import com.gallerex.sdk.domain.repository.WorkflowRepository
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.data.remote.model.response.mappers.ROUTER_SMART_FORM_TYPE
+import com.gallerex.sdk.data.remote.model.response.mappers.ROUTER_SECTION_ID
 import com.gallerex.sdk.data.remote.model.response.mappers.extractRouterSpec
 import com.gallerex.sdk.presentation.smartform.translation.TranslationSource
 import com.gallerex.sdk.utils.ContactTypeUtils
@@ -217,8 +218,8 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                         smartFormId = form.formId,
                                         description = resolver.resolveOrEmpty { it?.form?.description },
                                         title = resolver.resolveOrEmpty { it?.form?.title },
-                                        numberOfSections = form.sections.size,
-                                        sections = form.sections.map { section ->
+                                        numberOfSections = form.sections.count { it.sectionId != ROUTER_SECTION_ID },
+                                        sections = form.sections.filter { it.sectionId != ROUTER_SECTION_ID }.map { section ->
                                             SectionItem(
                                                 sectionId = section.sectionId,
                                                 title = resolver.resolveOrEmpty { resolver.findSectionTranslation(it, section.sectionId)?.title },
