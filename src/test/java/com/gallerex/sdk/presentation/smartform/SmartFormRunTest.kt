@@ -94,7 +94,7 @@ class SmartFormRunTest {
                 title == "Date of birth" || title == "Visit time" -> type("01021990")
                 title == "Tell us more" -> type("Likes tea")
                 title == "Plan" -> click("Pro")
-                title == "Topics" -> click("News")
+                title == "Topics" -> if (!first) click("News")
                 title == "Size" && "Small" in shown -> return@run click("Large").let {}
                 title == "Markets" && "Confirm" in shown -> return@run if (tried.add("AL")) click("Albania").let { compose.onNodeWithTag("bottomSheetConfirmButton").performScrollTo().performClick() }.let {} else Unit
                 title == "Size" || title == "Markets" -> if (first) return@run click("Select").let {}
@@ -106,9 +106,10 @@ class SmartFormRunTest {
             clickMain()
         }
         assertTrue(screens.none { "Language not supported" in it }) // the form has the device's language
-        for (message in listOf("Full name is required", "Phone is required", "Please upload a document")) {
+        for (message in listOf("Full name is required", "Phone is required", "Please select one or more: Topics")) {
             assertTrue(message, screens.any { message in it })
         }
+        for (upload in listOf("Proof of income", "Other files")) assertTrue(upload, screens.any { upload in it && "Please upload a document" in it })
         val form = (result as Result.Success).stages.filterIsInstance<Result.StageResult.SmartFormResult>().single()
         assertEquals("Ann Lee", form.answers["about.name"])
         val step = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject }.single { it["taskId"]!!.jsonPrimitive.content == "form" }
