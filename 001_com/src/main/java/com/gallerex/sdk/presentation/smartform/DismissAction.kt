@@ -1,12 +1,12 @@
 package com.gallerex.sdk.presentation.smartform
 
 class DismissAction(
-    private val onDismiss: (SheetContent) -> Unit,
+    private val onDismiss: (SmartFormBase) -> Unit,
     private val onDone: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
         // Always sends the Dismiss content before the completion callback runs.
-        onDismiss.invoke(SheetContent.Dismiss)
+        onDismiss.invoke(EmptySheetContent)
         onDone()
     }
 }

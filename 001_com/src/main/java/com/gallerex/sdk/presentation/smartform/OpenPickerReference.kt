@@ -3,8 +3,8 @@ package com.gallerex.sdk.presentation.smartform
 /**
  * Wraps the open callback so it can be passed as a distinct callable type.
  */
-class OpenPickerReference(private val onOpen: (SheetContent.Picker) -> Unit) : (SheetContent.Picker) -> Unit {
-    override fun invoke(p1: SheetContent.Picker) {
+class OpenPickerReference(private val onOpen: (Picker) -> Unit) : (Picker) -> Unit {
+    override fun invoke(p1: Picker) {
         onOpen(p1)
     }
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 
 class PickerPickHandler(
     private val onStart: () -> Unit,
-    private val onPick: (SheetContent.Picker) -> Unit,
+    private val onPick: (Picker) -> Unit,
     private val pickerState: MutableState<ActivePickerContext?>,
     private val pendingState: MutableState<DocumentUploadSheetContext?>,
     private val selectedState: MutableState<DocumentUploadSheetContext?>
-) : (SheetContent.Picker, (SheetContent.Picker) -> Unit) -> Unit {
+) : (Picker, (Picker) -> Unit) -> Unit {
     override fun invoke(
-        picker: SheetContent.Picker,
-        onPick: (SheetContent.Picker) -> Unit
+        picker: Picker,
+        onPick: (Picker) -> Unit
     ) {
         onStart.invoke()
         // No path or question is stored; the supplied callback alone receives the picked result.

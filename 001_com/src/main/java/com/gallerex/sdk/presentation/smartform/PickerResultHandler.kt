@@ -5,13 +5,13 @@ import com.gallerex.sdk.data.remote.model.response.SmartFormQuestion
 
 class PickerResultHandler(
     private val onStart: () -> Unit,
-    private val onPick: (SheetContent.Picker) -> Unit,
+    private val onPick: (Picker) -> Unit,
     private val pickerState: MutableState<ActivePickerContext?>,
     private val pendingState: MutableState<DocumentUploadSheetContext?>,
     private val selectedState: MutableState<DocumentUploadSheetContext?>
-) : (SheetContent.Picker, String, SmartFormQuestion) -> Unit {
+) : (Picker, String, SmartFormQuestion) -> Unit {
     override fun invoke(
-        picker: SheetContent.Picker,
+        picker: Picker,
         basePath: String,
         question: SmartFormQuestion
     ) {

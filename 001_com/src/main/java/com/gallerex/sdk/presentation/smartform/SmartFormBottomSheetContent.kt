@@ -5,8 +5,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 
 @Composable
 fun SmartFormBottomSheetContent(
-    sheetContent: SheetContent,
-    onSheetContentChange: (SheetContent) -> Unit,
+    sheetContent: SmartFormBase,
+    onSheetContentChange: (SmartFormBase) -> Unit,
     onDismiss: () -> Unit,
     optionSelectionHandler: FieldOptionSelectionHandler,
     content: ComposableLambda

@@ -2,8 +2,8 @@ package com.gallerex.sdk.presentation.smartform
 
 class OptionSelectedHandler(
     private val sheetState: PickerSelectionHandler,
-    private val fieldContent: SheetContent,
-    private val onSelected: (SheetContent) -> Unit,
+    private val fieldContent: SmartFormBase,
+    private val onSelected: (SmartFormBase) -> Unit,
     private val onDismissed: () -> Unit
 ) : (DocumentUploadSheetContext) -> Unit {
     /**
@@ -11,8 +11,8 @@ class OptionSelectedHandler(
      * selection has been stored.
      */
     override fun invoke(opt: DocumentUploadSheetContext) {
-        sheetState.onOptionSelected((fieldContent as SheetContent.Picker).field, opt)
-        onSelected(SheetContent.Dismiss)
+        sheetState.onOptionSelected((fieldContent as Picker).field, opt)
+        onSelected(EmptySheetContent)
         onDismissed()
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambda
  * Passes its arguments straight through to SmartFormBottomSheetHost.
  */
 @Composable
-fun SheetContentWrapper(sheetContent: SheetContent, onEvent: (SheetContent) -> Unit, onClosed: () -> Unit, selectionHandler: PickerSelectionHandler, content: ComposableLambda) {
+fun SheetContentWrapper(sheetContent: SmartFormBase, onEvent: (SmartFormBase) -> Unit, onClosed: () -> Unit, selectionHandler: PickerSelectionHandler, content: ComposableLambda) {
     SmartFormBottomSheetHost(sheetContent, onEvent, onClosed, selectionHandler, content)
 }
