@@ -46,6 +46,9 @@ import com.gallerex.sdk.data.remote.model.response.WorkFlowSessionResponse
 import com.gallerex.sdk.domain.model.WorkflowSessionConfiguration
 import com.gallerex.sdk.domain.repository.WorkflowRepository
 import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.data.remote.model.response.mappers.ROUTER_SMART_FORM_TYPE
+import com.gallerex.sdk.data.remote.model.response.mappers.ROUTER_SECTION_ID
+import com.gallerex.sdk.data.remote.model.response.mappers.extractRouterSpec
 import com.gallerex.sdk.presentation.smartform.translation.TranslationSource
 import com.gallerex.sdk.utils.ContactTypeUtils
 import java.util.EnumSet
@@ -83,7 +86,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
         sessionApi.PostRequest(WorkflowStepUrls.stepUrl(sessionId), request)
 
     override suspend fun fetchWorkflowDefinition(code: String?) =
-        toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {})
+        toConfiguration(sessionApi.startOrContinue(code ?: StageNavigator.workflowTemplateId.orEmpty()) {}.also { StageNavigator.activeTaskId = it.id })
 
     override suspend fun createWorkflowSession(request: WorkflowSessionRequest) = runCatching {
         toConfiguration(sessionApi.startOrContinue(request.workflowId) { StageNavigator.setResultsPending(true) }.also { StageNavigator.activeTaskId = it.id })
@@ -174,6 +177,7 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
 
                     "smart_form_capture_screen" -> {
                         val options = task.options
+                        options?.form?.takeIf { it.smartFormType == ROUTER_SMART_FORM_TYPE }?.let { extractRouterSpec(it, options.translations) }?.let { StageNavigator.routerSpecs[task.taskId.orEmpty()] = it }
                         if (options != null) {
                             val form = options.form
                             val translations = options.translations
@@ -214,8 +218,8 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                                         smartFormId = form.formId,
                                         description = resolver.resolveOrEmpty { it?.form?.description },
                                         title = resolver.resolveOrEmpty { it?.form?.title },
-                                        numberOfSections = form.sections.size,
-                                        sections = form.sections.map { section ->
+                                        numberOfSections = form.sections.count { it.sectionId != ROUTER_SECTION_ID },
+                                        sections = form.sections.filter { it.sectionId != ROUTER_SECTION_ID }.map { section ->
                                             SectionItem(
                                                 sectionId = section.sectionId,
                                                 title = resolver.resolveOrEmpty { resolver.findSectionTranslation(it, section.sectionId)?.title },
