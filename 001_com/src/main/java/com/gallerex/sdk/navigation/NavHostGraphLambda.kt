@@ -275,6 +275,8 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         )
 
 
+        navGraphBuilder.addComposableRoute(NfcDocumentStepGuidanceRoute) { com.gallerex.sdk.presentation.nfc.NfcCaptureGuidanceView() }
+
         navGraphBuilder.addComposableRoute(
             VerificationComplete.INSTANCE,
             { VerificationCompleteScreenLambda(it) },
