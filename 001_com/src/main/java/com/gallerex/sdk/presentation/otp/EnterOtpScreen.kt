@@ -410,7 +410,7 @@ fun OtpInputRow(
  * digits. Example: ["1"," ","3"," "," "," "] gives "13", not a six-character string, so callers
  * compare its length with the cell count to know the code is complete.
  */
-private fun MutableState<List<String>>.joinOtp(): String {
+internal fun MutableState<List<String>>.joinOtp(): String {
     return this.value.joinToString(separator = "").replace(" ", "")
 }
 

@@ -30,7 +30,7 @@ class OtpBackspaceHandler(
                     // walks left.
                     newValues[index - 1] = " "
                     values.value = newValues
-                    onValueChange(joinOtp(values))
+                    onValueChange(values.joinOtp())
                     focusRequesters[index - 1].requestFocus()
                 }
                 // On the first cell nothing changes, but the key is still consumed.

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.otp
 
-import com.gallerex.sdk.presentation.common.resetState
+import com.gallerex.sdk.presentation.common.BaseViewModel.Companion.resetState
 import com.gallerex.sdk.presentation.otp.viewmodel.OtpViewModel
 
 /**

@@ -17,7 +17,7 @@ class EidCaptureContentLambda(
 ) {
     @Composable
     fun invoke() {
-        eidSchemeCard(
+        EidSchemeCard(
             eidData,
             colorOne,
             colorTwo,

@@ -15,7 +15,7 @@ class EidCaptureGuidanceLambda(
     private val isButtonEnabled: Boolean,
     private val onSubmit: (String) -> Unit,
     private val onOtpChanged: (String) -> Unit,
-    private val onValidationChanged: (Boolean) -> Unit,
+    private val onValidationChanged: (String) -> Unit,
     private val onAction: () -> Unit
 ) {
     @Composable

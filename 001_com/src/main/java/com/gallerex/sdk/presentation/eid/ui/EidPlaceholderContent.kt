@@ -11,6 +11,6 @@ import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator
 internal object EidPlaceholderContent {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
-        CenteredLoadingIndicator(null, null, null)
+        CenteredLoadingIndicator()
     }
 }

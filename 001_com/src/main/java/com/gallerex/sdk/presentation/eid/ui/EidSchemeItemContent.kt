@@ -16,7 +16,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
  * within schemes, or the lookup throws.
  */
 @Composable
-private fun LazyItemScope.EidSchemeItemContent(
+internal fun LazyItemScope.EidSchemeItemContent(
     schemes: List<EidScheme>,
     viewModel: EidViewModel,
     context: Context,
@@ -24,11 +24,11 @@ private fun LazyItemScope.EidSchemeItemContent(
     index: Int,
 ) {
     val scheme = schemes[index]
-    eidSchemeCard(
+    EidSchemeCard(
         scheme,
         getLocalSdkColors(MaterialTheme).cardBackground,
-        getLocalSdkColors(MaterialTheme).cardContent,
-        getLocalSdkColors(MaterialTheme).cardBorder,
+        getLocalSdkColors(MaterialTheme).textPrimary,
+        getLocalSdkColors(MaterialTheme).cardBorderColor,
         EidSchemeClickHandler(scheme, viewModel, context, launcher),
     )
 }

@@ -279,7 +279,7 @@ internal fun SelectEidScreen(
  * color.
  */
 @Composable
-private fun EidSchemeCard(
+internal fun EidSchemeCard(
     scheme: EidScheme,
     colorOne: Color,
     colorTwo: Color,
