@@ -26,7 +26,7 @@ class OtpInputChangeHandler2(
                     newValues[index] = value
                     values.value = newValues
 
-                    val newOtp = joinOtp(values)
+                    val newOtp = values.joinOtp()
                     onValueChange(newOtp)
 
                     // Focus advances unless this is the last cell.
@@ -41,7 +41,7 @@ class OtpInputChangeHandler2(
                     // A cleared cell becomes " " rather than "", keeping one entry per position.
                     newValues[index] = " "
                     values.value = newValues
-                    onValueChange(joinOtp(values))
+                    onValueChange(values.joinOtp())
                 }
                 value.length > 1 -> {
                     // Non-digits are dropped; digits fill from this cell rightward and any past
@@ -58,7 +58,7 @@ class OtpInputChangeHandler2(
                             }
                         }
                         values.value = newValues
-                        val newOtp = joinOtp(values)
+                        val newOtp = values.joinOtp()
                         onValueChange(newOtp)
 
                         // Focus lands on the cell after the last filled one, clamped to the last

@@ -22,7 +22,7 @@ class CountdownTimerLambda(
                 delay(1000L)
             }
         } finally {
-            viewModel.isTimerRunning = false
+            viewModel.timerRunning = false
             viewModel.canResend.value = true
         }
     }
