@@ -6,7 +6,7 @@ import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 
-class AutofillBoundsUpdater(
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) class AutofillBoundsUpdater(
     private val autofillNode: AutofillNode,
     private val focusedState: MutableState<Boolean>,
     private val visibleState: MutableState<Boolean>,

@@ -9,7 +9,7 @@ import androidx.compose.ui.focus.FocusState
  * Focus listener for one OTP cell that mirrors focus into focusState and, on gaining focus, asks
  * the autofill service to fill this cell's node.
  */
-class AutofillFocusHandler(
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) class AutofillFocusHandler(
     private val focusState: MutableState<Boolean>,
     private val autofillEnabled: MutableState<Boolean>,
     private val autofill: Autofill?,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillTree
 
-class AutofillNodeRegistrar(private val autofillTree: AutofillTree, private val autofillNode: AutofillNode) : (DisposableEffectScope) -> DisposableEffectResult {
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class) class AutofillNodeRegistrar(private val autofillTree: AutofillTree, private val autofillNode: AutofillNode) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         autofillTree.plusAssign(autofillNode)
         return NoOpDisposableEffect()

@@ -419,7 +419,7 @@ internal fun MutableState<List<String>>.joinOtp(): String {
  * the cells held before. Non-digits are dropped and anything past length is cut off. Example:
  * "12-34 56 78" with length 6 becomes cells 1,2,3,4,5,6 and is submitted.
  */
-private fun fillOtpCells(
+internal fun fillOtpCells(
     length: Int,
     onOtpChange: (String) -> Unit,
     onSubmit: OtpTextChangeHandler,

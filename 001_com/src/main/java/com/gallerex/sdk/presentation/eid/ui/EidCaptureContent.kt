@@ -16,8 +16,8 @@ internal object EidCaptureContent {
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f),
-            painter = R.drawable.document_capture_guidance_main_image,
-            contentDescriptionRes = R.string.cc_document_capture_guidance_main_image_content_description
+            imageResId = R.drawable.document_capture_guidance_main_image,
+            descriptionResId = R.string.cc_document_capture_guidance_main_image_content_description
         )
     }
 }

@@ -15,6 +15,7 @@ import com.gallerex.sdk.presentation.common.composable.spacerVertical4Dp
 import com.gallerex.sdk.presentation.common.utils.AppShapes
 import com.gallerex.sdk.presentation.theme.AppTypography
 import com.gallerex.sdk.presentation.theme.localSdkColors
+import com.gallerex.sdk.presentation.theme.toTextStyle
 
 /**
  * Extension on ColumnScope, so the title, spacer and description stack vertically in the caller's
@@ -32,7 +33,7 @@ internal object EidReviewContent {
                 .padding(horizontal = AppShapes.spacing(24), vertical = 0.dp),
             color = MaterialTheme.localSdkColors.titleText,
             textAlign = TextAlign.Center,
-            style = AppTypography.typography(MaterialTheme).title
+            style = AppTypography.typography(MaterialTheme).title.toTextStyle()
         )
         // Keeps a fixed 4dp gap between the title and the description.
         spacerVertical4Dp()
@@ -43,7 +44,7 @@ internal object EidReviewContent {
                 .padding(horizontal = AppShapes.spacing(24), vertical = 0.dp),
             color = MaterialTheme.localSdkColors.bodyText,
             textAlign = TextAlign.Center,
-            style = AppTypography.typography(MaterialTheme).body
+            style = AppTypography.typography(MaterialTheme).body.toTextStyle()
         )
     }
 }
