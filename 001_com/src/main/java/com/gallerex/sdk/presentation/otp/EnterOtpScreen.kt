@@ -410,7 +410,7 @@ fun OtpInputRow(
  * digits. Example: ["1"," ","3"," "," "," "] gives "13", not a six-character string, so callers
  * compare its length with the cell count to know the code is complete.
  */
-private fun MutableState<List<String>>.joinOtp(): String {
+internal fun MutableState<List<String>>.joinOtp(): String {
     return this.value.joinToString(separator = "").replace(" ", "")
 }
 
@@ -419,7 +419,7 @@ private fun MutableState<List<String>>.joinOtp(): String {
  * the cells held before. Non-digits are dropped and anything past length is cut off. Example:
  * "12-34 56 78" with length 6 becomes cells 1,2,3,4,5,6 and is submitted.
  */
-private fun fillOtpCells(
+internal fun fillOtpCells(
     length: Int,
     onOtpChange: (String) -> Unit,
     onSubmit: OtpTextChangeHandler,
