@@ -7,7 +7,11 @@ import android.graphics.Color
 import android.hardware.camera2.CameraCharacteristics
 import android.util.Size
 import androidx.camera.core.ImageProxy
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
@@ -17,7 +21,9 @@ import com.gallerex.sdk.domain.usecase.common.ImageCaptureCallback
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
 import com.gallerex.sdk.navigation.SelfiePhotoScannerDestination
+import com.gallerex.sdk.navigation.SelfieVideoScannerDestination
 import com.gallerex.sdk.presentation.common.BaseViewModel
+import com.gallerex.sdk.presentation.common.RecorderStandIn
 import com.gallerex.sdk.presentation.common.addCamera
 import com.gallerex.sdk.presentation.common.jpegFrame
 import com.gallerex.sdk.presentation.common.camera.ScannerMode
@@ -38,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
 
 /** Selfie photo and video from the example host; the device has a front camera (Robolectric's), but no frames come from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +59,7 @@ class SelfieHostRunTest {
 
     class VideoHost : ExampleHostActivity() {
         override fun configure(sdk: GalleRexSdk.Builder) {
-            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo(), Stage.DefaultStage.Complete())
+            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo(isMLAssistantEnabled = false), Stage.DefaultStage.Complete()) // manual recording: the ML assistant reads faces in camera frames
         }
     }
 
@@ -157,5 +164,35 @@ class SelfieHostRunTest {
             R.string.cc_permission_camera_main_action_button_text).map { id -> screens.indexOfFirst { text(id) in it } }
         assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
         assertEquals(Result.Canceled, result)
+    }
+
+    @Test
+    @Config(shadows = [RecorderStandIn::class], instrumentedPackages = ["androidx.camera.video"])
+    fun selfieVideoShowsTheServersChallengesWhileRecordingThenUploadsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        // CameraX binds preview, analysis and video without a shared (OpenGL) stream on this model
+        ShadowBuild.setBrand("google"); ShadowBuild.setModel("Pixel 7")
+        val record = hasTestTag("circular_video_record_button")
+        val recording = mutableListOf<List<String>>()
+        fun onScanner() = BaseViewModel.navHostController.currentDestination?.route == SelfieVideoScannerDestination.INSTANCE.route
+        val result = HostDriver(compose, server).run(VideoHost::class.java) { shown ->
+            screens += shown
+            if (!onScanner()) clickMain()
+            while (onScanner()) { // start recording, then one press per challenge
+                await("the record button or the next screen") { compose.onAllNodes(record).fetchSemanticsNodes().isNotEmpty() || !onScanner() }
+                val now = compose.onAllNodes(record).fetchSemanticsNodes().firstOrNull()?.let { texts() + it.config[SemanticsProperties.ContentDescription] } ?: break
+                recording += now
+                compose.onAllNodes(record).onFirst().performClick()
+                await("the next challenge") { !onScanner() || compose.onAllNodes(record).fetchSemanticsNodes().firstOrNull()?.let { texts() + it.config[SemanticsProperties.ContentDescription] } != now }
+            }
+        }
+        val video = server.snapshot()["videos"]!!.jsonArray.single().jsonObject
+        val (actions, digits) = video["challenges"]!!.jsonArray.map { c -> c.jsonObject["value"]!!.jsonArray.map { it.jsonPrimitive.content } }
+        val challenges = actions.map { text(if (it == "turnHeadLeft") R.string.cc_challenge_turn_left else R.string.cc_challenge_turn_right) } + digits.joinToString(" ")
+        val at = challenges.map { c -> recording.indexOfFirst { now -> now.any { it == c || it.endsWith("\n$c") } } }
+        assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
+        assertTrue(screens.any { text(R.string.cc_selfie_video_quality_checker_main_action_button_text) in it })
+        assertTrue(video["size"]!!.jsonPrimitive.content.toInt() > 0)
+        assertEquals(Result.Success(setOf(Result.StageResult.LiveVideo(video["id"]!!.jsonPrimitive.content))), result)
     }
 }
