@@ -19,6 +19,6 @@ class AnalysisResultRecomposeLambda(val analysisResult: ImageRecognizerState?) {
     operator fun invoke() {
         // A null result is passed through unchanged, so the toast decides what a missing analysis
         // shows.
-        SelfieScanResultToast(analysisResult = analysisResult)
+        SelfieScanResultToast(state = analysisResult)
     }
 }

@@ -188,7 +188,7 @@ private fun LocalCheckingError(state: ImageRecognizerState?) {
 }
 
 @Composable
-private fun SelfieScanResultToast(state: ImageRecognizerState?) {
+internal fun SelfieScanResultToast(state: ImageRecognizerState?) {
     // Any state not listed here, including progress states, falls back to the generic error text.
     val (titleId, descriptionId) = when (state) {
         NoFaceResult -> R.string.cc_analyzer_result_toast_selfie_unclear_title to R.string.cc_analyzer_result_toast_selfie_unclear_description
@@ -209,7 +209,7 @@ private fun SelfieScanResultToast(state: ImageRecognizerState?) {
 }
 
 @Composable
-private fun TopArea(state: ScreenState) {
+internal fun TopArea(state: ScreenState) {
     val context = LocalContext.current as Activity
     val error = ErrorMapper.showErrorIfNotDisplayable(state.error as? ScreenError, context)
     val localCheckingResult = state.quality?.localCheckingResult?.state

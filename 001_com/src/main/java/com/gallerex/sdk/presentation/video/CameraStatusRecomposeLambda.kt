@@ -12,6 +12,6 @@ internal class CameraStatusRecomposeLambda(
      */
     @Composable
     operator fun invoke() {
-        VideoView(uiState = uiState, isRecording = isRecording)
+        VideoView(data = uiState, isRecording = isRecording)
     }
 }

@@ -20,10 +20,10 @@ internal class VideoBoxContent(
     @Composable
     operator fun invoke(scope: BoxWithConstraintsScope) {
         VideoContainer(
-            player = player,
+            exoPlayer = player,
             backgroundColor = backgroundColor,
-            maxHeight = scope.maxHeight.value,
-            videoState = videoState.value,
+            maxHeightPx = scope.maxHeight.value,
+            currentChallenge = videoState.value,
             isRecording = isRecording,
         )
     }

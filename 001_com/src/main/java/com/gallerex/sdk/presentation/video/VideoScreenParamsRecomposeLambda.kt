@@ -19,10 +19,10 @@ internal class VideoScreenParamsRecomposeLambda(
     @Composable
     operator fun invoke() {
         VideoContainer(
-            player = player,
+            exoPlayer = player,
             backgroundColor = backgroundColor,
-            maxHeight = maxHeight,
-            videoState = videoState,
+            maxHeightPx = maxHeight,
+            currentChallenge = videoState,
             isRecording = isRecording,
         )
     }
