@@ -25,3 +25,7 @@ fun SelfieVideoCaptureGuidanceView() {
         visible = state.isLoading,
     )
 }
+
+/** The guidance's main image, as CaptureGuidanceSecondLambda places it in a column. */
+@Composable
+internal fun MainImage() = CaptureGuidanceImageLambda()
