@@ -25,3 +25,7 @@ fun SelfiePhotoCameraView() {
         content = { SelfieCameraContent(state.data as SelfiePhotoCameraViewData?, state, viewModel) },
     )
 }
+
+/** Route 24's content under the name 001's navigation calls it. */
+@Composable
+fun SelfieScreen() = SelfiePhotoCameraView()
