@@ -25,3 +25,10 @@ fun SelfieCaptureGuidanceView() {
         visible = state.isLoading,
     )
 }
+
+/** The guidance's image and info section, as 003's column lambdas place them. */
+@Composable
+internal fun MainImage() = MainImageGuidanceLambda()
+
+@Composable
+internal fun InfoSection() { LightingGuidanceLambda(); FaceOvalGuidanceLambda() }
