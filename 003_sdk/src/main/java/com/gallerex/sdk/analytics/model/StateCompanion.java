@@ -8,6 +8,6 @@ public final class StateCompanion {
 
   @NotNull
   public final KSerializer<SystemInfo> serializer() {
-    return SystemInfoSerializer.INSTANCE;
+    return SystemInfo.Companion.serializer();
   }
 }

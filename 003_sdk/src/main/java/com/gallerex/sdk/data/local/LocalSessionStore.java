@@ -26,6 +26,6 @@ public final class LocalSessionStore implements AuthorizationInfo
     public final String getSessionId()
     {
         // Reads the volatile state once; returns its clientId, which may be unset after a reset.
-        return state.clientId;
+        return state.getClientId();
     }
 }

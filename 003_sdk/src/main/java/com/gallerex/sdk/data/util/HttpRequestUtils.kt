@@ -1,3 +1,4 @@
+@file:JvmName("AuthHeadersKt")
 package com.gallerex.sdk.data.util
 
 import com.gallerex.sdk.PackageNameHolder
@@ -13,7 +14,7 @@ import io.ktor.http.HttpHeaders
  */
 internal fun HttpRequestBuilder.addAuthHeaders(authorizationService: AuthorizationInfo) {
     this.headers {
-        append(HttpHeaders.Authorization, (authorizationService as LocalSessionStore).credentials.token)
+        append(HttpHeaders.Authorization, (authorizationService as LocalSessionStore).state.token)
         append(HttpHeaders.ContentType, "application/json")
         // Falls back to a fixed package string when no package name has been recorded.
         append(HttpHeaders.UserAgent, PackageNameHolder.packageName ?: "com.gallerex.sdk.testing")

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AadhaarOtpRequestModelCompanion {
     @NotNull
     public final KSerializer<AadhaarOtpRequestModel> serializer() {
-        return AadhaarOtpRequestModelSerializer.instance;
+        return AadhaarOtpRequestModel.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AadhaarOtpValidateRequestModelCompanion {
     @NotNull
     public final KSerializer<AadhaarOtpValidateRequestModel> serializer() {
-        return AadhaarOtpValidateRequestModelSerializer.instance;
+        return AadhaarOtpValidateRequestModel.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AddressCaptureRequestCompanion {
     @NotNull
     public final KSerializer<AddressCaptureRequest> serializer() {
-        return AddressCaptureRequestSerializer.INSTANCE;
+        return AddressCaptureRequest.Companion.serializer();
     }
 }

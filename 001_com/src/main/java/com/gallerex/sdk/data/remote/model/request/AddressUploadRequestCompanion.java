@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AddressUploadRequestCompanion {
     @NotNull
     public final KSerializer<AddressUploadRequest> serializer() {
-        return AddressUploadRequestSerializer.INSTANCE;
+        return AddressUploadRequest.Companion.serializer();
     }
 }

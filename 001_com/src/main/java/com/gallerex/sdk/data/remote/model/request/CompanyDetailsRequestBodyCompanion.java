@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CompanyDetailsRequestBodyCompanion {
     @NotNull
     public final KSerializer<CompanyDetailsRequestBody> serializer() {
-        return CompanyDetailsRequestBodySerializer.INSTANCE;
+        return CompanyDetailsRequestBody.Companion.serializer();
     }
 }

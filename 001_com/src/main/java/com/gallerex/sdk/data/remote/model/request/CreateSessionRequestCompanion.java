@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CreateSessionRequestCompanion {
     @NotNull
     public final KSerializer<CreateSessionRequest> serializer() {
-        return CreateSessionRequestSerializer.INSTANCE;
+        return CreateSessionRequest.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CustomerInfoRequestCompanion {
     @NotNull
     public final KSerializer<CustomerInfoRequest> serializer() {
-        return CustomerInfoRequestSerializer.INSTANCE;
+        return CustomerInfoRequest.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentModelCompanion {
     @NotNull
     public final KSerializer<DocumentModel> serializer() {
-        return DocumentModelSerializer.INSTANCE;
+        return DocumentModel.Companion.serializer();
     }
 }

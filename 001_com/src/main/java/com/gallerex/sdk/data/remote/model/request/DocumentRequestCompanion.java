@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentRequestCompanion {
     @NotNull
     public final KSerializer<DocumentRequest> serializer() {
-        return DocumentRequestSerializer.INSTANCE;
+        return DocumentRequest.Companion.serializer();
     }
 }

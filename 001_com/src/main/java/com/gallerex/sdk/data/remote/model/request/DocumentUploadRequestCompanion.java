@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentUploadRequestCompanion {
     @NotNull
     public final KSerializer<DocumentUploadRequest> serializer() {
-        return DocumentUploadRequestSerializer.INSTANCE;
+        return DocumentUploadRequest.Companion.serializer();
     }
 }

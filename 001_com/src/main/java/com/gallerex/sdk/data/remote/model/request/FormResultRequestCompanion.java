@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormResultRequestCompanion {
     @NotNull
     public final KSerializer<FormResultRequest> serializer() {
-        return FormResultRequestSerializer.INSTANCE;
+        return FormResultRequest.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class OtpRequestCompanion {
     @NotNull
     public final KSerializer<OtpRequest> serializer() {
-        return OtpRequestSerializer.INSTANCE;
+        return OtpRequest.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PersonDetailsRequestBodyCompanion {
     @NotNull
     public final KSerializer<PersonDetailsRequestBody> serializer() {
-        return PersonDetailsRequestBodySerializer.INSTANCE;
+        return PersonDetailsRequestBody.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ScanRequestCompanion {
     @NotNull
     public final KSerializer<ScanRequest> serializer() {
-        return ScanRequestSerializer.INSTANCE;
+        return ScanRequest.Companion.serializer();
     }
 }

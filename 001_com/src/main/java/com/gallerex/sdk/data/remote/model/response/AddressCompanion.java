@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AddressCompanion {
     @NotNull
     public final KSerializer<Address> serializer() {
-        return AddressSerializer.INSTANCE;
+        return Address.Companion.serializer();
     }
 }

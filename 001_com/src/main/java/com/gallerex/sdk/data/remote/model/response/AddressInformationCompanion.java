@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AddressInformationCompanion {
     @NotNull
     public final KSerializer<AddressInformation> serializer() {
-        return AddressInformationSerializer.serializerInstance;
+        return AddressInformation.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class AllExtractedDataDtoCompanion {
     @NotNull
     public final KSerializer<AllExtractedDataDto> serializer() {
-        return AllExtractedDataSerializer.INSTANCE;
+        return AllExtractedDataDto.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class ComponentFormatSerializers {
     @NotNull
     public final KSerializer<ComponentFormat> serializer() {
         // The raw cast is needed because the Lazy holder is untyped.
-        return (KSerializer) ComponentFormat.serializerDelegate.getValue();
+        return ComponentFormat.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class ComponentTypeSerializers {
     @NotNull
     public final KSerializer<ComponentType> serializer() {
         // The raw cast is needed because the Lazy holder is untyped.
-        return (KSerializer) ComponentType.serializerDelegate.getValue();
+        return ComponentType.Companion.serializer();
     }
 }

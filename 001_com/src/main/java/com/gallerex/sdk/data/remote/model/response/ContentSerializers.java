@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ContentSerializers {
     @NotNull
     public final KSerializer<Content> serializer() {
-        return ContentSerializer.INSTANCE;
+        return Content.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ContextualDocumentTypeEntrySerializers {
     @NotNull
     public final KSerializer<ContextualDocumentTypeEntry> serializer() {
-        return ContextualDocumentTypeEntrySerializer.INSTANCE;
+        return ContextualDocumentTypeEntry.Companion.serializer();
     }
 }

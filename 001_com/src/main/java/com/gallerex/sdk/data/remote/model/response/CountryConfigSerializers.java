@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CountryConfigSerializers {
     @NotNull
     public final KSerializer<CountryConfig> serializer() {
-        return CountryConfigSerializer.INSTANCE;
+        return CountryConfig.Companion.serializer();
     }
 }

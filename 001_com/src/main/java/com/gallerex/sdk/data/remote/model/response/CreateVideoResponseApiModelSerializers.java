@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CreateVideoResponseApiModelSerializers {
     @NotNull
     public final KSerializer<CreateVideoResponseApiModel> serializer() {
-        return CreateVideoResponseApiModelSerializer.INSTANCE;
+        return CreateVideoResponseApiModel.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class CustomerInfoModelCompanion {
     @NotNull
     public final KSerializer<CustomerInfoModel> serializer() {
-        return CustomerInfoModelSerializer.INSTANCE;
+        return CustomerInfoModel.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DateOfBirthCompanion {
     @NotNull
     public final KSerializer<DateOfBirth> serializer() {
-        return DateOfBirthSerializer.INSTANCE;
+        return DateOfBirth.Companion.serializer();
     }
 }

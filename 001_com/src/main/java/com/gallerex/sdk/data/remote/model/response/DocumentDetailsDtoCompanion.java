@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentDetailsDtoCompanion {
     @NotNull
     public final KSerializer<DocumentDetailsDto> serializer() {
-        return DocumentDetailsSerializer.INSTANCE;
+        return DocumentDetailsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentInformationSerializers {
     @NotNull
     public final KSerializer<DocumentInformation> serializer() {
-        return DocumentInformationSerializer.INSTANCE;
+        return DocumentInformation.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentTypeSettingsDetailsApiModelSerializers {
     @NotNull
     public final KSerializer<DocumentTypeSettingsDetailsApiModel> serializer() {
-        return DocumentTypeSettingsDetailsApiModelSerializer.INSTANCE;
+        return DocumentTypeSettingsDetailsApiModel.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DriversInformationSerializers {
     @NotNull
     public final KSerializer<DriversInformation> serializer() {
-        return DriversInformationSerializer.INSTANCE;
+        return DriversInformation.Companion.serializer();
     }
 }

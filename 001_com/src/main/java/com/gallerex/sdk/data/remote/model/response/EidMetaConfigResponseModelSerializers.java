@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class EidMetaConfigResponseModelSerializers {
     @NotNull
     public final KSerializer<EidMetaConfigResponseModel> serializer() {
-        return EidMetaConfigResponseModelSerializer.INSTANCE;
+        return EidMetaConfigResponseModel.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FieldImportanceSerializers {
     @NotNull
     public final KSerializer<FieldImportance> serializer() {
-        return FieldImportanceSerializer.INSTANCE;
+        return FieldImportance.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FieldMetaSerializers {
     @NotNull
     public final KSerializer<FieldMeta> serializer() {
-        return FieldMetaSerializer.INSTANCE;
+        return FieldMeta.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormDtoCompanion {
     @NotNull
     public final KSerializer<FormDto> serializer() {
-        return FormDtoSerializer.INSTANCE;
+        return FormDto.Companion.serializer();
     }
 }

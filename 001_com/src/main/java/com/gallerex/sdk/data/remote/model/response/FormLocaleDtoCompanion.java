@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormLocaleDtoCompanion {
     @NotNull
     public final KSerializer<FormLocaleDto> serializer() {
-        return FormLocaleDtoSerializer.INSTANCE;
+        return FormLocaleDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormLocaleFormTextDtoCompanion {
     @NotNull
     public final KSerializer<FormLocaleFormTextDto> serializer() {
-        return FormLocaleFormTextDtoSerializer.serializerInstance;
+        return FormLocaleFormTextDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormLocaleQuestionDtoCompanion {
     @NotNull
     public final KSerializer<FormLocaleQuestionDto> serializer() {
-        return FormLocaleQuestionDtoSerializer.INSTANCE;
+        return FormLocaleQuestionDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormLocaleSectionDtoSerializers {
     @NotNull
     public final KSerializer<FormLocaleSectionDto> serializer() {
-        return FormLocaleSectionDtoSerializer.INSTANCE;
+        return FormLocaleSectionDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormQuestionDtoSerializers {
     @NotNull
     public final KSerializer<FormQuestionDto> serializer() {
-        return FormQuestionDtoSerializer.INSTANCE;
+        return FormQuestionDto.Companion.serializer();
     }
 }

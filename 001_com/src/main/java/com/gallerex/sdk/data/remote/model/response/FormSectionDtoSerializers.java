@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormSectionDtoSerializers {
     @NotNull
     public final KSerializer<FormSectionDto> serializer() {
-        return FormSectionDtoSerializer.INSTANCE;
+        return FormSectionDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FormTranslationsDtoSerializers {
     @NotNull
     public final KSerializer<FormTranslationsDto> serializer() {
-        return FormTranslationsDtoSerializer.INSTANCE;
+        return FormTranslationsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class HolderDetailsDtoSerializers {
     @NotNull
     public final KSerializer<HolderDetailsDto> serializer() {
-        return HolderDetailsSerializer.INSTANCE;
+        return HolderDetailsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class InputSerializers {
     @NotNull
     public final KSerializer<Input> serializer() {
-        return InputSerializer.INSTANCE;
+        return Input.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class LanguageContentSerializers {
     @NotNull
     public final KSerializer<LanguageContent> serializer() {
-        return LanguageContentSerializer.INSTANCE;
+        return LanguageContent.Companion.serializer();
     }
 }

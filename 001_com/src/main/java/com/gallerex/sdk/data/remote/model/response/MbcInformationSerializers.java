@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class MbcInformationSerializers {
     @NotNull
     public final KSerializer<MbcInformation> serializer() {
-        return MbcInfoSerializer.INSTANCE;
+        return MbcInformation.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PersistenceConstantsDtoCompanion {
     @NotNull
     public final KSerializer<PersistenceConstantsDto> serializer() {
-        return PersistenceConstantsDtoSerializer.INSTANCE;
+        return PersistenceConstantsDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PersistenceRuleDtoSerializers {
     @NotNull
     public final KSerializer<PersistenceRuleDto> serializer() {
-        return PersistenceRuleDtoSerializer.INSTANCE;
+        return PersistenceRuleDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PoaInformationSerializers {
     @NotNull
     public final KSerializer<PoaInformation> serializer() {
-        return PoaInformationSerializer.INSTANCE;
+        return PoaInformation.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class QuestionItemComponentFormatSerializers {
     @NotNull
     public final KSerializer<QuestionItemComponentFormat> serializer() {
-        return QuestionItemComponentFormatSerializer.INSTANCE;
+        return QuestionItemComponentFormat.Companion.serializer();
     }
 }

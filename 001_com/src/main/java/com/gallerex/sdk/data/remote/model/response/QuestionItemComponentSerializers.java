@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class QuestionItemComponentSerializers {
     @NotNull
     public final KSerializer<QuestionItemComponent> serializer() {
-        return QuestionItemComponentSerializer.INSTANCE;
+        return QuestionItemComponent.Companion.serializer();
     }
 }

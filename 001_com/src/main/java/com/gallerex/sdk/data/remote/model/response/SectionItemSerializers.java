@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SectionItemSerializers {
     @NotNull
     public final KSerializer<SectionItem> serializer() {
-        return SectionItemSerializer.INSTANCE;
+        return SectionItem.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SmartFormDataCompanion {
     @NotNull
     public final KSerializer<SmartFormData> serializer() {
-        return SmartFormDataSerializer.INSTANCE;
+        return SmartFormData.Companion.serializer();
     }
 }

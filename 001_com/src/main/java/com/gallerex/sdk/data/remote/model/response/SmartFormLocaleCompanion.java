@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SmartFormLocaleCompanion {
     @NotNull
     public final KSerializer<SmartFormLocale> serializer() {
-        return SmartFormLocaleSerializer.INSTANCE;
+        return SmartFormLocale.Companion.serializer();
     }
 }

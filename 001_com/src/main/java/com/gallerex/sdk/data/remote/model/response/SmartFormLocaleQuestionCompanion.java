@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SmartFormLocaleQuestionCompanion {
     @NotNull
     public final KSerializer<SmartFormLocaleQuestion> serializer() {
-        return SmartFormLocaleQuestionSerializer.INSTANCE;
+        return SmartFormLocaleQuestion.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SmartFormTranslationsSerializers {
     @NotNull
     public final KSerializer<SmartFormTranslations> serializer() {
-        return SmartFormTranslationsSerializer.INSTANCE;
+        return SmartFormTranslations.Companion.serializer();
     }
 }

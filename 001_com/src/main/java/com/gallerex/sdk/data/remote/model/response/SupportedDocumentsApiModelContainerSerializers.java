@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SupportedDocumentsApiModelContainerSerializers {
     @NotNull
     public final KSerializer<SupportedDocumentsApiModelContainer> serializer() {
-        return SupportedDocumentsApiModelContainerSerializer.INSTANCE;
+        return SupportedDocumentsApiModelContainer.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SupportedDocumentsApiModelSerializers {
     @NotNull
     public final KSerializer<SupportedDocumentsApiModel> serializer() {
-        return SupportedDocumentsApiModelSerializer.INSTANCE;
+        return SupportedDocumentsApiModel.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class TaxNumberConfigSerializers {
     @NotNull
     public final KSerializer<TaxNumberConfig> serializer() {
-        return TaxNumberConfigSerializer.INSTANCE;
+        return TaxNumberConfig.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class VisibilityRulesSerializers {
     @NotNull
     public final KSerializer<VisibilityRules> serializer() {
-        return VisibilityRulesSerializer.INSTANCE;
+        return VisibilityRules.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class VisualDtoCompanion {
     @NotNull
     public final KSerializer<VisualDto> serializer() {
-        return VisualDtoSerializer.INSTANCE;
+        return VisualDto.Companion.serializer();
     }
 }

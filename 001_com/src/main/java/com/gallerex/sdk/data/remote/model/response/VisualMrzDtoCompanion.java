@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class VisualMrzDtoCompanion {
     @NotNull
     public final KSerializer<VisualMrzDto> serializer() {
-        return VisualMrzDtoSerializer.INSTANCE;
+        return VisualMrzDto.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class WorkFlowSessionResponseCompanion {
     @NotNull
     public final KSerializer<WorkFlowSessionResponse> serializer() {
-        return WorkFlowSessionResponseSerializer.INSTANCE;
+        return WorkFlowSessionResponse.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class ContextualizationRequestCompanion {
     @NotNull
     public final KSerializer<ContextualizationRequest> serializer() {
         // Returns the generated serializer singleton for contextualization requests.
-        return ContextualizationRequestSerializer.INSTANCE;
+        return ContextualizationRequest.Companion.serializer();
     }
 }

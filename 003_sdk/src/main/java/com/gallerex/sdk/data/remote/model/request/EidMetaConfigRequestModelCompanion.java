@@ -9,6 +9,6 @@ public final class EidMetaConfigRequestModelCompanion {
     public final KSerializer<EidMetaConfigRequestModel> serializer() {
         // Returns the generated serializer singleton for electronic identity metadata config
         // requests.
-        return EidMetaConfigRequestModelSerializer.INSTANCE;
+        return EidMetaConfigRequestModel.Companion.serializer();
     }
 }

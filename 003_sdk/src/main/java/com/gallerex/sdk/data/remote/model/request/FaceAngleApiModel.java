@@ -60,7 +60,7 @@ public final class FaceAngleApiModel {
     public FaceAngleApiModel(int seen1, double yaw, double pitch, double roll) {
         // Bits 1, 2 and 4 mark yaw, pitch and roll; all are required or deserialization throws.
         if (7 != (seen1 & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(seen1, 7, FaceAngleApiModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, FaceAngleApiModelSerializer.INSTANCE.getDescriptor());
         }
         this.yaw = yaw;
         this.pitch = pitch;

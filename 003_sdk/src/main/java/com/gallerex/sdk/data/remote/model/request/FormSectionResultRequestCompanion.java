@@ -8,6 +8,6 @@ public final class FormSectionResultRequestCompanion {
     @NotNull
     public final KSerializer<FormSectionResultRequest> serializer() {
         // Returns the generated serializer singleton for form section results.
-        return FormSectionResultRequestSerializer.INSTANCE;
+        return FormSectionResultRequest.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class QuestionAnswerRequestCompanion {
     @NotNull
     public final KSerializer<QuestionAnswerRequest> serializer() {
         // Returns the generated serializer singleton for question answer requests.
-        return QuestionAnswerRequestSerializer.INSTANCE;
+        return QuestionAnswerRequest.Companion.serializer();
     }
 }

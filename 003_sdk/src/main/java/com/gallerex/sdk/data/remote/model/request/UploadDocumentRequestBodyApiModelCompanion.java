@@ -8,6 +8,6 @@ public final class UploadDocumentRequestBodyApiModelCompanion {
     @NotNull
     public final KSerializer<UploadDocumentRequestBodyApiModel> serializer() {
         // Returns the generated serializer singleton for document upload request bodies.
-        return UploadDocumentRequestBodyApiModelSerializer.INSTANCE;
+        return UploadDocumentRequestBodyApiModel.Companion.serializer();
     }
 }
