@@ -1,6 +1,7 @@
 package com.gallerex.sdk.data.remote.model.response
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -32,7 +33,7 @@ object CreateVideoResponseApiModelSerializer : GeneratedSerializer<CreateVideoRe
      * share one instance.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        String.serializer(), String.serializer(), String.serializer(), String.serializer(), CreateVideoResponseApiModel.`$childSerializers`[4]
+        String.serializer(), String.serializer(), String.serializer(), String.serializer(), ListSerializer(ChallengeApiModel.serializer())
     )
 
     override fun deserialize(decoder: Decoder): CreateVideoResponseApiModel {
@@ -42,7 +43,7 @@ object CreateVideoResponseApiModelSerializer : GeneratedSerializer<CreateVideoRe
         var local1: String? = null
         var local2: String? = null
         var local3: String? = null
-        var local4: List<Challenge>? = null
+        var local4: List<ChallengeApiModel>? = null
         decoder.decodeStructure(descriptor) {
             if (decodeSequentially()) {
                 local0 = decodeStringElement(descriptor, 0)
@@ -54,7 +55,7 @@ object CreateVideoResponseApiModelSerializer : GeneratedSerializer<CreateVideoRe
                 local3 = decodeStringElement(descriptor, 3)
                 bitMask0 = bitMask0 or 0x8
                 // In sequential mode there is no earlier value, so no previous list is passed in.
-                local4 = decodeSerializableElement(descriptor, 4, CreateVideoResponseApiModel.`$childSerializers`[4])
+                local4 = decodeSerializableElement(descriptor, 4, ListSerializer(ChallengeApiModel.serializer()))
                 bitMask0 = bitMask0 or 0x10
             } else {
                 while (true) {
@@ -79,7 +80,7 @@ object CreateVideoResponseApiModelSerializer : GeneratedSerializer<CreateVideoRe
                         4 -> {
                             // Passing the earlier list lets a repeated "challenges" key be merged
                             // by the collection serializer instead of silently dropped.
-                            local4 = decodeSerializableElement(descriptor, 4, CreateVideoResponseApiModel.`$childSerializers`[4], local4)
+                            local4 = decodeSerializableElement(descriptor, 4, ListSerializer(ChallengeApiModel.serializer()), local4)
                             bitMask0 = bitMask0 or 0x10
                         }
                         else -> throw UnknownFieldException(index)
@@ -109,7 +110,7 @@ object CreateVideoResponseApiModelSerializer : GeneratedSerializer<CreateVideoRe
             encodeStringElement(descriptor, 2, value.uploadLink)
             encodeStringElement(descriptor, 3, value.language)
             // All fields are always written, since none of them has a default.
-            encodeSerializableElement(descriptor, 4, CreateVideoResponseApiModel.`$childSerializers`[4], value.challenges)
+            encodeSerializableElement(descriptor, 4, ListSerializer(ChallengeApiModel.serializer()), value.challenges)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.gallerex.sdk.data.remote.model.response
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -24,12 +25,12 @@ public object FormTranslationsDtoSerializer : GeneratedSerializer<FormTranslatio
         element("formId", String.serializer().descriptor)
         // Slot 1 of the companion array holds the map serializer; slot 0 is null, so only index 1
         // may be dereferenced here.
-        element("locales", FormTranslationsDto.serializers[1]!!.descriptor)
+        element("locales", MapSerializer(String.serializer(), FormLocaleDto.serializer()).descriptor)
       }
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
       String.serializer(),
-      FormTranslationsDto.serializers[1]!!,
+      MapSerializer(String.serializer(), FormLocaleDto.serializer()),
   )
 
   override fun deserialize(decoder: Decoder): FormTranslationsDto {
@@ -43,7 +44,7 @@ public object FormTranslationsDtoSerializer : GeneratedSerializer<FormTranslatio
       if (decodeSequentially()) {
         formId = decodeStringElement(descriptor, 0)
         locales = decodeSerializableElement(descriptor, 1,
-            FormTranslationsDto.serializers[1] as KSerializer<Map<String, FormLocaleDto>>, locales)
+            MapSerializer(String.serializer(), FormLocaleDto.serializer()) as KSerializer<Map<String, FormLocaleDto>>, locales)
         // Bits 0b01 and 0b10 together give 3, meaning both fields are present.
         seen = 3
       } else {
@@ -56,7 +57,7 @@ public object FormTranslationsDtoSerializer : GeneratedSerializer<FormTranslatio
             1 -> {
               locales =
                   decodeSerializableElement(descriptor, 1,
-                      FormTranslationsDto.serializers[1] as KSerializer<Map<String, FormLocaleDto>>,
+                      MapSerializer(String.serializer(), FormLocaleDto.serializer()) as KSerializer<Map<String, FormLocaleDto>>,
                       locales)
               seen = seen or 2
             }
@@ -83,7 +84,7 @@ public object FormTranslationsDtoSerializer : GeneratedSerializer<FormTranslatio
     with(encoder.beginStructure(descriptor)) {
       encodeStringElement(descriptor, 0, `value`.formId)
       encodeSerializableElement(descriptor, 1,
-          FormTranslationsDto.serializers[1] as KSerializer<Map<String, FormLocaleDto>>,
+          MapSerializer(String.serializer(), FormLocaleDto.serializer()) as KSerializer<Map<String, FormLocaleDto>>,
           `value`.locales)
       endStructure(descriptor)
     }

@@ -1,6 +1,7 @@
 package com.gallerex.sdk.data.remote.model.response
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -29,7 +30,7 @@ object SmartFormDataSerializer : GeneratedSerializer<SmartFormData> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        String.serializer(), String.serializer(), String.serializer(), Int.serializer(), SmartFormData.`$childSerializers`[4]
+        String.serializer(), String.serializer(), String.serializer(), Int.serializer(), ListSerializer(SectionItem.serializer())
     )
 
     override fun deserialize(decoder: Decoder): SmartFormData {
@@ -51,7 +52,7 @@ object SmartFormDataSerializer : GeneratedSerializer<SmartFormData> {
                 bitMask0 = bitMask0 or 0x4
                 local3 = decodeIntElement(descriptor, 3)
                 bitMask0 = bitMask0 or 0x8
-                local4 = decodeSerializableElement(descriptor, 4, SmartFormData.`$childSerializers`[4])
+                local4 = decodeSerializableElement(descriptor, 4, ListSerializer(SectionItem.serializer()))
                 bitMask0 = bitMask0 or 0x10
             } else {
                 while (true) {
@@ -76,7 +77,7 @@ object SmartFormDataSerializer : GeneratedSerializer<SmartFormData> {
                         4 -> {
                             // A repeated "sections" key hands the earlier list to the collection
                             // serializer so entries can be merged.
-                            local4 = decodeSerializableElement(descriptor, 4, SmartFormData.`$childSerializers`[4], local4)
+                            local4 = decodeSerializableElement(descriptor, 4, ListSerializer(SectionItem.serializer()), local4)
                             bitMask0 = bitMask0 or 0x10
                         }
                         else -> throw UnknownFieldException(index)
@@ -105,7 +106,7 @@ object SmartFormDataSerializer : GeneratedSerializer<SmartFormData> {
             encodeStringElement(descriptor, 1, value.title)
             encodeStringElement(descriptor, 2, value.description)
             encodeIntElement(descriptor, 3, value.numberOfSections)
-            encodeSerializableElement(descriptor, 4, SmartFormData.`$childSerializers`[4], value.sections)
+            encodeSerializableElement(descriptor, 4, ListSerializer(SectionItem.serializer()), value.sections)
         }
     }
 }
