@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Content, whose only element is "en", encoded with LanguageContentSerializer.
+ * Serializer for Content, whose only element is "en", encoded with LanguageContent.serializer().
  */
 @OptIn(InternalSerializationApi::class)
 object ContentSerializer : GeneratedSerializer<Content> {
@@ -24,13 +24,13 @@ object ContentSerializer : GeneratedSerializer<Content> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(LanguageContentSerializer.nullable)
+        return arrayOf(LanguageContent.serializer().nullable)
     }
 
     override fun serialize(encoder: Encoder, `value`: Content) {
         val `output`: CompositeEncoder = encoder.beginStructure(descriptor)
         // A null en is left out unless the format asks for defaults.
-        if (output.shouldEncodeElementDefault(descriptor, 0) || value.en != null) output.encodeNullableSerializableElement(descriptor, 0, LanguageContentSerializer, value.en)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.en != null) output.encodeNullableSerializableElement(descriptor, 0, LanguageContent.serializer(), value.en)
         output.endStructure(descriptor)
     }
 
@@ -42,7 +42,7 @@ object ContentSerializer : GeneratedSerializer<Content> {
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
         // Sequential decoding always reads the single element, so the mask is set to 1 directly.
         if (input.decodeSequentially()) {
-            en = input.decodeNullableSerializableElement(descriptor, 0, LanguageContentSerializer,
+            en = input.decodeNullableSerializableElement(descriptor, 0, LanguageContent.serializer(),
                 en)
             seenMask = 1
         } else {
@@ -54,7 +54,7 @@ object ContentSerializer : GeneratedSerializer<Content> {
                     DECODE_DONE -> readingElements = false
                     0 -> {
                         en = input.decodeNullableSerializableElement(descriptor, 0,
-                            LanguageContentSerializer, en)
+                            LanguageContent.serializer(), en)
                         seenMask = seenMask or 1
                     }
                     else -> throw UnknownFieldException(index)

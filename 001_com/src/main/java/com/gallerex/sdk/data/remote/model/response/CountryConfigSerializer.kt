@@ -37,11 +37,11 @@ object CountryConfigSerializer : GeneratedSerializer<CountryConfig> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            DriversInformationSerializer.nullable,
+            DriversInformation.serializer().nullable,
             TaxInformationSerializer.nullable,
-            MbcInfoSerializer.nullable,
-            DocumentInformationSerializer.nullable,
-            PoaInformationSerializer.nullable,
+            MbcInformation.serializer().nullable,
+            DocumentInformation.serializer().nullable,
+            PoaInformation.serializer().nullable,
             AddressInformationSerializer.nullable,
             ClientDetailsSerializer.nullable
         )
@@ -72,7 +72,7 @@ object CountryConfigSerializer : GeneratedSerializer<CountryConfig> {
                         bitMask0 = bitMask0 or (1 shl 0)
                         // The previous value is passed in, so a repeated key is decoded with the
                         // earlier result as its old value.
-                        driversInformation = input.decodeNullableSerializableElement(desc, 0, DriversInformationSerializer, driversInformation)
+                        driversInformation = input.decodeNullableSerializableElement(desc, 0, DriversInformation.serializer(), driversInformation)
                     }
 
                     1 -> {
@@ -82,17 +82,17 @@ object CountryConfigSerializer : GeneratedSerializer<CountryConfig> {
 
                     2 -> {
                         bitMask0 = bitMask0 or (1 shl 2)
-                        mbc = input.decodeNullableSerializableElement(desc, 2, MbcInfoSerializer, mbc)
+                        mbc = input.decodeNullableSerializableElement(desc, 2, MbcInformation.serializer(), mbc)
                     }
 
                     3 -> {
                         bitMask0 = bitMask0 or (1 shl 3)
-                        document = input.decodeNullableSerializableElement(desc, 3, DocumentInformationSerializer, document)
+                        document = input.decodeNullableSerializableElement(desc, 3, DocumentInformation.serializer(), document)
                     }
 
                     4 -> {
                         bitMask0 = bitMask0 or (1 shl 4)
-                        poa = input.decodeNullableSerializableElement(desc, 4, PoaInformationSerializer, poa)
+                        poa = input.decodeNullableSerializableElement(desc, 4, PoaInformation.serializer(), poa)
                     }
 
                     5 -> {
@@ -111,11 +111,11 @@ object CountryConfigSerializer : GeneratedSerializer<CountryConfig> {
         } else {
             // 127 is binary 1111111, marking all seven elements as present.
             bitMask0 = 127
-            driversInformation = input.decodeNullableSerializableElement(desc, 0, DriversInformationSerializer, driversInformation)
+            driversInformation = input.decodeNullableSerializableElement(desc, 0, DriversInformation.serializer(), driversInformation)
             tax = input.decodeNullableSerializableElement(desc, 1, TaxInformationSerializer, tax)
-            mbc = input.decodeNullableSerializableElement(desc, 2, MbcInfoSerializer, mbc)
-            document = input.decodeNullableSerializableElement(desc, 3, DocumentInformationSerializer, document)
-            poa = input.decodeNullableSerializableElement(desc, 4, PoaInformationSerializer, poa)
+            mbc = input.decodeNullableSerializableElement(desc, 2, MbcInformation.serializer(), mbc)
+            document = input.decodeNullableSerializableElement(desc, 3, DocumentInformation.serializer(), document)
+            poa = input.decodeNullableSerializableElement(desc, 4, PoaInformation.serializer(), poa)
             address = input.decodeNullableSerializableElement(desc, 5, AddressInformationSerializer, address)
             clientDetails = input.decodeNullableSerializableElement(desc, 6, ClientDetailsSerializer, clientDetails)
         }
@@ -143,19 +143,19 @@ object CountryConfigSerializer : GeneratedSerializer<CountryConfig> {
         val desc = descriptor
         val output = encoder.beginStructure(desc)
         if (output.shouldEncodeElementDefault(desc, 0) || value.driversInformation != null) {
-            output.encodeNullableSerializableElement(desc, 0, DriversInformationSerializer, value.driversInformation)
+            output.encodeNullableSerializableElement(desc, 0, DriversInformation.serializer(), value.driversInformation)
         }
         if (output.shouldEncodeElementDefault(desc, 1) || value.tax != null) {
             output.encodeNullableSerializableElement(desc, 1, TaxInformationSerializer, value.tax)
         }
         if (output.shouldEncodeElementDefault(desc, 2) || value.mbc != null) {
-            output.encodeNullableSerializableElement(desc, 2, MbcInfoSerializer, value.mbc)
+            output.encodeNullableSerializableElement(desc, 2, MbcInformation.serializer(), value.mbc)
         }
         if (output.shouldEncodeElementDefault(desc, 3) || value.document != null) {
-            output.encodeNullableSerializableElement(desc, 3, DocumentInformationSerializer, value.document)
+            output.encodeNullableSerializableElement(desc, 3, DocumentInformation.serializer(), value.document)
         }
         if (output.shouldEncodeElementDefault(desc, 4) || value.poa != null) {
-            output.encodeNullableSerializableElement(desc, 4, PoaInformationSerializer, value.poa)
+            output.encodeNullableSerializableElement(desc, 4, PoaInformation.serializer(), value.poa)
         }
         if (output.shouldEncodeElementDefault(desc, 5) || value.address != null) {
             output.encodeNullableSerializableElement(desc, 5, AddressInformationSerializer, value.address)

@@ -21,7 +21,7 @@ internal object ExtractedDataDtoSerializer : kotlinx.serialization.internal.Gene
      * Each nested serializer is wrapped with nullable, so a JSON null is accepted for any part as
      * well as a missing key.
      */
-    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(HolderDetailsSerializer.nullable, DocumentDetailsSerializer.nullable, AllExtractedDataSerializer.nullable, MrzDtoSerializer.nullable)
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(HolderDetailsDto.serializer().nullable, DocumentDetailsDto.serializer().nullable, AllExtractedDataDto.serializer().nullable, MrzDtoSerializer.nullable)
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): ExtractedDataDto {
         var holderDetails: HolderDetailsDto? = null
         var documentDetails: DocumentDetailsDto? = null
@@ -32,9 +32,9 @@ internal object ExtractedDataDtoSerializer : kotlinx.serialization.internal.Gene
         // In sequential mode all four elements are read in index order, and that order must match
         // the addElement calls above.
         if (input.decodeSequentially()) {
-            holderDetails = input.decodeNullableSerializableElement(inputClassDesc, 0, HolderDetailsSerializer, holderDetails)
-            documentDetails = input.decodeNullableSerializableElement(inputClassDesc, 1, DocumentDetailsSerializer, documentDetails)
-            allExtractedData = input.decodeNullableSerializableElement(inputClassDesc, 2, AllExtractedDataSerializer, allExtractedData)
+            holderDetails = input.decodeNullableSerializableElement(inputClassDesc, 0, HolderDetailsDto.serializer(), holderDetails)
+            documentDetails = input.decodeNullableSerializableElement(inputClassDesc, 1, DocumentDetailsDto.serializer(), documentDetails)
+            allExtractedData = input.decodeNullableSerializableElement(inputClassDesc, 2, AllExtractedDataDto.serializer(), allExtractedData)
             mrz = input.decodeNullableSerializableElement(inputClassDesc, 3, MrzDtoSerializer, mrz)
         } else {
             while (true) {
@@ -44,9 +44,9 @@ internal object ExtractedDataDtoSerializer : kotlinx.serialization.internal.Gene
                     kotlinx.serialization.encoding.CompositeDecoder.DECODE_DONE -> break
                     // Passing the previous value lets a format merge a repeated key into what was
                     // already decoded.
-                    0 -> holderDetails = input.decodeNullableSerializableElement(inputClassDesc, 0, HolderDetailsSerializer, holderDetails)
-                    1 -> documentDetails = input.decodeNullableSerializableElement(inputClassDesc, 1, DocumentDetailsSerializer, documentDetails)
-                    2 -> allExtractedData = input.decodeNullableSerializableElement(inputClassDesc, 2, AllExtractedDataSerializer, allExtractedData)
+                    0 -> holderDetails = input.decodeNullableSerializableElement(inputClassDesc, 0, HolderDetailsDto.serializer(), holderDetails)
+                    1 -> documentDetails = input.decodeNullableSerializableElement(inputClassDesc, 1, DocumentDetailsDto.serializer(), documentDetails)
+                    2 -> allExtractedData = input.decodeNullableSerializableElement(inputClassDesc, 2, AllExtractedDataDto.serializer(), allExtractedData)
                     3 -> mrz = input.decodeNullableSerializableElement(inputClassDesc, 3, MrzDtoSerializer, mrz)
                     else -> throw kotlinx.serialization.UnknownFieldException(i)
                 }
@@ -60,9 +60,9 @@ internal object ExtractedDataDtoSerializer : kotlinx.serialization.internal.Gene
         val output = encoder.beginStructure(outputClassDesc)
         // Each null part is skipped unless defaults are forced, so the output contains only the
         // parts that are present.
-        if (output.shouldEncodeElementDefault(outputClassDesc, 0) || value.holderDetails != null) output.encodeNullableSerializableElement(outputClassDesc, 0, HolderDetailsSerializer, value.holderDetails)
-        if (output.shouldEncodeElementDefault(outputClassDesc, 1) || value.documentDetails != null) output.encodeNullableSerializableElement(outputClassDesc, 1, DocumentDetailsSerializer, value.documentDetails)
-        if (output.shouldEncodeElementDefault(outputClassDesc, 2) || value.allExtractedData != null) output.encodeNullableSerializableElement(outputClassDesc, 2, AllExtractedDataSerializer, value.allExtractedData)
+        if (output.shouldEncodeElementDefault(outputClassDesc, 0) || value.holderDetails != null) output.encodeNullableSerializableElement(outputClassDesc, 0, HolderDetailsDto.serializer(), value.holderDetails)
+        if (output.shouldEncodeElementDefault(outputClassDesc, 1) || value.documentDetails != null) output.encodeNullableSerializableElement(outputClassDesc, 1, DocumentDetailsDto.serializer(), value.documentDetails)
+        if (output.shouldEncodeElementDefault(outputClassDesc, 2) || value.allExtractedData != null) output.encodeNullableSerializableElement(outputClassDesc, 2, AllExtractedDataDto.serializer(), value.allExtractedData)
         if (output.shouldEncodeElementDefault(outputClassDesc, 3) || value.mrz != null) output.encodeNullableSerializableElement(outputClassDesc, 3, MrzDtoSerializer, value.mrz)
         output.endStructure(outputClassDesc)
     }

@@ -33,8 +33,8 @@ internal object PersistenceRuleDtoSerializer : GeneratedSerializer<PersistenceRu
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
-            MapToDtoSerializer.nullable,
-            PersistenceConstantsDtoSerializer.nullable,
+            MapToDto.serializer().nullable,
+            PersistenceConstantsDto.serializer().nullable,
             VisibilityRulesDtoSerializer.nullable
         )
     }
@@ -50,8 +50,8 @@ internal object PersistenceRuleDtoSerializer : GeneratedSerializer<PersistenceRu
         // so each one is read once without consulting decodeElementIndex.
         if (compositeDecoder.decodeSequentially()) {
             methodName = compositeDecoder.decodeStringElement(descriptor, 0)
-            mapTo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapToDtoSerializer, mapTo)
-            constants = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, PersistenceConstantsDtoSerializer, constants)
+            mapTo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapToDto.serializer(), mapTo)
+            constants = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, PersistenceConstantsDto.serializer(), constants)
             visibilityRules = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, VisibilityRulesDtoSerializer, visibilityRules)
         } else {
             var decodingComplete = false
@@ -61,8 +61,8 @@ internal object PersistenceRuleDtoSerializer : GeneratedSerializer<PersistenceRu
                 when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> decodingComplete = true
                     0 -> methodName = compositeDecoder.decodeStringElement(descriptor, 0)
-                    1 -> mapTo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapToDtoSerializer, mapTo)
-                    2 -> constants = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, PersistenceConstantsDtoSerializer, constants)
+                    1 -> mapTo = compositeDecoder.decodeNullableSerializableElement(descriptor, 1, MapToDto.serializer(), mapTo)
+                    2 -> constants = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, PersistenceConstantsDto.serializer(), constants)
                     3 -> visibilityRules = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, VisibilityRulesDtoSerializer, visibilityRules)
                     else -> throw UnknownFieldException(index)
                 }
@@ -82,10 +82,10 @@ internal object PersistenceRuleDtoSerializer : GeneratedSerializer<PersistenceRu
         // A null element is skipped unless the format asks for defaults to be written, keeping
         // output free of explicit nulls.
         if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 1) || value.mapTo != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MapToDtoSerializer, value.mapTo)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 1, MapToDto.serializer(), value.mapTo)
         }
         if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 2) || value.constants != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, PersistenceConstantsDtoSerializer, value.constants)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 2, PersistenceConstantsDto.serializer(), value.constants)
         }
         if (compositeEncoder.shouldEncodeElementDefault(this.descriptor, 3) || value.visibilityRules != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 3, VisibilityRulesDtoSerializer, value.visibilityRules)

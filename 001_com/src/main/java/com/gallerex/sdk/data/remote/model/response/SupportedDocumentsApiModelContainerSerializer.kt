@@ -29,7 +29,7 @@ object SupportedDocumentsApiModelContainerSerializer :
           .apply { addElement("document_check", false) }
 
   override fun childSerializers(): Array<KSerializer<*>> {
-    return arrayOf(SupportedDocumentsApiModelSerializer)
+    return arrayOf(SupportedDocumentsApiModel.serializer())
   }
 
   override fun deserialize(decoder: Decoder): SupportedDocumentsApiModelContainer {
@@ -44,7 +44,7 @@ object SupportedDocumentsApiModelContainerSerializer :
           input.decodeSerializableElement(
               descriptor,
               0,
-              SupportedDocumentsApiModelSerializer,
+              SupportedDocumentsApiModel.serializer(),
               field0,
           )
       isDecoded0[0] = true
@@ -66,7 +66,7 @@ object SupportedDocumentsApiModelContainerSerializer :
                     input.decodeSerializableElement(
                         descriptor,
                         0,
-                        SupportedDocumentsApiModelSerializer,
+                        SupportedDocumentsApiModel.serializer(),
                         field0,
                     )
                 isDecoded0[0] = true
@@ -96,8 +96,8 @@ object SupportedDocumentsApiModelContainerSerializer :
     output.encodeSerializableElement(
         descriptor,
         0,
-        SupportedDocumentsApiModelSerializer,
-        value.documentCheck,
+        SupportedDocumentsApiModel.serializer(),
+        value.document_check,
     )
 
     output.endStructure(descriptor)

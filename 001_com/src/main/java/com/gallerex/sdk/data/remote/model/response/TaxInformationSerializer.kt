@@ -17,11 +17,11 @@ import kotlinx.serialization.internal.throwMissingFieldException
 public object TaxInformationSerializer : GeneratedSerializer<TaxInformation> {
   override val descriptor: SerialDescriptor =
       buildClassSerialDescriptor("com.gallerex.sdk.data.remote.model.response.TaxInformation") {
-        element("tax_identification_number", FieldMetaSerializer.nullable.descriptor)
+        element("tax_identification_number", FieldMeta.serializer().nullable.descriptor)
       }
 
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-      FieldMetaSerializer.nullable,
+      FieldMeta.serializer().nullable,
   )
 
   /**
@@ -36,14 +36,14 @@ public object TaxInformationSerializer : GeneratedSerializer<TaxInformation> {
       if (decodeSequentially()) {
         // The previous value is passed in so a format can merge into it; here it is always null.
         taxIdentificationNumber = decodeNullableSerializableElement(descriptor, 0,
-            FieldMetaSerializer, taxIdentificationNumber)
+            FieldMeta.serializer(), taxIdentificationNumber)
         seen = 1
       } else {
         while (true) {
           when (val index = decodeElementIndex(descriptor)) {
             0 -> {
               taxIdentificationNumber = decodeNullableSerializableElement(descriptor, 0,
-                  FieldMetaSerializer, taxIdentificationNumber)
+                  FieldMeta.serializer(), taxIdentificationNumber)
               seen = 1
             }
             CompositeDecoder.DECODE_DONE -> break
@@ -65,8 +65,8 @@ public object TaxInformationSerializer : GeneratedSerializer<TaxInformation> {
     with(encoder.beginStructure(descriptor)) {
       // A null number is written out explicitly rather than omitted, so a round trip keeps the key
       // and still passes the presence check.
-      encodeNullableSerializableElement(descriptor, 0, FieldMetaSerializer,
-          `value`.taxIdentificationNumber)
+      encodeNullableSerializableElement(descriptor, 0, FieldMeta.serializer(),
+          `value`.tax_identification_number)
       endStructure(descriptor)
     }
   }
