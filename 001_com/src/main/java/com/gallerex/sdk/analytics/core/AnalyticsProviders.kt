@@ -7,3 +7,4 @@ typealias DisplayInfoProvider = EventMarker
 typealias DisplayInfo = DefaultEventMarker
 typealias BuildInfoProvider = EventMarker
 typealias BuildInfo = DefaultEventMarker
+typealias DefaultBuildInfo = DefaultEventMarker

@@ -34,7 +34,7 @@ object PendingFileWiper {
         ioScope.launch {
             try {
                 // Only SecurityException is caught here; any other failure ends that coroutine.
-                SecureFileWiper.secureDelete(file, SecureRandoms.secureRandom)
+                SecureFileWiper.secureDelete(file)
             } catch (e: SecurityException) {
                 // A file that may not be accessed is left as it is.
             }

@@ -13,6 +13,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class StageOrderComparator implements Comparator<Stage> {
     @Override
     public final int compare(Stage stage, Stage stage2) {
-        return ComparisonsKt.compareValues(stage.getSortOrder$sdk_nfcRelease(), stage2.getSortOrder$sdk_nfcRelease());
+        return ComparisonsKt.compareValues(stage.getSortOrder$sdk_nonNfcRelease(), stage2.getSortOrder$sdk_nonNfcRelease());
     }
 }
