@@ -25,14 +25,14 @@ object DriversInformationSerializer : GeneratedSerializer<DriversInformation> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(FieldMetaSerializer.nullable)
+        return arrayOf(FieldMeta.serializer().nullable)
     }
 
     override fun serialize(encoder: Encoder, `value`: DriversInformation) {
         val `output`: CompositeEncoder = encoder.beginStructure(descriptor)
         // Always written, null included, since the element is required; optional elements
         // elsewhere are skipped when null.
-        output.encodeNullableSerializableElement(descriptor, 0, FieldMetaSerializer, value.licenseId)
+        output.encodeNullableSerializableElement(descriptor, 0, FieldMeta.serializer(), value.license_id)
         output.endStructure(descriptor)
     }
 
@@ -44,7 +44,7 @@ object DriversInformationSerializer : GeneratedSerializer<DriversInformation> {
         val input: CompositeDecoder = decoder.beginStructure(descriptor)
         // Sequential decoding reads the element in place, so the mask is set to 1 directly.
         if (input.decodeSequentially()) {
-            licenseId = input.decodeNullableSerializableElement(descriptor, 0, FieldMetaSerializer,
+            licenseId = input.decodeNullableSerializableElement(descriptor, 0, FieldMeta.serializer(),
                 licenseId)
             seenMask = 1
         } else {
@@ -54,7 +54,7 @@ object DriversInformationSerializer : GeneratedSerializer<DriversInformation> {
                     DECODE_DONE -> readingElements = false
                     0 -> {
                         licenseId = input.decodeNullableSerializableElement(descriptor, 0,
-                            FieldMetaSerializer, licenseId)
+                            FieldMeta.serializer(), licenseId)
                         // Bit 1 records that license_id was present, even when its value was null.
                         seenMask = seenMask or 1
                     }
@@ -64,6 +64,6 @@ object DriversInformationSerializer : GeneratedSerializer<DriversInformation> {
         }
         input.endStructure(descriptor)
         // seen1 holds the presence mask; 0 means license_id never appeared in the input.
-        return DriversInformation(seen1 = seenMask, licenseId = licenseId)
+        return DriversInformation(license_id = licenseId)
     }
 }
