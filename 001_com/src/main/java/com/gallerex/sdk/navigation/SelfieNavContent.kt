@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.selfie.SelfieScreen
+import com.gallerex.sdk.presentation.selfie.SelfiePhotoCameraView
 
 // Navigation content that shows the selfie screen
 internal class SelfieNavContent {
@@ -12,7 +12,7 @@ internal class SelfieNavContent {
      */
     companion object {
         val content: @Composable (NavBackStackEntry) -> Unit = {
-                SelfieScreen()
+                SelfiePhotoCameraView()
         }
     }
 }

@@ -62,7 +62,7 @@ internal object SelfieVideoStageNavigationDataSerializer : GeneratedSerializer<S
         }
         compositeDecoder.endStructure(descriptor)
         // The seen mask goes to the constructor, which decides what to do when bit 0 is missing.
-        return SelfieVideoStageNavigationData(seenMask, selfieVideo)
+        return SelfieVideoStageNavigationData(selfieVideo ?: throw kotlinx.serialization.MissingFieldException("selfieVideo", descriptor.serialName))
     }
 
     override fun serialize(encoder: Encoder, value: SelfieVideoStageNavigationData) {

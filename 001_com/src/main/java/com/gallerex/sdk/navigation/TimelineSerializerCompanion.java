@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TimelineSerializerCompanion {
     @NotNull
-    public final KSerializer<com.gallerex.sdk.navigation.OtpNavigationData> serializer() {
+    public final KSerializer<com.gallerex.sdk.navigation.OTPNavigationData> serializer() {
         // Returns the OtpNavigationData serializer singleton; the type parameter must match that
         // class.
         return com.gallerex.sdk.navigation.OtpNavigationDataSerializer.INSTANCE;

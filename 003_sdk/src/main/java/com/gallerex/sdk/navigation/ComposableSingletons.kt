@@ -74,7 +74,7 @@ internal object `ComposableSingletons$SdkNavHostKt` {
 
     internal val lambda_9: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(1845229492, false) @Composable { it: NavBackStackEntry ->
-            DocumentIntroContent(it)
+            DocumentIntroContent.instance(it)
         } as Function3<NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_10: Function3<NavBackStackEntry, Composer, Int, Unit> =
@@ -94,27 +94,27 @@ internal object `ComposableSingletons$SdkNavHostKt` {
 
     internal val lambda_13: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(-765921153, false) @Composable { it: NavBackStackEntry ->
-            PermissionScreenContent(it)
+            PermissionScreenContent.instance(it)
         } as Function3<NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_14: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(241001536, false) @Composable { it: NavBackStackEntry ->
-            PermissionPromptContent(it)
+            PermissionPromptContent.instance(it)
         } as Function3<NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_15: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(1247924225, false) @Composable { it: NavBackStackEntry ->
-            DocumentPromptContent(it)
+            DocumentPromptContent.instance(it)
         } as Function3<NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_16: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(-2040120382, false) @Composable { it: NavBackStackEntry ->
-            DocumentVerificationContent(it)
+            DocumentVerificationContent.instance(it)
         } as Function3<NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_17: Function3<NavBackStackEntry, Composer, Int, Unit> =
         composableLambdaInstance(-1033197693, false) @Composable { it: NavBackStackEntry ->
-            DocumentCaptureContent(it)
+            DocumentCaptureContent.instance(it)
         } as Function3<NavBackStackEntry, Composer, Int, Unit>
 
     /**

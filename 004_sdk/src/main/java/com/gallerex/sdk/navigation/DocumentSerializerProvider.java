@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DocumentSerializerProvider {
     @NotNull
-    public final KSerializer<NfcStageNavigationData> serializer() {
+    public final KSerializer<NFCStageNavigationData> serializer() {
         return NFCStageNavigationDataSerializer.INSTANCE;
     }
 }
