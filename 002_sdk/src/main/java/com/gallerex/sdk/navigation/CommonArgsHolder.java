@@ -1,14 +1,14 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class CommonArgsHolder {
-    public static final ArgsValue commonArgs;
+    public static final SdkNavArg commonArgs;
 
     static {
         // A single ArgsValue created once per class load and shared by every route that reads it.
-        commonArgs = new ArgsValue();
+        commonArgs = new SdkNavArg();
     }
 
-    public static final ArgsValue getCommonArgs() {
+    public static final SdkNavArg getCommonArgs() {
         return CommonArgsHolder.commonArgs;
     }
 }

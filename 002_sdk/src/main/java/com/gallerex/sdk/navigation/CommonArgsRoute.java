@@ -7,6 +7,6 @@ public abstract class CommonArgsRoute extends NavigationRoute {
      * Every subclass route declares exactly one navigation argument, the shared commonArgs one.
      */
     public CommonArgsRoute(String route) {
-        super(route, CollectionsKt.listOf(CommonArgsHolder.commonArgs.argument));
+        super(route, CollectionsKt.listOf(CommonArgsHolder.commonArgs.namedNavArg));
     }
 }

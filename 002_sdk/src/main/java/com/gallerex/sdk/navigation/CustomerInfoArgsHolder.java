@@ -1,15 +1,15 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class CustomerInfoArgsHolder {
-    public static final ArgsValue customerInfoArgs;
+    public static final SdkNavArg customerInfoArgs;
 
     static {
         // One shared ArgsValue used by the customer info routes for both their pattern and their
         // argument.
-        customerInfoArgs = new ArgsValue();
+        customerInfoArgs = new SdkNavArg();
     }
 
-    public static final ArgsValue getCustomerInfoArgs() {
+    public static final SdkNavArg getCustomerInfoArgs() {
         return CustomerInfoArgsHolder.customerInfoArgs;
     }
 }

@@ -1,14 +1,14 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class GenericArgsHolder {
-    public static final ArgsValue routeArgs;
+    public static final SdkNavArg routeArgs;
 
     static {
         // One shared ArgsValue used by every GenericArgsRoute subclass.
-        routeArgs = new ArgsValue();
+        routeArgs = new SdkNavArg();
     }
 
-    public static final ArgsValue getRouteArgs() {
+    public static final SdkNavArg getRouteArgs() {
         return GenericArgsHolder.routeArgs;
     }
 }

@@ -6,6 +6,6 @@ public abstract class GenericArgsRoute extends NavigationRoute {
     public GenericArgsRoute(String route) {
         // Every subclass route declares exactly one argument, taken from
         // GenericArgsHolder.routeArgs.
-        super(route, CollectionsKt.listOf(GenericArgsHolder.routeArgs.argument));
+        super(route, CollectionsKt.listOf(GenericArgsHolder.routeArgs.namedNavArg));
     }
 }

@@ -1,14 +1,14 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class ImageQualityArgsHolder {
-    public static final ArgsValue imageQualityArgs;
+    public static final SdkNavArg imageQualityArgs;
 
     static {
         // One shared ArgsValue, read by the zoom screen for both its pattern and its argument.
-        imageQualityArgs = new ArgsValue();
+        imageQualityArgs = new SdkNavArg();
     }
 
-    public static final ArgsValue getImageQualityArgs() {
+    public static final SdkNavArg getImageQualityArgs() {
         return ImageQualityArgsHolder.imageQualityArgs;
     }
 }

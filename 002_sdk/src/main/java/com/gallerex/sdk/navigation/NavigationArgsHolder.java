@@ -1,14 +1,14 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class NavigationArgsHolder {
-    public static final ArgsValue firstArgs;
-    public static final ArgsValue secondArgs;
-    public static final ArgsValue thirdArgs;
+    public static final SdkNavArg firstArgs;
+    public static final SdkNavArg secondArgs;
+    public static final SdkNavArg thirdArgs;
 
     static {
         // Three separate instances, so each one keeps its own argument setup.
-        firstArgs = new ArgsValue();
-        secondArgs = new ArgsValue();
-        thirdArgs = new ArgsValue();
+        firstArgs = new SdkNavArg();
+        secondArgs = new SdkNavArg();
+        thirdArgs = new SdkNavArg();
     }
 }

@@ -1,14 +1,14 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class OtherArgsHolder {
-    public static final ArgsValue otherArgs;
+    public static final SdkNavArg otherArgs;
 
     static {
         // One shared ArgsValue used by every OtherArgsRoute subclass.
-        otherArgs = new ArgsValue();
+        otherArgs = new SdkNavArg();
     }
 
-    public static final ArgsValue getOtherArgs() {
+    public static final SdkNavArg getOtherArgs() {
         return OtherArgsHolder.otherArgs;
     }
 }

@@ -1,14 +1,14 @@
 package com.gallerex.sdk.navigation;
 
 public abstract class ScannerArgsHolder {
-   public static final ArgsValue scannerArgs;
+   public static final SdkNavArg scannerArgs;
 
    static {
       // One shared ArgsValue; scanner routes read its pattern while building their route strings.
-      scannerArgs = new ArgsValue();
+      scannerArgs = new SdkNavArg();
    }
 
-   public static final ArgsValue getScannerArgs() {
+   public static final SdkNavArg getScannerArgs() {
       return scannerArgs;
    }
 }
