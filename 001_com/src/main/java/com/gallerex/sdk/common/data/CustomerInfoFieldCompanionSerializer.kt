@@ -29,7 +29,7 @@ internal object CustomerInfoFieldCompanionSerializer : Function0<KSerializer<Cus
             CustomerInfoField.Telephone::class
         ),
         // Serializers are listed in the same order as the subclasses above
-        arrayOf<KSerializer<*>>(
+        arrayOf<KSerializer<out CustomerInfoField>>(
             CustomerInfoField.Details.serializer(),
             ObjectSerializer(
                 "com.gallerex.sdk.common.data.CustomerInfoField.Email",
