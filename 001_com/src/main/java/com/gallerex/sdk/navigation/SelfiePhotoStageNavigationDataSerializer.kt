@@ -29,7 +29,7 @@ internal object SelfiePhotoStageNavigationDataSerializer : GeneratedSerializer<S
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val resultImageSourceSerializer = SelfiePhotoStageNavigationData.serializers[1]
+        val resultImageSourceSerializer = CaptureSource.serializer()
         return arrayOf(Stage.CustomStage.SelfiePhoto.serializer(), resultImageSourceSerializer)
     }
 
@@ -38,12 +38,12 @@ internal object SelfiePhotoStageNavigationDataSerializer : GeneratedSerializer<S
             encodeSerializableElement(descriptor, 0, Stage.CustomStage.SelfiePhoto.serializer(), value.selfiePhoto)
             // CAMERA is the default value, so it is written only when the format requests
             // defaults; decoding a missing value must therefore give back CAMERA.
-            if (shouldEncodeElementDefault(descriptor, 1) || value.resultImageSource != CaptureSource.CAMERA) encodeSerializableElement(descriptor, 1, SelfiePhotoStageNavigationData.serializers[1] as KSerializer<CaptureSource>, value.resultImageSource)
+            if (shouldEncodeElementDefault(descriptor, 1) || value.resultImageSource != CaptureSource.CAMERA) encodeSerializableElement(descriptor, 1, CaptureSource.serializer(), value.resultImageSource)
         }
     }
 
     override fun deserialize(decoder: Decoder): SelfiePhotoStageNavigationData = decoder.decodeStructure(descriptor) {
-        val resultImageSourceSerializer = SelfiePhotoStageNavigationData.serializers[1] as KSerializer<CaptureSource>
+        val resultImageSourceSerializer = CaptureSource.serializer()
         var `local$selfiePhoto` : Stage.CustomStage.SelfiePhoto? = null
         var `local$resultImageSource` : CaptureSource? = null
         // Bit 0 records that selfiePhoto was read and bit 1 that resultImageSource was read. The
@@ -73,9 +73,9 @@ internal object SelfiePhotoStageNavigationDataSerializer : GeneratedSerializer<S
             }
         }
         SelfiePhotoStageNavigationData(
-            bitMask0,
-            `local$selfiePhoto`,
+            `local$selfiePhoto` ?: throw kotlinx.serialization.MissingFieldException("selfiePhoto", descriptor.serialName),
             `local$resultImageSource`
+            ?: CaptureSource.CAMERA
         )
     }
 }
