@@ -1,5 +1,6 @@
 package com.gallerex.sdk.navigation
 
+import com.gallerex.sdk.navigation.ImageQualityCheckerZoomScreenNavigationData.PreviewType
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -27,11 +28,11 @@ internal object ImageQualityCheckerZoomScreenNavigationDataSerializer : Generate
      * Reuses the data class's serializers array so child and element serializers stay the same
      * object.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(ImageQualityCheckerZoomScreenNavigationData.serializers[0])
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(PreviewType.serializer())
 
     override fun deserialize(decoder: Decoder): ImageQualityCheckerZoomScreenNavigationData {
         val dec : CompositeDecoder = decoder.beginStructure(descriptor)
-        val typeParams : Array<KSerializer<*>> = ImageQualityCheckerZoomScreenNavigationData.serializers
+        val typeParams : Array<KSerializer<*>> = arrayOf(PreviewType.serializer())
         // Bit 0x1 records that previewType was read; it is passed to the constructor for the
         // presence check.
         var status = 0
@@ -64,13 +65,13 @@ internal object ImageQualityCheckerZoomScreenNavigationDataSerializer : Generate
         dec.endStructure(descriptor)
         // With status 0 the constructor is handed a null previewType and decides how to handle the
         // missing field.
-        return ImageQualityCheckerZoomScreenNavigationData(status, local0)
+        return ImageQualityCheckerZoomScreenNavigationData(local0 ?: throw kotlinx.serialization.MissingFieldException("previewType", descriptor.serialName))
     }
     override fun serialize(encoder: Encoder, value: ImageQualityCheckerZoomScreenNavigationData) {
         val enc : CompositeEncoder = encoder.beginStructure(descriptor)
-        val typeParams : Array<KSerializer<*>> = ImageQualityCheckerZoomScreenNavigationData.serializers
+        val typeParams : Array<KSerializer<*>> = arrayOf(PreviewType.serializer())
         // Always writes previewType, matching its non-optional descriptor element.
-        enc.encodeSerializableElement(descriptor, 0, typeParams[0], value.previewType)
+        enc.encodeSerializableElement(descriptor, 0, PreviewType.serializer(), value.previewType)
         enc.endStructure(descriptor)
     }
 }
