@@ -275,8 +275,6 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
         )
 
 
-        navGraphBuilder.addComposableRoute(NfcDocumentStepGuidanceRoute) { com.gallerex.sdk.presentation.nfc.NfcCaptureGuidanceView() }
-
         navGraphBuilder.addComposableRoute(
             VerificationComplete.INSTANCE,
             { VerificationCompleteScreenLambda(it) },

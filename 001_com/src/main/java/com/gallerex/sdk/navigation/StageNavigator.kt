@@ -308,14 +308,6 @@ object StageNavigator {
                         OTPNavigationData(otp = stage, otpResponse = null, otpSessionKey = UUID.randomUUID().toString())
                     )
                 }
-                // NFC guidance when the device has NFC and a document was captured; else the stage is skipped.
-                stage is Stage.CustomStage.NFC -> {
-                    val session = RepositoryModule.sdkResultRepository
-                    if (session.firstLaunch && session.results.any { it is com.gallerex.sdk.common.data.Result.StageResult.Document }) {
-                        navController.navigate(NfcDocumentStepGuidanceRoute.route.replace("{nav_data}",
-                            Json.encodeToString(NfcStageNavigationData.serializer(), NfcStageNavigationData(stage))))
-                    } else navigateToStage(navController, stage)
-                }
                 // No navigation is done for Welcome, so the caller stays on the current screen.
                 stage is Stage.DefaultStage.Welcome -> {
                     // Do nothing

@@ -5,8 +5,8 @@ import androidx.navigation.NavHostController
 /**
  * Route to the NFC document step guidance screen.
  */
-object NfcDocumentStepGuidanceRoute : NavigationRoute(
-    "nfc_document_step_guidance" + RouteArguments.navDataArgument().routeSuffix(), listOf(RouteArguments.navDataArgument().argument)
+object NfcDocumentStepGuidanceRoute : AbstractDialogStep(
+    "nfc_document_step_guidance" + RouteArguments.navDataArgument().routeSuffix()
 ) {
 
     /**
@@ -17,22 +17,22 @@ object NfcDocumentStepGuidanceRoute : NavigationRoute(
         navController: NavHostController,
         navData: NfcStageNavigationData,
     ) {
-        if (StageNavigator.activeTaskId != null) {
+        if (StageNavigator2.activeFlowId != null) {
             // Without a task id nothing happens: there is no navigation and no fallback to the
             // stage screen.
             val taskId = navData.stage.taskId ?: return
             // Document requests are collected at navigation time, so the guidance data holds
             // whatever the holder had at that moment.
-            // val documentRequests = DocumentRequestHolder.buildDocumentRequests() (no part declares NfcDocumentStepGuidanceNavData, NfcNavigator or its screen)
-            // val guidanceNavData = NfcDocumentStepGuidanceNavData(
-                // taskId = taskId,
-                // documentRequests = documentRequests,
-            // )
-            // NfcNavigator.navigate(navController, guidanceNavData)
+            val documentRequests = DocumentRequestHolder.buildDocumentRequests()
+            val guidanceNavData = NfcDocumentStepGuidanceNavData(
+                taskId = taskId,
+                documentRequests = documentRequests,
+            )
+            NfcNavigator.navigate(navController, guidanceNavData)
         } else {
             // Without an active flow, the stage is passed straight to the stage navigator, and no
             // task id is needed.
-            StageNavigator.navigateToStage(navController, navData.stage)
+            StageNavigator2.navigateToStageNfcDocumentStepGuidanceScreen(navController, navData.stage)
         }
     }
 }

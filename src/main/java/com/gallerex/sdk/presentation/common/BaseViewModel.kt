@@ -72,11 +72,6 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun trackStage(stage: Enum<*>) = Companion.trackEvent(stage)
 
-    fun logScreenEvent(name: String) = Companion.trackEvent(name)
-
-    /** Leaving the flow asks the user through the cancel-verification dialog. */
-    fun exitFlow() = com.gallerex.sdk.navigation.StageNavigator.navigateToHome(navHostController)
-
     /** The screen's analytics stage; setting it reports the stage. */
     var analyticsStage: Enum<*>? = null
         set(value) { field = value; value?.let { trackStage(it) } }

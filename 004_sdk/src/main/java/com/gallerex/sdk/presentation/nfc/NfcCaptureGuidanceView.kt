@@ -25,14 +25,14 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.gallerex.sdk.R
-import com.gallerex.sdk.di.RepositoryModule
-import com.gallerex.sdk.presentation.common.composable.ButtonSettings
-import com.gallerex.sdk.presentation.common.composable.IconLayerItem
-import com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView
-import com.airbnb.lottie.compose.LottieAnimation
+import com.gallerex.sdk.di.AppDependencies
+import com.gallerex.sdk.presentation.common.composable.ActionButtonConfig
+import com.gallerex.sdk.presentation.common.composable.InfoChipItem
+import com.gallerex.sdk.presentation.common.composable.InfoChips
+import com.gallerex.sdk.presentation.common.composable.LottieAnimationImage
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 import com.gallerex.sdk.presentation.nfc.viewmodels.NfcViewModel
-import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
+import com.gallerex.sdk.presentation.theme.themeColors
 
 @Composable
 internal fun NfcCaptureGuidanceView() {
@@ -44,7 +44,7 @@ internal fun NfcCaptureGuidanceView() {
         )
     }
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val screenState by viewModel.state
+    val screenState by viewModel.screenState
     // The cast throws if the composition's context is not an Activity, which the callback handler
     // and stopNFC need.
     val activity: Activity = LocalContext.current as Activity
@@ -56,15 +56,15 @@ internal fun NfcCaptureGuidanceView() {
     // Remembered so the request flag survives recomposition.
     val isRequested = remember { mutableStateOf(false) }
     // Theme colors are converted to ARGB ints and widened to Long to match the contract's extras.
-    val primaryColor = MaterialTheme.colors.primary.toArgb().toLong()
-    val primaryTextColor = MaterialTheme.colors.onPrimary.toArgb().toLong()
+    val primaryColor = MaterialTheme.themeColors.primaryColor.toArgb().toLong()
+    val primaryTextColor = MaterialTheme.themeColors.primaryTextColor.toArgb().toLong()
 
     // Configured NFC retries first, then the remote capture attempts, else 3
-    val retryCount = with(RepositoryModule) {
+    val retryCount = with(AppDependencies.documentUseCases.resolveAppSettings) {
         // A local nfcRetries value wins even when a remote attempts value exists; for example,
         // local 2 and remote 5 give 2, and both missing gives 3.
-        sdkSettingsRepository.settings.value.checkableUploadAttemptsForNFC
-        ?: apiSettingsRepository.getStateFlow().value.nfcReadAttempts
+        localRepository.settings.value.nfcRetries
+        ?: remoteRepository.settings.value.documentCaptureAttempts
             ?.toInt() ?: 3
     }
     // Rebuilt on each recomposition; the launcher's result callback uses whichever handler exists
@@ -82,16 +82,16 @@ internal fun NfcCaptureGuidanceView() {
 
     UserActionScreenView(
         title = stringResource(id = R.string.cc_nfc_capture_guidance_screen_title),
-        onClick = NfcCloseAction(viewModel),
-        leadingContent = NfcGuidanceLambdaOne,
-        trailingContent = NfcGuidanceLambdaTwo,
-        primaryButton = when {
+        closeAction = NfcCloseAction(viewModel),
+        itemChips = NfcGuidanceLambdaOne,
+        userActionContent = NfcGuidanceLambdaTwo,
+        mainActionButton = when {
             // Once the screen state is completed the main button is hidden, preventing another
             // capture launch.
-            !screenState.isLoading -> {
-                ButtonSettings(
+            !screenState.isCompleted -> {
+                ActionButtonConfig(
                     onClick = NfcStartCaptureAction(isRequested, viewModel, launcher),
-                    buttonTextResId = R.string.cc_nfc_capture_guidance_main_action_button_text
+                    textStringResId = R.string.cc_nfc_capture_guidance_main_action_button_text
                 )
             }
 
@@ -102,15 +102,15 @@ internal fun NfcCaptureGuidanceView() {
 
 @Composable
 internal fun InfoSection() {
-    val captureGuidanceViewItem = IconLayerItem(
+    val captureGuidanceViewItem = InfoChipItem(
         R.drawable.nfc_capture_guidance_info_item,
         null
     )
     val captureGuidanceItemText =
         stringResource(id = R.string.cc_nfc_capture_guidance_item_chip_info_text)
     // A single chip with no title, shown with index 0 and the guidance text.
-    GuidanceInfoItemView(
-        Modifier,
+    InfoChips(
+        null,
         listOf(captureGuidanceViewItem),
         0,
         captureGuidanceItemText
@@ -127,7 +127,7 @@ internal fun MainImage() {
         )
     )
     val color =
-        MaterialTheme.colors.primary.toArgb()
+        MaterialTheme.themeColors.primaryColor.toArgb()
     // Recolors the passport shapes and the two stroke layers with the theme's primary color; the
     // key paths must match layer names in the animation file.
     val dynamicProperties = rememberLottieDynamicProperties(
@@ -147,7 +147,7 @@ internal fun MainImage() {
             keyPath = *arrayOf("Shape Layer 9", "**")
         ),
     )
-    LottieAnimation(
+    LottieAnimationImage(
         modifier = Modifier.semantics { testTagsAsResourceId = true },
         composition = composition,
         dynamicProperties = dynamicProperties

@@ -5,7 +5,6 @@ import com.gallerex.sdk.nfc_plugin.events.NfcEvent
 import com.gallerex.sdk.nfc_plugin.events.NfcEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
 /**
  * Routes NFC events to analytics tracking, the event API and the host callback; job holds the
@@ -25,11 +24,6 @@ class NfcEventDispatcher(
      * may still be running.
      */
     var job: Job? = null
-
-    /** Collects the reader's events into [scope] unless a collection is still running. */
-    fun startCollectingCaptureEvents() {
-        if (job?.isActive != true) job = scope.launch { CollectEventsLambda(this@NfcEventDispatcher)() }
-    }
 
     companion object {
 

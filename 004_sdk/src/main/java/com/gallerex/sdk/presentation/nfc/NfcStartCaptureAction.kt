@@ -4,7 +4,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 
 import com.gallerex.sdk.analytics.core.AnalyticsRegistry
-import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.navigation.StageNavigator2
 import com.gallerex.sdk.nfc_plugin.NfcCallback
 import com.gallerex.sdk.presentation.nfc.viewmodels.NfcViewModel
 
@@ -22,7 +22,7 @@ internal class NfcStartCaptureAction(
         isRequested.value = true
         if (isRequested.value) {
             // Tracking and event collection start before launch so capture events are not missed.
-            AnalyticsRegistry.startTracking("NFC_CAPTURE")
+            AnalyticsRegistry.startTracking(StageNavigator2.NFC_CAPTURE.toString())
             // Starts collecting capture events unless a collection job is already active
             viewModel.eventDispatcher.startCollectingCaptureEvents()
             launcher.launch(Unit)

@@ -5,16 +5,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.analytics.service.AnalyticsEvent
 import com.gallerex.sdk.common.data.Stage
-// import com.gallerex.sdk.data.local.repository.CaptureRepository (no part declares it)
+import com.gallerex.sdk.data.local.repository.CaptureRepository
 import com.gallerex.sdk.data.remote.model.request.RequestMetadata
-// import com.gallerex.sdk.di.AppDependencies (no part declares its documentUseCases, groupedUseCases)
+import com.gallerex.sdk.di.AppDependencies
 import com.gallerex.sdk.di.RepositoryModule
-// import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCases (no part declares it)
-// import com.gallerex.sdk.domain.usecase.groupedusecases.GroupedUseCases (no part declares it)
-import com.gallerex.sdk.navigation.SavedStateUtils
+import com.gallerex.sdk.domain.usecase.groupedusecases.DocumentUseCases
+import com.gallerex.sdk.domain.usecase.groupedusecases.GroupedUseCases
+import com.gallerex.sdk.navigation.NavDataDecoder
 import com.gallerex.sdk.navigation.NfcDocumentStepGuidanceRoute
 import com.gallerex.sdk.navigation.NfcStageNavigationData
-import com.gallerex.sdk.navigation.StageNavigator
+import com.gallerex.sdk.navigation.StageNavigator2
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.nfc.NfcEventDispatcher
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class NfcViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStateHandle) {
 
     private val _route: NfcStageNavigationData =
-        SavedStateUtils.restoreState<NfcStageNavigationData>(savedStateHandle, NfcStageNavigationData.serializer())
+        NavDataDecoder.decodeArg<NfcStageNavigationData>(savedStateHandle, NfcStageNavigationData.serializer())
 
     /**
      * The dispatcher is bound to viewModelScope, so work started through it cannot outlive this
@@ -65,7 +65,7 @@ class NfcViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
     fun startSession(taskId: String?, activity: Activity) {
         // While navigation is locked the document analysis call is skipped and the flow opens at
         // once, without showing loading.
-        if (StageNavigator.skipSubmission) {
+        if (StageNavigator2.navigationLocked) {
             registerInSession()
             openNfcFlow(activity)
             return
@@ -73,16 +73,16 @@ class NfcViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
 
         viewModelScope.launch {
             setLoading(true)
-            // val documentUseCases: DocumentUseCases = AppDependencies.documentUseCases.value
+            val documentUseCases: DocumentUseCases = AppDependencies.documentUseCases.value
             // A null task id is sent as an empty string, the same value startDefaultSession always
             // sends.
             val registerTaskId = taskId ?: ""
-            // val groupedUseCases: GroupedUseCases = AppDependencies.groupedUseCases.value
+            val groupedUseCases: GroupedUseCases = AppDependencies.groupedUseCases.value
 
-           // documentUseCases.analyzeDocumentUseCase.execute(registerTaskId,RequestMetadata( (no part declares this API)
-               // deviceInfo = groupedUseCases.deviceInfo.get(),
-               // clientInfo = groupedUseCases.clientInfo.get(),
-           // ))
+           documentUseCases.analyzeDocumentUseCase.execute(registerTaskId,RequestMetadata(
+               deviceInfo = groupedUseCases.deviceInfo.get(),
+               clientInfo = groupedUseCases.clientInfo.get(),
+           ))
             // Registration and navigation wait until analyzeDocumentUseCase.execute returns, so
             // they follow the request in order.
             registerInSession()
@@ -91,29 +91,29 @@ class NfcViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
     }
 
     fun startDefaultSession(activity: Activity) {
-        if (StageNavigator.skipSubmission) {
+        if (StageNavigator2.navigationLocked) {
             registerInSession()
             openNfcFlow(activity)
             return
         }
 
         viewModelScope.launch {
-            // val documentUseCases: DocumentUseCases = AppDependencies.documentUseCases.value
+            val documentUseCases: DocumentUseCases = AppDependencies.documentUseCases.value
             val registerTaskId = ""
-            // val groupedUseCases: GroupedUseCases = AppDependencies.groupedUseCases.value
+            val groupedUseCases: GroupedUseCases = AppDependencies.groupedUseCases.value
 
-           // documentUseCases.analyzeDocumentUseCase.execute(registerTaskId,RequestMetadata( (no part declares this API)
-               // deviceInfo = groupedUseCases.deviceInfo.get(),
-               // clientInfo = groupedUseCases.clientInfo.get(),
-           // ))
+           documentUseCases.analyzeDocumentUseCase.execute(registerTaskId,RequestMetadata(
+               deviceInfo = groupedUseCases.deviceInfo.get(),
+               clientInfo = groupedUseCases.clientInfo.get(),
+           ))
             registerInSession()
             openNfcFlow(activity)
         }
     }
 
     fun openNfcFlow(activity: Activity) {
-        val stages = StageNavigator.allStages
-        val activeFlowId = StageNavigator.activeTaskId
+        val stages = StageNavigator2.stages
+        val activeFlowId = StageNavigator2.activeFlowId
 
         // With an active flow the guidance screen is always shown; otherwise it is shown only when
         // an NFC stage follows in the stage list, else the flow moves on through proceedToStage.
@@ -123,14 +123,14 @@ class NfcViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
                     _route
                 )
         } else {
-            val nextStage = StageNavigator.findNextStage(stages, Stage.CustomStage.NFC(), null)
+            val nextStage = StageNavigator2.findNextStage(stages, Stage.CustomStage.NFC(), null)
             if (nextStage != null) {
                 NfcDocumentStepGuidanceRoute.navigateToNfcDocumentStepGuidance(
                     navController,
                     _route
                 )
             } else {
-                StageNavigator.navigateToStage(navController, _route.stage)
+                proceedToStage(activity)
             }
         }
     }
@@ -139,7 +139,7 @@ class NfcViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(savedStat
         val taskId = _route.destination.taskId
         // A null destination task id adds nothing to the capture repository.
         if (taskId != null) {
-            // (RepositoryModule.captureRepository.value as CaptureRepository).taskIds.add(taskId) (no part declares it)
+            (RepositoryModule.captureRepository.value as CaptureRepository).taskIds.add(taskId)
         }
     }
 
