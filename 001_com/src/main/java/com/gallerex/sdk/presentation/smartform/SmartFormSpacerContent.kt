@@ -11,5 +11,5 @@ fun SmartFormSpacerContent(
     modifier: Modifier?,
 ) {
     // Forwards unchanged; a null modifier is passed through as given.
-    QuestionProgressHeader(currentStepIndex, totalSteps, progress, modifier)
+    QuestionProgressHeader(currentStepIndex, totalSteps, progress, modifier ?: Modifier)
 }

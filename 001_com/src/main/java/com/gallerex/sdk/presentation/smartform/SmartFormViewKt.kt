@@ -972,7 +972,7 @@ private fun DocumentUploadTrigger(
 }
 
 @Composable
-private fun QuestionProgressHeader(
+internal fun QuestionProgressHeader(
     currentStep: Int,
     totalSteps: Int,
     fraction: Float,

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform
 
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
-class StringResultAction(
+internal class StringResultAction(
     private val viewModel: SmartFormViewModel,
     private val key: String,
     private val callback: MultipleDocumentPickAction,

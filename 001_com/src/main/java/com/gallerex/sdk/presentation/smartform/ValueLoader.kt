@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 // Adds a multi-document entry and passes its id on
-class ValueLoader(private val viewModel: SmartFormViewModel, private val key: String, private val onLoaded: (String) -> Unit) : () -> Unit {
+internal class ValueLoader(private val viewModel: SmartFormViewModel, private val key: String, private val onLoaded: (String) -> Unit) : () -> Unit {
     /**
      * The entry must exist before its id is handed to the callback.
      */

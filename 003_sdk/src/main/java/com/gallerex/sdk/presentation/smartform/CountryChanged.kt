@@ -4,7 +4,7 @@ import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
-class CountryChanged(
+internal class CountryChanged(
     private val viewModel: SmartFormViewModel,
     private val question: QuestionItem,
     private val path: String,

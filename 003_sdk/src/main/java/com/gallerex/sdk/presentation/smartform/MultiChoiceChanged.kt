@@ -6,7 +6,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 /**
  * Sends a multiple choice as one answer string.
  */
-class MultiChoiceChanged(
+internal class MultiChoiceChanged(
     private val viewModel: SmartFormViewModel,
     private val question: QuestionItem,
     private val path: String,

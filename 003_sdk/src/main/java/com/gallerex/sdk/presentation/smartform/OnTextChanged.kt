@@ -6,7 +6,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 /**
  * Forwards each text edit with its question and path to the view model.
  */
-class OnTextChanged(
+internal class OnTextChanged(
     private val viewModel: SmartFormViewModel,
     private val question: QuestionItem,
     private val path: String,

@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
-class SingleChoiceChanged(
+internal class SingleChoiceChanged(
     private val viewModel: SmartFormViewModel,
     private val question: QuestionItem,
     private val path: String,

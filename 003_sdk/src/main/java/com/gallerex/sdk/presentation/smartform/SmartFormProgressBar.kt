@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  */
 @Composable
 fun SmartFormProgressBar(progress: Int, steps: Int, animationDuration: Float, modifier: Modifier?) {
-    QuestionProgressHeader(progress, steps, animationDuration, modifier)
+    QuestionProgressHeader(progress, steps, animationDuration, modifier ?: Modifier)
 }

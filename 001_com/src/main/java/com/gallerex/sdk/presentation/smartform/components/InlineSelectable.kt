@@ -163,7 +163,7 @@ internal fun InlineSelectable(
 }
 
 @Composable
-private fun OptionRow(
+internal fun OptionRow(
     item: QuestionOptionsItem,
     isSelected: Boolean,
     isSingleSelect: Boolean,
@@ -253,7 +253,7 @@ private fun RadioCircle(
 }
 
 @Composable
-private fun InlineSearchBar(
+internal fun InlineSearchBar(
     query: String,
     onQueryChange: (String) -> Unit,
 ) {

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 
-class ExcludedEntryFilter(
+internal class ExcludedEntryFilter(
     private val excludedKeys: Set<String>,
     private val viewModel: SmartFormViewModel
 ) : (Pair<String, QuestionItem>) -> Boolean {
