@@ -14,7 +14,7 @@ internal class UploadFrontDocumentLambda(
      * The side is always FRONT here. Other sides need a separate action.
      */
     override fun invoke() {
-        viewModel.removeSingleDocUri(
+        viewModel.clearSingleDocFile(
             path = path,
             side = DocumentSide.FRONT
         )

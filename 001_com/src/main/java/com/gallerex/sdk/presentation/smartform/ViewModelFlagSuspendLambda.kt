@@ -16,9 +16,9 @@ internal class ViewModelFlagSuspendLambda(
      * The receiver scope is not used. The block only forwards to the view model.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.syncSingleDocUris(
+        viewModel.syncDocumentRequirement(
             path = path,
-            enabled = enabled
+            hasBackSide = enabled
         )
     }
 }
