@@ -1,11 +1,11 @@
 package com.gallerex.sdk.presentation.selfie
 
 import android.graphics.Bitmap
-import com.gallerex.sdk.di.DependencyContainer
+import com.gallerex.sdk.di.UseCaseProvider
 
 /**
  * Blurring is done by the selfie photo stage use case.
  */
 internal suspend inline fun blurBitmapCoroutine(bitmap: Bitmap) =
-    DependencyContainer.selfiePhotoStageUseCases
+    UseCaseProvider.selfiePhotoStageUseCases.value
         .blurBitmap(bitmap = bitmap)
