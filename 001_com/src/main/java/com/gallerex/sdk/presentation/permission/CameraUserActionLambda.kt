@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  * itself.
  */
 val CameraUserActionLambda: @Composable ColumnScope.() -> Unit = {
-    PermissionMainImage()
+    CameraMainImageLambda()
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.Composable
  * PermissionMicScreen.
  */
 val MicUserActionLambda: @Composable ColumnScope.() -> Unit = {
-    PermissionMicScreen()
+    PermissionMicScreenView()
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal class PermissionPreviewLambda : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        PermissionMicScreen()
+        PermissionMicScreenView()
     }
 }

@@ -6,5 +6,5 @@ import com.gallerex.sdk.presentation.common.ScreenError
 @Composable
 fun UiStateComposable(state: ScreenError) {
     // Passes the state on to ErrorView.
-    ErrorView(state)
+    com.gallerex.sdk.presentation.document.ErrorView(state)
 }

@@ -18,7 +18,7 @@ internal class MainImageClickNavigation(private val vm: ProofOfAddressViewModel2
                 "{nav_data}",
                 Json.encodeToString(
                     ImageQualityCheckerZoomScreenNavigationData.serializer(),
-                    ImageQualityCheckerZoomScreenNavigationData()
+                    ImageQualityCheckerZoomScreenNavigationData(ImageQualityCheckerZoomScreenNavigationData.PreviewType.DocumentBack)
                 )
             )
         )
