@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.smartform
 
+import com.gallerex.sdk.presentation.smartform.viewdata.DocKey
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
@@ -7,7 +8,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
  */
 internal class FinalizerRemoval(
     private val viewModel: SmartFormViewModel,
-    private val path: String
+    private val path: DocKey
 ) : () -> Unit {
     override fun invoke() {
         viewModel.pendingCallbacks.remove(path)

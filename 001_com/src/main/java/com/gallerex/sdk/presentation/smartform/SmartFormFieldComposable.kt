@@ -11,7 +11,7 @@ import com.gallerex.sdk.data.remote.model.response.SmartFormData
 @Composable
 fun SmartFormFieldComposable(
     question: SmartFormData,
-    selectedState: State<Any?>,
+    selectedState: State<Int>,
 ) {
     SmartFormTopArea(question, selectedState)
 }

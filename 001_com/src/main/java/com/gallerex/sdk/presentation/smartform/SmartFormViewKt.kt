@@ -491,7 +491,7 @@ private fun PickerSheetContent(
 }
 
 @Composable
-private fun SmartFormTopArea(
+internal fun SmartFormTopArea(
     data: SmartFormData?,
     state: State<Int>
 ) {

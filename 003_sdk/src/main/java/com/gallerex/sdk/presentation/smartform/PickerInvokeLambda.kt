@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform
 
-import com.gallerex.sdk.presentation.smartform.viewmodel.QuestionItem
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
 
 /** File: PickerInvokeLambda.kt **/
 class PickerInvokeLambda(

@@ -10,7 +10,7 @@ internal class FormStateFactory {
      */
     suspend operator fun invoke(
         sections: List<SectionItem>,
-        visibleSectionsMask: List<QuestionItem>,
+        visibleSectionsMask: List<Boolean>,
         sectionIndex: Int,
         questionIndex: Int,
         answers: Map<String, String>

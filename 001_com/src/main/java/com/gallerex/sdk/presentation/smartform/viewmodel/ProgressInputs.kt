@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
-import com.gallerex.sdk.data.remote.model.response.Question
+import com.gallerex.sdk.data.remote.model.response.QuestionItem as Question
 
 /**
  * Progress inputs for one section; sectionId is null when the section index is out of range.
@@ -10,5 +10,5 @@ internal data class ProgressInputs(
     val visibleQs: List<Question>,
     val currentQuestionIndex: Int,
     val answers: Map<String, String>,
-    val uploads: Map<String, Any>
+    val uploads: Map<String, List<Any>>
 )

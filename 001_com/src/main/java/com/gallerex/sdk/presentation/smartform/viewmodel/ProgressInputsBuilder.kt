@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
-import com.gallerex.sdk.data.remote.model.response.Question
+import com.gallerex.sdk.data.remote.model.response.QuestionItem as Question
 import com.gallerex.sdk.data.remote.model.response.SectionItem
 
 /**

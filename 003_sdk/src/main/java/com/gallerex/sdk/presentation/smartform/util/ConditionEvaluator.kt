@@ -9,7 +9,7 @@ object ConditionEvaluator {
         return try {
             val tokens = Tokenizer(expression).tokenize()
             val parser = Parser(tokens)
-            val ast = parser.parse()
+            val ast = parser.parseExpression()
             // Without this check a valid prefix followed by junk would be evaluated as if the junk
             // were absent.
             if (parser.position != tokens.size) throw ParseException("Trailing tokens")
@@ -21,13 +21,13 @@ object ConditionEvaluator {
     }
 
     fun evaluateNode(node: Marker, values: Map<String, String>): Boolean = when (node) {
-        is OrCondition -> evaluateNode(node.left, values) || evaluateNode(node.right, values)
+        is Or -> evaluateNode(node.l, values) || evaluateNode(node.r, values)
         is AndCondition -> evaluateNode(node.left, values) && evaluateNode(node.right, values)
-        is Comparison -> {
+        is Compare -> {
             // Emptiness is checked before the missing-key return, so an absent key counts as empty
             // and "== empty" is true.
             if (node.operand is EmptyOperand) {
-                val r = values[node.key]
+                val r = values[node.field]
                 val isNonEmpty = !r.isNullOrBlank()
                 when (node.op) {
                     "==" -> !isNonEmpty
@@ -36,7 +36,7 @@ object ConditionEvaluator {
                 }
             } else {
                 // A missing key makes every non-empty comparison false, including "!=".
-                val raw = values[node.key] ?: return false
+                val raw = values[node.field] ?: return false
                 when (node.op) {
                     "==" -> compareOperand(node.operand, raw) == true
                     "!=" -> compareOperand(node.operand, raw) == false
@@ -46,7 +46,7 @@ object ConditionEvaluator {
                     }
 
                     "anyof" -> when (val operand = node.operand) {
-                        is ListOperand -> raw in operand.values
+                        is ListOperand -> raw in operand.v
                         else -> false
                     }
 
@@ -54,7 +54,7 @@ object ConditionEvaluator {
                         // A non-numeric answer or a non-numeric operand makes ordering comparisons
                         // false, never an exception.
                         val left = raw.toDoubleOrNull() ?: return false
-                        val right = (node.operand as? NumOperand)?.value ?: return false
+                        val right = (node.operand as? NumOperand)?.v ?: return false
                         when (node.op) {
                             "<" -> left < right
                             ">" -> left > right
@@ -67,6 +67,7 @@ object ConditionEvaluator {
                 }
             }
         }
+        else -> false
     }
 
     /**
@@ -74,8 +75,8 @@ object ConditionEvaluator {
      */
     fun compareOperand(operand: Operand, raw: String): Boolean? = when (operand) {
         is StringOperand -> operand.value == raw
-        is NumOperand -> raw.toDoubleOrNull() == operand.value
+        is NumOperand -> raw.toDoubleOrNull() == operand.v
         is ListOperand -> null // handled via anyOf operator; ignore here
-        is EmptyOperand -> null
+        else -> null
     }
 }

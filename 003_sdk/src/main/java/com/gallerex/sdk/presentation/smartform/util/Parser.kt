@@ -5,6 +5,7 @@ package com.gallerex.sdk.presentation.smartform.util
  */
 internal class Parser(private val toks: ArrayList<Token>) {
   private var pos = 0
+  val position: Int get() = pos
   private var depth = 0
 
   /**
@@ -59,7 +60,7 @@ internal class Parser(private val toks: ArrayList<Token>) {
     return when (val tok = nextToken()) {
       is StringToken -> StringOperand(tok.value)
 
-      is NumToken -> NumOperand(tok.value)
+      is NumToken -> NumOperand(tok.d)
 
       // The word null becomes EmptyOperand.
       EqualsToken.INSTANCE -> EmptyOperand.INSTANCE

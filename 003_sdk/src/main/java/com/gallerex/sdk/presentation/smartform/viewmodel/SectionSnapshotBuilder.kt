@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import com.gallerex.sdk.data.remote.model.response.SectionItem
-import com.gallerex.sdk.domain.model.QuestionItem
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
 
 /**
  * Builds a whole-section snapshot with the question index fixed at 0, keeping the given answers

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import com.gallerex.sdk.data.remote.model.response.SectionItem
-import com.gallerex.sdk.domain.model.QuestionItem
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
 
 /**
  * Builds a state positioned at a given question; the uploads are always empty here.
