@@ -23,8 +23,8 @@ class DocumentGroupingCollector(
                     type = meta.type,
                     issuingCountry = meta.issuingCountry,
                     classification = meta.classification,
-                    hasFront = front != null,
-                    hasBack  = back  != null,
+                    frontFile = front != null,
+                    backFile  = back  != null,
                     documentNumber = meta.documentNumber
                 )
             }
