@@ -10,6 +10,10 @@ internal object InfoItemView {
     @Composable
     fun GuidanceInfoItemView(modifier: Modifier?, icons: List<IconLayerItem>, @StringRes contentDescriptionRes: Int, overlay: String) =
         com.gallerex.sdk.presentation.common.composable.GuidanceInfoItemView(modifier ?: Modifier, icons, contentDescriptionRes, overlay)
+
+    @Composable
+    operator fun invoke(modifier: Modifier?, iconsLayerItems: List<IconLayerItem>, timerValue: Int, title: String) =
+        GuidanceInfoItemView(modifier, iconsLayerItems, timerValue, title)
 }
 
 /** AnimatedColumn's reveal: after [delayMillis] per item not yet shown, every item is visible (at once when shown before). */
