@@ -6,4 +6,4 @@ import androidx.compose.ui.graphics.Color
  * Always forty percent opacity of the scrim color, whatever alpha the scrim itself carries.
  */
 fun dimmedColor(): Color =
-    Color(ColorPalette.scrimColor.toULong()).copy(alpha = 0.4f)
+    ColorPalette.scrimColor.copy(alpha = 0.4f)
