@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 @Suppress("unused")
 class AltModifierListLambda(
     private val modifier: Modifier,
-    private val items: List<Any>,
+    private val items: List<IconLayerItem>,
     private val index: Int,
     private val label: String
 ) : @Composable () -> Unit by ({ InfoItemLayout(modifier, items, index, label) })

@@ -2,11 +2,12 @@ package com.gallerex.sdk.presentation.common.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 internal class LabelTextWeightLambda(
     val modifier: Modifier,
     val text: String,
-    val colorArg: Long,
+    val colorArg: Color,
     val flagsA: Int,
     val flagsB: Int
 ) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 @Suppress("unused")
 class ModifierListLambda(
     private val modifier: Modifier,
-    private val items: List<Any>,
+    private val items: List<IconLayerItem>,
     private val index: Int,
     private val label: String
 ) : @Composable () -> Unit by ({ GuidanceInfoItemView(modifier, items, index, label) })

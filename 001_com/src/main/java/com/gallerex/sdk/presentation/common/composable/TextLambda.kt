@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.common.composable
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Captures CardDescriptionText's arguments; style and variant are passed through unchanged as raw
@@ -10,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 @Suppress("unused")
 class TextLambda(
     private val text: String,
-    private val style: Int,
+    private val style: TextAlign,
     private val color: Color,
     private val variant: Int,
     private val enabled: Boolean

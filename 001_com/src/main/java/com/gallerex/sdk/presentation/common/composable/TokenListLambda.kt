@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class TokenListLambda(
-    val tokens: List<*>,
+    val tokens: List<RoadmapStage>,
     val modifier: Modifier,
     val enabled: Boolean,
     val changedFlags: Int

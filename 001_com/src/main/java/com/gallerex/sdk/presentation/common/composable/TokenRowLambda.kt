@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 internal class TokenRowLambda(
     val modifier: Modifier,
     val longArg: Long,
-    val tokens: List<Any?>,
+    val tokens: List<@Composable () -> Unit>,
     val payload: Any,
     val enabled: Boolean?,
     val merged: Boolean,
