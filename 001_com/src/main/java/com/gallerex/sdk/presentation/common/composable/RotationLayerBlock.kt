@@ -9,7 +9,7 @@ import com.gallerex.sdk.domain.model.ChallengeAction
  *
  * @param headPose Current challenge providing the action that defines the 3D orientation.
  */
-private class RotationLayerBlock(
+internal class RotationLayerBlock(
     private val headPose: ActionChallenge,
 ) : (GraphicsLayerScope) -> Unit {
 

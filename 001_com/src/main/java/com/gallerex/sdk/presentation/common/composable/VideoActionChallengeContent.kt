@@ -40,7 +40,7 @@ class VideoActionChallengeContent(
                     .defaultMinSize(
                         minHeight = 32.dp
                     )
-                    .graphicsLayer { rotationZ = instruction.rotation },
+                    .graphicsLayer(RotationLayerBlock(instruction)),
                 imageResId = R.drawable.selfie_video_action_challenge_arrow_right,
                 tintColor = tintColorState.value,
                 descriptionResId = R.string.cc_selfie_video_challenge_instruction_icon_content_description
