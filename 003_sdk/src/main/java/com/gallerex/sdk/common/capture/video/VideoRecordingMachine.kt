@@ -94,6 +94,7 @@ class VideoRecordingMachine {
             VideoPhaseEffects(handOffRestart = restartReason)
           }
         }
+        else -> VideoPhaseEffects()
       }
 
   /** Common path shared by the movement and max-duration safety nets. */
