@@ -8,8 +8,8 @@ public abstract class PixelReader {
      * position and limit. Offsets are relative to the buffer's position.
      */
     public static final Integer readPixel(ByteBuffer buffer, int x, int y, LumaPlane plane) {
-        int base = buffer.position() + (y * plane.rowStride);
-        int index = base + (x * plane.pixelStride);
+        int base = buffer.position() + (y * plane.getRowStride());
+        int index = base + (x * plane.getPixelStride());
         if (index >= buffer.limit() || buffer.position() > index) {
             return null;
         }

@@ -4,5 +4,5 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 public final class DetectorHolder extends RecognizerBase {
-    public static final Lazy detector = LazyKt.lazy(TextRecognizerFactory.instance);
+    public static final Lazy detector = LazyKt.lazy(new TextRecognizerFactory());
 }
