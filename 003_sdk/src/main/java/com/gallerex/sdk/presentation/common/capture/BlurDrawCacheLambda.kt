@@ -34,7 +34,7 @@ internal class BlurDrawCacheLambda(
         )
 
         // The path is built once per cache build. A null faceArea leaves the whole area blurred.
-        val clipPath = faceArea?.createOvalPath()
+        val clipPath = faceArea?.let { createOvalPath(it) }
 
         return cache.onDrawWithContent {
             contentLayer.record {
