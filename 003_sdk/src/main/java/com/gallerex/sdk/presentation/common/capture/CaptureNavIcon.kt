@@ -3,7 +3,6 @@ package com.gallerex.sdk.presentation.common.capture
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.Color
 import com.gallerex.sdk.presentation.theme.ColorPalette
 
 /** icon content of [CaptureNavControl]. */
@@ -15,5 +14,5 @@ private class CaptureNavIcon(
      * Tint is fixed to white regardless of theme; a null description makes the icon decorative to
      * accessibility services.
      */
-    @Composable override fun invoke(): Unit = Icon(painter = painter, contentDescription = contentDescription, tint = Color(ColorPalette.whiteColor.toULong()))
+    @Composable override fun invoke(): Unit = Icon(painter = painter, contentDescription = contentDescription, tint = ColorPalette.whiteColor)
 }

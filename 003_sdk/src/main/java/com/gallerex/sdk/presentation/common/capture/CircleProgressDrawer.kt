@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.graphics.Color
 import com.gallerex.sdk.presentation.theme.ColorPalette
 
 // Faint full ring with an 80 degree arc starting at the given angle.
@@ -13,14 +12,14 @@ internal fun circleProgressDrawer(sweep: State<Float>): DrawScope.() -> Unit = {
     val strokeWidth = 3.dp.toPx()
     val stroke = Stroke(width = strokeWidth, cap = StrokeCap.Round)
     drawArc(
-        color = Color(ColorPalette.whiteColor.toULong()).copy(alpha = 0.35f),
+        color = ColorPalette.whiteColor.copy(alpha = 0.35f),
         startAngle = 0f,
         sweepAngle = 360f,
         useCenter = false,
         style = stroke
     )
     drawArc(
-        color = Color(ColorPalette.whiteColor.toULong()),
+        color = ColorPalette.whiteColor,
         startAngle = sweep.value,
         sweepAngle = 80f,
         useCenter = false,

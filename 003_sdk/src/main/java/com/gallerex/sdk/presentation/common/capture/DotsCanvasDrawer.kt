@@ -2,7 +2,6 @@ package com.gallerex.sdk.presentation.common.capture
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.Color
 import com.gallerex.sdk.presentation.theme.ColorPalette
 
 // Three dots along the vertical center, at 20%, 50% and 80% of the width.
@@ -12,7 +11,7 @@ internal val dotsCanvasDrawer: DrawScope.() -> Unit = {
 
     listOf(0.2f, 0.5f, 0.8f).forEach { fraction ->
         drawCircle(
-            color = Color(ColorPalette.whiteColor.toULong()),
+            color = ColorPalette.whiteColor,
             radius = dotRadius,
             center = Offset(size.width * fraction, centerY)
         )
