@@ -10,6 +10,9 @@ typealias AlignmentState = CaptureReadiness
 /** Retake screen copy for a rejected capture: title, body and tip lines. */
 data class CaptureError(@StringRes val titleRes: Int, @StringRes val bodyRes: Int, val tips: List<Int>)
 
+/** Title and message of a terminal capture error. */
+data class CaptureSpec(@StringRes val titleResId: Int, @StringRes val messageResId: Int)
+
 /** Guidance shown while framing a capture. */
 enum class AlignmentHint {
     SEARCHING, FOCUSING, MOVE_INTO_FRAME, MOVE_CLOSER, MOVE_BACK, MOVE_LEFT, MOVE_RIGHT, MOVE_UP, MOVE_DOWN,

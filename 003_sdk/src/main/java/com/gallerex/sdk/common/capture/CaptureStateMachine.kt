@@ -9,7 +9,7 @@ internal class CaptureStateMachine {
 
     // Token of the attempt currently allowed to drive side effects. 0 means
     // no attempt is currently active.
-    private var activeToken: Long = 0L
+    internal var activeToken: Long = 0L
 
     // Source of truth for allocating fresh tokens. Only advances on Trigger.
     private var tokenCounter: Long = 0L
@@ -18,7 +18,7 @@ internal class CaptureStateMachine {
      * Every branch returns a CommitEffects; an empty one means the event changed nothing visible.
      */
     fun handleEvent(event: CaptureEvent2): CommitEffects = when (event) {
-        is CaptureEvent2.Trigger -> {
+        is Trigger -> {
             // Transition out of LIVE on Trigger only.
             if (state === CaptureMode.LIVE) {
                 state = CaptureMode.COMMITTING
@@ -29,23 +29,23 @@ internal class CaptureStateMachine {
             }
         }
 
-        is CaptureEvent2.PixelsFinal -> runIfCurrent(event.attemptId, PixelsFinalEffect(this))
+        is PixelsFinal -> runIfCurrent(event.attemptId, PixelsFinalEffect(this))
 
-        is CaptureEvent2.ArtifactReady -> runIfCurrent(event.attemptId, ArtifactReadyEffect(this))
+        is ArtifactReady -> runIfCurrent(event.attemptId, ArtifactReadyEffect(this))
 
-        is CaptureEvent2.ArtifactFailed -> runIfCurrent(event.attemptId, ArtifactFailedEffect(this))
+        is ArtifactFailed -> runIfCurrent(event.attemptId, ArtifactFailedEffect(this))
 
-        is CaptureEvent2.RevealHoldElapsed -> runIfCurrent(event.attemptId, HoldElapsedReference(this))
+        is RevealHoldElapsed -> runIfCurrent(event.attemptId, HoldElapsedReference(this))
 
         // Clearing the active token drops any in-flight events from the abandoned attempt.
-        CaptureEvent2.SurfaceGone -> {
+        SurfaceGone.INSTANCE -> {
             state = CaptureMode.LIVE
             activeToken = 0L
             CommitEffects()
         }
 
         // Same reset as SurfaceGone: back to LIVE with no active attempt.
-        CaptureEvent2.CaptureEvent -> {
+        else -> {
             state = CaptureMode.LIVE
             activeToken = 0L
             CommitEffects()

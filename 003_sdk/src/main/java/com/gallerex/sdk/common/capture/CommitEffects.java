@@ -54,6 +54,8 @@ public final class CommitEffects {
     }
 
     // Each set bit of defaultsMask resets the matching flag (in declaration order) to false.
+    public CommitEffects() { this(false, false, false, false, false, false, false, 127); }
+
     public CommitEffects(boolean hideGuidanceAndDisableShutter, boolean showOverlay, boolean freezeDisplay, boolean showTickAndAnnounce, boolean startRevealHold, boolean navigateToReview, boolean resetToLive, int defaultsMask) {
         this.hideGuidanceAndDisableShutter = (defaultsMask & 1) != 0 ? false : hideGuidanceAndDisableShutter;
         this.showOverlay = (defaultsMask & 2) != 0 ? false : showOverlay;

@@ -2,7 +2,6 @@ package com.gallerex.sdk.domain.mlkit
 
 import android.annotation.SuppressLint
 import android.content.Context
-import com.gallerex.sdk.di.ContextUseCaseFactory
 import com.google.android.gms.common.api.OptionalModuleApi
 import com.google.android.gms.common.moduleinstall.ModuleInstall
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
@@ -16,7 +15,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 @SuppressLint("VisibleForTests")
 class MlKitGateway(
-    private val contextProvider: ContextUseCaseFactory
+    private val contextProvider: () -> Context
 ) {
 
     suspend fun areModelsAvailable(models: Set<MlDetectionType>): Boolean {
