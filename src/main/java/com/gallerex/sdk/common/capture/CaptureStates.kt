@@ -13,6 +13,9 @@ data class CaptureError(@StringRes val titleRes: Int, @StringRes val bodyRes: In
 /** Title and message of a terminal capture error. */
 data class CaptureSpec(@StringRes val titleResId: Int, @StringRes val messageResId: Int)
 
+/** Hold states of [HoldTracker]. */
+enum class CaptureStatus { IDLE, HOLDING, FIRED }
+
 /** Guidance shown while framing a capture. */
 enum class AlignmentHint {
     SEARCHING, FOCUSING, MOVE_INTO_FRAME, MOVE_CLOSER, MOVE_BACK, MOVE_LEFT, MOVE_RIGHT, MOVE_UP, MOVE_DOWN,

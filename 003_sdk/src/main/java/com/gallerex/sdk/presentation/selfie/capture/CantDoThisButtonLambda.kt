@@ -17,6 +17,6 @@ internal val CantDoThisButtonLambda: @Composable RowScope.() -> Unit = {
         color = MaterialTheme.getLocalSdkColors().link,
         textDecoration = TextDecoration.Underline,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.appTypography().link
+        style = MaterialTheme.appTypography.link
     )
 }

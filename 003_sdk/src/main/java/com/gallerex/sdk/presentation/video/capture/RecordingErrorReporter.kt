@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.video.capture
 
 import android.app.Activity
 import com.gallerex.sdk.common.data.GalleRexErrorCode
-import com.gallerex.sdk.presentation.finishWithError
+import com.gallerex.sdk.presentation.PresentationUtils
 
 /**
  * Reports a failed selfie video recording to the host activity.
@@ -15,9 +15,9 @@ internal class RecordingErrorReporter(
      * GalleRexErrorCode.Unknown and a fixed message.
      */
     override fun invoke() {
-        activity?.finishWithError(
+        activity?.let { PresentationUtils.finishWithError(it,
             GalleRexErrorCode.Unknown,
             "Selfie video could not be recorded"
-        )
+        ) }
     }
 }
