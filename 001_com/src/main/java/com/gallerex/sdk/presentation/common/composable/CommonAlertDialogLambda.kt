@@ -16,6 +16,6 @@ internal class CommonAlertDialogLambda(
     ) {
     @Composable
     operator fun invoke() {
-        showAlertDialog(title, message, confirmText, dismissText, onConfirm,onDismiss)
+        CommonComposables.showAlertDialog(title, message, confirmText, dismissText, onConfirm,onDismiss)
     }
 }

@@ -17,6 +17,7 @@ import com.gallerex.sdk.R
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 import com.gallerex.sdk.presentation.theme.AppTypography
 import com.gallerex.sdk.presentation.theme.ColorPalette
+import com.gallerex.sdk.presentation.theme.toTextStyle
 
 /**
  * Custom toast content: alert icon + "wrong way" message.
@@ -46,7 +47,7 @@ internal object WrongWayToastContent {
                 text = stringResource(id = R.string.cc_selfie_video_action_wrong_way_toast_text),
                 modifier = Modifier.padding(start = SpacingSize.Large.value().dp),
                 color = ColorPalette.whiteColor,
-                style = AppTypography.typography(MaterialTheme).body1,
+                style = AppTypography.typography(MaterialTheme).body1.toTextStyle(),
             )
         }
     }
