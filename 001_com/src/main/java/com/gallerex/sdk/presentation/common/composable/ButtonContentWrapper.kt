@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.common.composable
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Captures the TopBar arguments so the bar can be rendered later as a composable.
@@ -18,10 +19,10 @@ class ButtonContentWrapper(
         // Colors pass straight through to TopBar as packed ARGB Long values.
         TopBar(
             title,
-            backgroundColor,
-            contentColor,
-            borderColor,
-            onNavigationClick = onNavigationClick
+            Color(backgroundColor.toULong()),
+            Color(contentColor.toULong()),
+            Color(borderColor.toULong()),
+            onBackPressedCallback = onNavigationClick
         )
     }
 }

@@ -9,9 +9,9 @@ internal class CommonAlertDialogTextLambda(
     operator fun invoke() {
         // A null or blank title falls back to a spacer, so the dialog keeps its layout.
         if(!title.isNullOrBlank()) {
-            showDescription(title)
+            Description(title)
         } else {
-            showSpacer()
+            Spacer()
         }
     }
 }

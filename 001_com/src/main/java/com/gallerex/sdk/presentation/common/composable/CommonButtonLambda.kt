@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.common.composable
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds the arguments for the overlay button so they can be passed on unchanged as a single
@@ -19,6 +20,6 @@ internal class CommonButtonLambda(
 ) {
     @Composable
     operator fun invoke(){
-        ScreenViewComposables.Overlay(scope,text,color,containerColor,onClick,enabled,label,content)
+        scope.Overlay(text, Color(color.toULong()), Color(containerColor.toULong()), onClick, enabled, label) { content() }
     }
 }

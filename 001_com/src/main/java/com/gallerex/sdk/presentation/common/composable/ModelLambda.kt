@@ -12,9 +12,9 @@ internal class ModelLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        BottomLogo(
-            documentModel = documentModel,
-            isLogoAllowed = isLogoAllowed,
+        Logo(
+            bottomLogoState = documentModel,
+            enabled = isLogoAllowed,
         )
     }
 }

@@ -6,4 +6,4 @@ import androidx.compose.runtime.Composable
  * Holds no state; every instance renders DefaultPoweredByLogo.
  */
 @Suppress("unused")
-class NoArgContentLambda : @Composable () -> Unit by { DefaultPoweredByLogo() }
+class NoArgContentLambda : @Composable () -> Unit by { DefaultPoweredByGalleRexLogo() }

@@ -13,6 +13,6 @@ internal class RowScopeContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ScreenViewComposables.PoweredByFooter(scope,modifier)
+        scope.PoweredByGalleRexCompanion(modifier)
     }
 }

@@ -249,7 +249,7 @@ private fun Footer(
 }
 
 @Composable
-private fun BoxScope.Overlay(
+internal fun BoxScope.Overlay(
     screenTitle: String,
     topBarColor: Color,
     topBarTextColor: Color,
@@ -318,7 +318,7 @@ private fun NonOverlay(
  * Logo of the library displayed as icon
  */
 @Composable
-private fun DefaultPoweredByGalleRexLogo() {
+internal fun DefaultPoweredByGalleRexLogo() {
     val colors = MaterialTheme.getLocalSdkColors()
     Row(
         modifier =
@@ -352,7 +352,7 @@ private fun DefaultPoweredByGalleRexLogo() {
  * Logo displayed at the footer. If provided custom logo, it is used
  */
 @Composable
-private fun Logo(
+internal fun Logo(
     bottomLogoState: DocumentModel,
     enabled: Boolean,
 ) {
@@ -530,7 +530,7 @@ private fun FooterBrandImage(brand: BrandedLogoState, modifier: Modifier, alignm
 }
 
 @Composable
-private fun RowScope.PoweredByGalleRexCompanion(
+internal fun RowScope.PoweredByGalleRexCompanion(
     modifier: Modifier,
 ) {
     val colors = MaterialTheme.getLocalSdkColors()

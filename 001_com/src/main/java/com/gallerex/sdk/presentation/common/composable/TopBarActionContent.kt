@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.common.composable
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 internal class TopBarActionContent(
     private val color: Long,
@@ -9,6 +10,6 @@ internal class TopBarActionContent(
     @Composable
     operator fun invoke() {
         // Color is a packed ARGB Long passed unchanged to BackButton.
-        BackButton(color, onNavigationClick = onNavigationClick)
+        BackButton(Color(color.toULong()), onClick = onNavigationClick)
     }
 }
