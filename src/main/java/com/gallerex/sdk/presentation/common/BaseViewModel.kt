@@ -48,6 +48,8 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     fun setLoading(loading: Boolean) = updateState(isLoading = loading)
 
+    fun updateModel(model: DocumentModel) = screen.value.let { updateState(it.isLoading, it.data, it.error, model) }
+
     /** The screen ends the flow with [error] through ErrorMapper.showErrorIfNotDisplayable. */
     fun showError(error: ScreenError?) = setState(error = error)
 
