@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ScreenStatusCompanion {
     @NotNull
-    public final KSerializer<ScreenStatus> serializer() {
+    public final KSerializer<ParsedError> serializer() {
         // ScreenStatus serialization is delegated to the parsed-error serializer.
         return ParsedErrorSerializer.INSTANCE;
     }
