@@ -23,8 +23,8 @@ fun DocumentScannerView() {
         bottomLogoState = state.documentModel,
         enabled = state.showBottomLogo,
         hasScrollableContent = true,
-        topBarTextColor = androidx.compose.ui.graphics.Color(ThemeColors2.white),
-        footerColor = androidx.compose.ui.graphics.Color(ThemeColors2.black),
+        topBarTextColor = androidx.compose.ui.graphics.Color(ThemeColors2.white.toULong()),
+        footerColor = androidx.compose.ui.graphics.Color(ThemeColors2.black.toULong()),
         onBackPressedCallback = BackButtonClickReference(viewModel),
         content = { with(content) { invoke() } },
     )

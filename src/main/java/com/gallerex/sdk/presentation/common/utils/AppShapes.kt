@@ -43,6 +43,8 @@ object AppShapes {
 
     fun backgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor.value
 
+    fun highlightColor() = com.gallerex.sdk.presentation.theme.ThemeColors.highlight
+
     fun scrimColor(alpha: Float) = com.gallerex.sdk.presentation.theme.ThemeColors.scrim.copy(alpha = alpha)
 
 

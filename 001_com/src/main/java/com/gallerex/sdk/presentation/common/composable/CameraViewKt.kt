@@ -31,7 +31,7 @@ fun CameraView(
     LiveCameraViewSection(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = androidx.compose.ui.graphics.Color(ThemeColors2.black)),
+            .background(color = androidx.compose.ui.graphics.Color(ThemeColors2.black.toULong())),
         text = text,
         scannerMediator = scannerMediator,
         imageAnalyzingResult = imageAnalyzingResult,

@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -76,7 +77,7 @@ fun VideoStageActionChallengeInstruction(
     }
 
     val successColor = AppShapes.highlightColor()
-    val failColor = ThemeColors2.white
+    val failColor = Color(ThemeColors2.white.toULong())
 
     // Keyed on the challenge, so the one-shot flag and the colour reset to white whenever a new
     // challenge arrives.
@@ -100,10 +101,10 @@ fun VideoStageActionChallengeInstruction(
 
     VideoStageOverlaySurface {
         VideoActionChallengeContent(
-            challenge = challenge,
-            instructionColor = instructionColor,
-            instruction = instruction
-        )
+            instruction = challenge,
+            tintColorState = instructionColor,
+            instructionText = instruction
+        )()
     }
 }
 
@@ -126,9 +127,9 @@ fun VideoStageVoiceChallengeInstruction(
                     minWidth = 32.dp,
                     minHeight = 32.dp
                 ),
-                iconIdRes = R.drawable.common_microphone_icon,
-                tint = ThemeColors2.white,
-                contentDescriptionId = R.string.cc_selfie_video_challenge_instruction_icon_content_description
+                imageResId = R.drawable.common_microphone_icon,
+                tintColor = Color(ThemeColors2.white.toULong()),
+                descriptionResId = R.string.cc_selfie_video_challenge_instruction_icon_content_description
             )
 
             spacerVertical8Dp()
@@ -145,7 +146,7 @@ fun ChallengeDescriptionText(text: String) {
     // Capped at two lines, so a long digit sequence is cut off rather than growing the overlay.
     Text(
         text = text,
-        color = ThemeColors2.white,
+        color = Color(ThemeColors2.white.toULong()),
         textAlign = TextAlign.Center,
         maxLines = 2,
         style = MaterialTheme.appTypography.body
