@@ -14,9 +14,9 @@ class BottomAreaRecomposeLambda(
         // Each invocation forwards the same three stored values, so every recomposition draws
         // BottomArea with identical settings.
         BottomArea(
-            primary = primary,
-            secondary = secondary,
-            secondaryVisible = secondaryVisible
+            primaryBtnSettings = primary,
+            secondaryBtnSettings = secondary,
+            isTranslucent = secondaryVisible
         )
     }
 }

@@ -14,8 +14,8 @@ internal class ActionLambda(
     @Composable
     override fun invoke() {
         FooterLanguageSwitcher(
-            selectedLanguage = selectedLanguage,
-            onAction = onAction,
+            language = selectedLanguage,
+            onClick = onAction,
         )
     }
 }

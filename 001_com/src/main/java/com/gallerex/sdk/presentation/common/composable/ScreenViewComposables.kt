@@ -616,7 +616,7 @@ private fun resolveBrandedText(state: BrandedTextState): String =
     }
 
 @Composable
-private fun FooterLanguageSwitcher(
+internal fun FooterLanguageSwitcher(
     language: Language,
     onClick: () -> Unit,
 ) {
