@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.gallerex.sdk.R
-import com.gallerex.sdk.presentation.common.composable.SubtitleText
-import com.gallerex.sdk.presentation.common.composable.TitleText
+import com.gallerex.sdk.presentation.common.composable.SubTitleText as SubtitleText
+import com.gallerex.sdk.presentation.common.composable.CommonTitleText as TitleText
 import com.gallerex.sdk.presentation.common.utils.Dimens
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
 
