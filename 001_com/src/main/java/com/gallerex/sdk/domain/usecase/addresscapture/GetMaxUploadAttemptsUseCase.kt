@@ -13,8 +13,8 @@ class GetMaxUploadAttemptsUseCase(
      */
     fun getMaxUploadAttempts(): Int {
         // Prefer the SDK setting, otherwise use the API setting, else 3
-        return (sdkSettingsRepository.sdkSettings.value.checkableUploadAttemptsForProofOfAddress
-            ?: apiSettingsRepository.settings.value.documentInflightTestAttempts?.toInt())
+        return (sdkSettingsRepository.settings.value.checkableUploadAttemptsForProofOfAddress
+            ?: apiSettingsRepository.getStateFlow().value.documentInflightTestAttempts?.toInt())
             ?: 3
     }
 }

@@ -10,6 +10,6 @@ internal class ErrorToastContent(
 ) {
     @Composable
     operator fun invoke() {
-        ErrorToast(message = text)
+        EIDErrorToast(message = text)
     }
 }

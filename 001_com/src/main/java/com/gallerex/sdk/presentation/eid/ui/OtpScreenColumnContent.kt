@@ -21,9 +21,9 @@ internal class OtpScreenColumnContent(
         EnterOtpScreenContent(
             otp.value,
             isLoading.value,
-            null,
+            "The code you entered is invalid. Please try again.",
             message.value,
-            null,
+            "",
             isEnabled.value,
             OtpSubmitHandler(viewModel),
             OtpChangeHandler(viewModel),
