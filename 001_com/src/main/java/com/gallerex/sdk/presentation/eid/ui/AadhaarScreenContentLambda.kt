@@ -15,8 +15,8 @@ internal class AadhaarScreenContentLambda(
     operator fun invoke(scope: ColumnScope) {
         // Creates a new filter on each recomposition, bound to the same view model.
         AadhaarMiddleAreaContent(
-            viewState = viewState.value,
-            onValueChange = AadhaarInputFilter(viewModel = viewModel)
+            aadhaarState = viewState.value,
+            updateAadhaarNumber = TextValueChangeListener(AadhaarInputFilter(viewModel = viewModel))
         )
     }
 

@@ -14,8 +14,8 @@ internal class AadhaarVerificationScreenLambda(
     @Composable
     operator fun invoke() {
         AadhaarMiddleAreaContent(
-            viewState = viewState,
-            onValueChange = onValueChange
+            aadhaarState = viewState,
+            updateAadhaarNumber = TextValueChangeListener(onValueChange)
         )
     }
 

@@ -21,10 +21,10 @@ class AnalyzeBitmapLambda(
         val size = Size(bitmap.width, bitmap.height)
         return analyzer.analyze(
             image = inputImage,
-            crop = rect,
-            inputSize = size,
-            targetSize = size,
-            isFrontCamera = null
+            cropRect = rect,
+            imageSize = size,
+            rotatedCropSize = size,
+            plausibleDocumentDetected = null
         )
     }
 }

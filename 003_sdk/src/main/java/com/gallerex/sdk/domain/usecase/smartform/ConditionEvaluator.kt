@@ -20,18 +20,18 @@ object ConditionEvaluator {
                 // The literal "null" tests for presence, and an empty or blank answer counts as
                 // absent.
                 if (raw == "null") {
-                    val hasValue = !state[condition.key].isNullOrBlank()
-                    return when (condition.op) {
+                    val hasValue = !state[condition.field].isNullOrBlank()
+                    return when (condition.operator) {
                         "==" -> !hasValue
                         "!=" -> hasValue
                         else -> false
                     }
                 }
 
-                val current = state[condition.key]
+                val current = state[condition.field]
                 // One layer of single then double quotes is stripped from both sides, so 'yes'
                 // equals yes.
-                when (condition.op) {
+                when (condition.operator) {
                     "==" -> current?.trim()?.removeSurrounding("'")?.removeSurrounding("\"") ==
                         condition.value.trim().removeSurrounding("'").removeSurrounding("\"")
                     "!=" -> (current ?: "").trim().removeSurrounding("'").removeSurrounding("\"") !=
@@ -46,11 +46,12 @@ object ConditionEvaluator {
                 }
             }
 
-            is CompositeCondition -> when (condition.op) {
+            is CompositeCondition -> when (condition.operator) {
                 "&&" -> condition.conditions.all { evaluate(state, it) }
                 "||" -> condition.conditions.any { evaluate(state, it) }
                 else -> false
             }
+            else -> false
         }
     }
 }
