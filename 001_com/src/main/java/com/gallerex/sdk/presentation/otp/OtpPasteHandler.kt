@@ -7,7 +7,7 @@ class OtpPasteHandler(
     private val maxLength: Int,
     private val inputState: MutableState<String>,
     private val onValueChange: (String) -> Unit,
-    private val onComplete: (String) -> Unit,
+    private val onComplete: OtpTextChangeHandler,
     private val focusRequesters: List<FocusRequester>,
     private val values: MutableState<List<String>>
 ) : Function1<String, Unit> {
@@ -20,10 +20,10 @@ class OtpPasteHandler(
      * buffered, then empties the buffer.
      */
     fun fillDigits(filled: String) {
-        setText(inputState, getText(inputState) + filled.filter { it.isDigit() })
-        if (getText(inputState).length >= maxLength) {
-            fillOtpCells(maxLength, onValueChange, onComplete, focusRequesters, values, getText(inputState))
-            setText(inputState, "")
+        inputState.value += filled.filter { it.isDigit() }
+        if (inputState.value.length >= maxLength) {
+            fillOtpCells(maxLength, onValueChange, onComplete, focusRequesters, values, inputState.value)
+            inputState.value = ""
         }
     }
 }

@@ -35,7 +35,7 @@ fun ColumnScope.OtpScreenContent(
         Box(
             Modifier
                 .fillMaxWidth()
-                .clip(AppShapes.small)
+                .clip(AppShapes.shapes.small)
                 .background(MaterialTheme.sdkColors.background)
                 .padding(SpacingSize.Medium.value.dp)
                 .testTag("test_mode_banner"),
@@ -56,10 +56,10 @@ fun ColumnScope.OtpScreenContent(
         viewModel.contact,
         state.value,
         isLoading.value,
-        viewModel.uiState.value,
-        null,
-        channel.value,
-        null,
+        viewModel.channel.value,
+        "The code you entered is invalid. Please try again.",
+        channel.value ?: "",
+        state.value,
         isEnabled.value,
         OtpInputChangeHandler(viewModel),
         OtpCodeChangeHandler(viewModel),
