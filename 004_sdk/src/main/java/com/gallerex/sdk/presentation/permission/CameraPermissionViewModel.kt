@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.permission
 
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.analytics.core.AnalyticsRegistry
-import com.gallerex.sdk.navigation.StageNavigator2
+import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 /**
@@ -16,6 +16,6 @@ internal class CameraPermissionViewModel(
      * Binds analytics to the navigator's current session id at creation.
      */
     init {
-        AnalyticsRegistry.setSessionId(StageNavigator2.sessionId.toString())
+        AnalyticsRegistry.setSessionId(StageNavigator.sessionId.toString())
     }
 }

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.permission
 
-import com.gallerex.sdk.navigation.StageNavigator2
+import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
 /**
@@ -9,5 +9,5 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 internal class ResetNavigationAction(
     viewModel: PermissionViewModel,
 ) : () -> Unit {
-    override fun invoke() = StageNavigator2.navigateToStart(BaseViewModel.navController)
+    override fun invoke() = StageNavigator.navigateToHome(BaseViewModel.navController)
 }
