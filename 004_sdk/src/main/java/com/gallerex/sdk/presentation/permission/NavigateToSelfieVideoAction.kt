@@ -12,8 +12,8 @@ import com.gallerex.sdk.presentation.common.utils.DeviceUtils
 internal class NavigateToSelfieVideoAction(private val viewModel: SelfieVideoPermissionViewModel) :
     () -> Unit {
     override fun invoke() {
-        val stage = viewModel.stageData
-        if (!DeviceUtils.hasCamera()) {
+        val stage = viewModel.selfieVideoStageData
+        if (!DeviceUtils.isCameraPermissionGranted()) {
             SelfieVideoPermissionCamera.instance
         } else {
             SelfieVideoScanner.instance
