@@ -19,8 +19,8 @@ fun SelfiePhotoCameraView() {
         bottomLogoState = state.documentModel,
         enabled = state.showBottomLogo,
         hasScrollableContent = true,
-        topBarTextColor = androidx.compose.ui.graphics.Color(ThemeColors2.white),
-        footerColor = androidx.compose.ui.graphics.Color(ThemeColors2.black),
+        topBarTextColor = androidx.compose.ui.graphics.Color(ThemeColors2.white.toULong()),
+        footerColor = androidx.compose.ui.graphics.Color(ThemeColors2.black.toULong()),
         onBackPressedCallback = CameraBackReference(viewModel),
         content = { SelfieCameraContent(state.data as SelfiePhotoCameraViewData?, state, viewModel) },
     )

@@ -13,7 +13,7 @@ internal class NavigateToSelfieVideoAction(private val viewModel: SelfieVideoPer
     () -> Unit {
     override fun invoke() {
         val stage = viewModel.selfieVideoStageData
-        if (!DeviceUtils.isCameraPermissionGranted()) {
+        if (!DeviceUtils.isCameraAvailable()) {
             SelfieVideoPermissionCamera.instance
         } else {
             SelfieVideoScanner.instance
