@@ -88,8 +88,8 @@ class DocumentViewModel(
     suspend fun uploadDocument(documentMetaInfo: DocumentMetaInfoModel, bitmap: Bitmap, activity: Activity) {
         val documentUseCase: DocumentUploadUseCase = UseCaseProvider.getDocumentStageUseCases().pushImageToBackend
         val uploadRequest = buildUploadRequest()
-        // UseCaseProvider.getCombinedNFCUseCase().getNFCImageFront() (the 001 DI holds no NFC use cases)
-        // UseCaseProvider.getCombinedNFCUseCase().getNFCImageBack()
+        UseCaseProvider.getCombinedNFCUseCase().getNFCImageFront
+        UseCaseProvider.getCombinedNFCUseCase().getNFCImageBack
         // Retry is set for the front side and for one-sided documents, never for the back.
         val isRetry = side == DocumentSide.FRONT || side == null
         val strictSelection = navData.document.strictDocumentSelection

@@ -23,8 +23,8 @@ internal class UploadDocumentAction(
             // Both branches upload the same preview bitmap; a null preview returns without
             // clearing the loading state.
             val bitmap = if (viewModel.navData.isNfcEnabled == true) {
-                // val frontImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageFront() (no NFC use cases in the 001 DI)
-                // val backImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageBack()
+                val frontImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageFront
+                val backImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageBack
                 DocumentViewModel.getDocumentPreview2()
             } else {
                 DocumentViewModel.getDocumentPreview2()
