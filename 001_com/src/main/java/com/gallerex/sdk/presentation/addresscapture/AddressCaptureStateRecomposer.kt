@@ -13,10 +13,10 @@ import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureView
 fun AddressCaptureStateRecomposer(
     viewModel: AddressCaptureViewModel,
     mode: AddressCaptureMode,
-    selectedCountry: Country?,
-    selectedCountryValidationError: String?,
+    selectedCountry: Country,
+    selectedCountryValidationError: String,
     hasFieldErrors: Boolean,
-    statusMessages: List<String>,
+    statusMessages: List<AddressSuggestion>,
 ) = AddressCaptureContent(
     viewModel,
     mode,

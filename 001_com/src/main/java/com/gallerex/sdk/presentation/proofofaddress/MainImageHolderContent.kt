@@ -23,7 +23,7 @@ internal class MainImageHolderContent(
     private val bitmap: Bitmap?,
     private val loadingState: MutableState<Boolean>,
     private val toastVisibleState: MutableState<Boolean?>,
-    private val onExpandClick: MainImageClickRef
+    private val onExpandClick: () -> Unit
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxWithConstraintsScope): Unit = with(p1) {

@@ -203,7 +203,7 @@ internal fun TopArea(state: ScreenState) {
 }
 
 @Composable
-internal fun MainImageHolder(bitmap: Bitmap?, callback: MainImageClickRef) {
+internal fun MainImageHolder(bitmap: Bitmap?, callback: () -> Unit) {
     // State to control the loading visibility, reset whenever the bitmap changes
     val isLoading = remember(bitmap) { mutableStateOf(false) }
 

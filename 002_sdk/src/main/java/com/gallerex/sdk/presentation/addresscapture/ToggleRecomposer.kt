@@ -13,9 +13,9 @@ private class ToggleRecomposer(
     operator fun invoke() {
         // Wraps FullScreenLoader, forwarding enabled, modifier and color as given.
         FullScreenLoader(
-            enabled = enabled,
+            visible = enabled,
             modifier = modifier,
-            color = color,
+            backgroundColor = color,
         )
     }
 }

@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Thin wrapper passing the bitmap and click callbacks straight through to MainImageHolder.
  */
 @Composable
-fun MainImageHolderRecomposer(bitmap: Bitmap?, callbacks: MainImageClickNavigation) {
+internal fun MainImageHolderRecomposer(bitmap: Bitmap?, callbacks: MainImageClickNavigation) {
     MainImageHolder(bitmap, callbacks)
 }
