@@ -16,16 +16,16 @@ fun ColumnScope.AddressCaptureContentSlot(
     stageState: State<AddressCaptureMode>,
     countryState: State<Country>,
     propertyNumberState: State<String>,
-    addressesState: State<List<Any>>
+    addressesState: State<List<AddressSuggestion>>
 ) {
     // The addresses state is read once for both arguments so that hasAddresses always agrees with
     // the list passed in the same composition.
     AddressCaptureContent(
-        viewModel = viewModel,
-        stage = stageState.value,
+        vm = viewModel,
+        mode = stageState.value,
         country = countryState.value,
-        propertyNumber = propertyNumberState.value,
-        hasAddresses = addressesState.value.isNotEmpty(),
-        addresses = addressesState.value
+        query = propertyNumberState.value,
+        searching = addressesState.value.isNotEmpty(),
+        suggestions = addressesState.value
     )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * recognizer.
  */
 fun AnalyzeAddressLambda(
-    processor: AddressDocumentProcessor,
+    processor: ProofOfAddressViewModel2,
     analyzer: FrameRecognizer,
     bitmap: Bitmap
 ): suspend CoroutineScope.() -> Any? = {

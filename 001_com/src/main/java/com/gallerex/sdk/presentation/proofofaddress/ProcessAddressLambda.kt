@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds a coroutine body that loads the processor's supported schemes and returns their result.
  */
 fun ProcessAddressLambda(
-    processor: AddressDocumentProcessor,
+    processor: ProofOfAddressViewModel2,
 ): suspend CoroutineScope.() -> Any? = {
     processor.loadSupportedSchemes()
 }

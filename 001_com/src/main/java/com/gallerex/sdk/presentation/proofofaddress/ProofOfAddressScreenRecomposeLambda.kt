@@ -13,12 +13,12 @@ class ProofOfAddressScreenRecomposeLambda(private val documentTypes: Array<Proof
     // Every argument is captured at construction, so recomposition redraws the selector with
     // exactly those values.
     ProofOfAddressDocumentSelectorView.DocumentSelectorContent(
-        documentTypes = documentTypes,
+        types = documentTypes,
         contextualOptions = contextualOptions,
-        stageData = stageData,
-        showHint = showHint,
-        onBackClick = onBackClick,
-        onDocumentSelected = onDocumentSelected
+        bottomLogoState = stageData,
+        showLogo = showHint,
+        onBackButtonClick = onBackClick,
+        onCardClick = onDocumentSelected
     )
         }
 }
