@@ -16,10 +16,10 @@ internal class ContextualizationFetcher(private val viewModel: AddressCaptureVie
     suspend fun fetch() {
         runCatching { UseCaseProvider.getAddressCaptureUseCase().fetchAddress() }
             .onSuccess { config ->
-                UseCaseProvider.getConfigUseCases().getSetCountryConfigUseCase().setCountryConfig(config)
+                UseCaseProvider.getConfigUseCases().setCountryConfig.setCountryConfig(config)
                 // Runs after the config is stored, so the ViewModel sees the applied config when
                 // reacting.
-                viewModel.onContextualizationLoaded()
+                viewModel.onCountryConfigLoaded()
             }
             .onFailure { e ->
                 Log.w("GalleRexSDK", "Contextualization fetch failed in AddressCapture: ${e.message}")
