@@ -20,12 +20,12 @@ internal class AddressSearchContent(
 ) {
     @Composable
     operator fun invoke() {
-        AddressCaptureViews.SearchModeContent(
-            viewModel = viewModel,
+        SearchModeContent(
+            vm = viewModel,
             country = country,
-            searchText = searchText,
-            isEnabled = isEnabled,
-            predictions = predictions
+            query = searchText,
+            searching = isEnabled,
+            suggestions = predictions
         )
     }
 }
