@@ -20,8 +20,8 @@ internal object CameraSubtitleLambda : @Composable () -> Unit {
             null,
             listOf(
                 InfoItem(
-                    iconRes = R.drawable.permission_camera_info_item_icon,
-                    contentDescription = null,
+                    drawableResId = R.drawable.permission_camera_info_item_icon,
+                    color = null,
                 ),
             ),
             0,

@@ -42,8 +42,8 @@ private class PermissionPrimerContentLambda(
                 null,
                 listOf(
                     InfoItem(
-                        iconRes = R.drawable.permission_camera_info_item_icon,
-                        contentDescription = null,
+                        drawableResId = R.drawable.permission_camera_info_item_icon,
+                        color = null,
                     ),
                 ),
                 0,
@@ -55,8 +55,8 @@ private class PermissionPrimerContentLambda(
                 null,
                 listOf(
                     InfoItem(
-                        iconRes = R.drawable.common_user_alert_info_item_icon,
-                        contentDescription = null,
+                        drawableResId = R.drawable.common_user_alert_info_item_icon,
+                        color = null,
                     ),
                 ),
                 0,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.gallerex.sdk.R
-import com.gallerex.sdk.presentation.common.composable.ContentImage
+import com.gallerex.sdk.presentation.common.composable.TintedImage as ContentImage
 
 /**
  * Fills the available height and keeps a 1:1 ratio, so the width follows the height.
@@ -20,7 +20,7 @@ internal object SelfieMainImageLambda {
                     ratio = 1F,
                     matchHeightConstraintsFirst = false,
                 ),
-            imageId = R.drawable.selfie_capture_guidance_main_image,
-            contentDescriptionId = R.string.cc_selfie_video_capture_guidance_main_image_content_description,
+            imageResId = R.drawable.selfie_capture_guidance_main_image,
+            descriptionResId = R.string.cc_selfie_video_capture_guidance_main_image_content_description,
         )
 }

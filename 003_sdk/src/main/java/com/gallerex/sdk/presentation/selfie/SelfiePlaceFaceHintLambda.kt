@@ -17,8 +17,8 @@ internal object SelfiePlaceFaceHintLambda {
             null,
             listOf(
                 InfoItem(
-                    imageId = R.drawable.common_user_item_icon,
-                    textId = null,
+                    drawableResId = R.drawable.common_user_item_icon,
+                    color = null,
                 ),
             ),
             0,

@@ -61,6 +61,8 @@ abstract class CameraPreviewHandler(val cameraViewMode: ScannerMode, private val
     }
 }
 
+typealias ScannerMediator = CameraPreviewHandler
+
 /** Shutter button action: triggers the handler's capture. */
 class CameraRetryAction(private val handler: CameraPreviewHandler) : () -> Unit {
     override fun invoke() = handler.onTriggered()

@@ -56,3 +56,8 @@ fun cropImageProxy(imageProxy: ImageProxy, previewView: PreviewView, mode: Scann
         val bottom = ((crop.bottom + padY + dy) / scale).roundToInt().coerceIn(top + 1, frame.height)
         Bitmap.createBitmap(frame, left, top, right - left, bottom - top)
     }
+
+/** [bitmap] turned clockwise by [rotationDegrees]. */
+fun rotateBitmap(bitmap: Bitmap, rotationDegrees: Int): Bitmap =
+    if (rotationDegrees % 360 == 0) bitmap
+    else Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(rotationDegrees.toFloat()) }, true)

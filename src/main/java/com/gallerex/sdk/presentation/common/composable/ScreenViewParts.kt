@@ -35,4 +35,5 @@ fun CircularProgressBarWithText() = CenteredLoadingIndicator()
 typealias LanguageRowItem = SingleSelectBottomSheetItem
 typealias ItemSelectedCallback = (SingleSelectBottomSheetItem) -> Unit
 typealias LanguageSelectedCallback = (com.gallerex.sdk.presentation.common.utils.Language) -> Unit
+typealias SelectorSheetState = LanguageSelectedCallback
 typealias ButtonModifiers = ActionButtons

@@ -17,6 +17,7 @@ data class Language(val locale: Locale) {
     val displayName get() = name
     val country: Country get() = Country.valueOf(locale.country)
     val countryCode: String get() = country.flag
+    val currentLocale get() = locale
 }
 
 /** The SDK-wide current language: set at start, changed by the language picker and smart forms. */
@@ -48,6 +49,7 @@ object LanguageFlowProvider {
 
 /** 003's name for the locale holder. */
 typealias CaptureUiState = LanguageFlowProvider
+typealias LocaleHolder = Language
 
 val LocalLocale = staticCompositionLocalOf { LanguageFlowProvider.currentLanguage.value }
 val LocalLocaleTag = staticCompositionLocalOf { LanguageFlowProvider.currentLanguage.value.locale }
