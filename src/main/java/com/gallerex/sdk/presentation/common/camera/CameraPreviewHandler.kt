@@ -11,7 +11,9 @@ import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import com.gallerex.sdk.domain.usecase.common.CaptureUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.guava.await
+import kotlinx.coroutines.launch
 
 private fun ScannerMode.cameraSelector(): CameraSelector =
     if (this == ScannerMode.SELFIE_PHOTO || this == ScannerMode.SELFIE_VIDEO) CameraSelector.DEFAULT_FRONT_CAMERA
@@ -58,6 +60,10 @@ abstract class CameraPreviewHandler(val cameraViewMode: ScannerMode, private val
         imageAnalysis = analysis
         provider.unbindAll()
         provider.bindToLifecycle(lifecycleOwner, cameraViewMode.cameraSelector(), preview, analysis, createPreviewUseCase(previewView).getUseCase())
+    }
+
+    fun bindPreview(previewView: PreviewView, scope: CoroutineScope, lifecycleOwner: LifecycleOwner) {
+        scope.launch { startCamera(previewView, lifecycleOwner) }
     }
 }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
+import com.gallerex.sdk.presentation.common.camera.CoordinatesStateSetter
 import com.gallerex.sdk.presentation.common.camera.ScannerMediator
 
 /**
@@ -37,9 +38,9 @@ fun BareCameraPreview(
 
   AndroidView(
     factory = PreviewViewFactory(
-      owner = owner,
-      onPreviewView = onPreviewView,
-      onFeedLive = onFeedLive
+      lifecycleOwner = owner,
+      onViewCreated = onPreviewView,
+      onStreamingCallback = onFeedLive
     ),
     modifier = modifier.onGloballyPositioned(remember { CoordinatesStateSetter(layoutCoordinatesState) }),
     update = PreviewViewBinder(
