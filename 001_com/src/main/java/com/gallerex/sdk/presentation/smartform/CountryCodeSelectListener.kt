@@ -9,6 +9,6 @@ internal class CountryCodeSelectListener(
     private val viewModel: SmartFormViewModel
 ) : (String) -> Unit {
     override fun invoke(selectedCountryCode: String) {
-        viewModel.onCountryChanged(selectedCountryCode)
+        viewModel.onCountryCodeChanged(selectedCountryCode)
     }
 }

@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /** File: FieldValueAction.kt **/
-class FieldValueAction(
+internal class FieldValueAction(
     private val viewModel: SmartFormViewModel,
     private val path: String,
     private val onResult: MultipleEntryLambda
@@ -12,6 +12,6 @@ class FieldValueAction(
      * Adds a file entry at path and hands its result to onResult.
      */
     override fun invoke() {
-        onResult(viewModel.addFileEntry(path))
+        onResult(viewModel.addMultiDocEntry(path))
     }
 }

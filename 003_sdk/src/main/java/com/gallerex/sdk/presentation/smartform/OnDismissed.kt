@@ -10,6 +10,6 @@ internal class OnDismissed(
     viewModel: SmartFormViewModel2,
 ) : () -> Unit {
     override fun invoke() {
-        BaseViewModel.dismissCurrent()
+        BaseViewModel.dismiss()
     }
 }

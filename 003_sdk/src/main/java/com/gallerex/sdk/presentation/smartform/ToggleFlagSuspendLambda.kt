@@ -13,6 +13,6 @@ internal class ToggleFlagSuspendLambda(
    * Coroutine body that sets whether the entry at this path is required; the scope is unused.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    viewModel.setEntryRequired(path, flag)
+    viewModel.setValidationError(path, flag)
   }
 }

@@ -11,6 +11,6 @@ internal class UploadFrontLambda(
     private val path: String
 ) : Function0<Unit> {
   override fun invoke() {
-    viewModel.clearDocumentSide(path, DocumentSide2.FRONT)
+    viewModel.clearSingleDocFile(path, DocumentSide2.FRONT)
   }
 }

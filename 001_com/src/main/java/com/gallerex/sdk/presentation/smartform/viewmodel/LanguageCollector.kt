@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
-import com.gallerex.sdk.presentation.common.updateState
+import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.common.utils.Language
 import com.gallerex.sdk.presentation.smartform.translation.SmartFormTranslator
 import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormViewData
@@ -29,9 +29,9 @@ internal class LanguageCollector(
                 viewModel.title = translated.title
                 // Title and sections are set first so the state update and recomputeSections see
                 // the translated values.
-                viewModel.sections.value = translated.sections
+                viewModel.sectionsFlow.value = translated.sections
                 viewModel.updateState(false, SmartFormViewData(translated))
-                viewModel.recomputeSections()
+                viewModel.updateSectionVisibility()
             }
         }
     }

@@ -24,10 +24,10 @@ public final class PageIndexClamper implements FlowCollector {
         int maxPage = RangesKt.coerceAtLeast(((List) value).size() - 1, 0);
         // For an empty list maxPage is 0, so any index above 0 resets to 0; with 3 pages an index
         // of 5 becomes 2.
-        if (((Number) this.viewModel.currentPageIndex.getValue()).intValue() > maxPage) {
+        if (((Number) this.viewModel.getQuestionIndex().getValue()).intValue() > maxPage) {
             // The write goes to the navigation state, not the index that was read, so the index
             // can only shrink here, never grow.
-            this.viewModel.navigationState.pageIndex.setValue(maxPage);
+            this.viewModel.getNavigationState().mutableQuestionIndex.setValue(maxPage);
         }
         return Unit.INSTANCE;
     }

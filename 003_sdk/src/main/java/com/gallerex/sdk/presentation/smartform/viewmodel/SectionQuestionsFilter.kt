@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 import com.gallerex.sdk.data.remote.model.response.QuestionItem
 import com.gallerex.sdk.data.remote.model.response.SectionItem
 
-class SectionQuestionsFilter(private val viewModel: SmartFormViewModel) {
+internal class SectionQuestionsFilter(private val viewModel: SmartFormViewModel) {
 
     operator fun invoke(
         sections: List<SectionItem>,
@@ -14,6 +14,6 @@ class SectionQuestionsFilter(private val viewModel: SmartFormViewModel) {
         // throwing.
         val section = sections.getOrNull(sectionIndex) ?: return emptyList()
         // Only interactive questions are kept; the answers map plays no part in the result.
-        return section.questions.filter { viewModel.isInteractive(it) }
+        return section.questions.filter { viewModel.isVisible(it.constraint) }
     }
 }

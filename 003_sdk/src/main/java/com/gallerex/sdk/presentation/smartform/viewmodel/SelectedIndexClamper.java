@@ -25,8 +25,8 @@ public final class SelectedIndexClamper implements FlowCollector {
       int maxIndex = RangesKt.coerceAtLeast(((List)list).size() - 1, 0);
       // Only lowers the index, never raises it; for an empty list maxIndex is 0, so index 3
       // becomes 0.
-      if (((Number)this.viewModel.currentQuestionIndex.getValue()).intValue() > maxIndex) {
-         this.viewModel.navigation.currentIndex.setValue(maxIndex);
+      if (((Number)this.viewModel.getQuestionIndex().getValue()).intValue() > maxIndex) {
+         this.viewModel.getNavigationState().mutableQuestionIndex.setValue(maxIndex);
       }
 
       return Unit.INSTANCE;

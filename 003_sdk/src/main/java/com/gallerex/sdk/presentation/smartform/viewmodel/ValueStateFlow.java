@@ -21,7 +21,7 @@ public final class ValueStateFlow implements Flow {
 
    @Override
    public final Object collect(final FlowCollector collector, final Continuation continuation) {
-      Object result = this.upstream.collect(new GroupingCollector(collector), continuation);
+      Object result = this.upstream.collect(new DocumentGroupingCollector(collector), continuation);
       // The suspended marker is returned unchanged; any other result becomes Unit.
       return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
    }
