@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform
 
 import androidx.compose.runtime.Composable
-import com.gallerex.sdk.data.remote.model.response.FormItemGroup
+import com.gallerex.sdk.data.remote.model.response.SectionItem
 
 /**
  * Composable wrapper that renders guidance with fixed title, subtitle and sections given at
@@ -10,10 +10,10 @@ import com.gallerex.sdk.data.remote.model.response.FormItemGroup
 internal class GuidanceContent(
     private val title: String?,
     private val subtitle: String?,
-    private val options: List<FormItemGroup>
+    private val options: List<SectionItem>
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SmartFormGuidanceContent(title = title, subtitle = subtitle, sections = options)
+        SmartFormGuidanceContent(title = title, subtitle = subtitle, smartFormSections = options)
     }
 }

@@ -6,7 +6,7 @@ import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormViewData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
-class LocaleChangeCollector(
+internal class LocaleChangeCollector(
     private val languageRef: Ref.ObjectRef<String>,
     private val viewModel: SmartFormViewModel2
 ) : FlowCollector<Language> {

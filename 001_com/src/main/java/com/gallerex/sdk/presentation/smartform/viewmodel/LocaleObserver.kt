@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import kotlin.jvm.internal.Ref
 
-class LocaleObserver(
+internal class LocaleObserver(
     private val viewModel: SmartFormViewModel2
 ) : suspend () -> Unit {
     override suspend fun invoke() {

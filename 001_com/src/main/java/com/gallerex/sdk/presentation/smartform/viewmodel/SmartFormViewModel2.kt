@@ -24,10 +24,10 @@ import java.util.Locale
 internal class SmartFormViewModel2(savedStateHandle: SavedStateHandle) :
     BaseViewModel(savedStateHandle) {
 
-    private val languageFlow: StateFlow<Language> = LanguageFlowProvider.languageFlow
+    val languageFlow: StateFlow<Language> = LanguageFlowProvider.languageFlow
 
     val translations: SmartFormTranslations? = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.translations
-    private val smartFormData: SmartFormData? = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.smartFormData
+    val smartFormData: SmartFormData? = SavedStateUtils.restoreState(savedStateHandle, SmartFormNavigationData.serializer()).smartForm.smartFormData
 
     val locale: Locale =
         (LanguageFlowProvider.languageOverride.value ?: languageFlow.value).locale
