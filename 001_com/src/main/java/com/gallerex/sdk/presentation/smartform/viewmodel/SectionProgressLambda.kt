@@ -12,9 +12,9 @@ internal class SectionProgressLambda(
         touchedFields: Set<String>
     ): Float = viewModel.progressCalculator.sectionProgress(
         sectionId = sectionState.sectionId,
-        questions = sectionState.questions,
+        visibleQuestions = sectionState.visibleQs,
         answers = sectionState.answers,
         uploads = sectionState.uploads,
-        touched = touchedFields
+        skipped = touchedFields
     )
 }

@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
 import android.net.Uri
-import com.gallerex.sdk.presentation.smartform.viewdata.FileItem
+import com.gallerex.sdk.presentation.smartform.viewdata.DocToUpload as FileItem
 
 class UriMatchPredicate(private val uri: Uri) : Function1<FileItem, Boolean> {
     /**

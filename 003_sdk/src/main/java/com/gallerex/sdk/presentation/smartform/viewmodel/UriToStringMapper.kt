@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.viewmodel
 
-import com.gallerex.sdk.presentation.smartform.viewdata.FileItem
+import com.gallerex.sdk.presentation.smartform.viewdata.DocToUpload as FileItem
 
 private object UriToStringMapper : (FileItem) -> String {
 
