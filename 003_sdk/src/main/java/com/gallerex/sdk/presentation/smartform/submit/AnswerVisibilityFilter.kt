@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.submit
 
 import com.gallerex.sdk.data.remote.model.response.Constraint
 import com.gallerex.sdk.data.remote.model.response.SmartFormData
-import com.gallerex.sdk.domain.usecase.smartform.ConditionEvaluator
+import com.gallerex.sdk.domain.usecase.smartform.SmartFormConditionEvaluator as ConditionEvaluator
 import com.gallerex.sdk.presentation.smartform.components.ConditionParser
 
 /**
@@ -58,7 +58,7 @@ internal class AnswerVisibilityFilter(evaluateConditionUseCase: ConditionEvaluat
         // A condition that fails to parse or evaluate counts as not met, hiding its section or
         // question instead of throwing.
         return runCatching {
-            ConditionEvaluator.evaluate(answers, ConditionParser.parse(constraint.condition))
+            ConditionEvaluator.evaluate(answers.mapValues { it.value?.toString().orEmpty() }, ConditionParser.parse(constraint.condition))
         }.getOrDefault(false)
     }
 }

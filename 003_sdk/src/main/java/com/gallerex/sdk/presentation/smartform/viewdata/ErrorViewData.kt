@@ -5,7 +5,7 @@ import com.gallerex.sdk.presentation.common.ErrorState
 internal data class ErrorViewData(
     val error: ErrorState? = null,
     val message: String? = null
-) : SmartFormFieldData {
+) : SmartFormDataMarker {
     /**
      * Single-argument form fills in a fixed message about a failed delete of an uploaded file.
      */
