@@ -11,13 +11,13 @@ internal class ProgressWithStateCalculator(
         state: GlobalProgressInputs,
         touchedFields: Set<String>
     ): Float = viewModel.progressCalculator.overallProgress(
-        sectionsList = state.sectionsList,
+        sections = state.sectionsList,
         visibleSectionsMask = state.visibleSectionsMask,
-        currentSectionId = state.currentSectionIdx,
-        currentIdx = state.currentQuestionIdx,
+        activeSectionIndex = state.currentSectionIdx,
+        currentQuestionIndex = state.currentQuestionIdx,
         answers = state.answers,
-        uploads = state.uploads,
-        touchedFields = touchedFields,
-        visible = QuestionVisibilityPredicate(viewModel)
+        uploads = state.uploads.mapValues { listOf(it.value) },
+        skipped = touchedFields,
+        evaluateQuestionVisibility = QuestionVisibilityPredicate(viewModel)
     )
 }
