@@ -13,9 +13,9 @@ internal class ViewModelActionSuspendLambda(
     private val enabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setMultiDocFlag(
+        viewModel.syncDocumentRequirement(
             path = path,
-            enabled = enabled
+            hasBackSide = enabled
         )
     }
 }

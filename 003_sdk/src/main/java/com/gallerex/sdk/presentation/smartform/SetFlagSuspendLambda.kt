@@ -13,6 +13,6 @@ internal class SetFlagSuspendLambda(
     private val flag: Boolean
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    viewModel.setUploadState(path, flag)
+    viewModel.syncDocumentRequirement(path, flag)
   }
 }
