@@ -21,16 +21,16 @@ internal class DocumentUriHandler(
     ) {
         if (uri == null) return
         // The answer flag for path is set to false before the list changes.
-        viewModel.setAnswerFlag(path, false)
+        viewModel.setValidationError(path, false)
         // getOrPut creates the list on the first pick for a path, so later picks append to the
         // same list.
         val list = viewModel.pendingFiles.getOrPut(path) { mutableListOf() }
         // For single-document fields, an earlier pick is replaced rather than kept.
         if (!allowMultiple) list.clear()
         // Every entry added here is recorded as the FRONT side.
-        list.add(DocToUpload(uri = uri, type = documentType, side = DocumentSide.FRONT, null))
+        list.add(DocToUpload(uri = uri, documentType = documentType, side = DocumentSide.FRONT, entryId = null))
         // The saved answer is the whole list, joined with the default ", " separator. For example,
         // two picks give "a, b", with each part produced by ViewDataToStringMapper.
-        viewModel.saveAnswer(path, list.joinToString(transform = ViewDataToStringMapper))
+        viewModel.setAnswer(path, list.joinToString(transform = ViewDataToStringMapper))
     }
 }
