@@ -18,10 +18,10 @@ internal fun documentUploadCancelAction(
     if (!isUploading) {
         // With a null entry both safe calls give null, so an empty or missing entry is removed
         // when it has a document id.
-        if (slot.mode == UploadMode.MULTIPLE && entry?.frontUri == null && entry?.backUri == null) {
-            val documentId = slot.documentId
+        if (slot.questionType == QuestionType.MULTIPLE && entry?.frontUri == null && entry?.backUri == null) {
+            val documentId = slot.entryId
             if (documentId != null) {
-                viewModel.removeDocument(slot.questionId, documentId)
+                viewModel.removeMultiDocEntry(slot.path, documentId)
             }
         }
         // Dismissal runs for both modes once no upload is in progress; during an upload the whole
