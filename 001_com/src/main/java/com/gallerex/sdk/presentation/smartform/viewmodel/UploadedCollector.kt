@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UploadedCollector(
     private val viewModel: SmartFormViewModel
-) : FlowCollector<Map<String, String>> {
+) : FlowCollector<Map<com.gallerex.sdk.presentation.smartform.viewdata.DocKey, com.gallerex.sdk.data.remote.model.request.DocumentData>> {
 
     /**
      * Each emitted map replaces the uploaded documents held by the session repository.
      */
-    override suspend fun emit(value: Map<String, String>) {
-        (viewModel.sessionRepository as SessionStateBuilder).setUploadedDocuments(value)
+    override suspend fun emit(value: Map<com.gallerex.sdk.presentation.smartform.viewdata.DocKey, com.gallerex.sdk.data.remote.model.request.DocumentData>) {
+        (viewModel.sessionRepository as SessionStateBuilder).uploadedDocuments = value
     }
 }

@@ -5,7 +5,7 @@ internal class UploadedObserver(
 ) {
     suspend operator fun invoke() {
         // Forwards every emission to UploadedCollector; suspends while collection runs.
-        viewModel.uploadCoordinator.uploadedDocuments.collect(
+        viewModel.uploadCoordinator.uploadedDocs.collect(
             UploadedCollector(viewModel)
         )
     }
