@@ -18,7 +18,7 @@ internal object PriorDocumentsLoader {
     ) {
         priorDocuments.forEach { prior ->
             val reusable = prior.toReusableDocument() ?: return@forEach
-            registry.put(reusable)
+            registry.entries[reusable.documentId] = reusable
         }
     }
 
