@@ -3,17 +3,17 @@ package com.gallerex.sdk.presentation.smartform.viewmodel
 /**
  * Progress for the whole section, independent of the state's question index.
  */
-class CompletionRateCalculator(
+internal class CompletionRateCalculator(
     private val state: SmartFormState2,
     private val fieldKeys: Set<String>,
     private val viewModel: SmartFormViewModel
 ) {
     fun calculate(): Float {
-        return viewModel.progressCalculator.calculateSectionProgress(
+        return viewModel.progressCalculator.sectionProgress(
             state.sectionId,
             state.visibleQs,
             state.answers,
-            state.uploads,
+            state.uploads.mapValues { listOf(it.value) },
             fieldKeys
         )
     }
