@@ -10,6 +10,6 @@ import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoRequestMapper
  */
 internal val CustomerInfoOperationsFactory: () -> Any = {
     CustomerInfoRequestMapper(
-        useCase = UseCaseProvider.lazyCustomerInfoDataUseCase.value as CustomerInfoDataUseCase,
+        getTaxFieldConfigUseCase = UseCaseProvider.lazyCustomerInfoUseCases.value as CustomerInfoDataUseCase,
     )
 }

@@ -1,6 +1,5 @@
 package com.gallerex.sdk.di
 
-import com.gallerex.sdk.domain.repository.CustomerInfoRepository
 import com.gallerex.sdk.domain.repository.DocumentCountSource
 import com.gallerex.sdk.domain.repository.DocumentsRepository
 import com.gallerex.sdk.domain.repository.SdkResultRepository
@@ -37,7 +36,7 @@ internal object SmartFormUseCasesProvider : () -> SmartFormUseCases {
             uploadSmartFormUseCase = SmartFormRepositoryUseCase(smartFormRepository = RepositoryProvider.lazySmartFormRepository.value as SmartFormRepository),
             setSmartFormResult = SaveStageResultUseCase(sdkResultRepository = RepositoryProvider.lazySdkResultRepository.value as SdkResultRepository),
             buildCustomerInfoRequestFromSmartFormData = SmartFormClientMapper(),
-            updateCustomerInfo = SaveCustomerInfoUseCase(RepositoryProvider.lazyCustomerInfoRepository.value as CustomerInfoRepository),
+            updateCustomerInfo = UseCaseProvider.lazySaveCustomerInfoUseCase.value as SaveCustomerInfoUseCase,
             pushDocumentToBackend = DocumentRetryUseCase(
                 documentsRepository = RepositoryProvider.lazyDocumentsRepository.value as DocumentsRepository,
                 serviceDataRepository = RepositoryProvider.lazyDocumentCountSource.value as DocumentCountSource

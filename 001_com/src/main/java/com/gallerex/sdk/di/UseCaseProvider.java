@@ -1,6 +1,6 @@
 package com.gallerex.sdk.di;
 
-import com.gallerex.sdk.domain.repository.CustomerInfoRepository;
+import com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.customerinfo.SaveCustomerInfoUseCase;
 import com.gallerex.sdk.domain.usecase.document.CountryDocumentsUseCase;
 import com.gallerex.sdk.domain.usecase.addresscapture.FetchAddressUseCase;
@@ -55,22 +55,22 @@ public abstract class UseCaseProvider {
     public static final Lazy<SmartFormUseCases> lazySmartFormUseCases = LazyKt.lazy(SmartFormUseCasesProvider.INSTANCE);
     public static final Lazy<OtpUseCases> lazyOtpUseCases = LazyKt.lazy(OtpUseCasesProvider.INSTANCE);
     public static final Lazy<WorkflowDependencies> lazyWorkflowUseCase = LazyKt.lazy(WorkflowUseCaseFactoryKt.getWorkflowUseCaseFactory());
-    // not joined yet: public static final Lazy lazyCustomerInfoOperations = LazyKt.lazy(CustomerInfoOperationsFactory.INSTANCE);
-    // not joined yet: public static final Lazy lazyExtraUseCases = LazyKt.lazy(ExtraUseCasesFactory.INSTANCE);
-    // not joined yet: public static final Lazy lazyAddressStubUseCase = LazyKt.lazy(AddressStubUseCaseFactory.INSTANCE);
+    public static final Lazy lazyCustomerInfoOperations = LazyKt.lazy(CustomerInfoOperationsFactoryKt.getCustomerInfoOperationsFactory());
+    public static final Lazy lazyExtraUseCases = LazyKt.lazy(ExtraUseCasesFactory.INSTANCE);
+    public static final Lazy lazyAddressStubUseCase = LazyKt.lazy(AddressStubUseCaseFactoryKt.getAddressStubUseCaseFactory());
     /**
      * getAddressCaptureUseCase reads this field; CaptureRemoteUseCaseFactory builds it, not the
      * AddressCapture factories above.
      */
     public static final Lazy<FetchAddressUseCase> lazyAddressCaptureUseCase = LazyKt.lazy(CaptureRemoteUseCaseFactoryKt.getCaptureRemoteUseCaseFactory());
-    // not joined yet: public static final Lazy lazySharedUseCases = LazyKt.lazy(SharedUseCasesFactory.INSTANCE);
-    // not joined yet: public static final Lazy lazyCustomerInfoPresenter = LazyKt.lazy(CustomerInfoPresenterFactory.INSTANCE);
+    public static final Lazy lazySharedUseCases = LazyKt.lazy(SharedUseCasesFactory.INSTANCE);
+    public static final Lazy lazyCustomerInfoPresenter = LazyKt.lazy(CustomerInfoPresenterFactoryKt.getCustomerInfoPresenterFactory());
     /**
      * getCustomerInfoUseCase reads this field, not lazyCustomerInfoUseCases below.
      */
-    // not joined yet: public static final Lazy lazyCustomerInfoUseCase = LazyKt.lazy(CustomerInfoUseCaseFactory.INSTANCE);
+    public static final Lazy lazyCustomerInfoUseCase = LazyKt.lazy(CustomerInfoPresenterFactoryKt.getCustomerInfoPresenterFactory());
 
-    // not joined yet: public static final Lazy lazyCustomerInfoUseCases = LazyKt.lazy(CustomerInfoUseCasesFactory.INSTANCE);
+    public static final Lazy lazyCustomerInfoUseCases = LazyKt.lazy(CustomerInfoUseCasesFactoryKt.getCustomerInfoUseCasesFactory());
 
     /**
      * Use-case groups with no getter here can only be reached through their public lazy fields.
@@ -98,12 +98,12 @@ public abstract class UseCaseProvider {
 
     /** Names the view models use for the same groups. */
     public static final Lazy<GlobalUseCases> globalUseCases = lazyAllUseCases, lazyGlobalUseCases = lazyAllUseCases, groupedUseCases = lazyAllUseCases, commonUseCases = lazyAllUseCases, useCases = lazyAllUseCases, stageUseCases = lazyAllUseCases;
-    public static final Lazy<CustomerInfoFormBuilder> customerInfoUseCase = LazyKt.lazy(() -> new CustomerInfoFormBuilder((CustomerInfoStringResolver) CustomerInfoPresenterFactoryKt.getCustomerInfoPresenterFactory().invoke()));
+    public static final Lazy<CustomerInfoFormBuilder> customerInfoUseCase = LazyKt.lazy(() -> new CustomerInfoFormBuilder((CustomerInfoStringResolver) getCustomerInfoUseCase()));
     public static final Lazy<UserConsentUseCases> useCase = lazyUserConsentUseCases;
     public static final Lazy<EidUseCases> eidUseCases = lazyEidUseCases;
     public static final Lazy<AddressCaptureStageUseCases> addressCaptureUseCases = lazyAddressCaptureUseCases;
     public static final Lazy<SmartFormUseCases> smartFormUseCases = lazySmartFormUseCases, provideSmartFormUseCases = lazySmartFormUseCases;
-    public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = LazyKt.lazy(() -> new CountryDocumentsUseCase(RepositoryModule.INSTANCE.getContextualizationRepository()));
+    public static final Lazy<CountryDocumentsUseCase> contextualDocumentOptionsUseCase = lazySharedUseCases;
     public static final Lazy<NfcUseCases> nfcUseCases = lazyDocumentStatusUseCases;
 
     public static Flow<OperationResult<?>> resolveSessionTask(String sessionId, DocumentRequest request) {
@@ -114,7 +114,7 @@ public abstract class UseCaseProvider {
         return lazyDocumentStatusUseCases.getValue();
     }
     public static final Lazy<DocumentUseCaseGroup> documentUseCases = lazyDocumentUseCases, documentUseCaseGroup = lazyDocumentUseCases;
-    public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = LazyKt.lazy(() -> new SaveCustomerInfoUseCase((CustomerInfoRepository) RepositoryProvider.lazyCustomerInfoRepository.getValue())), saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
+    public static final Lazy<SaveCustomerInfoUseCase> lazySaveCustomerInfoUseCase = lazyExtraUseCases, saveCustomerInfoUseCase = lazySaveCustomerInfoUseCase, submitCustomerInfoUseCase = lazySaveCustomerInfoUseCase;
     public static final Lazy<SelfieVideoStageUseCases> lazySelfieVideoStageUseCases = lazyVideoUseCases, selfieVideoStageUseCases = lazyVideoUseCases, getUseCase = lazyVideoUseCases;
     public static final Lazy<SelfiePhotoStageUseCases> selfieUseCases = lazySelfieUseCases, selfiePhotoStageUseCases = lazySelfieUseCases, livePhotoUseCases = lazySelfieUseCases;
     public static final Lazy<ProofOfAddressStageUseCases> proofOfAddressStageUseCases = lazyAddressCaptureUseCasesProvider, proofOfAddressUseCases = lazyAddressCaptureUseCasesProvider;
@@ -128,8 +128,8 @@ public abstract class UseCaseProvider {
         return lazyCommonUseCases.getValue();
     }
     public static final Lazy<OtpUseCases> otpUseCases = lazyOtpUseCases;
-    public static final Lazy<com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase> getTaxFieldConfigUseCase = LazyKt.lazy(() -> new com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase(new com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoFieldBuilder(getAllUseCases().getGetImageResizeInfo(), getAllUseCases().getGetAddressCountry())));
-    public static final Lazy<com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoRequestMapper> buildCustomerRequestUseCase = LazyKt.lazy(() -> new com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoRequestMapper(getTaxFieldConfigUseCase.getValue()));
+    public static final Lazy<com.gallerex.sdk.domain.usecase.customerinfo.GetTaxFieldConfigUseCase> getTaxFieldConfigUseCase = lazyCustomerInfoUseCases;
+    public static final Lazy<com.gallerex.sdk.domain.usecase.customerinfo.CustomerInfoRequestMapper> buildCustomerRequestUseCase = lazyCustomerInfoOperations;
 
     /**
      * Builds the capture use case on first call and then reuses it; all callers share one
@@ -142,5 +142,7 @@ public abstract class UseCaseProvider {
     /**
      * Unchecked cast of the lazy value; the factory must produce a CustomerInfoUseCase.
      */
-    // not joined yet: getCustomerInfoUseCase() reads lazyCustomerInfoUseCase
+    public static CustomerInfoUseCase getCustomerInfoUseCase() {
+        return (CustomerInfoUseCase) lazyCustomerInfoUseCase.getValue();
+    }
 }
