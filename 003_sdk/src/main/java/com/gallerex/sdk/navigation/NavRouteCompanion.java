@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class NavRouteCompanion {
     @NotNull
     public final KSerializer<SelfiePhotoStageNavigationData> serializer() {
-        return SelfiePhotoStageNavigationDataSerializer.instance;
+        return SelfiePhotoStageNavigationDataSerializer.INSTANCE;
     }
 }

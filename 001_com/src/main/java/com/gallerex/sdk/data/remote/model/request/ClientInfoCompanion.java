@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ClientInfoCompanion {
     @NotNull
-    public final KSerializer<ClientInfo> serializer() {
+    public final KSerializer<ScanSettings> serializer() {
         return ImageResizeInfoSerializer.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DocumentDataCompanion {
     @NotNull
-    public final KSerializer<DocumentData> serializer() {
+    public final KSerializer<UploadedDocumentValue> serializer() {
         return UploadedDocumentValueSerializer.INSTANCE;
     }
 }

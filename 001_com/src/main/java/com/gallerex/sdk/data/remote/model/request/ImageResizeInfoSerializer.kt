@@ -74,8 +74,8 @@ internal object ImageResizeInfoSerializer : GeneratedSerializer<ClientInfo> {
      */
     override fun serialize(encoder: Encoder, value: ClientInfo) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, ResizeInfoSerializer, value.resizedFrom)
-            encodeSerializableElement(descriptor, 1, ResizeInfoSerializer, value.resizedTo)
+            encodeSerializableElement(descriptor, 0, ResizeInfoSerializer, value.imageInfoRequest)
+            encodeSerializableElement(descriptor, 1, ResizeInfoSerializer, value.imageInfoResponse)
         }
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ClientDtoCompanion {
     @NotNull
-    public final KSerializer<ClientDto> serializer() {
-        return DocumentAutofillResponseDtoSerializer.serializerInstance;
+    public final KSerializer<DocumentAutofillResponseDto> serializer() {
+        return DocumentAutofillResponseDtoSerializer.INSTANCE;
     }
 }

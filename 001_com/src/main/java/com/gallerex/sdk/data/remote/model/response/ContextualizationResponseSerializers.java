@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ContextualizationResponseSerializers {
     @NotNull
-    public final KSerializer<ContextualizationResponse> serializer() {
+    public final KSerializer<CountryConfigResponse> serializer() {
         return CountryConfigResponseSerializer.INSTANCE;
     }
 }

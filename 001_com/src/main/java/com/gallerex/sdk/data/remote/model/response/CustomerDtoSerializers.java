@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CustomerDtoSerializers {
     @NotNull
-    public final KSerializer<CustomerDto> serializer() {
+    public final KSerializer<ExtractedDataDto> serializer() {
         return ExtractedDataDtoSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class EidFtnUrlResponseModelSerializers {
     @NotNull
-    public final KSerializer<EidFtnUrlResponseModel> serializer() {
+    public final KSerializer<EIDFTNUrlResponseModel> serializer() {
         return EIDFTNUrlResponseModelSerializer.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SmartFormLocaleTextCompanion {
     @NotNull
-    public final KSerializer<SmartFormLocaleText> serializer() {
+    public final KSerializer<SmartFormLocaleFormText> serializer() {
         return SmartFormLocaleFormTextSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TaxSerializers {
     @NotNull
-    public final KSerializer<Tax> serializer() {
+    public final KSerializer<TaxInformation> serializer() {
         return TaxInformationSerializer.INSTANCE;
     }
 }

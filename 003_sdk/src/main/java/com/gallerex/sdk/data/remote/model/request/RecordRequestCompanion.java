@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RecordRequestCompanion {
     @NotNull
-    public final KSerializer<RecordRequest> serializer() {
+    public final KSerializer<DeviceIntelligence> serializer() {
         // Returns the generated serializer singleton for this request.
         return RecordRequestSerializer.INSTANCE;
     }

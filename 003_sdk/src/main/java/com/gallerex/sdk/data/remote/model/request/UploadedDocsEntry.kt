@@ -2,6 +2,7 @@ package com.gallerex.sdk.data.remote.model.request
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The write order (path, count, then each doc) must match the read order in
@@ -36,7 +37,7 @@ data class UploadedDocsEntry(
                     // capacity 3.
                     val docs = ArrayList<UploadedDocumentValue>(size)
                     for (i in 0 until size) {
-                        docs.add(UploadedDocumentValue.CREATOR.createFromParcel(`in`))
+                        docs.add(parcelableCreator<UploadedDocumentValue>().createFromParcel(`in`))
                     }
                     return UploadedDocsEntry(path, docs)
                 }
