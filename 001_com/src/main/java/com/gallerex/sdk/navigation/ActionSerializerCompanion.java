@@ -9,6 +9,6 @@ public final class ActionSerializerCompanion {
     public final KSerializer<com.gallerex.sdk.navigation.AddressCaptureNavigationData> serializer() {
         // Returns the address capture data serializer singleton, one shared instance for every
         // call.
-        return com.gallerex.sdk.navigation.AddressCaptureNavigationDataSerializer.INSTANCE;
+        return com.gallerex.sdk.navigation.AddressCaptureNavigationData.Companion.serializer();
     }
 }

@@ -9,6 +9,6 @@ public final class CaptureStepSerializerCompanion {
     public final KSerializer<com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData> serializer() {
         // Returns the proof-of-address stage data serializer singleton, typed to match that data
         // class.
-        return com.gallerex.sdk.navigation.ProofOfAddressStageNavigationDataSerializer.INSTANCE;
+        return com.gallerex.sdk.navigation.ProofOfAddressStageNavigationData.Companion.serializer();
     }
 }

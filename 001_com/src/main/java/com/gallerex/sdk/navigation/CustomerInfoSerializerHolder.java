@@ -8,6 +8,6 @@ public final class CustomerInfoSerializerHolder {
    @NotNull
    public final KSerializer<DocumentStageNavigationData> serializer() {
       // Always returns the singleton document stage navigation data serializer.
-      return DocumentStageNavigationDataSerializer.INSTANCE;
+      return DocumentStageNavigationData.Companion.serializer();
    }
 }

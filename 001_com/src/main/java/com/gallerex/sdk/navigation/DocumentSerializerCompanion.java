@@ -8,6 +8,6 @@ public final class DocumentSerializerCompanion {
     @NotNull
     public final KSerializer<com.gallerex.sdk.navigation.SmartFormNavigationData> serializer() {
         // Hands back the shared serializer singleton; no new serializer object is built per call.
-        return com.gallerex.sdk.navigation.DocumentNavigationDataSerializer.INSTANCE;
+        return com.gallerex.sdk.navigation.SmartFormNavigationData.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class ProofOfAddressSerializerHolder {
    @NotNull
    public final KSerializer<DocumentCheckState> serializer() {
       // Returns the singleton serializer used for proof of address document state.
-      return ProofOfAddressSerializer.INSTANCE;
+      return DocumentCheckState.Companion.serializer();
    }
 }

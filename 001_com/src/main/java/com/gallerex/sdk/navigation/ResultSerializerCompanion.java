@@ -8,6 +8,6 @@ public final class ResultSerializerCompanion {
     @NotNull
     public final KSerializer<com.gallerex.sdk.navigation.EIDStageNavigationData> serializer() {
         // Returns the EID stage data serializer singleton; no serializer is built per call.
-        return com.gallerex.sdk.navigation.EIDStageNavigationDataSerializer.INSTANCE;
+        return com.gallerex.sdk.navigation.EIDStageNavigationData.Companion.serializer();
     }
 }

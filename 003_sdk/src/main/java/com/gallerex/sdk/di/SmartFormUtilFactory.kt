@@ -11,7 +11,7 @@ internal object SmartFormUtilFactory {
 
     val instance: () -> EvaluatorHolder = {
         EvaluatorHolder(
-            conditionEvaluator = ConditionEvaluator(),
+            evaluator = ConditionEvaluator,
         )
     }
 }

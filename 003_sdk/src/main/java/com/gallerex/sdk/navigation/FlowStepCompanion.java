@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class FlowStepCompanion {
     @NotNull
     public final KSerializer<DocumentStageNavigationData> serializer() {
-        return DocumentStageNavigationDataDescriptorHolder.instance;
+        return DocumentStageNavigationData.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class SelfieVideoStateCompanion {
     @NotNull
     public final KSerializer<SmartFormNavigationData> serializer() {
-        return SmartFormNavigationDataSerializer.INSTANCE;
+        return SmartFormNavigationData.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ public final class SerializableScreenCompanion {
      */
     @NotNull
     public final KSerializer<ImageQualityCheckerZoomScreenNavigationData> serializer() {
-        return ImageQualityScreenSerializer.INSTANCE;
+        return ImageQualityCheckerZoomScreenNavigationDataSerializer.INSTANCE;
     }
 }

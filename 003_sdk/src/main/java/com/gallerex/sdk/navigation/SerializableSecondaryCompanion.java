@@ -9,7 +9,7 @@ public final class SerializableSecondaryCompanion {
      * Returns the single serializer object for OTP navigation data.
      */
     @NotNull
-    public final KSerializer<OtpNavigationData> serializer() {
-        return OtpSerializerDescriptor.INSTANCE;
+    public final KSerializer<OTPNavigationData> serializer() {
+        return OTPNavigationData.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import org.jetbrains.annotations.NotNull;
 public final class StepStateCompanion {
     @NotNull
     public final KSerializer<EIDStageNavigationData> serializer() {
-        return EIDStageNavigationDataSerializer.instance;
+        return EIDStageNavigationData.Companion.serializer();
     }
 }

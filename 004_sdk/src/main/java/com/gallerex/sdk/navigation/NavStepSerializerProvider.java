@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class NavStepSerializerProvider {
     @NotNull
     public final KSerializer<DocumentStageNavigationData> serializer() {
-        return DocumentStageNavigationDataSerializer.INSTANCE;
+        return DocumentStageNavigationData.Companion.serializer();
     }
 }
