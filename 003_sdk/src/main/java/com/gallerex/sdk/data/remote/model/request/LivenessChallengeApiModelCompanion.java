@@ -8,6 +8,6 @@ public final class LivenessChallengeApiModelCompanion {
     @NotNull
     public final KSerializer<LivenessChallengeApiModel> serializer() {
         // Returns the generated serializer singleton for liveness challenges.
-        return LivenessChallengeApiModelSerializer.INSTANCE;
+        return LivenessChallengeApiModel.Companion.serializer();
     }
 }
