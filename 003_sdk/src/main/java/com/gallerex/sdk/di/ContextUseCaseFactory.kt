@@ -14,7 +14,7 @@ object ContextUseCaseFactory {
      * AppContextProvider.provideContext().
      */
     val instance: () -> Context = {
-        val context = SdkInitializer.context
+        val context = SdkInitializer.appContext
         AppContextProvider.provideContext()
     }
 }
