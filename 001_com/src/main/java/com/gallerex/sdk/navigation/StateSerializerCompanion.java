@@ -8,6 +8,6 @@ public final class StateSerializerCompanion {
     @NotNull
     public final KSerializer<com.gallerex.sdk.navigation.CustomerInfoNavigationData> serializer() {
         // Returns the customer info data serializer singleton; no allocation per call.
-        return com.gallerex.sdk.navigation.CustomerInfoNavigationData.Companion.serializer();
+        return com.gallerex.sdk.navigation.CustomerInfoNavigationDataSerializer.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-object CustomerInfoNavigationDataSerializer : KSerializer<CustomerInfoNavigationData> {
+internal object CustomerInfoNavigationDataSerializer : KSerializer<CustomerInfoNavigationData> {
     /**
      * Element order here fixes the indices 0 and 1 used when decoding and encoding.
      */
@@ -75,7 +75,7 @@ object CustomerInfoNavigationDataSerializer : KSerializer<CustomerInfoNavigation
      */
     override fun serialize(encoder: Encoder, value: CustomerInfoNavigationData) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, Stage.CustomStage.CustomerInfo.serializer(), value.getCustomerInfo())
+            encodeSerializableElement(descriptor, 0, Stage.CustomStage.CustomerInfo.serializer(), value.customerInfo)
             encodeNullableSerializableElement(descriptor, 1, CustomerInfoModel.serializer(), value.customerInfoResponse)
         }
     }
