@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DeviceInfoCompanion {
     @NotNull
-    public final KSerializer<DeviceInfo> serializer() {
-        return DeviceInfoSerializer.INSTANCE;
+    public final KSerializer<DeviceIntelligence> serializer() {
+        return DeviceIntelligence.Companion.serializer();
     }
 }
