@@ -8,6 +8,6 @@ public final class ScreenSerializerCompanion {
     @NotNull
     public final KSerializer<com.gallerex.sdk.navigation.CaptureSource> serializer() {
         // Unchecked cast from the lazily built serializer; the first call triggers its creation.
-        return (KSerializer) com.gallerex.sdk.navigation.CaptureSource.serializerLazy.getValue();
+        return com.gallerex.sdk.navigation.CaptureSource.Companion.serializer();
     }
 }

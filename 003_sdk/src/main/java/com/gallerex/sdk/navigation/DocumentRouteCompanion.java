@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DocumentRouteCompanion {
     @NotNull
-    public final KSerializer<ResultImageSource> serializer() {
-        return (KSerializer) ResultImageSource.serializerLazy.getValue();
+    public final KSerializer<CaptureSource> serializer() {
+        return CaptureSource.Companion.serializer();
     }
 }
