@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FieldSectionSerializers {
     @NotNull
-    public final KSerializer<FieldSection> serializer() {
+    public final KSerializer<Section.FieldSection> serializer() {
         return SectionSerializer.INSTANCE;
     }
 }
