@@ -1,6 +1,7 @@
 package com.gallerex.sdk.navigation
 
 import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavHostController
 import com.gallerex.sdk.presentation.smartform.router.RouterSelectionState
 import kotlinx.serialization.json.Json
@@ -13,4 +14,6 @@ object RouterNavigator : NavigationRoute(
     fun navigate(navHostController: NavHostController, state: RouterSelectionState) {
         navHostController.navigate(route.replace("{nav_data}", Uri.encode(Json.encodeToString(RouterSelectionState.serializer(), state))))
     }
+
+    fun getRouterSelectionState(savedStateHandle: SavedStateHandle) = SavedStateUtils.restoreState(savedStateHandle, RouterSelectionState.serializer())
 }

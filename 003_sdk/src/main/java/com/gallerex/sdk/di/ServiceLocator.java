@@ -4,7 +4,14 @@ import com.gallerex.sdk.domain.repository.SdkResultRepository;
 import com.gallerex.sdk.domain.repository.WorkflowRepository;
 import com.gallerex.sdk.domain.usecase.router.RouterUseCase;
 
+import com.gallerex.sdk.presentation.smartform.router.ChildTheme;
+import com.gallerex.sdk.presentation.smartform.util.ConditionEvaluator;
+import com.gallerex.sdk.presentation.smartform.util.EvaluatorHolder;
+
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.JsonObject;
 import kotlin.LazyKt;
 
 public abstract class ServiceLocator {
@@ -41,4 +48,6 @@ public abstract class ServiceLocator {
     public static final Lazy sdkResultRepository = repository;
     public static final RouterUseCase routerUseCase = RouterUseCaseProvider.INSTANCE.invoke();
     public static final FalseProvider isPreviewMode = FalseProvider.INSTANCE;
+    public static final EvaluatorHolder evaluatorHolder = new EvaluatorHolder(ConditionEvaluator.INSTANCE);
+    public static final Function1<JsonObject, Unit> applyChildTheme = ChildTheme.INSTANCE;
 }

@@ -3,7 +3,6 @@ package com.gallerex.sdk.presentation.smartform.router
 import com.gallerex.sdk.domain.usecase.router.DefaultRouter
 import com.gallerex.sdk.domain.usecase.router.RouterUseCase
 import com.gallerex.sdk.domain.usecase.router.Swapped
-import com.gallerex.sdk.navigation.StageNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.gallerex.sdk.domain.usecase.router.Failed as SwapFailed
@@ -26,11 +25,8 @@ class RouterCoordinator(
 ) {
     fun resolveRoute(targetWorkflowTemplateId: String) {
         scope.launch {
-            when (val router = useCase.switchConfiguration(targetWorkflowTemplateId)) {
+            when (val router = useCase.route(targetWorkflowTemplateId)) {
                 is Swapped -> {
-                    // The routed workflow's stages replace the current ones; its first task is now current.
-                    StageNavigator.allStages.clear()
-                    StageNavigator.allStages.addAll(router.configuration.stages)
                     trackRouterEvent(RouteEvent.ROUTE_RESOLVED)
                     emit(ContinueToNextStage)
                 }

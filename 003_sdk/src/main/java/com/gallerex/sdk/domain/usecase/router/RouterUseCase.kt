@@ -2,6 +2,7 @@ package com.gallerex.sdk.domain.usecase.router
 
 import com.gallerex.sdk.di.FalseProvider
 import com.gallerex.sdk.domain.repository.WorkflowRepository
+import com.gallerex.sdk.navigation.StageNavigator
 import io.ktor.client.plugins.ResponseException
 import java.io.IOException
 import kotlinx.serialization.SerializationException
@@ -31,4 +32,8 @@ class RouterUseCase(
         }
     }
 
+    /** Switches the session to the target workflow; on success its stages replace the current ones. */
+    suspend fun route(code: String): Router = switchConfiguration(code).also {
+        if (it is Swapped) StageNavigator.allStages.run { clear(); addAll(it.configuration.stages) }
+    }
 }

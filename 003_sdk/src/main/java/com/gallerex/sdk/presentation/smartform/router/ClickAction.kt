@@ -5,7 +5,7 @@ package com.gallerex.sdk.presentation.smartform.router
  * handler.
  */
 internal class ClickAction(
-    private val onClick: RouteSelectionAction
+    private val onClick: () -> Unit
 ): () -> Unit  {
     override fun invoke(): Unit = onClick()
 }

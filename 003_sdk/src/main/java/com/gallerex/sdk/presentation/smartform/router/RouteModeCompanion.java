@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class RouteModeCompanion {
     @NotNull
     public final KSerializer<RouterCard> serializer() {
-        return RouterCardSerializer.INSTANCE;
+        return RouterCard.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class RouteStateCompanion {
     @NotNull
     public final KSerializer<RouterSelectionState> serializer() {
-        return RouterSelectionStateSerializer.INSTANCE;
+        return RouterSelectionState.Companion.serializer();
     }
 }

@@ -38,7 +38,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 @Composable
 internal fun RouterCardItemContent(
-    onClick: RouteSelectionAction,
+    onClick: () -> Unit,
     item: RouterCard,
 ) {
     // Intrinsic min height lets children size to the tallest one; merged semantics read icon, text
@@ -74,16 +74,16 @@ internal fun RouterCardItemContent(
             // description as the spoken label.
             Image(
                 painter = painterResource(
-                    DocumentIconMapper.documentIconRes(icon),
+                    documentIconRes(icon),
                 ),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                colorFilter = ColorFilter.tint(colors.imageTint),
+                colorFilter = ColorFilter.tint(colors.iconTint),
             )
         }
         Spacer(Modifier.width(SpacingSize.Large.value.dp))
         val colors = MaterialTheme.getLocalSdkColors()
-        val bodyStyle = AppTypography.getTypography(MaterialTheme).bodyStyle
+        val bodyStyle = AppTypography.getAppTypography(MaterialTheme).bodyStyle
         // A blank description is dropped so no empty second line follows the title.
         val description = item.description?.takeIf { it.isNotBlank() }
         Text(
@@ -99,7 +99,7 @@ internal fun RouterCardItemContent(
                 }
                 if (description != null) {
                     append("\n")
-                    withStyle(SpanStyle(color = colors.descriptionColor)) {
+                    withStyle(SpanStyle(color = colors.descriptionText)) {
                         append(description)
                     }
                 }

@@ -9,9 +9,9 @@ import com.gallerex.sdk.data.remote.model.response.Route
 class RouterCardSelectionLambda(private val router: RouterViewModel):(RouterCard) -> Unit {
     override fun invoke(card: RouterCard) {
         val route = Route(
-            smartFormTaskId = "",
+            questionId = "",
             targetWorkflowTemplateId = card.targetTemplateId,
-            xCorrelationId = null,
+            constraint = null,
             icon = card.icon,
             title = card.title,
             description = card.description

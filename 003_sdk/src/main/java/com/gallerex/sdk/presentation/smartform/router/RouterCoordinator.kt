@@ -1,12 +1,13 @@
 package com.gallerex.sdk.presentation.smartform.router
 
 import com.gallerex.sdk.domain.usecase.router.DefaultRouter
-import com.gallerex.sdk.presentation.smartform.router.Failed
-import com.gallerex.sdk.domain.usecase.router.Resolved
+import com.gallerex.sdk.domain.usecase.router.Failed
+import com.gallerex.sdk.domain.usecase.router.Swapped as Resolved
 import com.gallerex.sdk.domain.usecase.router.RouterUseCase
 import com.gallerex.sdk.presentation.smartform.util.EvaluatorHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject as ThemeCustomization
 
 /**
  * [RouterViewModel] logic with the framework (the viewModelScope, navigation, the SDK theme,
@@ -50,7 +51,7 @@ class RouterViewModelFactory(
                     is Resolved -> {
                         // The child theme is applied before the resolved route is emitted, so the
                         // next stage is shown with it.
-                        applyChildTheme(resolution.resolvedTarget.themeCustomization)
+                        applyChildTheme(resolution.configuration.designTokens)
                         trackRouterEvent(RouterEvent.RouteResolved)
                         emit(RouteTo.Resolved)
                     }

@@ -24,7 +24,7 @@ private fun RouterCardItem(
         colors = CardDefaults.outlinedCardColors(
             contentColor = colors.textColor,
         ),
-        border = BorderStroke(1.dp, colors.borderContainerColor),
+        border = BorderStroke(1.dp, colors.borderColor),
     ) {
         RouterCardItemContent(onSelect, cardItem)
     }

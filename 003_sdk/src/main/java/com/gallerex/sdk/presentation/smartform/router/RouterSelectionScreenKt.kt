@@ -1,3 +1,5 @@
+@file:JvmName("RouterSelectionScreenKt")
+
 package com.gallerex.sdk.presentation.smartform.router
 
 import androidx.compose.foundation.background
@@ -25,7 +27,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.presentation.common.utils.Dimens
 import com.gallerex.sdk.presentation.common.utils.SpacingSize
-import com.gallerex.sdk.presentation.theme.getAppTypography
+import com.gallerex.sdk.presentation.theme.AppTypography.getAppTypography
 import com.gallerex.sdk.presentation.theme.getLocalSdkColors
 
 /**
@@ -34,7 +36,7 @@ import com.gallerex.sdk.presentation.theme.getLocalSdkColors
  */
 @Composable
 internal fun RouterSelectionScreen(
-    modifier: Modifier,
+    modifier: Modifier?,
     state: RouterSelectionState,
     onSelect: (RouterCard) -> Unit,
     onBack: (() -> Unit)?
@@ -94,7 +96,7 @@ internal fun RouterSelectionScreen(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.spacedBy(SpacingSize.Medium.value.dp),
             content = {
-                RouterSelectionListContent(state = state, onSelected = onSelect)
+                RouterSelectionListContent(state, onSelect)(this)
             }
         )
 
@@ -120,7 +122,7 @@ internal fun RouterCardItem(card: RouterCard, onClick: () -> Unit) {
         backgroundColor = getLocalSdkColors(MaterialTheme).cardBackground,
         elevation = 0.dp,
         content = {
-            RouterCardItemContent(onClick = onClick, card = card)
+            RouterCardItemContent(onClick = onClick, item = card)
         }
     )
 }

@@ -60,7 +60,7 @@ public abstract class RouterSelectionViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(622606269, i, -1, "com.gallerex.sdk.presentation.smartform.router.RouterSelectionView (RouterSelectionView.kt:15)");
             }
-            RouterSelectionScreenKt.RouterSelectionScreen(null, routerViewModel.selection, new RouterCardSelectionLambda(routerViewModel), new RouterDismissLambda(routerViewModel), $composer2, 64);
+            RouterSelectionScreenKt.RouterSelectionScreen(null, routerViewModel.getSelection(), new RouterCardSelectionLambda(routerViewModel), new RouterDismissLambda(routerViewModel), $composer2, 64);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

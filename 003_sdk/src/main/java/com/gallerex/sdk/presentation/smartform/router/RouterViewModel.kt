@@ -55,25 +55,25 @@ class RouterViewModel(
      * The coordinator runs its work in viewModelScope, so an unfinished route is cancelled when
      * this view model is cleared.
      */
-    private val coordinator =
+    val coordinator =
         routerCoordinatorFactory(
             viewModelScope,
             { effect ->
                 when (effect) {
-                    RouteTo.Loading -> RouterLoadingRoute.navigate(navigationHost)
+                    RouteTo.Loading -> navHostController.navigate(RouterLoadingRoute.INSTANCE.name)
                     RouteTo.Resolved -> {
                         // Targets the stage of the current task after the swap, not the smartform
                         // that holds the router; null if no stage matches.
-                        val stage = StageNavigator.stages.firstOrNull { it.taskId == StageNavigator.taskId }
-                        StageNavigator.navigateToStage(navigationHost, null, nextStage = stage)
+                        val stage = StageNavigator.allStages.firstOrNull { it.taskId == StageNavigator.currentTaskId }
+                        StageNavigator.navigateToStage(navHostController, null, lastUpdatedStage = stage)
                     }
                     is RouteTo.Failed -> {
                         // Pops the loading screen first so the error shows over the selection
                         // screen.
-                        navigationHost.popBackStack()
-                        showError(
+                        navHostController.popBackStack()
+                        updateState(
                             false,
-                            error = CommonError(GalleRexErrorCode.Unknown, message = effect.error.localizedMessage),
+                            error = CommonError(GalleRexErrorCode.Unknown, errorMessage = effect.error.localizedMessage.orEmpty()),
                         )
                     }
                     // The selection screen stays where it is, so no navigation happens.
@@ -81,10 +81,10 @@ class RouterViewModel(
                         Unit
                     RouteTo.PreviewGuard -> {
                         // Preview mode: continue with the stage of the smartform that holds this router.
-                        val stage = StageNavigator.stages.firstOrNull { it.taskId == selection.smartFormTaskId }
+                        val stage = StageNavigator.allStages.firstOrNull { it.taskId == selection.smartFormTaskId }
                         // Unlike the resolved case, the stage here is passed as the first stage
                         // argument rather than as nextStage.
-                        StageNavigator.navigateToStage(navigationHost, stage)
+                        StageNavigator.navigateToStage(navHostController, stage)
                     }
                 }
             },
