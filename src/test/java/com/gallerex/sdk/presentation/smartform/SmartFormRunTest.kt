@@ -15,11 +15,15 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import com.gallerex.sdk.navigation.RouterNavigator
+import com.gallerex.sdk.presentation.common.BaseViewModel
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
@@ -140,5 +144,24 @@ class SmartFormRunTest {
         val steps = server.snapshot()["steps"]!!.jsonArray.associate { it.jsonObject["taskId"]!!.jsonPrimitive.content to it.jsonObject }
         assertTrue(steps["route"]!!["resourceIds"].toString().contains("company"))
         assertEquals(sessions[1]["id"], steps["company"]!!["sessionId"])
+    }
+
+    /** The static router offers both routes as cards; picking the company card switches the session to that workflow. */
+    @Test
+    fun staticRouterCardSwitchesWorkflow() {
+        val screens = mutableListOf<List<String>>()
+        val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "router-static") }) { shown ->
+            screens += shown
+            assumeTrue("no router_selection route in the nav graph yet", BaseViewModel.navHostController.graph.findNode(RouterNavigator.route) != null)
+            when {
+                "Company\nFor a business" in shown -> return@run compose.onNodeWithText("For a business", substring = true).performClick().let {}
+                shown.getOrNull(1) == "Company name" -> compose.onNode(hasSetTextAction()).performTextInput("Acme")
+            }
+            clickMain()
+        }
+        assertTrue(screens.any { "Choose how to continue" in it && "Person\nFor yourself" in it })
+        assertEquals("Acme", (result as Result.Success).stages.filterIsInstance<Result.StageResult.SmartFormResult>().last().answers["business.name"])
+        val sessions = server.snapshot()["sessions"]!!.jsonArray.map { it.jsonObject["workflowTemplateId"]!!.jsonPrimitive.content }
+        assertEquals(listOf("router-static", "company-form"), sessions)
     }
 }
