@@ -6,6 +6,7 @@ import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState
 import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormDataMarker
 import com.gallerex.sdk.presentation.smartform.viewmodel.MultiDocEntry
+import com.gallerex.sdk.presentation.smartform.isUploadInSync as isUploadMissing
 
 /**
  * Clears pending selections once uploads settle. If any selected side is in an error state, the

@@ -99,6 +99,7 @@ import com.gallerex.sdk.presentation.smartform.viewdata.PreparingUpload
 import com.gallerex.sdk.presentation.smartform.viewdata.RemovingUpload
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadInProgress
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadState
+import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormDataMarker
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadedState
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 import com.gallerex.sdk.presentation.theme.appTypography
@@ -257,7 +258,7 @@ private fun resolveUploadField(
 }
 
 // True when the picked file and the upload state agree (nothing pending, or the same uri uploaded)
-private fun isUploadInSync(selectedUri: Uri?, uploadedUri: Uri?, state: UploadState): Boolean =
+internal fun isUploadInSync(selectedUri: Uri?, uploadedUri: Uri?, state: SmartFormDataMarker?): Boolean =
     if (selectedUri == null) {
         state !is UploadInProgress && state !is RemovingUpload && state !is PreparingUpload &&
             uploadedUri == null && state !is ErrorState

@@ -3,8 +3,9 @@ package com.gallerex.sdk.presentation.smartform
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.gallerex.sdk.data.remote.model.DocumentSide2
-import com.gallerex.sdk.presentation.smartform.viewdata.ErrorViewData
-import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormFieldData
+import com.gallerex.sdk.presentation.smartform.viewdata.ErrorState as ErrorViewData
+import com.gallerex.sdk.presentation.smartform.viewdata.SmartFormDataMarker as SmartFormFieldData
+import com.gallerex.sdk.presentation.smartform.isUploadInSync as checkAllowedUploadedState
 
 /** File: ResetPickedFilesEffect.kt **/
 class ResetPickedFilesEffect(
