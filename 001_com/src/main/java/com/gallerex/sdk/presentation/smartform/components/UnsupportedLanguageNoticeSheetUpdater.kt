@@ -1,12 +1,12 @@
 package com.gallerex.sdk.presentation.smartform.components
 
 import androidx.compose.runtime.Composable
-import com.gallerex.sdk.presentation.smartform.SmartFormCallbacks
+import com.gallerex.sdk.presentation.smartform.UnsupportedLanguageNoticeDismissAction as SmartFormCallbacks
 
 /**
  * Composes [UnsupportedLanguageNoticeBottomSheet] with the given title, message and dismiss handler.
  */
-fun UnsupportedLanguageNoticeSheetUpdater(
+internal fun UnsupportedLanguageNoticeSheetUpdater(
     title: String,
     message: String,
     onDismiss: SmartFormCallbacks,

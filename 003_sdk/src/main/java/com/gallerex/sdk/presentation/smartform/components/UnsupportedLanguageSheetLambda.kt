@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform.components
 
 import androidx.compose.runtime.Composable
-import com.gallerex.sdk.presentation.smartform.SmartFormActions
+import com.gallerex.sdk.presentation.smartform.UnsupportedLanguageNoticeDismissAction as SmartFormActions
 
 /**
  * Wraps the full unsupported-language bottom sheet with its listener so it can be passed as a
