@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.smartform
 
 import androidx.compose.runtime.Composable
-import com.gallerex.sdk.data.remote.model.response.FormItemGroup
+import com.gallerex.sdk.data.remote.model.response.SectionItem as FormItemGroup
 
 /**
  * Composable wrapper that renders guidance with fixed title, subtitle and sections given at
@@ -14,6 +14,6 @@ internal class GuidanceContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        SmartFormGuidanceContent(title = title, subtitle = subtitle, sections = options)
+        SmartFormGuidanceContent(title = title, subtitle = subtitle, smartFormSections = options)
     }
 }

@@ -14,11 +14,11 @@ internal class GuidanceViewContent(
     @Composable
     override fun invoke(p1: ColumnScope) {
         // A null state value leaves title and subtitle null.
-        val smartFormData = (state.value as SmartFormViewData?)?.smartFormData
+        val smartFormData = (state.data as SmartFormViewData?)?.smartFormData
         SmartFormGuidanceContent(
             title = smartFormData?.title,
-            subtitle = smartFormData?.subtitle,
-            sections = smartFormData?.sections ?: emptyList()
+            subtitle = smartFormData?.description,
+            smartFormSections = smartFormData?.sections ?: emptyList()
         )
     }
 }

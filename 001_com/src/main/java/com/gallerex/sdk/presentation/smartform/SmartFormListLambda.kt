@@ -14,7 +14,7 @@ internal class SmartFormListLambda(
     @Composable
     override fun invoke() {
         SmartFormSectionsItem(
-            items = items,
+            smartFormSections = items,
             modifier = modifier
         )
     }

@@ -14,11 +14,11 @@ internal class SmartFormGuidanceViewContent(
     @Composable
     operator fun ColumnScope.invoke() {
         // The cast throws if viewData is present but not SmartFormViewData.
-        val smartFormData = (state.viewData as SmartFormViewData?)?.smartFormData
+        val smartFormData = (state.data as SmartFormViewData?)?.smartFormData
         SmartFormGuidanceContent(
             title = smartFormData?.title,
-            description = smartFormData?.description,
-            sections = smartFormData?.sections ?: emptyList(),
+            subtitle = smartFormData?.description,
+            smartFormSections = smartFormData?.sections ?: emptyList(),
         )
     }
 }
