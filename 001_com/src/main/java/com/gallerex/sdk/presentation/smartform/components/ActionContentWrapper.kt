@@ -14,8 +14,8 @@ internal class ActionContentWrapper(
     @Composable
     override fun invoke() {
                     AddDocumentPromptBox(
-                    label = label,
-                    onAddClick = action
+                    text = label,
+                    onClick = action
                 )
 
     }

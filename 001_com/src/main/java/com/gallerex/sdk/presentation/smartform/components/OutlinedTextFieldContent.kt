@@ -18,8 +18,8 @@ class OutlinedTextFieldContent(
         // caller.
         Label(
             modifier = modifier,
-            label = label,
-            value = value,
+            text = label,
+            hint = value,
             enabled = enabled,
             readOnly = readOnly,
             required = required
