@@ -16,7 +16,7 @@ private class CountrySelectFieldWrapper(
         // Passes enabled by name, so moving it after onClick keeps the call correct.
         CountrySelectField(
             label = label,
-            textColor = textColor,
+            borderColor = textColor,
             backgroundColor = backgroundColor,
             onClick = onClick,
             enabled = enabled
