@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.components
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -9,5 +10,5 @@ import androidx.compose.ui.graphics.Color
  * describe the values they carry.
  */
 internal fun BooleanFlagLambda(checked: Boolean, weight: OptionSelectionToggle, color: Modifier, boolResId: Float, textValue: Color, secondColor: Color, thirdColor: Color): @Composable () -> Unit = {
-    circularCheckbox(checked, weight, color, boolResId, textValue, secondColor, thirdColor)
+    CircularCheckbox(checked, weight, color, boolResId.dp, textValue, secondColor, thirdColor)
 }

@@ -314,7 +314,7 @@ private fun SearchBar(searchTerm: String, searchQuery: (String) -> Unit) {
 }
 
 @Composable
-private fun ErrorText(text: String) {
+internal fun ErrorText(text: String) {
     CommonBodyText(
         modifier = Modifier.padding(
             horizontal = Dimensions.scaledDp(5),

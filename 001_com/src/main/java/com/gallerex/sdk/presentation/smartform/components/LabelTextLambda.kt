@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Shows the label through errorText, so it takes error styling.
  */
 internal fun LabelTextLambda(label: String): @Composable () -> Unit = {
-    errorText(errorText = label)
+    ErrorText(text = label)
 }
