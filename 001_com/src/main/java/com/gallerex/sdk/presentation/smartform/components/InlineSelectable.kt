@@ -223,7 +223,7 @@ internal fun OptionRow(
 }
 
 @Composable
-private fun RadioCircle(
+internal fun RadioCircle(
     isSelected: Boolean,
     modifier: Modifier = Modifier,
     size: Dp = 20.dp,

@@ -15,10 +15,10 @@ class SpacedSwitchContent(
         // The Float is read as dp, so a spacing of 8f becomes 8.dp and sizes the radio dot, not a
         // gap.
         val spacingDp = spacing.dp
-        InlineSelectable.RadioCircle(
-            checked = checked,
+        RadioCircle(
+            isSelected = checked,
             modifier = modifier,
-            dotSize = spacingDp
+            size = spacingDp
         )
     }
 }
