@@ -2,18 +2,20 @@ package com.gallerex.sdk.presentation.smartform
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.gallerex.sdk.data.remote.model.response.QuestionItem
+import com.gallerex.sdk.data.remote.model.response.SectionItem
 import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 
 /**
  * Opens the upload sheet that an earlier advance asked for, but only when the same field is still
  * the current upload field and is flagged with an input error.
  */
-class PendingMultiDocSelectionEffect(
+internal class PendingMultiDocSelectionEffect(
     private val inputErrors: State<Map<String, Boolean>>,
     private val viewModel: SmartFormViewModel,
     private val pendingSelection: MutableState<PendingDocumentUploadAutoOpen?>,
-    private val selectedState: State<Any?>,
-    private val selectedStateCopy: State<Any?>,
+    private val selectedState: State<QuestionItem?>,
+    private val selectedStateCopy: State<List<SectionItem>>,
     private val indexState: State<Int>,
     private val onAdd: () -> Unit,
     private val resultState: MutableState<DocumentUploadSheetContext?>,

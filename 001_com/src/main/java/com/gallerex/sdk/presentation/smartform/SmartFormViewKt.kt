@@ -223,7 +223,7 @@ internal fun SmartFormView(
     )
 }
 
-private fun resolveUploadField(
+internal fun resolveUploadField(
     viewModel: SmartFormViewModel,
     firstQuestionIndex: State<QuestionItem?>,
     sectionsFlow: State<List<SectionItem>>,
