@@ -18,12 +18,12 @@ internal class TimeFieldContent(
 
     @Composable
     override fun invoke() {
-        displayTimePicker(
-            text = text,
-            enabled = enabled,
-            onTimeChanged = onChange,
-            displayFormat = format,
-            onDismissRequested = onDismiss
+        TimePickerSection(
+            timeText = text,
+            showDialog = enabled,
+            onTimeSelected = onChange,
+            formatter = format,
+            onShowDialogChange = onDismiss
         )
     }
 }

@@ -18,6 +18,6 @@ class TimePickerFieldContent(
     @Composable
     override fun invoke() {
         // The flags argument is never read here.
-        TimePickerField(label, enabled, onChange, format, onDismiss)
+        TimePickerSection(label, enabled, onDismiss, format, onChange)
     }
 }
