@@ -114,7 +114,7 @@ fun CountryCodeBottomSheet(
 
 
 @Composable
-private fun CountryCodeHeader(isMandatory: Boolean) {
+internal fun CountryCodeHeader(isMandatory: Boolean) {
     Row(
         modifier = Modifier.wrapContentSize(),
         horizontalArrangement = Arrangement.Start,

@@ -10,6 +10,6 @@ class ToggleContent(
     override fun invoke() {
         // Only the checked flag reaches the header; nothing else is configurable through this
         // wrapper.
-        CountryCodeHeader(checked = checked)
+        CountryCodeHeader(isMandatory = checked)
     }
 }
