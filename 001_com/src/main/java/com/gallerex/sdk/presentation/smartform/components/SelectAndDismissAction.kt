@@ -25,7 +25,7 @@ internal class SelectAndDismissAction(
         if (selectedItemsState.value.isNotEmpty()) {
             onConfirm()
             onItemsSelected(selectedItemsState.value)
-            scope.launch(block = SheetHideCoroutine(sheetState))
+            scope.launch { SheetHideCoroutine(sheetState) }
         } else showErrorState.value = showErrorOnEmpty // nothing selected: keep the sheet open
     }
 }
