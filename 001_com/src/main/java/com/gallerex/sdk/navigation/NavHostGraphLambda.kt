@@ -258,6 +258,10 @@ internal class NavHostGraphLambda : Function1<NavGraphBuilder, Unit> {
             { NavHostLambda17(it) },
         )
 
+        // A static router's card selection and the loading screen while the session switches workflow.
+        navGraphBuilder.addComposableRoute(RouterNavigator, SmartFormRouterLambda.INSTANCE)
+        navGraphBuilder.addComposableRoute(RouterLoadingRoute.INSTANCE, SmartFormScreenLambda.INSTANCE)
+
         // OTP has a main step and a code entry step, each a composable route.
         navGraphBuilder.addComposableRoute(
             OtpMainStepDestination.INSTANCE,

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * A route name plus its navigation argument list; both are fixed at construction.
  */
-public abstract class NamedScreen {
+public abstract class NamedScreen extends NavigationRoute {
 
     @NotNull
     public final String name;
@@ -19,6 +19,7 @@ public abstract class NamedScreen {
      * The list is stored as passed, so the caller must not change it afterwards.
      */
     public NamedScreen(@NotNull String str, @NotNull List list) {
+        super(str, list);
         this.name = str;
         this.tags = list;
     }

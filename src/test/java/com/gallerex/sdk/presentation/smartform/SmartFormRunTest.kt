@@ -15,9 +15,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import com.gallerex.sdk.navigation.RouterNavigator
-import com.gallerex.sdk.presentation.common.BaseViewModel
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -152,7 +149,6 @@ class SmartFormRunTest {
         val screens = mutableListOf<List<String>>()
         val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "router-static") }) { shown ->
             screens += shown
-            assumeTrue("no router_selection route in the nav graph yet", BaseViewModel.navHostController.graph.findNode(RouterNavigator.route) != null)
             when {
                 "Company\nFor a business" in shown -> return@run compose.onNodeWithText("For a business", substring = true).performClick().let {}
                 shown.getOrNull(1) == "Company name" -> compose.onNode(hasSetTextAction()).performTextInput("Acme")
