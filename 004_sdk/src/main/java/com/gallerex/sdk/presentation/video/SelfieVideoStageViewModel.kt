@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.video
 
 import androidx.lifecycle.SavedStateHandle
-import com.gallerex.sdk.navigation.NavDataDecoder
+import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
 import com.gallerex.sdk.presentation.common.BaseViewModel
 
@@ -10,8 +10,8 @@ internal class SelfieVideoStageViewModel(savedStateHandle: SavedStateHandle) : B
      * Decoded once when the view model is built; the cast throws if the saved state holds other
      * data.
      */
-    val navigationData: SelfieVideoStageNavigationData = NavDataDecoder.getData(
+    val navigationData: SelfieVideoStageNavigationData = SavedStateUtils.restoreState(
         savedStateHandle = savedStateHandle,
-        serializer = SelfieVideoStageNavigationData.serializer()
+        deserializer = SelfieVideoStageNavigationData.serializer()
     ) as SelfieVideoStageNavigationData
 }

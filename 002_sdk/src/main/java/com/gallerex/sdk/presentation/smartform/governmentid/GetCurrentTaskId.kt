@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.governmentid
 
-import com.gallerex.sdk.navigation.NavigationState
+import com.gallerex.sdk.navigation.StageNavigator
 
 // Returns the id of the current task.
 internal class GetCurrentTaskId : () -> String? {
@@ -11,5 +11,5 @@ internal class GetCurrentTaskId : () -> String? {
     /**
      * May be null when no task id is set.
      */
-    override fun invoke(): String? = NavigationState.currentTaskId
+    override fun invoke(): String? = StageNavigator.currentTaskId
 }

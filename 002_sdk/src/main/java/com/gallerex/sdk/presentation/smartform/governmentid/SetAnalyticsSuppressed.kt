@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.governmentid
 
-import com.gallerex.sdk.analytics.core.AnalyticsCore
+import com.gallerex.sdk.analytics.core.AnalyticsSwitch
 
 // Turns analytics suppression on or off.
 internal class SetAnalyticsSuppressed : (Boolean) -> Unit {
@@ -11,5 +11,5 @@ internal class SetAnalyticsSuppressed : (Boolean) -> Unit {
     /**
      * Suppression is global in AnalyticsCore, so it affects every caller until switched back.
      */
-    override fun invoke(value: Boolean) = AnalyticsCore.setAnalyticsSuppressed(value)
+    override fun invoke(value: Boolean) { AnalyticsSwitch.enabled = value }
 }

@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform.governmentid
 
-import com.gallerex.sdk.navigation.NavigationState
+import com.gallerex.sdk.navigation.StageNavigator
 
 // Sets the id of the current task.
 internal class SetCurrentTaskId : (String?) -> Unit {
@@ -10,6 +10,6 @@ internal class SetCurrentTaskId : (String?) -> Unit {
 
     override fun invoke(value: String?) {
         // Null is stored as given, which clears the current task id.
-        NavigationState.currentTaskId = value
+        StageNavigator.currentTaskId = value
     }
 }
