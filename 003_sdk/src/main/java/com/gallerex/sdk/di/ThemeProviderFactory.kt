@@ -10,5 +10,5 @@ internal object ThemeProviderFactory {
      * Creates a new ThemeEventHub per call, handing it the SessionThemeResolver lambda rather than
      * a resolved theme.
      */
-    val instance: () -> ThemeEventHub = { ThemeEventHub(sessionThemeResolver = SessionThemeResolver.instance) }
+    val instance: () -> ThemeEventHub = { ThemeEventHub(resolver = SessionThemeResolver.instance) }
 }

@@ -16,6 +16,7 @@ object RequestBuilderFactory {
 }
 
 typealias RequestFactory = RequestBuilderFactory
+typealias HttpRequestFactory = RequestBuilderFactory
 
 object BodyTypeSetter {
     @OptIn(InternalAPI::class)

@@ -19,7 +19,7 @@ internal class VideoUploadCall(
         val filePath = requireNotNull(fileUri.path) { "video upload requires a file-backed uri" }
 
         val client = context.httpClient
-        val builder = com.gallerex.sdk.analytics.service.HttpRequestFactory.createUrl(url)
+        val builder = com.gallerex.sdk.analytics.service.HttpRequestFactory.create(url)
         // The file is streamed as video/mp4 whatever its real format. Setting bodyType to null
         // skips serialization.
         builder.body = io.ktor.client.content.LocalFileContent(java.io.File(filePath), io.ktor.http.ContentType.Video.MP4)

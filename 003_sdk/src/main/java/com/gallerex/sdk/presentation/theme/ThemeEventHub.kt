@@ -1,12 +1,12 @@
 package com.gallerex.sdk.presentation.theme
 
-import com.gallerex.sdk.di.SessionThemeResolver
+import kotlinx.serialization.json.JsonObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 internal class ThemeEventHub(
-    private val resolver: SessionThemeResolver
+    val resolver: (JsonObject) -> Any
 ) {
     /**
      * One extra buffer slot lets a single emit succeed without a collector.

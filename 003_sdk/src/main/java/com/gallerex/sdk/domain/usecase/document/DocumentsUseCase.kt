@@ -1,10 +1,10 @@
 package com.gallerex.sdk.domain.usecase.document
 
-import com.gallerex.sdk.domain.repository.DocumentRepository
+import com.gallerex.sdk.domain.repository.DocumentsRepository
 
 /**
  * Use case for document-related operations.
  */
 class DocumentsUseCase(
-    documentsRepository: DocumentRepository,
+    documentsRepository: DocumentsRepository,
 )

@@ -1,10 +1,10 @@
 package com.gallerex.sdk.domain.usecase.smartform
 
-import com.gallerex.sdk.domain.repository.DocumentRepository2
+import com.gallerex.sdk.domain.repository.SmartFormRepository
 
 /**
- * Takes a DocumentRepository2 without storing it as a property.
+ * Takes a SmartFormRepository without storing it as a property.
  */
 class SmartFormUseCase(
-    smartFormRepository: DocumentRepository2
+    smartFormRepository: SmartFormRepository
 )
