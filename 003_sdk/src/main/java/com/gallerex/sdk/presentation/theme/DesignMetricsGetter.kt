@@ -5,5 +5,5 @@ package com.gallerex.sdk.presentation.theme
  * values appear here.
  */
 val DesignMetricsGetter: () -> SdkDesignMetrics = {
-    DefaultThemeFactory.createDefaultTheme().designTokens.designMetrics
+    ThemeFactory.createDefaultTheme().resolvedTheme.designMetrics
 }

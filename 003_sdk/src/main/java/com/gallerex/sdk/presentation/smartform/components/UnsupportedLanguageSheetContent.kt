@@ -12,6 +12,6 @@ internal class UnsupportedLanguageSheetContent(
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
-        UnsupportedLanguageNotice(title, message)
+        UnsupportedLanguageNoticeBottomSheetContent(title, message)
     }
 }

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.governmentid
 
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.common.country.UnsupportedCountryDialogView
+import com.gallerex.sdk.presentation.common.country.UnsupportedCountryDialogViewKt.UnsupportedCountryDialogView
 
 /**
  * Navigation destination content that ignores the back-stack entry and always shows the

@@ -2,7 +2,7 @@ package com.gallerex.sdk.presentation.smartform.governmentid
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.common.composable.LoadingIndicator
+import com.gallerex.sdk.presentation.common.composable.CenteredLoadingIndicator as LoadingIndicator
 
 /** Navigation destination content showing [LoadingIndicator]. */
 internal object GovIdCaptureModalPreview {
