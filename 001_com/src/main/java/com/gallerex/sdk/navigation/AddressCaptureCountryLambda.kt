@@ -2,7 +2,7 @@ package com.gallerex.sdk.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.gallerex.sdk.presentation.addresscapture.AddressCaptureCountryScreen
+import com.gallerex.sdk.presentation.addresscapture.AddressCaptureCountryView
 
 /**
  * Navigation entry point for the address country screen; the back stack entry is not used.
@@ -10,6 +10,6 @@ import com.gallerex.sdk.presentation.addresscapture.AddressCaptureCountryScreen
 object AddressCaptureCountryLambda {
     @Composable
     operator fun invoke(entry: NavBackStackEntry) {
-        AddressCaptureCountryScreen()
+        AddressCaptureCountryView()
     }
 }

@@ -7,5 +7,5 @@ import androidx.navigation.NavBackStackEntry
  * Route content that ignores the back stack entry and shows capture guidance.
  */
 internal val captureGuidanceContent: @Composable (NavBackStackEntry) -> Unit = {
-    com.gallerex.sdk.presentation.proofofaddress.CaptureGuidanceView()
+    com.gallerex.sdk.presentation.proofofaddress.ProofOfAddressScannerCaptureGuidanceView()
 }

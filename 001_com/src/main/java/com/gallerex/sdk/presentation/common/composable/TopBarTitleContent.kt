@@ -35,7 +35,7 @@ internal class TopBarTitleContent(private val title: String, private val color: 
             Text(text = title, modifier = Modifier.width(280.dp),
                 textAlign = TextAlign.Center,
                 color = Color(color.toULong()),
-                style = MaterialTheme.AppTypography().titleSmallSemiBold,
+                style = MaterialTheme.AppTypography.topBarTitle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1)
         }

@@ -14,6 +14,6 @@ private class LabeledToggleFieldWrapper(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        DocumentSideLabel(text = text, selected = selected, modifier = modifier)
+        SingleDocUploadUtils.DocumentSideLabel(text = text, isRequired = selected, modifier = modifier)
     }
 }
