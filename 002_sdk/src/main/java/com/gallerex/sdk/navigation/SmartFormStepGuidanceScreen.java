@@ -6,6 +6,6 @@ public final class SmartFormStepGuidanceScreen extends SmartFormNavRoute {
    public SmartFormStepGuidanceScreen() {
       // Shares the smart form args pattern with SmartFormStepScreen; only the prefix tells the two
       // apart.
-      super("smart_form_step_guidance" + SmartFormRouteArgs.getSmartFormArgs().getRoutePattern());
+      super("smart_form_step_guidance" + SmartFormRouteSuffix.getSuffixProvider().getPath());
    }
 }

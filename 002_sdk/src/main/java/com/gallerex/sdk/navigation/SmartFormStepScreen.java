@@ -5,6 +5,6 @@ public final class SmartFormStepScreen extends SmartFormNavRoute {
 
    public SmartFormStepScreen() {
       // The route is the prefix followed by the smart form args pattern.
-      super("smart_form_step" + SmartFormRouteArgs.getSmartFormArgs().getRoutePattern());
+      super("smart_form_step" + SmartFormRouteSuffix.getSuffixProvider().getPath());
    }
 }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Route is "otp_main_step" followed by the path from OtpArgsProvider's holder.
  */
-public final class OtpMainStep extends OtpMainStepBase {
+public final class OtpMainStep extends OtpDestination {
 
     @NotNull
     public static final OtpMainStep Instance = new OtpMainStep();

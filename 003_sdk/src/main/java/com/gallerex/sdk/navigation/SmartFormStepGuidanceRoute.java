@@ -4,6 +4,6 @@ public final class SmartFormStepGuidanceRoute extends SmartFormNavRoute {
     public static final SmartFormStepGuidanceRoute INSTANCE = new SmartFormStepGuidanceRoute();
 
     public SmartFormStepGuidanceRoute() {
-        super("smart_form_step_guidance" + SmartFormSubmitBuilder.getStore().getPath());
+        super("smart_form_step_guidance" + SmartFormRouteSuffix.getSuffixProvider().getPath());
     }
 }

@@ -4,6 +4,6 @@ public final class SmartFormStepRoute extends SmartFormNavRoute {
     public static final SmartFormStepRoute INSTANCE = new SmartFormStepRoute();
 
     public SmartFormStepRoute() {
-        super("smart_form_step" + SmartFormSubmitBuilder.getStore().getPath());
+        super("smart_form_step" + SmartFormRouteSuffix.getSuffixProvider().getPath());
     }
 }

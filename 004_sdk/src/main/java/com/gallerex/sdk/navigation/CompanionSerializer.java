@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class CompanionSerializer {
     @NotNull
-    public final KSerializer<CountryNavData> serializer() {
+    public final KSerializer<CustomerInfoNavigationData> serializer() {
         return CustomerInfoNavigationDataSerializer.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ public abstract class DocumentTypeSwitchMap {
         // The array is indexed by enum ordinal; an unset entry stays 0 and matches no case label.
         int[] mapping = new int[GovIdDocumentKind.values().length];
         try {
-            DocumentTypeMarker companion = GovIdDocumentKind.Companion;
+            GovIdDocumentKind.Companion companion = GovIdDocumentKind.Companion;
             // Each entry sits in its own try block, so one constant missing at run time does not
             // stop the others from being set.
             mapping[1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentTypeMarker companion = GovIdDocumentKind.Companion;
+            GovIdDocumentKind.Companion companion = GovIdDocumentKind.Companion;
             mapping[2] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentTypeMarker companion = GovIdDocumentKind.Companion;
+            GovIdDocumentKind.Companion companion = GovIdDocumentKind.Companion;
             mapping[3] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            DocumentTypeMarker companion = GovIdDocumentKind.Companion;
+            GovIdDocumentKind.Companion companion = GovIdDocumentKind.Companion;
             // Ordinal 0 takes label 4, so labels do not follow ordinal order.
             mapping[0] = 4;
         } catch (NoSuchFieldError e) {
