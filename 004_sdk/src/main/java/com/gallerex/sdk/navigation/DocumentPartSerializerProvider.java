@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class DocumentPartSerializerProvider {
     @NotNull
     public final KSerializer<ProofOfAddressStageNavigationData> serializer() {
-        return ProofOfAddressStageNavigationDataSerializer.INSTANCE;
+        return ProofOfAddressStageNavigationData.Companion.serializer();
     }
 }

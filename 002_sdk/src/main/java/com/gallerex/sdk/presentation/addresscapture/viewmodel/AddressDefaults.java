@@ -19,14 +19,14 @@ public abstract class AddressDefaults {
         List<String> fieldOrder = CollectionsKt.listOf(new String[]{"propertyNumber", "buildingName", "line", "city", "state", "postalCode", "country"});
         // 116 is the default-argument bitmask paired with the nulls, so those arguments take their
         // defaults.
-        AddressField streetNumber = new AddressField("property-number", "123", null, "optional", null, null, null, 116, null);
-        AddressField buildingName = new AddressField("building-name", "Building", null, "optional", null, null, null, 116, null);
+        AddressField streetNumber = new AddressField("property-number", "123", null, "optional", null, null);
+        AddressField buildingName = new AddressField("building-name", "Building", null, "optional", null, null);
         // Address line, city and country are the only required fields; the rest are optional.
-        AddressField line = new AddressField("address-line", "Address line", null, "required", null, null, null, 116, null);
-        AddressField cityField = new AddressField("city", "City", null, "required", null, null, null, 116, null);
-        AddressField stateField = new AddressField("state-or-province", "State", null, "optional", null, null, null, 116, null);
-        AddressField zip = new AddressField("postal-code", "123 456", null, "optional", null, null, null, 116, null);
-        AddressField country = new AddressField("country", "Country", null, "required", null, null, null, 116, null);
+        AddressField line = new AddressField("address-line", "Address line", null, "required", null, null);
+        AddressField cityField = new AddressField("city", "City", null, "required", null, null);
+        AddressField stateField = new AddressField("state-or-province", "State", null, "optional", null, null);
+        AddressField zip = new AddressField("postal-code", "123 456", null, "optional", null, null);
+        AddressField country = new AddressField("country", "Country", null, "required", null, null);
         defaultInformation = new AddressInformation(
                 fieldOrder,
                 streetNumber,
