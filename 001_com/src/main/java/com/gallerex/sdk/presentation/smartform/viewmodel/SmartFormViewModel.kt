@@ -307,6 +307,7 @@ internal class SmartFormViewModel(
         viewModelScope.launch {
             countryCode.collect { sessionRepository.setCountryCode(it) }
         }
+        viewModelScope.launch { UploadedObserver(this@SmartFormViewModel)() }
         // Switching language re-translates the form. It rebuilds title and sections only, while
         // translatedSmartForm and the submitted data keep the language that was active at
         // creation.
