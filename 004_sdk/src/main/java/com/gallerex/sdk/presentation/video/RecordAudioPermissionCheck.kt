@@ -27,7 +27,7 @@ internal class RecordAudioPermissionCheck(
             ) == PackageManager.PERMISSION_GRANTED -> {
                 // With the mic granted, an unblocked camera leads to the camera permission screen,
                 // and a blocked one goes straight to the scanner.
-                if (!DeviceUtils.isCameraPermissionGranted()) {
+                if (!DeviceUtils.isCameraBlocked()) {
                     SelfieVideoPermissionCamera.instance
                 } else {
                     SelfieVideoScanner.instance

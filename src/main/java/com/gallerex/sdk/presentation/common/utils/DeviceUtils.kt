@@ -12,4 +12,7 @@ object DeviceUtils {
 
     fun isCameraPermissionGranted(): Boolean =
         ContextCompat.checkSelfPermission(appContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
+    /** The camera permission is not granted. */
+    fun isCameraBlocked(): Boolean = !isCameraPermissionGranted()
 }
