@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ScreenSerializerCompanion {
     @NotNull
     public final KSerializer<com.gallerex.sdk.navigation.CaptureSource> serializer() {
-        // Unchecked cast from the lazily built serializer; the first call triggers its creation.
+        // The enum serializer is built lazily; the first call triggers its creation.
         return com.gallerex.sdk.navigation.CaptureSource.Companion.serializer();
     }
 }

@@ -18,7 +18,7 @@ fun ColumnScope.AddressCaptureContentSlot(
     propertyNumberState: State<String>,
     addressesState: State<List<AddressSuggestion>>
 ) {
-    // The addresses state is read once for both arguments so that hasAddresses always agrees with
+    // The addresses state is read once for both arguments so that searching always agrees with
     // the list passed in the same composition.
     AddressCaptureContent(
         vm = viewModel,

@@ -17,7 +17,7 @@ internal class OtpScreenColumnContent(
      */
     @Composable
     override fun invoke(scope: ColumnScope) {
-        // Both null arguments are passed as-is; each handler is built on every recomposition.
+        // Default message, empty submit key; each handler is built on every recomposition.
         EnterOtpScreenContent(
             otp.value,
             isLoading.value,

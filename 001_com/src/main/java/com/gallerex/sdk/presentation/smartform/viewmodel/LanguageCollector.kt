@@ -27,7 +27,7 @@ internal class LanguageCollector(
             // On a null result the title, sections and state are left as they were.
             if (translated != null) {
                 viewModel.title = translated.title
-                // Title and sections are set first so the state update and recomputeSections see
+                // Title and sections are set first so the state update and updateSectionVisibility see
                 // the translated values.
                 viewModel.sectionsFlow.value = translated.sections
                 viewModel.updateState(false, SmartFormViewData(translated))

@@ -4,7 +4,7 @@ internal class ProgressWithStateCalculator(
     private val viewModel: SmartFormViewModel
 ) {
     /**
-     * The section index is passed as currentSectionId, and a fresh visibility predicate is built
+     * The section index is passed as activeSectionIndex, and a fresh visibility predicate is built
      * on every call.
      */
     suspend operator fun invoke(
