@@ -16,7 +16,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.LazyKt;
 
 public abstract class ServiceLocator {
-    public static final Lazy configService = LazyKt.lazy(DataModule.INSTANCE::getConfigSource);
+    public static final Lazy configService = RepositoryProvider.lazyUserConsentRepository;
     public static final Lazy repository = LazyKt.lazy(RepositoryModule.INSTANCE::getSdkResultRepository);
     public static final Lazy governmentIdCoordinator = LazyKt.lazy(ResultCache::new);
     public static final Lazy session = RepositoryProvider.lazySdkSettingsRepository;

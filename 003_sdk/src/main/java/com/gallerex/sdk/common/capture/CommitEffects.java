@@ -53,9 +53,9 @@ public final class CommitEffects {
         return "CommitEffects(hideGuidanceAndDisableShutter=" + this.hideGuidanceAndDisableShutter + ", showOverlay=" + this.showOverlay + ", freezeDisplay=" + this.freezeDisplay + ", showTickAndAnnounce=" + this.showTickAndAnnounce + ", startRevealHold=" + this.startRevealHold + ", navigateToReview=" + this.navigateToReview + ", resetToLive=" + this.resetToLive + ")";
     }
 
-    // Each set bit of defaultsMask resets the matching flag (in declaration order) to false.
     public CommitEffects() { this(false, false, false, false, false, false, false, 127); }
 
+    // Each set bit of defaultsMask resets the matching flag (in declaration order) to false.
     public CommitEffects(boolean hideGuidanceAndDisableShutter, boolean showOverlay, boolean freezeDisplay, boolean showTickAndAnnounce, boolean startRevealHold, boolean navigateToReview, boolean resetToLive, int defaultsMask) {
         this.hideGuidanceAndDisableShutter = (defaultsMask & 1) != 0 ? false : hideGuidanceAndDisableShutter;
         this.showOverlay = (defaultsMask & 2) != 0 ? false : showOverlay;
