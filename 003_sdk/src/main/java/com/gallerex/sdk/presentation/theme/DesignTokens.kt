@@ -3,6 +3,7 @@ package com.gallerex.sdk.presentation.theme
 import android.util.Log
 
 import androidx.compose.ui.graphics.toArgb
+import kotlinx.serialization.Serializable
 
 private const val TAG = "DesignTokens"
 
@@ -47,3 +48,22 @@ private fun <T> firstNotNullOrDefault(
 ): T = requireNotNull(arrayOf<Any?>(*values, default).firstOrNull { it != null }) as T
 
 private fun <T> firstNotNull(vararg values: T?): T? = values.firstOrNull { it != null }
+
+/**
+ * Every field defaults to null, so a payload missing any section still deserializes; callers must
+ * handle each section being absent.
+ */
+@Serializable
+data class DesignTokens(
+    val updatedAt: String? = null,
+    val version: Int? = null,
+    val theme: String? = null,
+    val colors: DesignTokenModes? = null,
+    val rounding: DesignTokenScale? = null,
+    val padding: DesignTokenScale? = null,
+    val text: DesignTokenTypography? = null,
+    val components: DesignTokenComponents? = null,
+    val haptics: DesignTokenToggle? = null,
+    val animations: DesignTokenToggle? = null,
+    val logo: DesignTokenLogo? = null
+)

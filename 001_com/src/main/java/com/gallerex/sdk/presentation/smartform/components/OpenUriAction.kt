@@ -10,6 +10,6 @@ class OpenUriAction(
 ) : () -> Unit {
     override fun invoke() {
         // A null uri makes the click do nothing.
-        uri?.toString()?.let { DeviceAndPhoneUtils.openContent(context, contentUrl = it) }
+        uri?.toString()?.let { DeviceAndPhoneUtils.openContent(context, uriString = it) }
     }
 }
