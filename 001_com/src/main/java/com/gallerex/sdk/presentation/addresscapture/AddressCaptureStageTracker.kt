@@ -19,7 +19,7 @@ class AddressCaptureStageTracker(
      * Runs initialization only while firstLaunch is set, then logs the stage on every call.
      */
     fun track() {
-        if (viewModel.firstLaunch) viewModel.initialize(context)
+        if (viewModel.shouldRefresh) viewModel.onCountryConfigLoaded()
         // Branch order matters: SEARCH mode wins even when a manual address exists, so the filled
         // stage is reported only outside search mode.
         when {
@@ -29,7 +29,7 @@ class AddressCaptureStageTracker(
                 BaseViewModel.logEvent(AnalyticsEvent.ADDRESS_CAPTURE_STAGE)
                 viewModel.trackStage(AnalyticsStage.ADDRESS_CAPTURE)
             }
-            viewModel.manualAddress != null -> {
+            viewModel.prefilledAddress != null -> {
                 BaseViewModel.logEvent(AnalyticsEvent.ADDRESS_CAPTURE_STAGE_MANUAL_ENTRY_FILLED)
                 viewModel.trackStage(AnalyticsStage.ADDRESS_CAPTURE_MANUAL_ENTRY_FILLED)
             }

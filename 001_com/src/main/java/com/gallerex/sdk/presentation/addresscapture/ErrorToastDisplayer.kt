@@ -13,6 +13,6 @@ class ErrorToastDisplayer(
 ) {
     fun display() {
         // Shows nothing when there is no error or the error yields a null message.
-        screenState.error?.message()?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+        (screenState.error as? com.gallerex.sdk.presentation.common.ErrorFields)?.errorMessage?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
 }

@@ -12,9 +12,9 @@ import kotlinx.serialization.json.Json
 internal val AddressCaptureViewModel.NavigateToCountrySelectorAction: () -> Unit
     get() =
         {
-            navHostController().navigate(
+            navController().navigate(
                 route =
-                    AddressCaptureCountrySelector.route.replace(
+                    AddressCaptureCountrySelector.INSTANCE.route.replace(
                         oldValue = "{nav_data}",
                         newValue =
                             Json.encodeToString(
