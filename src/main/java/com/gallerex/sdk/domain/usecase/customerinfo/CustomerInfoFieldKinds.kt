@@ -7,5 +7,8 @@ enum class CustomerInfoField2 {
     REGISTRATION_NUMBER, INCORPORATION_COUNTRY, INCORPORATION_TYPE,
 }
 
+/** The question adders' name for the same fields. */
+typealias CustomerInfoField = CustomerInfoField2
+
 /** The choices of the gender question. */
 enum class GenderOption { MALE, FEMALE, OTHER }
