@@ -10,4 +10,6 @@ object ContextProvider : () -> Any {
      * Fetched per call, so the current registered context is returned.
      */
     override fun invoke() = AppContextProvider.getContext()
+
+    fun getApplicationContext() = invoke()
 }

@@ -146,7 +146,7 @@ class FaceLandmarkerEngine(
             val landmarks =
                 ArrayList(
                     result.faceLandmarks().firstOrNull()?.map { lm ->
-                        NormalizedLandmark2(lm.x(), lm.y())
+                        NormalizedLandmark2(lm.x().toDouble(), lm.y().toDouble())
                     } ?: emptyList(),
                 )
             // The transformation matrix is optional in the result and may be absent or empty.

@@ -1,0 +1,14 @@
+// Stand-in for MediaPipe Tasks (not served): an image handed to a task.
+package com.google.mediapipe.framework.image;
+
+import android.graphics.Bitmap;
+
+public class MPImage implements AutoCloseable {
+    final Bitmap bitmap;
+
+    MPImage(Bitmap bitmap) { this.bitmap = bitmap; }
+
+    public int getWidth() { return bitmap.getWidth(); }
+    public int getHeight() { return bitmap.getHeight(); }
+    @Override public void close() {}
+}
