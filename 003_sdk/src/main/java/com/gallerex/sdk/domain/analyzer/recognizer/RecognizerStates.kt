@@ -5,17 +5,17 @@ package com.gallerex.sdk.domain.analyzer.recognizer
  */
 internal val RecognizerState.isIncomplete: Boolean
     get() {
-        return this != RecognizerState.ProcessingState
-                && this != RecognizerState.RetryState
-                && this != RecognizerState.SuccessState
-                && this != RecognizerState.NoDocumentState
+        return this != ProcessingState.INSTANCE
+                && this != RetryState.INSTANCE
+                && this != SuccessState.INSTANCE
+                && this != NoDocumentState.INSTANCE
     }
 
 /**
  * InvalidState counts as accepted here even though it also counts as incomplete.
  */
 internal val RecognizerState.isAccepted: Boolean
-    get() = this == RecognizerState.InvalidState
-            || this == RecognizerState.RetryState
-            || this == RecognizerState.ProcessingState
-            || this == RecognizerState.SuccessState
+    get() = this == InvalidState.INSTANCE
+            || this == RetryState.INSTANCE
+            || this == ProcessingState.INSTANCE
+            || this == SuccessState.INSTANCE
