@@ -8,3 +8,6 @@ data class OtpRequest(
     val code: String,
     val clientId: String,
 )
+
+/** 003's name for it (its serializer's serial name is ValidateOtpRequest). */
+typealias TaskRequest = OtpRequest
