@@ -53,3 +53,6 @@ data class PersonDetailsRequestBody(
     val nationalIdentityNumber: String? = null,
     val taxIdentificationNumber: String? = null,
 )
+
+/** Writes the form result of a resource body. */
+internal object FormResultRequestSerializer : KSerializer<FormResultRequest> by FormResultRequest.serializer()

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ResourceIdsSerializer : GeneratedSerializer<com.gallerex.sdk.data.remote.model.request.ResourceIds> {
+internal object ResourceIdsSerializer : GeneratedSerializer<com.gallerex.sdk.data.remote.model.request.ResourceIds> {
     /**
      * Only "type" is marked non-optional; the other four may be absent and fall back to their
      * defaults.
