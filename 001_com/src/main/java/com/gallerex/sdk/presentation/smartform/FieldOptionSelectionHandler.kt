@@ -6,7 +6,7 @@ import com.gallerex.sdk.presentation.smartform.viewmodel.SmartFormViewModel
 /**
  * Records the picked option for the field that the open picker belongs to.
  */
-class FieldOptionSelectionHandler(
+internal class FieldOptionSelectionHandler(
     private val viewModel: SmartFormViewModel,
     private val stateHolder: MutableState<ActivePickerContext?>,
 ) : (FormFieldType, PickerOption) -> Unit {
@@ -22,13 +22,13 @@ class FieldOptionSelectionHandler(
         field: FormFieldType,
         option: PickerOption,
     ) {
-        val ctx = getFormState(stateHolder) ?: return
+        val ctx = stateHolder.value ?: return
         // A pick for any field other than the active picker's field is ignored.
         if (field != ctx.field) return
 
         // A custom pick handler takes over completely, and no answer is written.
         ctx.customOnPick?.let { picker ->
-            picker.invoke(option)
+            picker.invoke(option.value)
             return
         }
 

@@ -21,10 +21,10 @@ public final class KeyedDisposable implements DisposableEffectResult {
      * The flow local is read but unused; the clear goes through the provider's current value.
      */
     public final void dispose() {
-        MutableStateFlow stateFlow = LanguageFlowProvider.flow;
+        MutableStateFlow stateFlow = LanguageFlowProvider.stageLanguages;
         // Only clear the shared value while it still belongs to this key.
-        if (this.key == LanguageFlowProvider.currentKey) {
-            LanguageFlowProvider.currentValue.setValue(null);
+        if (this.key == LanguageFlowProvider.counter) {
+            LanguageFlowProvider.stageLanguages.setValue(null);
         }
     }
 }

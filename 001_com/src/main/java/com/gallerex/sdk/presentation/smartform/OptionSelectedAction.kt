@@ -1,6 +1,6 @@
 package com.gallerex.sdk.presentation.smartform
 
-class OptionSelectedAction(
+internal class OptionSelectedAction(
     private val handler: FieldOptionSelectionHandler,
     private val picker: SmartFormBase,
     private val onSelect: (SmartFormBase) -> Unit,
@@ -9,7 +9,7 @@ class OptionSelectedAction(
     override fun invoke(opt: PickerOption) {
         // The cast throws unless the sheet content is a Picker, so this action must only be bound
         // to picker sheets.
-        handler.apply((picker as Picker).field, opt)
+        handler((picker as Picker).field, opt)
         // Closes the sheet once the option is applied, then runs the completion callback.
         onSelect.invoke(EmptySheetContent)
         onDone()

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun SelectedValuesContent(
-    selectedValues: Set<*>
+    selectedValues: Set<String>
 ) {
     // Only forwards the set; all publishing happens in the called composable.
-    PublishSelectedValues(selectedValues)
+    PublishStageLocaleFilter(selectedValues)
 }

@@ -34,7 +34,9 @@ object LanguageFlowProvider {
     val languageOverride = MutableStateFlow<Language?>(null)
 
     /** Language codes the current stage allows in the language picker; null allows all. */
-    val stageLanguages = MutableStateFlow<List<String>?>(null)
+    @JvmField val stageLanguages = MutableStateFlow<Set<String>?>(null)
+    /** Key of the latest filter set; a filter's dispose clears it only while its key is the latest. */
+    @JvmField var counter = 0L
 
     val currentLocale get() = currentLanguage
     val localeOverride get() = languageOverride

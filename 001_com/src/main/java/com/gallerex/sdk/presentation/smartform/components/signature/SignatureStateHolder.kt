@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 internal class SignatureStateHolder(
     private val encoder: StrokeStyle,
-    private val onValueChanged: TextChangeHandler,
+    val onValueChanged: TextChangeHandler,
     initialValue: String
 ) {
 
@@ -25,16 +25,16 @@ internal class SignatureStateHolder(
      * The mode starts as draw, and init then replaces it with the mode taken from the cached
      * value.
      */
-    private val modeFlow = MutableStateFlow(SignatureMode.DRAW)
+    val modeFlow = MutableStateFlow(SignatureMode.DRAW)
     val mode: StateFlow<SignatureMode> = modeFlow.asStateFlow()
 
-    private val typedTextFlow = MutableStateFlow("")
+    val typedTextFlow = MutableStateFlow("")
     val typedText: StateFlow<String> = typedTextFlow.asStateFlow()
 
-    private val strokesFlow = MutableStateFlow<List<Stroke>>(emptyList())
+    val strokesFlow = MutableStateFlow<List<Stroke>>(emptyList())
     val strokes: StateFlow<List<Stroke>> = strokesFlow.asStateFlow()
 
-    private val exportedImageFlow = MutableStateFlow<String?>(null)
+    val exportedImageFlow = MutableStateFlow<String?>(null)
     val exportedImage: StateFlow<String?> = exportedImageFlow.asStateFlow()
 
     private val hasContentFlow = MutableStateFlow(false)
@@ -43,7 +43,7 @@ internal class SignatureStateHolder(
     /**
      * This is kept apart from strokesFlow, and exporting reads only strokesFlow.
      */
-    private var strokeBuffer = mutableListOf<Stroke>()
+    var strokeBuffer = mutableListOf<Stroke>()
 
     init {
         // A cached value is treated as typed text only when it has 1 to 1,024 characters. An empty
@@ -193,7 +193,7 @@ internal class SignatureStateHolder(
         updateHasContent()
     }
 
-    private fun updateHasContent() {
+    fun updateHasContent() {
         val drawHasContent = strokesFlow.value.isNotEmpty()
         val typedHasContent = typedTextFlow.value.isNotEmpty()
         // Only the active mode counts, so strokes kept in type mode do not mark the field as
