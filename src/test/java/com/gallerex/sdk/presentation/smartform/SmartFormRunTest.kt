@@ -75,6 +75,14 @@ class SmartFormRunTest {
         await("the upload") { "Uploaded" in texts() }
     }
 
+    /** Opens the footer's language sheet and closes it by picking English; returns the sheet's texts. */
+    private fun HostDriver.languages(): List<String> {
+        compose.onNodeWithTag("footer_language_switcher").performClick()
+        val sheet = await("the language sheet's step note") { texts().takeIf { "Only languages available for this step are shown." in it } }
+        compose.onAllNodesWithText(sheet.last { it.startsWith("English") }).onLast().performClick() // the sheet's row, over the footer's
+        return sheet
+    }
+
     /**
      * Each question of the server's form is answered (Next is first pressed on the empty required name and
      * upload and on a too-short phone number, each showing its message); the submit posts the form's step.
@@ -83,12 +91,14 @@ class SmartFormRunTest {
     fun formIsFilledAndSubmitted() {
         val screens = mutableListOf<List<String>>()
         val tried = mutableSetOf<String?>()
+        var sheet = emptyList<String>()
         val result = HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "smart-form") }) { shown ->
             screens += shown
             fun type(text: String) = compose.onNode(hasSetTextAction()).run { performTextClearance(); performTextInput(text) }
             val title = shown.getOrNull(1)
             val first = tried.add(title)
             when {
+                title == "Questionnaire" -> if (first) sheet = languages() // the form's guidance screen
                 title == "Full name" -> if (!first) type("Ann Lee")
                 title == "Email" -> type("ann@example.com")
                 title == "Phone" -> type(if (first) "12" else "2025550123")
@@ -107,6 +117,7 @@ class SmartFormRunTest {
             clickMain()
         }
         assertTrue(screens.none { "Language not supported" in it }) // the form has the device's language
+        assertTrue(sheet.none { it.startsWith("Deutsch") }) // the language sheet offers only the form's languages
         for (message in listOf("Full name is required", "Phone is required", "Please select one or more: Topics")) {
             assertTrue(message, screens.any { message in it })
         }
