@@ -37,3 +37,7 @@ typealias ItemSelectedCallback = (SingleSelectBottomSheetItem) -> Unit
 typealias LanguageSelectedCallback = (com.gallerex.sdk.presentation.common.utils.Language) -> Unit
 typealias SelectorSheetState = LanguageSelectedCallback
 typealias ButtonModifiers = ActionButtons
+
+@Composable
+fun ContentSection(items: List<com.gallerex.sdk.presentation.common.utils.Language>, config: com.gallerex.sdk.presentation.common.utils.Language, onAction: () -> Unit, state: LanguageSelectedCallback) =
+    LanguageSelectorBottomSheet(items, config, onAction, state)

@@ -26,10 +26,10 @@ internal class BoxTopAppBarContentLambda constructor(
         // Without a navigation icon, a spacer of the same modifier width keeps the title at its
         // usual start offset.
         if(navigationIcon == null) {
-            Spacer(TopAppBars.navigationIconModifier)
+            Spacer(NavigationSpacerModifier)
         } else {
             Row(
-                modifier = TopAppBars.titleModifier,
+                modifier = NavigationIconModifier,
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
