@@ -3,7 +3,7 @@ package com.gallerex.sdk.presentation.proofofaddress.capture
 import androidx.annotation.StringRes
 import com.gallerex.sdk.R
 import com.gallerex.sdk.data.remote.model.DocumentSide
-import com.gallerex.sdk.data.remote.model.DocumentType
+import com.gallerex.sdk.data.remote.model.DocumentKind as DocumentType
 
 /**
  * String resolution helpers for the capture surface.
