@@ -153,4 +153,5 @@ internal class DocumentSelectionViewModel(handle: SavedStateHandle) : BaseViewMo
         }
     }
 
+    fun getViewData() = currentState() as DocumentAndCountrySelectorViewData?
 }

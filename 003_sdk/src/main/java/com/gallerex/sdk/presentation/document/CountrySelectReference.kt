@@ -8,11 +8,11 @@ import com.gallerex.sdk.presentation.common.BaseViewModel
 /**
  * Logs the country selection in both analytics channels before applying it.
  */
-class CountrySelectReference(private val viewModel: DocumentViewModel) : Function1<Country, Unit> {
+internal class CountrySelectReference(private val viewModel: DocumentSelectionViewModel) : Function1<Country, Unit> {
     override fun invoke(country: Country) {
         BaseViewModel.logEvent(AnalyticsEvent.DOCUMENT_STAGE_SELECT_COUNTRY)
         viewModel.sendAnalytics(AnalyticsEvent2.DOCUMENT_SELECT_COUNTRY)
         // The country is applied with the extra flag false and no further arguments.
-        viewModel.select(country, false, null, null)
+        viewModel.updateSelection(country, false, null, null)
     }
 }

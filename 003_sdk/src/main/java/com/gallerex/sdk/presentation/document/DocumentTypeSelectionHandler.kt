@@ -1,7 +1,7 @@
 package com.gallerex.sdk.presentation.document
 
-class DocumentTypeSelectionHandler(
-    private val receiver: DocumentViewModel,
+internal class DocumentTypeSelectionHandler(
+    private val receiver: DocumentSelectionViewModel,
 ) : (Int) -> Unit {
     /**
      * Index is checked against the contextual options first, then the identity document types; an
@@ -11,9 +11,9 @@ class DocumentTypeSelectionHandler(
         // Without view data or a selected country the tap is ignored.
         val state = receiver.getViewData() ?: return
         val country = state.selectedCountry ?: return
-        val item = state.contextualOptions?.getOrNull(index)?.documentType ?: state.identityDocumentTypesArray?.getOrNull(index)
+        val item = state.contextualOptions?.getOrNull(index)?.identity ?: state.identityDocumentTypesArray?.getOrNull(index)
         if (item != null) {
-            receiver.openDocumentStage(item, country)
+            receiver.navigateToDocumentStage(item, country)
         }
     }
 }

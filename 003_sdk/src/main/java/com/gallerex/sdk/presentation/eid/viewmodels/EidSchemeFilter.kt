@@ -21,9 +21,9 @@ internal object EidSchemeFilter {
             selectable.partition { scheme ->
                 if (scheme == EidScheme.IN_AADHAAR) return@partition true
                 if (credentials == null) return@partition false
-                val names = credentials.firstName.isNotBlank() && credentials.lastName.isNotBlank()
+                val names = credentials.criiptoBaseUrl.isNotBlank() && credentials.criiptoClientId.isNotBlank()
                 val isItsme = scheme == EidScheme.BE_ITSME
-                val hasItsmeCreds = credentials.beItsmeId.isNotBlank() && credentials.beItsmeSecret.isNotBlank()
+                val hasItsmeCreds = credentials.eidEasyBaseUrl.isNotBlank() && credentials.eidEasyClientId.isNotBlank()
                 names && (!isItsme || hasItsmeCreds)
             }
         return partitioned.first.isEmpty()
