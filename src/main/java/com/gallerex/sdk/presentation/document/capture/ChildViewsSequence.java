@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.sequences.SequenceScope;
 
-/** Sequence body yielding a group's direct children in order, for PreviewViewUtilsKt.findTextureView. */
-final class ChildViewsSequence implements Function2<SequenceScope<? super View>, Continuation<? super Unit>, Object> {
+/** Sequence body yielding a group's direct children in order, for the findTextureView searches. */
+public final class ChildViewsSequence implements Function2<SequenceScope<? super View>, Continuation<? super Unit>, Object> {
     private final ViewGroup group;
 
-    ChildViewsSequence(ViewGroup group, Continuation<?> completion) {
+    public ChildViewsSequence(ViewGroup group, Continuation<?> completion) {
         this.group = group;
     }
 

@@ -27,7 +27,7 @@ public abstract class PreviewBitmapCapture {
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            Iterator iterator = SequencesKt.sequence(new ViewTreeSequence(group, null)).iterator();
+            Iterator iterator = SequencesKt.sequence(new com.gallerex.sdk.presentation.document.capture.ChildViewsSequence(group, null)).iterator();
             while (iterator.hasNext()) {
                 TextureView result = findTextureView((View) iterator.next());
                 if (result != null) {
