@@ -16,7 +16,7 @@ class AddressCaptureStageTracker(
     private val context: Context
 ) {
     /**
-     * Runs initialization only while firstLaunch is set, then logs the stage on every call.
+     * Loads the address form only while it is not loaded yet, then logs the stage on every call.
      */
     fun track() {
         if (viewModel.shouldRefresh) viewModel.onCountryConfigLoaded()
