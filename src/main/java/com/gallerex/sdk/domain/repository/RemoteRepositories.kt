@@ -3,6 +3,8 @@ package com.gallerex.sdk.domain.repository
 /** Types of the remote repositories; their calls are made by the lambdas that hold them. */
 interface AddressRepository {
     suspend fun uploadAddress(request: com.gallerex.sdk.data.remote.model.request.AddressUploadRequest): com.gallerex.sdk.data.remote.model.response.CreateAddressResponseModel
+    /** Updates the address [addressId] with [request]. */
+    suspend fun createAddress(addressId: String, request: com.gallerex.sdk.data.remote.model.request.AddressUploadRequest): com.gallerex.sdk.data.remote.model.response.CreateAddressResponseModel
     suspend fun transformAutocompleteAddress(request: com.gallerex.sdk.data.remote.model.request.AddressCaptureRequest): com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
 }
 interface CustomerInfoRepository {

@@ -112,6 +112,9 @@ open class BaseViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
         var flowIds: () -> Pair<String, String?> = { (com.gallerex.sdk.navigation.StageNavigator.workflowId ?: "") to com.gallerex.sdk.navigation.StageNavigator.currentTaskId }
         var sessionId: String = ""
 
+        /** The address the stage created (SessionTokenLambda); AddressSubmitter updates it on a later submit. */
+        var addressId: String = ""
+
         fun navHostController(): NavHostController = navHostController
 
         fun navController(): NavHostController = navHostController

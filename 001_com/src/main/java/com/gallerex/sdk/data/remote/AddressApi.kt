@@ -63,7 +63,7 @@ class AddressApi(
     /**
      * Copies the upload fields one-to-one, except that request.metadata is sent as extra.
      */
-    private fun buildPayload(
+    internal fun buildPayload(
         request: AddressUploadRequest,
         clientId: String
     ) = AuthorizedCreateAddressRequestModel(

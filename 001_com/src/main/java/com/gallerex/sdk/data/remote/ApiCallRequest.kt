@@ -21,7 +21,7 @@ internal class ApiCallRequest(
     setBody(
       owner.buildPayload(
         request = request,
-        accessToken = owner.authorizationService.getAccessToken()
+        clientId = owner.authorizationService.getAccessToken()
       )
     )
   }.body<CreateAddressResponseModel>()

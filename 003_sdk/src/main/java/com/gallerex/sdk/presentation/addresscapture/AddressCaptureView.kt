@@ -78,7 +78,7 @@ fun AddressCaptureView() {
     // ---- Context & ViewModel Setup ----
     val vm: AddressCaptureViewModel = viewModel()
     // The activity may be null when the context does not resolve to one; error display through
-    // ErrorMapper and the completion action both receive that nullable value.
+    // ErrorMapper and the completion action are then skipped.
     val context = LocalContext.current
     // resolveActivity walks from the composition context; it is resolved on each recomposition
     // rather than remembered.
@@ -144,7 +144,7 @@ fun AddressCaptureView() {
             enabled = mode == AddressCaptureMode.MANUAL && canSubmit,
             isLoadingButton = true,
             isLoading = state.isLoading && mode == AddressCaptureMode.MANUAL,
-            onClick = { vm.submitAddress { activity?.let(vm::finishFlow) } },
+            onClick = { activity?.let { CompleteFlowAction(vm, it)() } },
         ),
         action = state.bottomLogoState,
         visible = state.showBottomLogo,

@@ -16,14 +16,16 @@ import com.gallerex.sdk.data.remote.model.request.ScanRequest
 import com.gallerex.sdk.data.remote.model.response.AddressInformation
 import com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
 import com.gallerex.sdk.common.ErrorResult
+import com.gallerex.sdk.common.OperationResult
 import com.gallerex.sdk.common.SuccessResult
+import com.gallerex.sdk.data.remote.model.request.DocumentModel
 import com.gallerex.sdk.di.RepositoryModule
-import com.gallerex.sdk.di.RepositoryProvider
-import com.gallerex.sdk.domain.repository.AddressRepository
-import com.gallerex.sdk.domain.usecase.addresscapture.AddressFlowUseCase
+import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.model.FieldRequirement
 import com.gallerex.sdk.domain.usecase.common.SaveStageResultUseCase
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
+import com.gallerex.sdk.navigation.DocumentCheckState
+import com.gallerex.sdk.navigation.DocumentNavigation
 import com.gallerex.sdk.navigation.SavedStateUtils
 import com.gallerex.sdk.navigation.StageNavigator
 import com.gallerex.sdk.presentation.addresscapture.viewdata.AddressCaptureMode
@@ -175,23 +177,56 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
         }
     }
 
-    /** The created address goes into the result and the flow moves on. */
+    /**
+     * The stage is done (CompleteFlowAction: in preview, with nothing sent; otherwise after the address is saved). With a task
+     * active, the document check posts the task's step with the address results; otherwise the next stage opens, and [close]
+     * ends the flow when none is left.
+     */
     fun completeFlow(close: () -> Unit) {
-        StageNavigator.navigateToStage(navController(), navigationData.addressCapture, onDone = close)
-    }
+        val navController = navController()
+        if (StageNavigator.activeTaskId == null) {
+            StageNavigator.navigateToStage(navController, navigationData.addressCapture, close)
+        } else {
+            // Collects every address result from the stage results as an address-type
+            // document reference; any non-success result gives an empty list.
+            val documentsListRaw = UseCaseProvider.useCases.value
+                .getStagesResult
+                .getResult()
+                .let {
+                    // Example: a success result with two Address stages and one other
+                    // stage yields two DocumentModel entries.
+                    when (it) {
+                        is Result.Success -> it.stages
+                            .filterIsInstance<Result.StageResult.Address>()
+                            .map { addrObject ->
+                                DocumentModel(
+                                    Result.DocumentIdType.AddressId.type,
+                                    addrObject.id
+                                )
+                            }
 
-    /** Sends the address; the created id becomes the stage's result and the flow moves on. */
-    fun submitAddress(close: () -> Unit) = viewModelScope.launch {
-        AddressFlowUseCase(RepositoryProvider.lazyAddressRepository.value as AddressRepository).fetchAddressFlow(createAddressRequest()).collect {
-            when (it) {
-                is LoadingState -> updateState(isLoading = true)
-                is SuccessResult -> collectAddress(this@AddressCaptureViewModel, Success(it.data), false, close)
-                is ErrorResult -> updateState(isLoading = false, error = it.error)
+                        else -> listOf()
+                    }
+                }
+                .toCollection(ArrayList())
+
+            // With an active task but no taskId on the navigation data, no navigation
+            // happens.
+            navigationData.addressCapture.taskId?.let {
+                DocumentNavigation.navigate(
+                    navController,
+                    DocumentCheckState(it, if (documentsListRaw.isEmpty()) null else documentsListRaw)
+                )
             }
         }
     }
 
     fun finishFlow(activity: Activity) = SdkFlowFinisher.finishSdkFlow(activity)
+
+    /** AddressSubmitter's names: the chosen country, the state field and the request built from the form. */
+    val country get() = selectedCountry
+    val stateInput get() = addressState
+    val request get() = createAddressRequest()
 
     private fun fill(address: TransformAutocompleteAddressResponseModel) {
         propertyNumber.value = address.propertyNumber.orEmpty()
@@ -205,6 +240,15 @@ class AddressCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
     companion object {
         @JvmField
         var stable = 0
+
+        /** AddressSubmitter's collectors: the created or updated address's id goes to [collectAddress]. */
+        @JvmStatic
+        fun handleResult(viewModel: AddressCaptureViewModel, result: OperationResult<*>, forClient: Boolean, close: () -> Unit) =
+            collectAddress(viewModel, when (result) {
+                is LoadingState -> result
+                is SuccessResult -> Success(result.data)
+                is ErrorResult -> ErrorState(result.error)
+            }, forClient, close)
 
         /** A submission's result: the address id is saved as the stage's result. */
         @JvmStatic

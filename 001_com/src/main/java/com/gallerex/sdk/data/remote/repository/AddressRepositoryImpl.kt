@@ -12,6 +12,7 @@ import com.gallerex.sdk.domain.repository.AddressRepository
 class AddressRepositoryImpl(
     internal val addressApi: AddressApi,
 ) : AddressRepository {
-    override suspend fun uploadAddress(request: AddressUploadRequest) = addressApi.createAddress(request)
+    override suspend fun uploadAddress(request: AddressUploadRequest) = SessionTokenLambda(this, request)()
+    override suspend fun createAddress(addressId: String, request: AddressUploadRequest) = ApiCallLambda(this, addressId, request)()
     override suspend fun transformAutocompleteAddress(request: AddressCaptureRequest) = addressApi.autocompleteAddress(request)
 }

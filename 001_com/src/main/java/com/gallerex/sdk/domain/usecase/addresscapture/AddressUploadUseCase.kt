@@ -4,7 +4,9 @@ import com.gallerex.sdk.common.ErrorResult
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.domain.repository.AddressRepository
 import com.gallerex.sdk.presentation.common.ErrorMapper
+import com.gallerex.sdk.data.remote.model.request.AddressUploadRequest
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal class AddressUploadUseCase(
     val addressRepository: AddressRepository
@@ -22,5 +24,8 @@ internal class AddressUploadUseCase(
         val errorResult = getErrorResult(e)
         collector.emit(errorResult)
     }
+
+    /** The address [addressId] updated with [request] ([AddressUploadFlow]). */
+    operator fun invoke(addressId: String, request: AddressUploadRequest) = flow { AddressUploadFlow(this@AddressUploadUseCase, addressId, request)(this) }
 
 }

@@ -9,7 +9,7 @@ import com.gallerex.sdk.presentation.common.ProcessingError
 
 /**
  * Drives the full address submission flow: local state check, the create-vs-update branch on
- * lastRequestId, and mapping of failures into an error state.
+ * addressId, and mapping of failures into an error state.
  */
 internal class AddressSubmitter(
     private val viewModel: AddressCaptureViewModel,
@@ -31,17 +31,17 @@ internal class AddressSubmitter(
             return
         }
         try {
-            // An empty lastRequestId means nothing has been submitted yet, so a new address is
+            // An empty addressId means nothing has been submitted yet, so a new address is
             // created; otherwise the earlier request is updated with the current form.
-            if (BaseViewModel.lastRequestId.isEmpty())
-                UseCaseProvider.addressCaptureUseCases.value.submitAddress(viewModel.request).collect(
-                    AddressCaptureCallbacksEnabled(viewModel, form)
+            if (BaseViewModel.addressId.isEmpty())
+                UseCaseProvider.addressCaptureUseCases.value.submitAddress.fetchAddressFlow(viewModel.request).collect(
+                    AddressCaptureCollectorEnabled(viewModel, form)
                 ) else
                 UseCaseProvider.addressCaptureUseCases.value.updateAddress(
-                    BaseViewModel.lastRequestId,
+                    BaseViewModel.addressId,
                     viewModel.request
                 ).collect(
-                    AddressCaptureCallbacksDisabled(
+                    AddressCaptureCollectorDisabled(
                         viewModel, form
                     )
                 )
