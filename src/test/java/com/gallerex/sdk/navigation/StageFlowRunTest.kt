@@ -16,6 +16,7 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.test.runTest
@@ -48,13 +49,6 @@ class StageFlowRunTest {
 
     class Host : ExampleHostActivity() {
         override fun configure(sdk: GalleRexSdk.Builder) = setup(sdk)
-    }
-
-    /** The navigator's flags outlive a run; each run here (and the next test) starts as in a new process. */
-    private fun newProcess() {
-        StageNavigator.activeTaskId = null
-        StageNavigator.resultsPending = false
-        StageNavigator.isPreview = false
     }
 
     @Before
@@ -159,6 +153,14 @@ class StageFlowRunTest {
 
     companion object {
         var setup: (GalleRexSdk.Builder) -> Unit = {}
+
+        /** The navigator's flags outlive a run; each run here (and the next test) starts as in a new process. */
+        fun newProcess() {
+            StageNavigator.activeTaskId = null
+            StageNavigator.resultsPending = false
+            StageNavigator.isPreview = false
+            BaseViewModel.addressId = ""
+        }
         val NO_RESULT = Result.Error(GalleRexErrorCode.NoResult, "No result")
 
         const val PREVIEW = """{"id": "preview-session", "createdAt": "2026-01-01T00:00:00Z", "updatedAt": "2026-01-01T00:00:00Z",

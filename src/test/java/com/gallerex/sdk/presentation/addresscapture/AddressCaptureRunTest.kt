@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.Country
+import com.gallerex.sdk.common.data.Environment
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.example.HostDriver
@@ -68,14 +69,19 @@ class AddressCaptureRunTest {
 
     @After
     fun stop() {
+        StageFlowRunTest.newProcess()
         server.stop()
         System.clearProperty("gallerex.backend.url")
     }
 
-    /** Picks [country] in the selector, lets [fill] fill the form once, then submits it; returns the Result and the saved address. */
-    private fun capture(country: Int, fill: HostDriver.(List<String>) -> Unit): Pair<Result?, JsonObject> {
+    /** Runs [start] (local GB and UAE address stage by default) with a step that picks [country], lets [fill] fill the form once, then submits it. */
+    private fun capture(
+        country: Int,
+        start: HostDriver.(HostDriver.(List<String>) -> Unit) -> Result? = { runStages(Stage.CustomStage.AddressCapture(false, Country.GB, Country.AE), Stage.DefaultStage.Complete(), step = it) },
+        fill: HostDriver.(List<String>) -> Unit,
+    ): Result? {
         var filled = false
-        val result = HostDriver(compose, server).runStages(Stage.CustomStage.AddressCapture(false, Country.GB, Country.AE), Stage.DefaultStage.Complete()) { shown ->
+        return HostDriver(compose, server).start { shown ->
             when {
                 text(R.string.cc_select_issuing_country) in shown -> {
                     compose.onNode(hasSetTextAction()).performTextReplacement(text(country)) // the search field
@@ -90,14 +96,24 @@ class AddressCaptureRunTest {
                 else -> clickMain()
             }
         }
+    }
+
+    /** The local stage's [capture]: the host gets the address the server saved, which is returned. */
+    private fun captureLocally(country: Int, fill: HostDriver.(List<String>) -> Unit): JsonObject {
+        val result = capture(country, fill = fill)
         val address = server.snapshot()["addresses"]!!.jsonArray.single().jsonObject
         assertEquals(Result.Success(setOf(Result.StageResult.Address(address["id"]!!.jsonPrimitive.content))), result)
-        return result to address
+        return address
+    }
+
+    private val fillUae: HostDriver.(List<String>) -> Unit = {
+        typeUnder(text(R.string.cc_street_address), "Sheikh Zayed Road")
+        typeUnder(text(R.string.cc_city), "Dubai")
     }
 
     @Test
     fun ukFormAsksForAValidPostcode() {
-        val (_, address) = capture(R.string.cc_country_name_gb) { shown ->
+        val address = captureLocally(R.string.cc_country_name_gb) { shown ->
             val postcode = text(R.string.cc_postcode)
             assertTrue(shown.containsAll(listOf(required(text(R.string.cc_post_town)), required(postcode))))
             typeUnder(text(R.string.cc_property_number), "10")
@@ -113,12 +129,35 @@ class AddressCaptureRunTest {
 
     @Test
     fun uaeFormHasNoPostalCode() {
-        val (_, address) = capture(R.string.cc_country_name_ae) { shown ->
+        val address = captureLocally(R.string.cc_country_name_ae) { shown ->
             assertFalse(shown.any { it == text(R.string.cc_postcode) || it == text(R.string.cc_postal_zip_code) })
-            typeUnder(text(R.string.cc_street_address), "Sheikh Zayed Road")
-            typeUnder(text(R.string.cc_city), "Dubai")
+            fillUae(shown)
         }
         assertEquals(listOf("Sheikh Zayed Road", "Dubai", "AE"), listOf("line", "city", "country").map { address[it]!!.jsonPrimitive.content })
         assertFalse("postalCode" in address)
+    }
+
+    @Test
+    fun workflowAddressTaskPostsItsStepWithTheAddress() {
+        StageFlowRunTest.setup = { it.withWorkflowId("address-complete") }
+        val result = capture(R.string.cc_country_name_ae, { run(StageFlowRunTest.Host::class.java, step = it) }, fillUae)
+        val address = server.snapshot()["addresses"]!!.jsonArray.single().jsonObject["id"]!!.jsonPrimitive.content
+        val session = server.snapshot()["sessions"]!!.jsonArray.single().jsonObject
+        val steps = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("welcome", "address"), steps.map { it["taskId"]!!.jsonPrimitive.content })
+        assertTrue(address in steps.last()["resourceIds"].toString())
+        assertEquals("completed", session["status"]!!.jsonPrimitive.content)
+        assertEquals(Result.Success(setOf(Result.StageResult.Address(address), Result.StageResult.WorkFlowId(session["id"]!!.jsonPrimitive.content))), result)
+    }
+
+    @Test
+    fun previewAddressTaskPostsNothing() {
+        val address = """"defaultNextTask": "address"},
+            {"taskId": "address", "type": "ui", "subType": "address_capture_screen", "options": {"allowedCountries": ["GB", "AE"]}, "defaultNextTask": "complete"},"""
+        val definition = StageFlowRunTest.PREVIEW.replace(""""defaultNextTask": "complete"},""", address)
+        StageFlowRunTest.setup = { it.withEnvironment(Environment.PREVIEW).withWorkflowDefinition(definition) }
+        val result = capture(R.string.cc_country_name_ae, { run(StageFlowRunTest.Host::class.java, step = it) }, fillUae)
+        assertEquals(StageFlowRunTest.NO_RESULT, result)
+        assertEquals(listOf(0, 0, 0), listOf("addresses", "sessions", "steps").map { server.snapshot()[it]!!.jsonArray.size })
     }
 }
