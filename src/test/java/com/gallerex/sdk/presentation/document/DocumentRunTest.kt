@@ -78,8 +78,8 @@ class DocumentRunTest {
 
     class Host : ExampleHostActivity() {
         override fun configure(sdk: GalleRexSdk.Builder) {
-            sdk.withStages(Stage.CustomStage.Document(IdentityDocumentType.Passport(), IdentityDocumentType.NationalIdentityCard(),
-                useLiveCaptureOnly = if (live) null else false), Stage.DefaultStage.Complete()).withCountries(Country.DE, Country.GB)
+            sdk.withStages(Stage.CustomStage.Document(IdentityDocumentType.Passport(), IdentityDocumentType.NationalIdentityCard(), IdentityDocumentType.ResidencePermit(),
+                useLiveCaptureOnly = if (live) null else false), Stage.DefaultStage.Complete()).withCountries(Country.DE, Country.GB, Country.IT)
             if (live) sdk.withLiveCapture(true).withMlAssistant(false)
         }
     }
@@ -161,9 +161,10 @@ class DocumentRunTest {
         assertEquals(Result.Success(setOf(Result.StageResult.Document(it.str("id")!!))), result)
     }
 
+    /** Italy is in the server's ID-card list only (not the driving licences'): the card's scheme is read from its own list. */
     @Test
     fun nationalIdCardFrontThenBackUploadedFromDevice() {
-        val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_de, 1200 to 800, 1000 to 700)
+        val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_it, 1200 to 800, 1000 to 700)
         assertEquals(listOf(text(R.string.cc_document_selector_screen_title), text(R.string.cc_document_capture_guidance_screen_title),
             text(R.string.cc_workflow_please_wait), text(R.string.cc_doc_confirmation_title)), titles.distinct().take(4))
         assertEquals(setOf("front", "back"), document(result)["sides"]!!.jsonObject.keys)
@@ -186,9 +187,12 @@ class DocumentRunTest {
         return result
     }
 
+    /** The United Kingdom is in the server's residence-permit list only (not the ID cards'): the permit's scheme is read from its own list. */
     @Test
-    fun nationalIdCardFrontThenBackCapturedByTheCamera() =
-        assertEquals(setOf("front", "back"), document(capture(R.string.cc_national_identity_card, R.string.cc_country_name_de, 1200 to 800, 1200 to 800))["sides"]!!.jsonObject.keys)
+    fun residencePermitFrontThenBackCapturedByTheCamera() {
+        val doc = document(capture(R.string.cc_residence_permit, R.string.cc_country_name_gb, 1200 to 800, 1200 to 800))
+        assertEquals(listOf("residence_permit", "GB", setOf("front", "back")), listOf(doc.str("type"), doc.str("issuingCountry"), doc["sides"]!!.jsonObject.keys))
+    }
 
     @Test
     fun passportCapturedByTheCamera() {

@@ -29,7 +29,6 @@ class ResolveDocumentSchemeUseCase(
             DocumentKind.PASSPORT -> PERMISSIVE_SCHEME
 
             // Scheme is looked up per country in the supported documents settings
-            DocumentKind.NATIONAL_IDENTITY_CARD,
             DocumentKind.DRIVING_LICENSE -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentsForCountry(
                 country
             )
@@ -40,11 +39,13 @@ class ResolveDocumentSchemeUseCase(
             DocumentKind.SOCIAL_SECURITY_NUMBER,
             DocumentKind.TAX_IDENTIFICATION_NUMBER -> RESTRICTIVE_SCHEME
 
-            // Residence permits read only the cached settings, so a country missing from the cache
+            // ID cards and residence permits read their own lists, so a country missing from the list
             // yields null and then an error.
-            DocumentKind.RESIDENCE_PERMIT -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getCachedDocumentsForCountry(
+            DocumentKind.NATIONAL_IDENTITY_CARD -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getCachedDocumentsForCountry(
                 country
             )
+
+            DocumentKind.RESIDENCE_PERMIT -> (supportedDocumentsSettingsRepository as SupportedDocumentsRepositoryImpl).getDocumentTypes()[country]
 
             DocumentKind.UTILITY_BILL -> RESTRICTIVE_SCHEME
 
