@@ -120,12 +120,13 @@ class ProofOfAddressRunTest {
     private fun documents() = server.snapshot()["documents"]!!.jsonArray.map { it.jsonObject }
     private fun JsonObject.s(key: String) = this[key]!!.jsonPrimitive.content
 
+    /** A council tax bill is sent as a tax document, which the scheme lookup knows. */
     @Test
-    fun utilityBillUploadedFromAFileIsStoredAndItsIdReachesTheHost() {
-        val result = run(ProofOfAddressDocumentType.UtilityBill(), 400)
+    fun councilTaxBillUploadedFromAFileIsStoredAndItsIdReachesTheHost() {
+        val result = run(ProofOfAddressDocumentType.CouncilTaxBill(), 400)
         val doc = documents().single()
         assertEquals(Result.Success(setOf(Result.StageResult.ProofOfAddress(doc.s("id")))), result)
-        assertEquals(listOf("utility_bill", "proof_of_address", "upload"), listOf(doc.s("type"), doc.s("classification"), doc["requestMetadata"]!!.jsonObject.s("captureMethod")))
+        assertEquals(listOf("tax_document", "proof_of_address", "upload"), listOf(doc.s("type"), doc.s("classification"), doc["requestMetadata"]!!.jsonObject.s("captureMethod")))
         assertEquals(setOf("front"), doc["sides"]!!.jsonObject.keys)
         assertTrue(screens.any { app.getString(R.string.cc_doc_confirmation_title) in it })
     }

@@ -34,10 +34,10 @@ class ResolveDocumentSchemeUseCase(
             )
 
 
-            // Number-type documents use the restrictive scheme: one side, no face expected.
+            // Number-type and tax documents use the restrictive scheme: one side, no face expected.
             DocumentKind.NATIONAL_INSURANCE_NUMBER,
             DocumentKind.SOCIAL_SECURITY_NUMBER,
-            DocumentKind.TAX_IDENTIFICATION_NUMBER -> RESTRICTIVE_SCHEME
+            DocumentKind.TAX_DOCUMENT -> RESTRICTIVE_SCHEME
 
             // ID cards and residence permits read their own lists, so a country missing from the list
             // yields null and then an error.
