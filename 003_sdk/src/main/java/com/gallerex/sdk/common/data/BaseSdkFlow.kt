@@ -61,8 +61,8 @@ internal class BaseSdkFlow : SdkFlow, StageProvider {
         workflowTokensRaw: JsonObject? = null
     ): ResolvedDesignTokens =
         DesignTokensStore.resolveSessionTheme(
-            baseTokens = lookAndFeel,
-            mountTheme = customColors,
+            lookAndFeel = lookAndFeel,
+            customColors = customColors,
             mountTokens = designTokens,
             workflowTokensRaw = workflowTokensRaw,
         )
@@ -111,7 +111,7 @@ internal class BaseSdkFlow : SdkFlow, StageProvider {
         this.stages.addAll(stages.toMutableList())
         //making sure the minimum stages available for this SdkFlow
         if (!this.stages.contains(DefaultStage.Welcome())) {
-            this.stages.add(DefaultStage.Welcome(isProvider = true))
+            this.stages.add(DefaultStage.Welcome(autoAdded = true))
         }
         // Address capture is added only when proof of address asks for it and no address capture
         // stage was given.
