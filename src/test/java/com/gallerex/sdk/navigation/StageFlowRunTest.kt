@@ -116,6 +116,24 @@ class StageFlowRunTest {
     }
 
     @Test
+    fun noStagesRunsTheDefaultStagesFromTheWelcomeRoadmap() {
+        setup = {}
+        val result = HostDriver(compose, server).run(Host::class.java) { shown ->
+            screens += shown
+            when {
+                text(R.string.cc_are_you_sure) in shown -> click(text(R.string.cc_yes_don_t_verify_me))
+                text(R.string.cc_do_not_accept) in shown -> click(text(R.string.cc_do_not_accept))
+                else -> clickMain()
+            }
+        }
+        val roadmap = listOf(R.string.cc_consent_screen, R.string.cc_document_capture_screen, R.string.cc_eid, R.string.cc_selfie,
+            R.string.cc_address, R.string.cc_proof_of_address).map(::text)
+        assertTrue(screens.first().containsAll(roadmap + text(R.string.cc_welcome_title)))
+        assertTrue(text(R.string.cc_do_not_accept) in screens[1]) // the main button opens the consent stage
+        assertEquals(GalleRexErrorCode.NoUserConsent, (result as Result.Error).errorCode)
+    }
+
+    @Test
     fun workflowStagesPassTheStepToTheNextTask() {
         val result = run { withWorkflowId("welcome-complete") }
         assertShownInOrder(text(R.string.cc_welcome_title), "Thank you") // the check step posts (steps below); its loading screen may pass between two samples
