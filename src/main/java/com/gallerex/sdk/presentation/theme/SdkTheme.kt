@@ -38,11 +38,12 @@ fun SdkTheme(theme: SessionTheme, content: @Composable () -> Unit) {
     CompositionLocalProvider(
         LocalDesignMetrics provides theme.designMetrics,
         LocalColorTokens provides set,
+        LocalSdkColors provides ThemeColors.fromTokens(set),
         LocalTypography provides theme.typography,
         LocalSdkBehavior provides theme.behavior,
         LocalDesignTokens provides theme.behavior,
         LocalFooterBranding provides theme.footerBranding,
     ) {
-        MaterialThemeContent(colors, content)()
+        DesignMetricsProviderContent(theme, colors, content)()
     }
 }

@@ -12,7 +12,7 @@ class DesignMetricsProviderContent(
 ) {
     @Composable
     operator fun invoke() {
-        val metrics = holder.metrics
+        val metrics = holder.designMetrics
         // Remembered per metrics value so the effect object is rebuilt only when metrics change.
         val effect = remember(metrics) {
             MetricsDisposableEffect(metrics)

@@ -5,17 +5,23 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.gallerex.sdk.presentation.theme.LocalSdkColors
+import com.gallerex.sdk.presentation.theme.ThemeFactory
 
 /** Shapes and dp helpers of the SDK screens. */
 object AppShapes {
-    val shapes = Shapes(
-        small = RoundedCornerShape(ShapeSize.Small.value.dp),
-        medium = RoundedCornerShape(ShapeSize.Medium.value.dp),
-        large = RoundedCornerShape(ShapeSize.Large.value.dp),
-    )
+    /** The session theme's metrics while its SdkTheme is shown (MetricsDisposableEffect), else the default theme's. */
+    val metricsState = mutableStateOf(ThemeFactory.createDefaultTheme().resolvedTheme.designMetrics)
+
+    /** Corners of the design tokens' rounding scale (default 4, 8, 16). */
+    val shapes: Shapes
+        get() = metricsState.value.rounding.let {
+            Shapes(small = RoundedCornerShape(it.sm.dp), medium = RoundedCornerShape(it.md.dp), large = RoundedCornerShape(it.lg.dp))
+        }
 
     fun shapes(): Shapes = shapes
 
@@ -35,17 +41,23 @@ object AppShapes {
 
     fun cornerSize(value: Int): Dp = value.dp
 
-    fun iconBackgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor
+    @Composable
+    fun iconBackgroundColor() = LocalSdkColors.current.backgroundColor
 
-    fun topBarColor() = com.gallerex.sdk.presentation.theme.ThemeColors.background
+    @Composable
+    fun topBarColor() = LocalSdkColors.current.background
 
-    fun outlineColor() = com.gallerex.sdk.presentation.theme.ThemeColors.outline
+    @Composable
+    fun outlineColor() = LocalSdkColors.current.outline
 
-    fun backgroundColor() = com.gallerex.sdk.presentation.theme.ThemeColors.backgroundColor.value
+    @Composable
+    fun backgroundColor() = LocalSdkColors.current.backgroundColor.value
 
-    fun highlightColor() = com.gallerex.sdk.presentation.theme.ThemeColors.highlight
+    @Composable
+    fun highlightColor() = LocalSdkColors.current.highlight
 
-    fun scrimColor(alpha: Float) = com.gallerex.sdk.presentation.theme.ThemeColors.scrim.copy(alpha = alpha)
+    @Composable
+    fun scrimColor(alpha: Float) = LocalSdkColors.current.scrim.copy(alpha = alpha)
 
 
     @Composable
