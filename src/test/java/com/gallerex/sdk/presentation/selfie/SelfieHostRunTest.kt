@@ -123,6 +123,7 @@ class SelfieHostRunTest {
         val at = listOf(R.string.cc_analyzer_result_toast_selfie_unclear_title, R.string.cc_selfie_quality_checker_main_action_button_text)
             .map { id -> screens.indexOfFirst { text(id) in it } }
         assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
+        assertTrue(screens.none { text(R.string.cc_timeout_title) in it }) // the photo scanner shows no video time-out
     }
 
     @Test

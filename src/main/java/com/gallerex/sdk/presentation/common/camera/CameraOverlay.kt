@@ -12,7 +12,10 @@ import com.gallerex.sdk.domain.analyzer.recognizer.ImageRecognizerState
 internal fun ScannerModeHolder(cameraViewMode: ScannerMode, recognizerState: ImageRecognizerState?, documentHolderCheck: Boolean) =
     ViewFinderHost.ViewFinder(cameraViewMode, recognizerState, documentHolderCheck)
 
-/** Instruction toasts over the preview; [cropLastPdf] shows the video-too-long warning. */
+/**
+ * Instruction toasts over the preview. The caller (CameraPreviewOverlayComponents) hands the screen's showInstructions as
+ * [cropLastPdf] and its video-too-long flag as [showMrzGuiOverlay].
+ */
 @Composable
 internal fun BoxWithConstraintsScope.CameraOverlay(
     scannerMode: ScannerMode,
@@ -26,8 +29,8 @@ internal fun BoxWithConstraintsScope.CameraOverlay(
         Modifier,
         scannerMode,
         recognizerState,
-        showMrzGuiOverlay,
         cropLastPdf,
+        showMrzGuiOverlay,
         captureState as? SelfieVideoAnalyzingResult,
         rememberPoaInstructionTopPadding((maxWidth.value * density).toInt(), (maxHeight.value * density).toInt()),
     )
