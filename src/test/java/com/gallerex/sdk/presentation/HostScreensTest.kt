@@ -122,8 +122,10 @@ class HostScreensTest {
     @Test
     fun micGrantedGoesOnToTheCameraScreen() {
         val seen = mutableListOf<String>()
+        val titles = mutableListOf<String>()
         val result = hostRun(compose, options = { it.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo()) }) { texts ->
             seen += texts
+            titles += texts.first()
             val confirm = sdk.getString(R.string.cc_common_cancel_verification_dialog_main_action_button_text)
             when {
                 confirm in texts -> click(confirm)
@@ -136,6 +138,8 @@ class HostScreensTest {
         }
         assertTrue(seen.containsAll(listOf("Allow microphone access", "We need your microphone to record your voice in the video.",
             "Allow camera access", "We use your camera to take photos of your document and your face.")))
+        assertEquals(listOf(str(R.string.cc_permission_microphone_dialog_title), str(R.string.cc_permission_screen_title)),
+            titles.filter { it.contains("access") }.distinct()) // each permission screen has its own title
         assertEquals(Result.Canceled, result)
     }
 
@@ -164,11 +168,13 @@ class HostScreensTest {
 
     @Test
     fun filesPermissionRefusedEndsWithNoDiskAccess() {
+        var screen = emptyList<String>()
         val result = hostRun(compose, options = consentStages) { texts ->
             val allow = sdk.getString(R.string.cc_permission_document_main_action_button_text)
             when {
                 allow !in texts -> openFilesPermission()
                 else -> {
+                    screen = texts
                     click(allow)
                     val request = await("the permission request") { shadowOf(sdk).lastRequestedPermission }
                     sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
@@ -176,6 +182,7 @@ class HostScreensTest {
             }
         }
         assertEquals(GalleRexErrorCode.NoDiskAccess, (result as Result.Error).errorCode)
+        assertEquals(str(R.string.cc_permission_disk_dialog_title), screen.first()) // its own title
     }
 
     @Test

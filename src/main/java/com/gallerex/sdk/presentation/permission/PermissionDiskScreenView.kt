@@ -29,7 +29,7 @@ fun PermissionDiskScreen() {
     val rationale = viewModel.showRationaleDialog.collectAsState().value
     val launcher = rememberLauncherForActivityResult(PickImageContract(), ImagePickedCallback(viewModel))
     PermissionScreen(
-        viewModel, DocumentMainImageLambda, listOf(DocumentInfoLambda, DocumentNoticeLambda),
+        viewModel, R.string.cc_permission_disk_dialog_title, DocumentMainImageLambda, listOf(DocumentInfoLambda, DocumentNoticeLambda),
         R.string.cc_permission_document_main_action_button_text, PermissionStateActionLambda(viewModel, permissionsState),
     )
     LaunchedEffect(permissionsState.allPermissionsGranted) { RequestPermissionsIfGrantedEffect(permissionsState, viewModel)(this) }

@@ -21,6 +21,7 @@ import com.gallerex.sdk.presentation.common.composable.UserActionScreenView
 @Composable
 internal fun PermissionScreen(
     viewModel: BaseViewModel,
+    title: Int,
     mainImage: @Composable () -> Unit,
     infoRows: List<@Composable () -> Unit>,
     mainActionText: Int,
@@ -29,7 +30,7 @@ internal fun PermissionScreen(
     val state = viewModel.uiState.value
     ErrorMapper.showErrorIfNotDisplayable(state.error as? ScreenError, LocalContext.current as Activity)
     UserActionScreenView(
-        title = stringResource(R.string.cc_permission_screen_title),
+        title = stringResource(title),
         onClick = viewModel::onBackButtonClick,
         leadingContent = { AspectRatioRestrictedContentPlaceholder(mainImage) },
         trailingContent = { infoRows.forEach { it() } },
@@ -45,7 +46,7 @@ fun PermissionCameraScreenView() {
     val viewModel: PermissionViewModel2 = viewModel()
     LaunchedEffect(Unit) { CameraPermissionAnalyticsTask(viewModel)(this) }
     PermissionScreen(
-        viewModel, CameraMainImageLambda, listOf(CameraInfoLambda, CameraNoticeLambda),
+        viewModel, R.string.cc_permission_screen_title, CameraMainImageLambda, listOf(CameraInfoLambda, CameraNoticeLambda),
         R.string.cc_permission_camera_main_action_button_text, NavigateOnStageLambda(viewModel),
     )
 }
@@ -54,7 +55,7 @@ fun PermissionCameraScreenView() {
 fun PermissionMicScreenView() {
     val viewModel: SelfieVideoPermissionViewModel = viewModel()
     PermissionScreen(
-        viewModel, MicMainImageLambda, listOf(MicInfoLambda, MicNoticeLambda),
+        viewModel, R.string.cc_permission_microphone_dialog_title, MicMainImageLambda, listOf(MicInfoLambda, MicNoticeLambda),
         R.string.cc_permission_mic_main_action_button_text, SelfieVideoNavigationLambda(viewModel),
     )
 }
