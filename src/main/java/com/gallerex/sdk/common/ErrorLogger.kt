@@ -11,10 +11,13 @@ object ErrorLogger {
 
     fun e(tag: String, message: String) { Log.e(tag, message) }
 
-    /** Title and message of a rejected capture (422) from its error type; the server's message for an unknown type. */
-    fun getErrorTexts(error: com.gallerex.sdk.presentation.common.ProcessingError, context: android.content.Context): Pair<String, String> =
-        com.gallerex.sdk.common.capture.CaptureHintResolver.buildHint(error.trimmedErrorType, com.gallerex.sdk.common.capture.CaptureKind.DOCUMENT)
-            ?.let { context.getString(it.titleRes) to context.getString(it.bodyRes) } ?: ("" to error.errorMessage)
+    /** Title and message (with its tips) of a rejected capture (422) from its error type; the server's message for an unknown type. */
+    fun getErrorTexts(error: com.gallerex.sdk.presentation.common.ProcessingError, context: android.content.Context): Pair<String, String> {
+        val hint = com.gallerex.sdk.common.capture.CaptureHintResolver.buildHint(error.trimmedErrorType, com.gallerex.sdk.common.capture.CaptureKind.DOCUMENT)!!
+        val known = com.gallerex.sdk.common.capture.CaptureHintResolver.parseFaceIssue(error.trimmedErrorType) != null
+        return context.getString(hint.titleRes) to (error.errorMessage.takeUnless { known || it.isBlank() }
+            ?: (listOf(hint.bodyRes) + hint.tips).joinToString("\n") { context.getString(it) })
+    }
 
     fun log(e: Throwable) {
         Log.e("GalleRexSDK", e.message, e)

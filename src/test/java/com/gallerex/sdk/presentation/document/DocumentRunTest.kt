@@ -173,6 +173,7 @@ class DocumentRunTest {
     fun imageRejectedByTheServerIsRetaken() {
         val (titles, result) = run(R.string.cc_national_identity_card, R.string.cc_country_name_de, 60 to 40, 1200 to 800, 1200 to 800)
         assertTrue(listOf(text(R.string.cc_doc_quality_issue), text(R.string.cc_scanner_quality_checker_secondary_action_button_text)).all { it in titles })
+        assertTrue(titles.any { it.startsWith("The image is ") && it.endsWith("at least 64 px per side is needed") }) // the server's message
         assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
     }
 
