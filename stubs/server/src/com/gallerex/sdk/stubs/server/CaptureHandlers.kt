@@ -132,11 +132,14 @@ internal fun ReplacementServer.updateVideo(c: Call): Reply {
     return jsonReply(video - "metadata")
 }
 
+/** The file comes as the `video` part of a multipart form (as the SDK sends it) or as the whole body. */
 internal fun ReplacementServer.uploadVideo(c: Call): Reply {
     val video = state.videos[c.args[0]] ?: notFound("Live video", c.args[0])
-    if (c.body.isEmpty()) throw ApiError(400, "validation_error", "The video file is empty")
-    video["downloadLink"] = toJson(storeFile(c.args[0], "video/mp4", c.body))
-    video["size"] = toJson(c.body.size)
+    val (type, bytes) = if (c.formParts.isEmpty()) c.contentType to c.body
+        else c.formParts["video"] ?: throw ApiError(400, "validation_error", "The form has no video part")
+    if (bytes.isEmpty()) throw ApiError(400, "validation_error", "The video file is empty")
+    video["downloadLink"] = toJson(storeFile(c.args[0], type ?: "video/mp4", bytes))
+    video["size"] = toJson(bytes.size)
     video["uploadedAt"] = toJson(now())
     return emptyReply
 }

@@ -17,10 +17,28 @@ class ApiError(val status: Int, val type: String, message: String) : Exception(m
 
 class Reply(val status: Int, val contentType: String?, val body: ByteArray, val headers: Map<String, String> = emptyMap())
 
-class Call(val args: List<String>, val query: Map<String, String>, val body: ByteArray, val token: String?, val subject: String?) {
+class Call(
+    val args: List<String>, val query: Map<String, String>, val body: ByteArray, val token: String?, val subject: String?,
+    val contentType: String?,
+) {
     val json: JsonObject by lazy {
         runCatching { Json.parseToJsonElement(String(body)) as JsonObject }
             .getOrElse { throw ApiError(400, "invalid_request", "Body must be a JSON object") }
+    }
+
+    /** A multipart body's parts by field name: each part's content type (null when not given) and bytes; empty for other bodies. */
+    val formParts: Map<String, Pair<String?, ByteArray>> by lazy {
+        val params = contentType.orEmpty().split(';').map { it.trim() }
+        val boundary = params.firstOrNull { it.startsWith("boundary=", true) }?.substringAfter('=')?.trim('"')
+        if (!params[0].startsWith("multipart/", true) || boundary.isNullOrEmpty()) return@lazy emptyMap()
+        // ISO-8859-1 maps each byte to one char, so the file bytes come back unchanged
+        ("\r\n" + String(body, Charsets.ISO_8859_1)).split("\r\n--$boundary").drop(1).takeWhile { !it.startsWith("--") }.associate { part ->
+            val (head, content) = part.substringAfter("\r\n").split("\r\n\r\n", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val headers = head.split("\r\n").associate { it.substringBefore(':').trim().lowercase() to it.substringAfter(':').trim() }
+            val name = headers["content-disposition"].orEmpty().split(';').map { it.trim() }
+                .firstOrNull { it.startsWith("name=") }?.substringAfter('=')?.trim('"').orEmpty()
+            name to (headers["content-type"] to content.toByteArray(Charsets.ISO_8859_1))
+        }
     }
 
     /** The SDK overwrites `clientId` with its stored credential; without one the token's `sub` (or the raw token) identifies the client. */

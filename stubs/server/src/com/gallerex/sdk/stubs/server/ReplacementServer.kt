@@ -148,7 +148,8 @@ class ReplacementServer(
                 URLDecoder.decode(kv[0], "UTF-8") to URLDecoder.decode(kv.getOrElse(1) { "" }, "UTF-8")
             }
             val subject = token?.let { runCatching { Json.parseToJsonElement(jwtPayload(it)).str("sub") }.getOrNull() ?: it }
-            val call = Call(segs.filterIndexed { i, _ -> route.pattern[i] == "*" }, query, ex.requestBody.readBytes(), token, subject)
+            val call = Call(segs.filterIndexed { i, _ -> route.pattern[i] == "*" }, query, ex.requestBody.readBytes(), token, subject,
+                ex.requestHeaders.getFirst("Content-Type"))
             synchronized(state) { route.handler(call) }
         } catch (e: ApiError) {
             jsonReply(obj("type" to e.type, "message" to e.message), e.status)

@@ -63,7 +63,7 @@ class SelfieVideoUploadFlowTest {
         val uploaded = UploadMediaFlow(SelfieVideoErrorUseCase(repository), Uri.fromFile(file), instructions.uploadLink).toList()
         assertEquals(SuccessResult(Unit), uploaded.last())
         val stored = server.snapshot()["videos"]!!.jsonArray.single().jsonObject
-        assertTrue(stored["size"]!!.jsonPrimitive.content.toInt() >= 4096)
+        assertEquals(4096, stored["size"]!!.jsonPrimitive.content.toInt())
         server.stop()
         assertTrue(UploadMediaFlow(SelfieVideoErrorUseCase(repository), Uri.fromFile(file), instructions.uploadLink).toList().last() is ErrorResult<*>)
     }
