@@ -127,7 +127,7 @@ class RecorderStandIn {
         tick = Runnable { if (!recording.isClosed) { send(event("status")); main.postDelayed(tick, 100) } }
         main.postDelayed(tick, 100)
         stops[recording] = {
-            val file = (options as FileOutputOptions).file.apply { writeBytes(ByteArray(8192) { it.toByte() }) }
+            val file = (options as FileOutputOptions).file.apply { writeBytes(RECORDING) }
             send(event("finalize", ClassParameter.from(OutputResults::class.java,
                 ReflectionHelpers.callStaticMethod<OutputResults>(OutputResults::class.java, "of", ClassParameter.from(Uri::class.java, Uri.fromFile(file))))))
         }
@@ -140,4 +140,9 @@ class RecorderStandIn {
     }
 
     private val stops = mutableMapOf<Recording, () -> Unit>()
+
+    companion object {
+        /** What each recording's file holds. */
+        val RECORDING = ByteArray(8192) { it.toByte() }
+    }
 }

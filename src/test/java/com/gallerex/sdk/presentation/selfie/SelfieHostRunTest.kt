@@ -33,6 +33,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -148,13 +149,25 @@ class SelfieHostRunTest {
         assertEquals(Result.Canceled, result)
     }
 
+    private fun onVideoScanner() = BaseViewModel.navHostController.currentDestination?.route == SelfieVideoScannerDestination.INSTANCE.route
+
+    /** Answers the SDK's permission request, granting [granted] (on the device too) and refusing the rest; returns what was asked. */
+    private fun HostDriver.answerPermissionRequest(vararg granted: String): List<String> {
+        val request = await("the permission request") { shadowOf(sdk).lastRequestedPermission }
+        shadowOf(app).grantPermissions(*granted)
+        val results = request.requestedPermissions.map { if (it in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        sdk.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results.toIntArray())
+        return request.requestedPermissions.toList()
+    }
+
     @Test
-    fun selfieVideoGuidanceLeadsThroughMicrophoneAndCameraPermissions() {
+    fun selfieVideoAsksForMicrophoneAndCameraAndARefusedMicrophoneReturnsToThePermissionScreen() {
+        var asked = emptyList<String>()
         val result = HostDriver(compose, server).run(VideoHost::class.java) { shown ->
             screens += shown
-            val cameraScreen = text(R.string.cc_permission_camera_main_action_button_text) in shown
             when {
-                cameraScreen -> click(text(R.string.cc_cancel))
+                onVideoScanner() && asked.isEmpty() -> asked = answerPermissionRequest(Manifest.permission.CAMERA)
+                asked.isNotEmpty() && text(R.string.cc_permission_screen_title) in shown -> click(text(R.string.cc_cancel))
                 text(R.string.cc_common_cancel_verification_dialog_main_action_button_text) in shown ->
                     click(text(R.string.cc_common_cancel_verification_dialog_main_action_button_text))
                 else -> clickMain()
@@ -163,27 +176,28 @@ class SelfieHostRunTest {
         val at = listOf(R.string.cc_selfie_video_capture_guidance_screen_title, R.string.cc_permission_item_mic_info_text,
             R.string.cc_permission_camera_main_action_button_text).map { id -> screens.indexOfFirst { text(id) in it } }
         assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
+        assertEquals(setOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), asked.toSet())
         assertEquals(Result.Canceled, result)
     }
 
     @Test
     @Config(shadows = [RecorderStandIn::class], instrumentedPackages = ["androidx.camera.video"])
-    fun selfieVideoShowsTheServersChallengesWhileRecordingThenUploadsIt() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    fun selfieVideoAskedPermissionsThenShowsTheServersChallengesWhileRecordingThenUploadsIt() {
         // CameraX binds preview, analysis and video without a shared (OpenGL) stream on this model
         ShadowBuild.setBrand("google"); ShadowBuild.setModel("Pixel 7")
         val record = hasTestTag("circular_video_record_button")
         val recording = mutableListOf<List<String>>()
-        fun onScanner() = BaseViewModel.navHostController.currentDestination?.route == SelfieVideoScannerDestination.INSTANCE.route
+        var asked = emptyList<String>()
         val result = HostDriver(compose, server).run(VideoHost::class.java) { shown ->
             screens += shown
-            if (!onScanner()) clickMain()
-            while (onScanner()) { // start recording, then one press per challenge
-                await("the record button or the next screen") { compose.onAllNodes(record).fetchSemanticsNodes().isNotEmpty() || !onScanner() }
+            if (!onVideoScanner()) clickMain()
+            if (onVideoScanner() && asked.isEmpty()) asked = answerPermissionRequest(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+            while (onVideoScanner()) { // start recording, then one press per challenge
+                await("the record button or the next screen") { compose.onAllNodes(record).fetchSemanticsNodes().isNotEmpty() || !onVideoScanner() }
                 val now = compose.onAllNodes(record).fetchSemanticsNodes().firstOrNull()?.let { texts() + it.config[SemanticsProperties.ContentDescription] } ?: break
                 recording += now
                 compose.onAllNodes(record).onFirst().performClick()
-                await("the next challenge") { !onScanner() || compose.onAllNodes(record).fetchSemanticsNodes().firstOrNull()?.let { texts() + it.config[SemanticsProperties.ContentDescription] } != now }
+                await("the next challenge") { !onVideoScanner() || compose.onAllNodes(record).fetchSemanticsNodes().firstOrNull()?.let { texts() + it.config[SemanticsProperties.ContentDescription] } != now }
             }
         }
         val video = server.snapshot()["videos"]!!.jsonArray.single().jsonObject
@@ -192,7 +206,8 @@ class SelfieHostRunTest {
         val at = challenges.map { c -> recording.indexOfFirst { now -> now.any { it == c || it.endsWith("\n$c") } } }
         assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
         assertTrue(screens.any { text(R.string.cc_selfie_video_quality_checker_main_action_button_text) in it })
-        assertTrue(video["size"]!!.jsonPrimitive.content.toInt() > 0)
+        assertTrue(Manifest.permission.RECORD_AUDIO in asked)
+        assertArrayEquals(RecorderStandIn.RECORDING, server.state.files[video["id"]!!.jsonPrimitive.content]!!.second) // the recorded file
         assertEquals(Result.Success(setOf(Result.StageResult.LiveVideo(video["id"]!!.jsonPrimitive.content))), result)
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
 import com.gallerex.sdk.domain.analyzer.recognizer.ImageAnalyzingResult
 import com.gallerex.sdk.domain.usecase.common.CaptureResult2
 import com.gallerex.sdk.domain.usecase.common.RecordedFileState
+import com.gallerex.sdk.presentation.common.composable.LaunchPermissionRequestLambda
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
-import com.google.accompanist.permissions.isGranted
-import com.google.accompanist.permissions.rememberPermissionState
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
-/** Live camera preview behind the camera permission, with [text] over it; keeps the screen on while shown. */
+/** Live camera preview behind the camera permission (and the microphone's for selfie video, which records sound), with [text] over it; keeps the screen on while shown. */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun LiveCameraViewSection(
@@ -41,11 +41,11 @@ fun LiveCameraViewSection(
         view.keepScreenOn = true
         onDispose { view.keepScreenOn = false }
     }
-    val permission = rememberPermissionState(Manifest.permission.CAMERA) { granted ->
-        if (!granted) onPermissionDismissed()
-    }
-    if (!permission.status.isGranted) {
-        LaunchedEffect(Unit) { permission.launchPermissionRequest() }
+    val permissions = rememberMultiplePermissionsState(
+        listOfNotNull(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO.takeIf { scannerMediator.cameraViewMode == ScannerMode.SELFIE_VIDEO })
+    ) { results -> if (!results.values.all { it }) onPermissionDismissed() }
+    if (!permissions.allPermissionsGranted) {
+        LaunchedEffect(Unit) { LaunchPermissionRequestLambda(permissions)() }
         return
     }
     CameraPreview(
