@@ -16,6 +16,7 @@ import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
+import com.gallerex.sdk.presentation.offlineUntilTryAgain
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.test.runTest
@@ -123,6 +124,16 @@ class StageFlowRunTest {
         val steps = server.snapshot()["steps"]!!.jsonArray.map { it.jsonObject["taskId"]!!.jsonPrimitive.content }
         assertEquals(listOf("welcome"), steps)
         assertEquals(Result.Success(setOf(Result.StageResult.WorkFlowId(session["id"]!!.jsonPrimitive.content))), result)
+    }
+
+    @Test
+    fun lostConnectionOnTheCheckStepOpensTheNoInternetDialog() {
+        setup = { it.withWorkflowId("welcome-complete") }
+        val dialog = mutableListOf<String>()
+        val result = HostDriver(compose, server).run(Host::class.java, step = offlineUntilTryAgain(dialog))
+        assertTrue(dialog.containsAll(listOf("No internet connection", "Check your connection and try again.")))
+        assertEquals(GalleRexErrorCode.Connectivity, (result as Result.Error).errorCode)
+        assertTrue(server.snapshot()["steps"]!!.jsonArray.isEmpty())
     }
 
     @Test

@@ -61,6 +61,17 @@ fun HostDriver.consentPage(): String? {
     return find(sdk.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 }
 
+/** A step that cuts the connection (the backend's host no longer resolves) and presses main buttons until the no-internet dialog, whose texts go to [dialog] before its Try again is pressed. */
+fun offlineUntilTryAgain(dialog: MutableList<String>): HostDriver.(List<String>) -> Unit = { texts ->
+    if ("Try again" in texts) {
+        dialog += texts
+        click("Try again")
+    } else {
+        System.setProperty("gallerex.backend.url", "http://gallerex-offline.invalid")
+        clickMain()
+    }
+}
+
 /** Screens and dialogs run from the example host: their texts and how each ends the flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [HostDriver.UnrootedDevice::class], instrumentedPackages = ["com.scottyab.rootbeer"])
@@ -104,16 +115,8 @@ class HostScreensTest {
 
     @Test
     fun noInternetAtConsentTryAgainEndsWithConnectivity() {
-        var dialog = emptyList<String>()
-        val result = hostRun(compose, options = consentStages) { texts ->
-            if ("Try again" in texts) {
-                dialog = texts
-                click("Try again")
-            } else {
-                System.setProperty("gallerex.backend.url", "http://gallerex-offline.invalid") // the host no longer resolves
-                clickMain()
-            }
-        }
+        val dialog = mutableListOf<String>()
+        val result = hostRun(compose, options = consentStages, step = offlineUntilTryAgain(dialog))
         assertTrue(dialog.containsAll(listOf("No internet connection", "Check your connection and try again.")))
         // The dialog's Try again ends the flow with the connectivity error (ConnectionLostErrorAction).
         assertEquals(GalleRexErrorCode.Connectivity, (result as Result.Error).errorCode)
