@@ -58,11 +58,12 @@ class SelfieHostRunTest {
     private val app = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<List<String>>()
 
-    class VideoHost : ExampleHostActivity() {
+    open class VideoHost(private val guidance: Boolean = true) : ExampleHostActivity() {
         override fun configure(sdk: GalleRexSdk.Builder) {
-            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo(isMLAssistantEnabled = false), Stage.DefaultStage.Complete()) // manual recording: the ML assistant reads faces in camera frames
+            sdk.withStages(Stage.DefaultStage.Welcome(), Stage.CustomStage.SelfieVideo(guidance, isMLAssistantEnabled = false), Stage.DefaultStage.Complete()) // manual recording: the ML assistant reads faces in camera frames
         }
     }
+    class UnguidedVideoHost : VideoHost(guidance = false) // the stage opens its camera at once
 
     @Before
     fun start() {
@@ -182,13 +183,13 @@ class SelfieHostRunTest {
 
     @Test
     @Config(shadows = [RecorderStandIn::class], instrumentedPackages = ["androidx.camera.video"])
-    fun selfieVideoAskedPermissionsThenShowsTheServersChallengesWhileRecordingThenUploadsIt() {
+    fun unguidedSelfieVideoAsksItsPermissionsThenShowsTheServersChallengesWhileRecordingThenUploadsIt() {
         // CameraX binds preview, analysis and video without a shared (OpenGL) stream on this model
         ShadowBuild.setBrand("google"); ShadowBuild.setModel("Pixel 7")
         val record = hasTestTag("circular_video_record_button")
         val recording = mutableListOf<List<String>>()
         var asked = emptyList<String>()
-        val result = HostDriver(compose, server).run(VideoHost::class.java) { shown ->
+        val result = HostDriver(compose, server).run(UnguidedVideoHost::class.java) { shown ->
             screens += shown
             if (!onVideoScanner()) clickMain()
             if (onVideoScanner() && asked.isEmpty()) asked = answerPermissionRequest(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -206,7 +207,7 @@ class SelfieHostRunTest {
         val at = challenges.map { c -> recording.indexOfFirst { now -> now.any { it == c || it.endsWith("\n$c") } } }
         assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
         assertTrue(screens.any { text(R.string.cc_selfie_video_quality_checker_main_action_button_text) in it })
-        assertTrue(Manifest.permission.RECORD_AUDIO in asked)
+        assertTrue(Manifest.permission.RECORD_AUDIO in asked && screens.none { text(R.string.cc_permission_screen_title) in it }) // asked at the camera
         assertArrayEquals(RecorderStandIn.RECORDING, server.state.files[video["id"]!!.jsonPrimitive.content]!!.second) // the recorded file
         assertEquals(Result.Success(setOf(Result.StageResult.LiveVideo(video["id"]!!.jsonPrimitive.content))), result)
     }
