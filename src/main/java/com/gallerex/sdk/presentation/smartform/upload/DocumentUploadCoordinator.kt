@@ -11,6 +11,7 @@ import com.gallerex.sdk.data.remote.model.DocumentKind
 import com.gallerex.sdk.data.remote.model.DocumentSide
 import com.gallerex.sdk.data.remote.model.DocumentType
 import com.gallerex.sdk.data.remote.model.request.DocumentData
+import com.gallerex.sdk.data.remote.repository.RemoteDocumentsRepository
 import com.gallerex.sdk.di.UseCaseProvider
 import com.gallerex.sdk.domain.model.DocumentMetaInfoModel
 import com.gallerex.sdk.domain.usecase.groupedusecases.SmartFormUseCases
@@ -33,6 +34,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /** Upload state and uploaded documents of the smart form, keyed by document slot. */
@@ -107,7 +110,15 @@ internal class DocumentUploadCoordinator(
             )
             val attempts = UseCaseProvider.getGlobalUseCases().getNumberOfDocumentUploadAttempts.apiSettingsRepository
                 .getStateFlow().value.documentInflightTestAttempts?.toInt() ?: 0
-            when (val result = smartFormUseCases.pushImageToBackend.uploadDocument(meta, meta.scanRequest, bitmap, true, attempts).last()) {
+            // Each picked file goes up as its own document: with no cached id matching the meta, the
+            // repository's upload creates one (fetchAndCache) and uploads to it. One slot at a time,
+            // so another slot's create cannot take the cache entry in between.
+            val result = uploadLock.withLock {
+                (smartFormUseCases.deleteUploadedDocument.documentsRepository as RemoteDocumentsRepository).cache.keys
+                    .removeAll { it.copy(scanRequest = meta.scanRequest) == meta.copy(side = DocumentSide.FRONT) }
+                smartFormUseCases.pushImageToBackend.uploadDocument(meta, meta.scanRequest, bitmap, true, attempts).last()
+            }
+            when (result) {
                 is SuccessResult<*> -> {
                     val id = result.data as String
                     putUploadState(key, UploadedState(id))
@@ -129,6 +140,8 @@ internal class DocumentUploadCoordinator(
     }
 
     companion object {
+        private val uploadLock = Mutex()
+
         @JvmStatic
         fun putUploadState(coordinator: DocumentUploadCoordinator, key: DocKey, state: UploadState) =
             coordinator.putUploadState(key, state)
