@@ -62,13 +62,13 @@ class SmartFormRunTest {
         System.clearProperty("gallerex.backend.url")
     }
 
-    /** Picks a PNG from the gallery in the question's upload sheet and uploads it. */
-    private fun HostDriver.upload() {
+    /** Picks a [width]x[height] PNG from the gallery in the question's upload sheet and uploads it. */
+    private fun HostDriver.upload(width: Int, height: Int) {
         click("Upload a file from your device")
         await("the upload sheet") { "Document 1" in texts() }
         compose.onAllNodesWithText("Document 1").onLast().performClick() // the sheet's card, over the question's
         val request = await("the gallery") { shadowOf(sdk).nextStartedActivityForResult }
-        val file = File(sdk.cacheDir, "proof.png").apply { outputStream().use { Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val file = File(sdk.cacheDir, "proof.png").apply { outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         await("the draft") { compose.onAllNodes(hasText("Upload") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         click("Upload")
@@ -111,7 +111,7 @@ class SmartFormRunTest {
                 title == "Size" || title == "Markets" -> if (first) return@run click("Select").let {}
                 "Albania" in shown -> return@run click("Albania").let {}
                 "Select" in shown -> return@run click("Select").let {}
-                "Upload a file from your device" in shown && !(first && "*" in shown) -> return@run upload()
+                "Upload a file from your device" in shown && !(first && "*" in shown) -> return@run if (title == "Proof of income") upload(240, 320) else upload(300, 200)
                 title == "Signature" -> compose.onNodeWithTag("SignatureCanvas").performTouchInput { swipe(Offset(10f, 10f), Offset(width - 10f, height - 10f)) }
             }
             clickMain()
@@ -128,8 +128,11 @@ class SmartFormRunTest {
         val questions = step["resourceIds"]!!.jsonArray[0].jsonObject["result"]!!.jsonObject["sections"]!!.jsonObject["about"]!!.jsonObject["questions"]!!.jsonObject
         assertEquals(listOf("name", "email", "phone", "birth", "visit", "about", "plan", "topics", "country", "size", "markets", "proof", "extra", "sign"), questions.keys.toList())
         assertTrue(questions["size"].toString().contains("large") && questions["markets"].toString().contains("\"AL\""))
-        val document = server.snapshot()["documents"]!!.jsonArray[0].jsonObject["id"]!!.jsonPrimitive.content
-        assertTrue(questions["proof"].toString().contains(document))
+        // each picked file is its own document, named by its own answer
+        val documents = server.snapshot()["documents"]!!.jsonArray.map { it.jsonObject }
+        assertEquals(listOf("240x320", "300x200"), documents.map { doc -> doc["sides"]!!.jsonObject.values.single().jsonObject.let { "${it["width"]}x${it["height"]}" } })
+        assertTrue(questions["proof"].toString().contains(documents[0]["id"]!!.jsonPrimitive.content))
+        assertTrue(questions["extra"].toString().contains(documents[1]["id"]!!.jsonPrimitive.content))
     }
 
     /** The router form's answer picks the company route: the session switches to that workflow and goes on there. */
