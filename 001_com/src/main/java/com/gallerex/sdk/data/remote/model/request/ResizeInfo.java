@@ -40,7 +40,7 @@ public final class ResizeInfo {
         // All three fields are required, so bits 0 to 2 must be set; for example mask 5 lacks
         // height and throws.
         if (7 != (i & 7)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 7, ResizeInfoSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, ResizeInfoSerializer.INSTANCE.getDescriptor());
         }
         this.width = i2;
         this.height = i3;
