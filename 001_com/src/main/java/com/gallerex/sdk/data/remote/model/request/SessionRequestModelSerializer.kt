@@ -70,7 +70,7 @@ object SessionRequestModelSerializer : GeneratedSerializer<SessionRequestModel> 
         var sessionId: String? = null
         var clientId: String? = null
         var workflowTemplateId: String? = null
-        var includeDesignTokens = false
+        var includeDesignTokens = true
 
         // Sequential formats deliver every element once in descriptor order, so no index loop is
         // needed.
