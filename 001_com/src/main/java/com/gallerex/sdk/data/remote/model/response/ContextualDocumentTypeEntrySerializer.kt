@@ -103,8 +103,8 @@ object ContextualDocumentTypeEntrySerializer : GeneratedSerializer<ContextualDoc
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // The mask goes first so the constructor can tell an absent key from an explicit null.
-        return ContextualDocumentTypeEntry(bitMask0, name, englishName, nameLang, contextualLabel, canonicalType, hidden, unsupported)
+        // An absent key and an explicit null both leave the field null.
+        return ContextualDocumentTypeEntry(name, englishName, nameLang, contextualLabel, canonicalType, hidden, unsupported)
     }
 
     @Suppress("UNCHECKED_CAST")
