@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
-object DocumentInformationSerializer : GeneratedSerializer<DocumentInformation> {
+internal object DocumentInformationSerializer : GeneratedSerializer<DocumentInformation> {
     /**
      * Both elements are optional, so deserialize keeps no seen mask and never reports a missing
      * field.
