@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Both elements are required (addElement with false), so decoding fails if either country or sides
  * is missing.
  */
-public object DocumentTypeSettingsDetailsApiModelSerializer : GeneratedSerializer<DocumentTypeSettingsDetailsApiModel> {
+internal object DocumentTypeSettingsDetailsApiModelSerializer : GeneratedSerializer<DocumentTypeSettingsDetailsApiModel> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.gallerex.sdk.data.remote.model.response.DocumentTypeSettingsDetailsApiModel", this, 2).apply {
         addElement("country", false)
         addElement("sides", false)
