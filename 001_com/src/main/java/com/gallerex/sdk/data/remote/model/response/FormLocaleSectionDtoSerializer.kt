@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
-object FormLocaleSectionDtoSerializer : GeneratedSerializer<FormLocaleSectionDto> {
+internal object FormLocaleSectionDtoSerializer : GeneratedSerializer<FormLocaleSectionDto> {
     /**
      * Element order here fixes the indexes 0, 1 and 2 used in deserialize and serialize;
      * reordering breaks both.
