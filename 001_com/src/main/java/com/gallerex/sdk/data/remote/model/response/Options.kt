@@ -31,6 +31,7 @@ internal data class Options(
     val matchThreshold: Int? = null,
     val maximumDocumentAge: MaximumDocumentAge? = null,
     val minimumPermittedAge: Int? = null,
+    @Serializable(with = StringOrStringListSerializer::class)
     val mode: Any? = null,
     val nfcCapture: Boolean? = null,
     val poaCheckMaximumIpDistanceToAddress: PoaCheckMaximumIpDistanceToAddress? = null,
