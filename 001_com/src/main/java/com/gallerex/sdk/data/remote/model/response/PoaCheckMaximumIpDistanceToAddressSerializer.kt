@@ -20,7 +20,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Serializer for PoaCheckMaximumIpDistanceToAddress; both units and value are optional and
  * nullable.
  */
-object PoaCheckMaximumIpDistanceToAddressSerializer : GeneratedSerializer<PoaCheckMaximumIpDistanceToAddress> {
+internal object PoaCheckMaximumIpDistanceToAddressSerializer : GeneratedSerializer<PoaCheckMaximumIpDistanceToAddress> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.gallerex.sdk.data.remote.model.response.PoaCheckMaximumIpDistanceToAddress", this, 2).apply {
             addElement("units", true)
