@@ -123,9 +123,9 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
             }
         }
         input.endStructure(descriptor)
-        // The mask goes to the constructor as seen1, so the model knows which fields came from the
-        // input.
-        return TaxNumberConfig(seen1 = seenMask, contextualLabel = contextualLabel,
+        // The mask records which fields came from the input; the constructor takes only the field
+        // values.
+        return TaxNumberConfig(contextualLabel = contextualLabel,
                 clientAttribute = clientAttribute, shortClientAttribute = shortClientAttribute, importance =
         importance, formats = formats)
     }
