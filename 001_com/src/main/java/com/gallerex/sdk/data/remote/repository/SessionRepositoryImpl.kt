@@ -329,10 +329,10 @@ class SessionRepositoryImpl(private val sessionApi: ApiClient) : WorkflowReposit
                         if (options != null) {
                             CustomStage.AddressCapture(
                                 useAutoComplete = options.enableAutoComplete == true,
-                                allowedCountries = options.allowedCountries?.map { country ->
-                                    Country.valueOf(
+                                allowedCountries = options.allowedCountries?.mapNotNull { country ->
+                                    runCatching { Country.valueOf(
                                         country
-                                    )
+                                    ) }.getOrNull()
                                 }?.toSet()
                                     ?: EnumSet.allOf(Country::class.java)
                             )
