@@ -26,7 +26,7 @@ internal class UploadDocumentRemoteCall(
         val id = repository.cache[session.metaInfo]
         // Reuse the shared document id where possible; otherwise create a new document and remember its id
         val id2 = if (id != null && BaseViewModel.cachedValue.isNotEmpty()) {
-            BaseViewModel.cachedValue
+            id
         } else if (BaseViewModel.hasCachedValue && !forceRefresh) {
             BaseViewModel.cachedValue
         } else {
