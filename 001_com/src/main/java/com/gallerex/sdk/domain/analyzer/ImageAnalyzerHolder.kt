@@ -30,8 +30,11 @@ class ImageAnalyzerHolder(
         // Each frame is processed in its own coroutine, so several frames may be analyzed at once.
         ImageAnalysis.Analyzer { imageProxy ->
             coroutineScope.launch {
-                // A proxy without an image returns here without being closed.
-                val image = imageProxy.image ?: return@launch
+                // A proxy without an image is closed and skipped.
+                val image = imageProxy.image ?: run {
+                    imageProxy.close()
+                    return@launch
+                }
 
                 val inputImage = InputImage.fromMediaImage(
                     image,
@@ -48,15 +51,18 @@ class ImageAnalyzerHolder(
                 if (!::normalizedScanAreaSizes.isInitialized)
                     normalizedScanAreaSizes = ImageGeometry.rotatedSize(inputImage, imageProxy)
 
-                resultFlow.emit(asyncImageAnalyzer.analyze(
-                    image = inputImage,
-                    targetRect = targetRect,
-                    previewSizes = previewViewSize,
-                    normalizedScanAreaSizes = normalizedScanAreaSizes
-                ))
-                // Closed only after the result is emitted; CameraX delivers no further frames
-                // until the proxy is released.
-                imageProxy.close()
+                try {
+                    resultFlow.emit(asyncImageAnalyzer.analyze(
+                        image = inputImage,
+                        targetRect = targetRect,
+                        previewSizes = previewViewSize,
+                        normalizedScanAreaSizes = normalizedScanAreaSizes
+                    ))
+                } finally {
+                    // Closed after the result is emitted or when analysis fails; CameraX delivers
+                    // no further frames until the proxy is released.
+                    imageProxy.close()
+                }
             }
         }
     }
