@@ -86,6 +86,10 @@ fun Rect.scaleRectToPreview(
             0f,
         ) // then shift back into view
         matrix.mapPoints(srcPoints)
+        // restore left <= right after mirroring
+        val mirroredLeft = srcPoints[2]
+        srcPoints[2] = srcPoints[0]
+        srcPoints[0] = mirroredLeft
     } else {
         matrix.setScale(horizontalScale, verticalScale)
         matrix.mapPoints(srcPoints)
