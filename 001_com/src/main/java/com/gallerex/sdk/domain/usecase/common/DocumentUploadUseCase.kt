@@ -16,6 +16,7 @@ import com.gallerex.sdk.domain.repository.DocumentCountSource
 import com.gallerex.sdk.domain.repository.DocumentsRepository
 import com.gallerex.sdk.presentation.common.ErrorMapper
 import com.gallerex.sdk.presentation.common.ProcessingError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -63,7 +64,7 @@ class DocumentUploadUseCase(
 
             emit(LoadingState())
 
-            try {
+            val documentId = try {
                 val base64Document = bitmap.toJpegBase64()
                 EncodedDocumentModel(
                     documentMetaInfoModel = documentMetaInfo,
@@ -108,13 +109,18 @@ class DocumentUploadUseCase(
                 // document starts as a first attempt again.
                 serviceDataRepository.documentCounts[documentMetaInfo] = 0
 
-                emit(SuccessResult(uploadResult.documentId))
+                uploadResult.documentId
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 ErrorLogger.log(e)
                 // Failures are emitted as an ErrorResult rather than rethrown, so collectors see
                 // both outcomes as values.
                 handleUploadError(this, documentMetaInfo, e)
+                return@flow
             }
+
+            emit(SuccessResult(documentId))
         }
     }
 
