@@ -20,12 +20,13 @@ fun supportedDocumentCountriesFlow(
 
     emit(LoadingState())
 
-    try {
-        // With no requested types, an empty success is emitted and the resolver is never called.
-        if (documentTypes.isEmpty()) {
-            emit(SuccessResult(emptyList()))
-            return@flow
-        }
+    // With no requested types, an empty success is emitted and the resolver is never called.
+    if (documentTypes.isEmpty()) {
+        emit(SuccessResult(emptyList()))
+        return@flow
+    }
+
+    val countries: List<Country> = try {
 
         // The EnumSet drops countries shared by several types and iterates in enum declaration
         // order, so the list is stable regardless of the order of the types.
@@ -39,12 +40,15 @@ fun supportedDocumentCountriesFlow(
             )
         }
 
-        emit(SuccessResult(supportedCountries.toList()))
+        supportedCountries.toList()
 
     } catch (e: Exception) {
         // Any resolver exception is logged and emitted as an ErrorResult, so the flow completes
         // normally.
         ErrorLogger.log(e)
         emit(ErrorResult(ErrorMapper.mapException(e, null), null))
+        return@flow
     }
+
+    emit(SuccessResult(countries))
 }
