@@ -23,19 +23,22 @@ class EidRequestFlow(
      */
     operator suspend fun invoke(): Flow<Any> = flow {
         emit(LoadingState())
+        val response: AadhaarOTPVerifyResponseModel
         try {
             // The repository call runs on the IO dispatcher, so collecting on the main thread does
             // not block it.
-            val response: AadhaarOTPVerifyResponseModel = withContext(Dispatchers.IO) {
+            response = withContext(Dispatchers.IO) {
                 useCase.eidRepository.validateAadhaarOtp(request)
             }
-            emit(SuccessResult(response))
         } catch (e: ApiException) {
             // ApiException must stay before the generic Exception catch, or it would be mapped
             // with FlowError instead of Unknown.
             emit(ErrorResult(ErrorMapper.mapException(e, GalleRexErrorCode.Unknown), null))
+            return@flow
         } catch (e: Exception) {
             emit(ErrorResult(ErrorMapper.mapException(e, GalleRexErrorCode.FlowError), null))
+            return@flow
         }
+        emit(SuccessResult(response))
     }
 }
