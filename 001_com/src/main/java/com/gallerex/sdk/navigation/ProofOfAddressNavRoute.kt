@@ -1,5 +1,6 @@
 package com.gallerex.sdk.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import kotlinx.serialization.json.Json
 
@@ -18,13 +19,15 @@ abstract class ProofOfAddressNavRoute(
         // dropped.
         val route = this.route.replace(
             oldValue = "{nav_data}",
-            newValue = Json.encodeToString(
-                ProofOfAddressStageNavigationData.serializer(),
-                proofOfAddressStageNavigationData
+            newValue = Uri.encode(
+                Json.encodeToString(
+                    ProofOfAddressStageNavigationData.serializer(),
+                    proofOfAddressStageNavigationData
+                )
             )
         )
-        // The encoded JSON is not URL-escaped here, so characters such as "/" or "?" in the data
-        // end up raw in the route string.
+        // The encoded JSON is URL-escaped here, so characters such as "/" or "?" in the data
+        // do not end up raw in the route string.
         navHostController.navigate(route)
     }
 }
