@@ -1,5 +1,6 @@
 package com.gallerex.sdk.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import kotlinx.serialization.json.Json
 
@@ -15,9 +16,11 @@ abstract class SelfieVideoStageRoute(route: String) : NavigationRoute(
         // that placeholder navigates with no data attached.
         val routeWithArguments = route.replace(
             "{nav_data}",
-            Json.encodeToString(
-                SelfieVideoStageNavigationData.serializer(),
-                selfieVideoStageNavigationData
+            Uri.encode(
+                Json.encodeToString(
+                    SelfieVideoStageNavigationData.serializer(),
+                    selfieVideoStageNavigationData
+                )
             )
         )
         // Navigates by the filled-in route string, not the template.
