@@ -84,19 +84,19 @@ object StageNavigator {
                     val autoCompleteEnabled = stage.useAutoComplete &&
                         RepositoryModule.apiSettingsRepository.getStateFlow().value.enableAddressAutocomplete
 
-                    // The stage is JSON-encoded into the {nav_data} route argument; unlike the
-                    // customer info route, the JSON here is not URI-encoded.
+                    // The stage is JSON-encoded into the {nav_data} route argument; as with the
+                    // customer info route, the JSON here is URI-encoded.
                     navController.navigate(
                         AddressCapture.INSTANCE.route.replace(
                             "{nav_data}",
-                            Json.encodeToString(
+                            Uri.encode(Json.encodeToString(
                                 AddressCaptureNavigationData.serializer(),
                                 AddressCaptureNavigationData(
                                     stage,
                                     country = Country.UNSPECIFIED, // Start with unspecified
                                     isAutocompleteEnabled = autoCompleteEnabled
                                 )
-                            )
+                            ))
                         )
                     )
                 }
@@ -279,10 +279,10 @@ object StageNavigator {
                     navController.navigate(VerificationComplete.INSTANCE.route)
                 }
                 stage is Stage.CustomStage.EID -> {
-                    navController.navigate(EIdStep.INSTANCE.route.replace("{nav_data}", Json.encodeToString(
+                    navController.navigate(EIdStep.INSTANCE.route.replace("{nav_data}", Uri.encode(Json.encodeToString(
                         EIDStageNavigationData.serializer(),
                         EIDStageNavigationData(stage, country = Country.UNSPECIFIED)
-                    ))
+                    )))
                     )
                 }
                 stage is Stage.CustomStage.SmartForm -> {
