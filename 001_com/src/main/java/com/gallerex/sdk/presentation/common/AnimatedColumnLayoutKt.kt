@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.common
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
@@ -20,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -113,11 +115,12 @@ internal fun AnimatedColumnLayout(
             ) {
                 if (isAnimationEnabled) {
                     // The outer check keeps the section out of composition until its flag flips,
-                    // so AnimatedVisibility always enters with visible already true and the fade
-                    // plays on first appearance.
+                    // and its transition state starts hidden, so the fade plays on first
+                    // appearance.
                     if (columnAndTopContent) {
                         AnimatedVisibility(
-                            visible = columnAndTopContent,
+                            visibleState = remember { MutableTransitionState(false) }
+                                .apply { targetState = columnAndTopContent },
                             enter = fadeIn(animationSpec = tween(500, 0, FastOutSlowInEasing)),
                         ) {
                             AnimatedTopContent(topModifier, topContent)
@@ -139,7 +142,8 @@ internal fun AnimatedColumnLayout(
                 if (isAnimationEnabled) {
                     if (bottomAndMiddleContent) {
                         AnimatedVisibility(
-                            visible = bottomAndMiddleContent,
+                            visibleState = remember { MutableTransitionState(false) }
+                                .apply { targetState = bottomAndMiddleContent },
                             enter = fadeIn(animationSpec = tween(500, 0, FastOutSlowInEasing)),
                         ) {
                             // The middle section hosts bottomContent, not a separate middle slot.
@@ -164,7 +168,8 @@ internal fun AnimatedColumnLayout(
         if (isAnimationEnabled) {
             if (bottomContentAtEnd) {
                 AnimatedVisibility(
-                    visible = bottomContentAtEnd,
+                    visibleState = remember { MutableTransitionState(false) }
+                        .apply { targetState = bottomContentAtEnd },
                     enter = fadeIn(animationSpec = tween(500, 0, FastOutSlowInEasing)),
                 ) {
                     // isStandaloneScreen is passed as the isTranslucent flag; isBottomTranslucent
