@@ -84,7 +84,7 @@ internal abstract class ViewFinderHost {
                 modifier = Modifier
                     .clip(RectangleShape)
                     .fillMaxSize()
-                    .background(white)
+                    .background(transparent)
             ) {
                 BoxWithConstraints(
                     modifier = Modifier.fillMaxSize(),
@@ -185,13 +185,12 @@ internal abstract class ViewFinderHost {
                             modifier = Modifier
                                 .fillMaxSize()
                                 .drawWithContent {
-                                    // Content is drawn first, then the shadow is painted only
-                                    // outside the viewfinder path, leaving the frame area
-                                    // uncovered.
-                                    drawContent()
+                                    // Content and then the shadow are painted only outside the
+                                    // viewfinder path, leaving the frame area uncovered.
                                     // ClipOp.Difference keeps drawing outside the path, which is
                                     // what makes the frame a hole in the overlay.
                                     clipPath(viewfinderPath, clipOp = ClipOp.Difference) {
+                                        this@drawWithContent.drawContent()
                                         this@drawWithContent.drawRect(shadow)
                                     }
                                 }
@@ -301,7 +300,7 @@ internal abstract class ViewFinderHost {
                                 modifier = Modifier.fillMaxSize(),
                                 onDraw = {
                                     drawRoundRect(
-                                        color = transparent,
+                                        color = success,
                                         topLeft = Offset(x = cropRegion.left.toFloat(), y = cropRegion.top.toFloat()),
                                         size = ComposeSize(width = (cropRegion.right - cropRegion.left).toFloat(), height = cropRegion.height().toFloat()),
                                         cornerRadius = CornerRadius(x = 24f),
@@ -321,12 +320,13 @@ internal abstract class ViewFinderHost {
 
                             val sdkBehavior = getLocalSdkBehavior(MaterialTheme)
 
-                            // This call sits in the composable body, so it fires on every
-                            // recomposition of this branch while the state stays done, not only
-                            // once.
-                            if (sdkBehavior.direction) localHapticFeedback.performHapticFeedback(
-                                HapticFeedbackType.LongPress
-                            )
+                            // This call runs in an effect, so it fires once per entry into this
+                            // branch rather than on every recomposition.
+                            LaunchedEffect(Unit) {
+                                if (sdkBehavior.direction) localHapticFeedback.performHapticFeedback(
+                                    HapticFeedbackType.LongPress
+                                )
+                            }
                         } else {
 
                             val fadeInAnimationState = remember { Animatable(0F) }
@@ -346,7 +346,7 @@ internal abstract class ViewFinderHost {
                                 modifier = Modifier.fillMaxSize(),
                                 onDraw = {
                                     drawOval(
-                                        color = transparent,
+                                        color = success,
                                         topLeft = Offset(cropRegion.left.toFloat(), cropRegion.top.toFloat()),
                                         size = ComposeSize((cropRegion.right - cropRegion.left).toFloat(), (cropRegion.bottom - cropRegion.top).toFloat()),
                                         style = Stroke(width = viewfinderAlpha.value)
