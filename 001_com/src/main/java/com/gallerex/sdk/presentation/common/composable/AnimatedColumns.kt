@@ -42,7 +42,7 @@ fun AnimatedColumn(
         // items appear at once.
         if (!showAnimation) {
             Column(
-                modifier = Modifier.background(MaterialTheme.getLocalSdkColors().background),
+                modifier = modifier.background(MaterialTheme.getLocalSdkColors().background),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -61,7 +61,7 @@ fun AnimatedColumn(
                 visibleItemFirstTime = true
             }
             Column(
-                modifier = Modifier.background(MaterialTheme.getLocalSdkColors().background),
+                modifier = modifier.background(MaterialTheme.getLocalSdkColors().background),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -80,7 +80,7 @@ fun AnimatedColumn(
     } else {
         // With animations disabled every item is drawn immediately with the same layout.
         Column(
-            modifier = Modifier.background(MaterialTheme.getLocalSdkColors().background),
+            modifier = modifier.background(MaterialTheme.getLocalSdkColors().background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
