@@ -99,6 +99,7 @@ internal fun InstructionsText(
 ) {
     Text(
         text = text,
+        modifier = modifier,
         color = color,
         textAlign = textAlign,
         style = MaterialTheme.appTypography.instructionsStyle,
