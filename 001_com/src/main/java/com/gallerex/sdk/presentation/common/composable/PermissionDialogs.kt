@@ -38,25 +38,25 @@ internal fun PermissionNotGrantedContent(
         multiplePermissionsState.isGranted(storagePermission())
 
     // The first true branch wins, so the combined camera and microphone text shows whenever both
-    // are granted, even if storage is too.
+    // are denied, even if storage is too.
     val (dialogTitle, dialogDescription) = when {
-        (isCameraGranted && isRecordGranted) -> {
+        (!isCameraGranted && !isRecordGranted) -> {
             stringResource(R.string.cc_permission_camera_and_microphone_dialog_title) to
                 stringResource(R.string.cc_permission_camera_and_microphone_dialog_description)
         }
 
-        isCameraGranted -> {
+        !isCameraGranted -> {
             stringResource(R.string.cc_permission_camera_dialog_title) to
                 stringResource(R.string.cc_permission_camera_dialog_description)
         }
 
-        isRecordGranted -> {
+        !isRecordGranted -> {
             stringResource(R.string.cc_permission_microphone_dialog_title) to
                 stringResource(R.string.cc_permission_microphone_dialog_description)
         }
 
-        // Storage is only reached when neither camera nor microphone is granted.
-        isStorageGranted -> {
+        // Storage is only reached when camera and microphone are both granted.
+        !isStorageGranted -> {
             stringResource(R.string.cc_permission_disk_dialog_title) to
                 stringResource(R.string.cc_permission_disk_dialog_description)
         }
