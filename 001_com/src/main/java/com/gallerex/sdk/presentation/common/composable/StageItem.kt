@@ -88,7 +88,7 @@ internal fun StageItem(
     ) {
         // Step indicator
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .width(IndicatorWidth)
                 .padding(vertical = ItemSpacing),
             contentAlignment = if (!isOverview) Alignment.TopCenter else Alignment.Center
@@ -101,7 +101,7 @@ internal fun StageItem(
 
         // Horizontal Space
         Spacer(
-            modifier = modifier.width(SpacingSize.Small.value.dp)
+            modifier = Modifier.width(SpacingSize.Small.value.dp)
         )
 
         // Title and subtitle
@@ -109,7 +109,7 @@ internal fun StageItem(
         // fillMaxHeight lets the row grow with the text, so the connector reaches the bottom of
         // the item.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxHeight()
                 .padding(top = SpacingSize.Medium.value.dp),
             verticalArrangement = Arrangement.Top,
