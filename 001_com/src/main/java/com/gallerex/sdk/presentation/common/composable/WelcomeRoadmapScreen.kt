@@ -28,7 +28,7 @@ fun WelcomeRoadmapScreen(
     // enclosing layout.
     RoadmapList(
         stages = stages,
-        modifier = Modifier,
+        modifier = modifier,
         verticallyScrollable = false
     )
 }
