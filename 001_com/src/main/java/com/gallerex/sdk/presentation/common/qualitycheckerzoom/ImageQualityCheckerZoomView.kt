@@ -105,10 +105,10 @@ fun MainImage(
     var scale by remember { mutableStateOf(1f) }
     var offset by remember { mutableStateOf(Offset.Zero) }
 
-    // Rotation is ignored. Zoom multiplies into scale without bounds, so pinching past the limits
-    // keeps changing the stored value.
+    // Rotation is ignored. Zoom multiplies into scale, which is held between 1x and 5x, so pinching
+    // past the limits leaves the stored value at the limit.
     val state = rememberTransformableState { zoomChange, panChange, _ ->
-        scale *= zoomChange
+        scale = (scale * zoomChange).coerceIn(1f, 5f)
         offset += panChange
     }
 
