@@ -107,7 +107,7 @@ public abstract class DocumentScannerKt {
         }
         DocumentKind kind;
         if (data != null) {
-            kind = data.getKind();
+            kind = data.getDocumentType();
         } else {
             kind = null;
         }
@@ -169,7 +169,7 @@ public abstract class DocumentScannerKt {
         DocumentSide side;
         int index;
         // A null side maps to -1 and gets the empty suffix, the same as an unmapped side.
-        if ((side = data.getSide()) == null) {
+        if ((side = data.getDocumentSide()) == null) {
             index = -1;
         } else {
             index = DocumentKindSwitchMap.$SwitchMap$com$gallerex$sdk$data$remote$model$DocumentSide[side.ordinal()];
