@@ -41,9 +41,9 @@ internal class DocumentScannerViewModel(savedStateHandle: SavedStateHandle) :
      */
     val analyzerJobContext: CoroutineContext =
         (viewModelScope.coroutineContext +
-                Job())
+                Job(viewModelScope.coroutineContext[Job]))
     val flowJobContext: CoroutineContext =
-        (viewModelScope.coroutineContext + Job())
+        (viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job]))
     var documentSide: DocumentSide?
     lateinit var scannerMediator: DocumentCameraAnalysis
     lateinit var croppedImageCapture: PhotoCaptureUseCase
