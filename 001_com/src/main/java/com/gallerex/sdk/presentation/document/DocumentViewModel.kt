@@ -116,7 +116,7 @@ class DocumentViewModel(
     fun updateScanner(result: AnalysisResult) {
         // If the current view data is not scanner data, this casts to null and the state is
         // updated with no view data.
-        val updatedScanData = (currentState() as ScannerQualityCheckerData?)?.copy(
+        val updatedScanData = (currentState() as? ScannerQualityCheckerData)?.copy(
             localCheckingResult = result
         )
         updateState(
