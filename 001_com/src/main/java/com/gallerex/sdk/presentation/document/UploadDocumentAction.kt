@@ -20,15 +20,15 @@ internal class UploadDocumentAction(
     suspend operator fun invoke() {
         viewModel.updateState(isLoading = true)
         try {
-            // Both branches upload the same preview bitmap; a null preview returns without
-            // clearing the loading state.
+            // Both branches upload the same preview bitmap; a null preview is reported as an
+            // upload error.
             val bitmap = if (viewModel.navData.isNfcEnabled == true) {
                 val frontImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageFront
                 val backImage = UseCaseProvider.getCombinedNFCUseCase().getFullNFCImageBack
                 DocumentViewModel.getDocumentPreview2()
             } else {
                 DocumentViewModel.getDocumentPreview2()
-            } ?: return
+            } ?: throw IllegalStateException("Document preview is unavailable")
 
             // A null side, meaning a one-sided document, is sent as FRONT.
             val request = DocumentMetaInfoModel(
