@@ -150,6 +150,7 @@ class EidAuthActivity : ComponentActivity() {
         // so the activity finishes later.
         val data = intent?.data
         if (intent != null && data != null) {
+            leftForBrowser = false
             lifecycleScope.launch {
                 try {
                     val code = authManager.awaitAuthCode(data)
