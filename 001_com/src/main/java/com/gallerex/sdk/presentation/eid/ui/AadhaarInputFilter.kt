@@ -28,11 +28,10 @@ internal class AadhaarInputFilter(
         }
         // re-extract the digits from the formatted value
         val cleanDigits = formatted.filter(Char::isDigit)
-        // digits before cursor in old input
+        // digits before cursor in new input
         val previousAadhaar = state.aadhaarState.value.aadhaarNumber
-        // Counts digits before the cursor in the previous formatted value. selection.start refers
-        // to the new raw input here.
-        val digitsBeforeCursor = previousAadhaar.take(selection.start).count(Char::isDigit)
+        // Counts digits before the cursor in the new raw input, which selection.start refers to.
+        val digitsBeforeCursor = rawInput.take(selection.start).count(Char::isDigit)
         // compute new cursor pos in formatted
         var digCount = 0
         // Index of the Nth digit, where N is digitsBeforeCursor. For example, with "1234 5678" and
