@@ -392,7 +392,7 @@ class EidViewModel(savedStateHandle: SavedStateHandle) :
     fun submitOtp() {
         val config = StageNavigator.allStages
 
-        if (StageNavigator.isDocumentCaptureDone()) {
+        if (StageNavigator.isPreview) {
             val enteredOtp = otpInput.value
             val expectedOtp = "123456"
             if (enteredOtp == expectedOtp) {
