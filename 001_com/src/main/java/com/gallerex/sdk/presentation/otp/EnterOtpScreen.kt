@@ -259,14 +259,18 @@ fun OtpInputRow(
         // comes back here through onOtpChange, and refilling it would move focus and could submit
         // again.
         if (code != digits.joinOtp()) {
-            fillOtpCells(
-                length = length,
-                onOtpChange = onOtpChange,
-                onSubmit = onSubmit,
-                focusRequesters = focusRequesters,
-                digits = digits,
-                text = code
-            )
+            if (code.isEmpty()) {
+                digits.value = List(length) { " " }
+            } else {
+                fillOtpCells(
+                    length = length,
+                    onOtpChange = onOtpChange,
+                    onSubmit = onSubmit,
+                    focusRequesters = focusRequesters,
+                    digits = digits,
+                    text = code
+                )
+            }
         }
     }
 
@@ -330,10 +334,11 @@ fun OtpInputRow(
             OutlinedTextField(
                 value = displayChar,
                 onValueChange = { value ->
-                    // A value arriving right after an autofill is the echo of that fill
-                    if (autofillJob.isNotEmpty()) {
+                    // A value equal to the cell's content right after an autofill is the echo of that fill
+                    if (autofillJob.isNotEmpty() && value == displayChar) {
                         autofillJob = ""
                     } else {
+                        autofillJob = ""
                         // Keeps at most one digit per cell. A paste into a single cell is reduced
                         // to its first digit here; multi-digit fills go through fillOtpCells
                         // instead.
