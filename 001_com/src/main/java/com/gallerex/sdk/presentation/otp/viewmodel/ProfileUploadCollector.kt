@@ -37,7 +37,7 @@ internal class ProfileUploadCollector(
                 if (!viewModel.sending) {
                     viewModel.sending = true
                     viewModel.viewModelScope.launch {
-                        ResendOtpLambda(viewModel)
+                        ResendOtpLambda(viewModel).invoke(this)
                     }
                 }
             }
