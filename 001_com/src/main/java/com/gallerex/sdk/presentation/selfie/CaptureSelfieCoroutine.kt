@@ -26,7 +26,7 @@ internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) 
         return
     }
 
-    // A null bitmap ends the capture with no state update or error shown.
+    // A null bitmap ends the capture with an upload error with "No Image".
     if (image != null) {
         val useCase = UseCaseProvider.selfieUseCases.value
             .pushSelfiePhoto
@@ -83,5 +83,14 @@ internal suspend fun SelfieViewModel.CaptureSelfieCoroutine(activity: Activity) 
                     }
                 }
             }
+    } else {
+        updateState(
+            isLoading = false,
+            error =
+                CommonError(
+                    errorCode = GalleRexErrorCode.UploadError,
+                    errorMessage = "No Image"
+                )
+        )
     }
 }
