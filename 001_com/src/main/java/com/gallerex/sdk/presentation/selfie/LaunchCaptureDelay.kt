@@ -1,6 +1,7 @@
 package com.gallerex.sdk.presentation.selfie
 
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -11,14 +12,12 @@ import kotlinx.coroutines.launch
  *
  * @return A Job representing the launched capture coroutine
  */
-internal suspend fun SelfiePhotoViewModel.LaunchCaptureDelay() = coroutineScope {
+internal suspend fun SelfiePhotoViewModel.LaunchCaptureDelay() = CoroutineScope(currentCoroutineContext()).launch {
     // Cancelling the returned Job within 300 ms stops the capture, and the isActive check skips
     // the photo if cancellation comes after the delay.
-    launch {
-        delay(300L)
+    delay(300L)
 
-        if (isActive) {
-            croppedImageCapture.takePhoto()
-        }
+    if (isActive) {
+        croppedImageCapture.takePhoto()
     }
 }
