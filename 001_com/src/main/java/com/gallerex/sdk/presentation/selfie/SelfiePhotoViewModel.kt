@@ -24,14 +24,14 @@ class SelfiePhotoViewModel(
      * without cancelling the whole view model scope.
      */
     @JvmSynthetic
-    internal val analysisContext = viewModelScope.coroutineContext + Job()
+    internal val analysisContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     /**
      * Separate Job from analysisContext, so cancelling capture work leaves analysis running and
      * the reverse.
      */
     @JvmSynthetic
-    internal val captureContext = viewModelScope.coroutineContext + Job()
+    internal val captureContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     @JvmSynthetic
     internal var isScanning = false
