@@ -13,8 +13,8 @@ class GoBackAction(
     private val viewModel: SmartFormViewModel
 ) : () -> Unit {
     override fun invoke() {
-        // Without a previous section, this falls through to leaving the screen entirely.
-        if (viewModel.hasPreviousSection()) {
+        // Without an earlier question or a previous section, this falls through to leaving the screen entirely.
+        if (viewModel.currentQuestionIndex.value > 0 || viewModel.hasPreviousSection()) {
             with(viewModel) {
                 // Inside a section, stepping back one question is enough; section boundaries are
                 // untouched.
