@@ -95,7 +95,7 @@ internal class SmartFormContentLambda(
             ),
             buttonSettings = ButtonSettings(
                 buttonText = formId,
-                isLoading = true,
+                isLoading = loadingState.value || isUploading.value,
                 addImePadding = config.addImePadding,
                 onClick = AdvanceAndScrollAction(
                     viewModel = viewModel,
