@@ -158,7 +158,7 @@ fun CountrySelectField(
             .heightIn(min = 56.dp)
             .background(color = backgroundColor, shape = AppShapes.shapes.medium)
             .selectableBorderColorSemantics(borderColor)
-            .clickable { onClick() }
+            .clickable(enabled = enabled) { onClick() }
             .testTag("countrySelectRow"),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -178,6 +178,7 @@ fun CountrySelectField(
         }
         IconButton(
             onClick = onClick,
+            enabled = enabled,
             modifier = Modifier.testTag("countrySelectIcon").weight(0.2f)
         ) {
             CountryChevronIcon(tint = borderColor)()
