@@ -21,11 +21,11 @@ internal class DocumentTypeSelectAction(
     override fun invoke() {
         onSelect(
             Picker(
-                fieldType = FormFieldType.DOCUMENT_TYPE,
+                field = FormFieldType.DOCUMENT_TYPE,
                 title = "Document type",
-                value = value,
+                subtitle = value,
                 options = options,
-                selected = entry.documentType
+                selectedValue = entry.documentType
             ),
             OptionSelectHandler(viewModel, entryId, entry)
         )
