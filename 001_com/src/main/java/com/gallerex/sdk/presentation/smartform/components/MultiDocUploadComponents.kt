@@ -27,6 +27,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Delete
 import androidx.compose.material.icons.outlined.KeyboardArrowDown
 import androidx.compose.material.icons.outlined.KeyboardArrowUp
 import androidx.compose.runtime.Composable
@@ -221,8 +222,8 @@ internal fun MultiDocEntryCard(
                 enabled = !frontUploading && !backUploading
             ) {
                 Icon(
-                    imageVector = Icons.Outlined.KeyboardArrowDown,
-                    contentDescription = null
+                    imageVector = Icons.Outlined.Delete,
+                    contentDescription = "Remove document"
                 )
             }
         }
