@@ -94,7 +94,7 @@ fun CalendarDatePickerSurface(
                 showYearPicker = showYearPicker.value,
                 yearRange = yearRange,
                 symbols = symbols,
-                firstDayOfWeek = initialYear,
+                firstDayOfWeek = Calendar.getInstance().firstDayOfWeek,
                 year = yearState.value,
                 month = monthState.value,
                 selectedDate = selectedDate.value,
