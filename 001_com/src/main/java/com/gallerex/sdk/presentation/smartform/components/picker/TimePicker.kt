@@ -62,10 +62,9 @@ fun StableTimePicker(
             testTagPrefix = "TimePickerHour",
         )
 
-        // The caller's modifier is reused here with extra padding, so whatever the caller sets
-        // also applies to the separator.
+        // The separator takes its own modifier with horizontal padding only.
         Text(
-            modifier = modifier.padding(horizontal = SpacingSize.Medium.dp.dp),
+            modifier = Modifier.padding(horizontal = SpacingSize.Medium.dp.dp),
             text = ":",
             style = MaterialTheme.sdkTypography.numberStyle,
             color = colors.separatorColor,
@@ -81,9 +80,9 @@ fun StableTimePicker(
             testTagPrefix = "TimePickerMinute",
         )
 
-        // The caller's modifier is reused here as well, before the start padding.
+        // The meridiem column takes its own modifier with start padding only.
         Column(
-            modifier = modifier.padding(start = SpacingSize.Large.dp.dp),
+            modifier = Modifier.padding(start = SpacingSize.Large.dp.dp),
             verticalArrangement = Arrangement.spacedBy(SpacingSize.Small.dp.dp),
             horizontalAlignment = Alignment.Start,
         ) {
