@@ -128,7 +128,7 @@ internal fun SignatureField(
             onSelect = stateHolder::setMode
         )
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = AppShapes.spacing(8))
         ) {
             // Only DRAW and TYPE have an input; any other mode shows an empty box.
@@ -161,7 +161,7 @@ internal fun SignatureField(
 
         ClearButton(
             onClick = stateHolder::clear,
-            modifier = modifier.padding(top = AppShapes.spacing(8))
+            modifier = Modifier.padding(top = AppShapes.spacing(8))
         )
 
         if (isError) {
