@@ -374,11 +374,16 @@ internal class SmartFormViewModel(
             if (constraint == null) {
                 true
             } else {
-                val condition = ConditionParser.parse(constraint.condition)
                 // The evaluator receives a mutable copy of the answers, so the state map is never
-                // handed over. Unlike isVisible, a parse or evaluation exception is not caught
-                // here.
-                smartFormUseCases.evaluateConditionUseCase.evaluate(answers.value.toMutableMap(), condition)
+                // handed over. As in isVisible, a parse or evaluation exception is caught and the
+                // section is hidden.
+                try {
+                    val condition = ConditionParser.parse(constraint.condition)
+                    smartFormUseCases.evaluateConditionUseCase.evaluate(answers.value.toMutableMap(), condition)
+                } catch (e: Exception) {
+                    Log.d("Evaluate Visibility", "updateSectionVisibility: $e")
+                    false
+                }
             }
         }
         navigationState.mutableSectionVisibility.value = visibility
