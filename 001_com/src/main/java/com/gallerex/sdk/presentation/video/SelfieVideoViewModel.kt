@@ -76,8 +76,8 @@ class SelfieVideoViewModel(
      * Separate Job children of the view model scope, so each can be cancelled alone while the view
      * model scope still cancels both.
      */
-    val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
+    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     internal lateinit var scannerMediator: SelfieVideoScannerMediator
 
@@ -86,6 +86,14 @@ class SelfieVideoViewModel(
     lateinit var selfieVideoResultProcessor: ChallengeSequencer
 
     lateinit var selfieVideoInstructions: SelfieVideoInstructions
+
+    /**
+     * Declared before launchedJob; the launched block writes here, so this initializer must run
+     * before it or the value it set would be reset.
+     */
+    var isSelfieMode = false
+
+    var isRecordingMode = false
 
     /**
      * Mode flags stay false until this coroutine has run, so readers before that see the defaults.
@@ -104,14 +112,6 @@ class SelfieVideoViewModel(
             isSelfieMode
         }
     }
-
-    /**
-     * Declared after launchedJob; the launched block writes here, so this initializer must not run
-     * after it or the value it set would be reset.
-     */
-    var isSelfieMode = false
-
-    var isRecordingMode = false
 
     var mlAssistantEnabled = false
     val isFullFaceMode: Boolean get() = mlAssistantEnabled
