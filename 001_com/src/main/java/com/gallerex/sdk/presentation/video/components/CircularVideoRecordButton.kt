@@ -65,7 +65,7 @@ internal fun CircularVideoRecordButton(
     ) {
         // The scanner ring image is drawn first so the pulse and the centre icon draw over it.
         TintedImage(
-            modifier = modifier.size(62.dp),
+            modifier = Modifier.size(62.dp),
             imageResId = R.drawable.scanner_button,
             tintColor = ThemeColors.white,
             descriptionResId = R.string.cc_camera_view_shot_image_button_content_description
@@ -79,14 +79,14 @@ internal fun CircularVideoRecordButton(
             is RecordingMoreChallengesState -> Image(
                 painter = painterResource(R.drawable.selfie_video_action_challenge_arrow_right),
                 contentDescription = null,
-                modifier = modifier.size(24.dp),
+                modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(ThemeColors.disabled, BlendMode.Modulate)
             )
 
             is RecordingFinalState -> Image(
                 painter = painterResource(R.drawable.ic_video_record_check),
                 contentDescription = null,
-                modifier = modifier.size(24.dp),
+                modifier = Modifier.size(24.dp),
                 colorFilter = ColorFilter.tint(ThemeColors.disabled, BlendMode.Modulate)
             )
 
