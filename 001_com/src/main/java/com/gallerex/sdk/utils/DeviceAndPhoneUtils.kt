@@ -31,7 +31,11 @@ object DeviceAndPhoneUtils {
 
     fun hasThreeButtonNavigation(context: Context): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ViewConfiguration.get(context).hasPermanentMenuKey()
+            Settings.Secure.getInt(
+                context.contentResolver,
+                "navigation_mode",
+                0
+            ) == 0
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // On P up to but not including R, a navigation_mode of 0, or a missing setting, counts
             // as three-button navigation.
