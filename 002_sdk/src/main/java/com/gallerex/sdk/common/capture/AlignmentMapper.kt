@@ -14,8 +14,8 @@ object AlignmentMapper {
      * can match it.
      */
     fun toAlignment(state: RecognizerState, steady: Boolean): CaptureReadiness = when {
-        state == DetectingRecognizerState && !steady -> CaptureReadiness.NONE
-        // A lost state is treated as ready, the same as detecting.
+        (state == DetectingRecognizerState || state == LostRecognizerState) && !steady -> CaptureReadiness.NONE
+        // A lost state is treated the same as detecting: ready only when steady.
         state == DetectingRecognizerState || state == LostRecognizerState -> CaptureReadiness.READY
         state == CutoffEdge -> CaptureReadiness.TOO_SMALL
         // Any state not listed here, including unknown ones, falls through to NONE.
