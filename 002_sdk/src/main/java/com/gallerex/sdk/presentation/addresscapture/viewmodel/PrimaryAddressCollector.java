@@ -24,7 +24,7 @@ final public class PrimaryAddressCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // The true argument marks this result as the primary address, in contrast to the secondary
         // collector.
-        AddressCaptureViewModel.handleAddressResult(this.viewModel, (ResultState) obj, true, this.captureState);
+        this.viewModel.handleAddressResult((ResultState) obj, true, this.captureState);
         return Unit.INSTANCE;
     }
 }
