@@ -131,15 +131,15 @@ fun clampViewfinderSize(
 ): Dp {
     val defaultWidth = maxWidth * 0.65f
     // Width the viewfinder may take so that width / ratio fits the available height; ratio is
-    // width over height, so ratio 0 divides by zero.
-    val heightBoundWidth = availableHeight / ratio
+    // width over height, so the height limit is the available height times the ratio.
+    val heightBoundWidth = availableHeight * ratio
 
     // The floor never exceeds the 65% width or the height-bound width, so coerceAtLeast cannot
     // raise the result past either of them, and its range stays valid.
     val minWidth = 160.dp.coerceAtMost(defaultWidth).coerceAtMost(heightBoundWidth)
 
     // The order matters: the 200 dp and height caps come first, then the floor. Example: maxWidth
-    // 400 dp gives 260 dp, capped to 200 dp; a height of 600 dp at ratio 0.75 allows 800 dp, so
+    // 400 dp gives 260 dp, capped to 200 dp; a height of 600 dp at ratio 0.75 allows 450 dp, so
     // 200 dp is returned. If maxWidth is 250 dp, the 50 dp cap is lifted back to the 160 dp floor.
     return defaultWidth
         .coerceAtMost(maxWidth - 200.dp)
