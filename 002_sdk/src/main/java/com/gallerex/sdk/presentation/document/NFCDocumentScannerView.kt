@@ -31,12 +31,14 @@ fun NFCDocumentScannerView() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         CommonComposable()
-        // This call is inside the composable body, so it runs again on every recomposition of this
-        // Column.
-        startDocumentScan(
-            activity,
-            viewModel.settings.nfcFlag == true,
-            NFCScanCallback(viewModel)
-        )
+        // This call is inside an effect keyed on the activity, so it does not run again on
+        // recomposition of this Column.
+        LaunchedEffect(activity) {
+            startDocumentScan(
+                activity,
+                viewModel.settings.nfcFlag == true,
+                NFCScanCallback(viewModel)
+            )
+        }
     }
 }
