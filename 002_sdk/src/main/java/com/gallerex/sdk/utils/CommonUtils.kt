@@ -83,10 +83,14 @@ fun openUriWithIntent(context: Context, uriString: String) {
 
 fun hasThreeButtonNavigation(context: Context): Boolean {
     return when {
-        // On R and above, and below P, this only checks for a hardware menu key. The
-        // navigation_mode setting is read only on P and Q, where 0 means three-button navigation.
+        // Below P, this only checks for a hardware menu key. The navigation_mode setting is read
+        // on P and above, where 0 means three-button navigation.
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-            ViewConfiguration.get(context).hasPermanentMenuKey()
+            Settings.Secure.getInt(
+                context.contentResolver,
+                "navigation_mode",
+                0
+            ) == 0
         }
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
             Settings.Secure.getInt(
