@@ -41,6 +41,8 @@ public final class StabilityDetector {
       firstSeenMs = nowMs;
     }
 
+    timestamps.addLast(nowMs);
+
     // Timestamps per second over the recorded window.
     long span;
     double rate;
