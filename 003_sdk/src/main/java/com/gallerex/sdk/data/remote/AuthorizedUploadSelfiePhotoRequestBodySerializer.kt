@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 object AuthorizedUploadSelfiePhotoRequestBodySerializer :
   GeneratedSerializer<AuthorizedUploadSelfiePhotoRequestBodyApiModel> {
@@ -183,13 +184,13 @@ object AuthorizedUploadSelfiePhotoRequestBodySerializer :
     // Closes the structure opened by beginStructure(). Both decoding paths reach it before the
     // model is built.
     inputData.endStructure(descriptor)
-    // The mask goes first so absent elements can be told apart from decoded nulls and false.
+    // The mask is checked first so absent required elements can be told apart from decoded false.
+    if (seen and 0x0F != 0x0F) throwMissingFieldException(seen, 0x0F, descriptor)
     return AuthorizedUploadSelfiePhotoRequestBodyApiModel(
-      seen,
-      clientId,
-      data,
+      clientId!!,
+      data!!,
       performLivenessCheck,
-      requestMetadata,
+      requestMetadata!!,
       selfie,
       selfieReviewAnswer,
       applicantSource,
