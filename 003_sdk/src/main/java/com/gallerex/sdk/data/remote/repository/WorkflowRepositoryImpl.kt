@@ -253,7 +253,7 @@ class WorkflowRepositoryImpl(private val sessionApi: RemoteApiService) : Workflo
                         if (options != null) {
                             stage = Stage.CustomStage.AddressCapture(
                                 enableAutoComplete = options.enableAutoComplete == true,
-                                allowedCountries = options.allowedCountries?.map { Country.valueOf(it) }?.toSet() ?: EnumSet.allOf(Country::class.java)
+                                allowedCountries = options.allowedCountries?.mapNotNull { runCatching { Country.valueOf(it) }.getOrNull() }?.toSet() ?: EnumSet.allOf(Country::class.java)
                             )
                         } else {
                             stage = Stage.CustomStage.AddressCapture()
