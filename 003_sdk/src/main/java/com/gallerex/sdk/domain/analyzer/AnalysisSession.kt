@@ -37,7 +37,8 @@ class AnalysisSession(
                         // only and reused for every later frame, so they assume frame geometry
                         // does not change during the session.
                         if (!::targetRect.isInitialized) {
-                            targetRect = imageProxy.calculateTestRect(
+                            targetRect = calculateTestRect(
+                                imageProxy,
                                 previewViewSize,
                                 camera,
                                 scaleFactor,
@@ -45,14 +46,14 @@ class AnalysisSession(
                         }
 
                         if (!::normalizedScanAreaSizes.isInitialized) {
-                            normalizedScanAreaSizes = image.getNormalizedScanAreaSizes(imageProxy)
+                            normalizedScanAreaSizes = getNormalizedScanAreaSizes(image, imageProxy)
                         }
 
                         // Null means detection is off; false is also used when the camera mode or
                         // scale factor is unavailable.
                         val documentPresent = if (documentDetectionEnabled) {
                             if (camera == null || scaleFactor == null) false
-                            else imageProxy.isDocumentPresent(camera, scaleFactor)
+                            else isDocumentPresent(imageProxy, camera, scaleFactor)
                         } else {
                             null
                         }
