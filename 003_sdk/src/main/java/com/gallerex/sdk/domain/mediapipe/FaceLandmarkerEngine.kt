@@ -258,7 +258,13 @@ class FaceLandmarkerEngine(
             }
             // detectAsync returns immediately. The result arrives later through onFaceResult or
             // onFaceError.
-            current.detectAsync(mpImage, timestampMs)
+            try {
+                current.detectAsync(mpImage, timestampMs)
+            } catch (e: RuntimeException) {
+                // No callback arrives for a frame whose dispatch threw, so the slot is released here.
+                detectionInFlight.set(false)
+                throw e
+            }
         }
     }
 
