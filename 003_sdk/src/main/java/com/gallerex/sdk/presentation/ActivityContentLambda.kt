@@ -21,10 +21,10 @@ internal class ActivityContentLambda(private val activity: MainSdkActivity) : @C
         // Recomposes whenever the global capture state emits; its locale drives layout direction
         // and the locale providers below.
         val capture by CaptureUiState.state.collectAsState()
-        val loadState = activity.sessionViewModel.value.loadState.collectAsState()
+        val loadState = activity.viewModel.loadState.collectAsState()
         // Keyed on the view model instance, so the dismissal coroutine restarts only if a
         // different instance is supplied.
-        LaunchedEffect(activity.sessionViewModel.value) { DismissLoading(activity, this) }
+        LaunchedEffect(activity.viewModel) { DismissLoading(activity, this) }
 
         // Applies the selected locale to the activity whenever it changes
         remember(capture.locale) {
