@@ -67,7 +67,9 @@ internal fun MainContent(activity: MainSdkActivity, themeState: State<ResolvedDe
         state == ReadyState -> {
             // Without a session, the token is an empty string.
             val token = activity.intent.sessionFromIntent()?.authorizationToken.orEmpty()
-            viewModel.viewModelScope.launch { UseCaseCoroutine(token) }
+            LaunchedEffect(token) {
+                viewModel.viewModelScope.launch { UseCaseCoroutine(token) }
+            }
 
             ThemedSheet(tokens = themeState.value) { LoadingScreen() }
         }
