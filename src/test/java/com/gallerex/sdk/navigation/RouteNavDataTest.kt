@@ -6,7 +6,13 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
+import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.data.remote.model.response.TransformAutocompleteAddressResponseModel
+import com.gallerex.sdk.presentation.addresscapture.CountrySelectorNavigation
+import com.gallerex.sdk.presentation.addresscapture.viewmodel.AddressCaptureViewModel
+import com.gallerex.sdk.presentation.common.BaseViewModel
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +37,24 @@ class RouteNavDataTest {
         assertEquals("selfie_photo_scanner/nav_data={nav_data}", entry.destination.route)
         val handle = SavedStateHandle(mapOf("nav_data" to entry.arguments!!.getString("nav_data")))
         assertEquals(data, handle.getNavData(SelfiePhotoStageNavigationData.serializer()))
+    }
+
+    @Test
+    fun countrySelectorGetsAnAddressLineWithASlash() {
+        val route = AddressCaptureCountrySelector.INSTANCE
+        BaseViewModel.navController = NavHostController(ApplicationProvider.getApplicationContext()).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            graph = createGraph(startDestination = VerificationComplete.INSTANCE.route) {
+                composable(VerificationComplete.INSTANCE.route) {}
+                composable(route.route, route.arguments) {}
+            }
+        }
+        val data = AddressCaptureNavigationData(Stage.CustomStage.AddressCapture(false, Country.GB), Country.GB,
+            TransformAutocompleteAddressResponseModel(line = "Flat 2/3 High Street", country = "GB"))
+        val json = Json.encodeToString(AddressCaptureNavigationData.serializer(), data)
+        CountrySelectorNavigation(AddressCaptureViewModel(SavedStateHandle(mapOf("nav_data" to json))))()
+
+        val arg = BaseViewModel.navController.currentBackStackEntry!!.arguments!!.getString("nav_data")
+        assertEquals(json, arg)
     }
 }

@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.addresscapture
 
+import android.net.Uri
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
 import com.gallerex.sdk.navigation.AddressCaptureCountrySelector
 import com.gallerex.sdk.navigation.SavedStateUtils
@@ -18,7 +19,7 @@ class CountrySelectorNavigation(private val viewModel: AddressCaptureViewModel) 
         // navigation data encoded as JSON, so the country selector receives the same data.
         val route = AddressCaptureCountrySelector.INSTANCE.route.replace(
             "{nav_data}",
-            Json.encodeToString(AddressCaptureNavigationData.serializer(), data),
+            Uri.encode(Json.encodeToString(AddressCaptureNavigationData.serializer(), data)),
         )
         // The navigation data is restored again on every call, so the current saved state is what
         // gets forwarded.
