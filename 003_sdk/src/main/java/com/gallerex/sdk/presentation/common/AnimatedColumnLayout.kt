@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Surface
@@ -128,7 +129,7 @@ fun AnimatedColumnLayout(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .then(maxMiddleModifier)
-                                .then(if (middleHeightLimited) Modifier.verticalScroll(scrollState) else Modifier),
+                                .then(if (middleHeightLimited) Modifier.verticalScroll(rememberScrollState()) else Modifier),
                             content = middleContent ?: {}
                         )
                     }
