@@ -71,6 +71,7 @@ fun Bitmap.blurBitmap(radius: Int): Bitmap {
 
 
 fun Bitmap.cropToPreview(previewSize: Size, previewVerticalBufferPx: Int): Bitmap {
+    var cropped: Bitmap? = null
     return try {
         val startX = max(0, width / 2 - previewSize.width / 2)
         val cropWidth = minOf(width - startX, previewSize.width)
@@ -90,11 +91,11 @@ fun Bitmap.cropToPreview(previewSize: Size, previewVerticalBufferPx: Int): Bitma
             throw IllegalArgumentException("Invalid crop bounds: x=$startX, y=$startY, w=$cropWidth, h=$actualClampedHeight, bmp=${width}×${height}")
         }
 
-        Bitmap.createBitmap(this, startX, startY, cropWidth, actualClampedHeight)
+        Bitmap.createBitmap(this, startX, startY, cropWidth, actualClampedHeight).also { cropped = it }
     } finally {
-        // The receiver is always recycled, even when cropping throws, so callers must not use it
-        // afterwards; createBitmap may share the source when the crop is the whole bitmap.
-        recycle()
+        // The receiver is recycled, even when cropping throws, so callers must not use it
+        // afterwards; it is kept only when createBitmap returns it because the crop is the whole bitmap.
+        if (cropped !== this) recycle()
     }
 }
 
