@@ -310,10 +310,12 @@ internal fun ViewFinder(
                         }
                         val hapticEnabled =
                             AppThemeHelper.hapticEnabled(theme = MaterialTheme)
-                        // Called directly in composition, so the vibration repeats on every
-                        // recomposition of this branch while haptics are enabled.
-                        if (hapticEnabled.vibrate) {
-                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                        // Run from an effect, so the vibration fires once when this branch
+                        // enters composition while haptics are enabled.
+                        LaunchedEffect(hapticEnabled.vibrate) {
+                            if (hapticEnabled.vibrate) {
+                                hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
+                            }
                         }
                     }
                 }
