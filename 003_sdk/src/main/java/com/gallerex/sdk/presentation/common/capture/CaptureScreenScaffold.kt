@@ -113,7 +113,9 @@ internal fun CaptureScreenScaffold(
             BottomLogo(
                 items = bottomLogoItems,
                 visualState = bottomLogoState,
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.BottomCenter),
             )
         }
 
