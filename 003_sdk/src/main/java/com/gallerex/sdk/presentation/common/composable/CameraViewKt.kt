@@ -13,7 +13,7 @@ import com.gallerex.sdk.presentation.theme.animatedScannerBackdropColor
 
 /**
  * The backdrop color comes from an animated theme value, so it can change across recompositions.
- * The permissionStatus and isLoading parameters are accepted but not forwarded.
+ * The permissionStatus and isLoading parameters are forwarded to the camera view.
  */
 @Composable
 fun CameraView(
@@ -33,11 +33,11 @@ fun CameraView(
     message,
     scannerMediator,
     imageAnalyzingResult,
-    // permissionStatus and isLoading are not forwarded: the camera view always gets null and false
-    null,
+    // permissionStatus and isLoading are forwarded as given
+    permissionStatus,
     showScanner,
     showFlash,
-    false,
+    isLoading,
     showHint,
     onPermissionDismissed
 )
