@@ -132,10 +132,10 @@ fun DocumentSelectorListView(
                             }
                         }
                         // The card list holds two entries per card (card, then spacer), so card i
-                        // sits at list position 2*i; dismissIndex gets selectedCard unchanged,
-                        // whose default is cardArray.size, e.g. 3 for three cards.
+                        // sits at list position 2*i; a card index in selectedCard is doubled for
+                        // dismissIndex, so the default cardArray.size lands past the list's end.
                         animatedList(
-                            dismissIndex = selectedCard,
+                            dismissIndex = (selectedCard as? Int)?.let { it * 2 } ?: selectedCard,
                             animationDuration = 200L,
                             items = children,
                             showHeader = showHeader
