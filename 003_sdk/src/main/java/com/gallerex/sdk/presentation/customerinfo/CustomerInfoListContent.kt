@@ -278,10 +278,10 @@ internal fun LazyListScope.CustomerInfoListContent(
 
                     else -> {
                         // Handle regular options, checking if labels are numeric resource IDs
-                        if (TextUtils.isDigitsOnly(type!!.component.options!![0].label)) {
+                        if (!type!!.component.options.isNullOrEmpty() && TextUtils.isDigitsOnly(type.component.options!![0].label)) {
                             // Only the first option's label is checked; all labels are then
-                            // assumed to be resource ids. An empty or null options list throws
-                            // here.
+                            // assumed to be resource ids. An empty or null options list yields
+                            // no options.
                             type.component.options!!.forEach { option ->
                                 formattedOptions.add(
                                     QuestionOptionsItem(
@@ -292,7 +292,7 @@ internal fun LazyListScope.CustomerInfoListContent(
                             }
                         } else {
                             // Non-numeric labels are shown as given.
-                            formattedOptions.addAll(type.component.options!!)
+                            formattedOptions.addAll(type.component.options.orEmpty())
                         }
                     }
                 }
