@@ -70,7 +70,7 @@ internal fun CustomerInfoView(
                 state = uiState,
                 viewModel = viewModel,
                 activity = activity,
-                inProgress = inProgress
+                submitting = inProgress
             )
         ),
         addImePadding = uiState.shouldAddImePadding
@@ -132,7 +132,7 @@ internal fun CustomerInfoContent(
                 .pointerInput(Unit, DetectTapDismissFocus(focusManager)),
             state = listState,
             verticalArrangement = Arrangement.spacedBy(12.dp),
-            userScrollEnabled = isListInvalid,
+            userScrollEnabled = true,
             content = CustomerInfoListContent(
                 formSettings = formSettings,
                 answers = inputValues,
