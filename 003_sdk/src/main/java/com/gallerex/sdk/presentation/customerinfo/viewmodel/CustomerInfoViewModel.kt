@@ -269,9 +269,9 @@ class CustomerInfoViewModel(
                 }
 
                 ComponentFormat.SHORT_ANSWER -> {
-                    // Flags values shorter than the limit (default 100) and counts the untrimmed
+                    // Flags values longer than the limit (default 100) and counts the untrimmed
                     // length. The message shown for it reads "Maximum ... characters allowed".
-                    value.isEmpty() || valueToCheck.length < (validation?.toInt() ?: 100)
+                    value.isEmpty() || valueToCheck.length > (validation?.toInt() ?: 100)
                 }
 
                 ComponentFormat.TAX_NUMBER_ZERO -> {
