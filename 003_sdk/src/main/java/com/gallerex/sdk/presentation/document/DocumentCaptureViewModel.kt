@@ -330,6 +330,7 @@ internal class DocumentCaptureViewModel(savedStateHandle: SavedStateHandle) :
         // Nothing happens unless the state machine accepts the trigger and asks for the overlay.
         if (!captureSession.handleEvent(Trigger.INSTANCE).showOverlay) return
         val token = captureSession.activeToken
+        startTime = token
         // The timer pauses and every stability helper is reset, so frames from before the trigger
         // cannot count toward the next capture.
         captureTimer.pause(SystemClock.elapsedRealtime())
