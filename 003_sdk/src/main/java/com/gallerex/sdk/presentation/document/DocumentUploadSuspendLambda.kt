@@ -32,7 +32,7 @@ internal class DocumentUploadSuspendLambda(
             } else {
                 byte = DocumentQualityViewModel.takeBitmap()
             }
-            // With no bitmap nothing is uploaded and loading stays set.
+            // With no bitmap nothing is uploaded; loading is cleared with an upload error.
             if (byte != null) {
                 val screen = this.viewModel.screen
                 val request = DocumentMetaInfoModel(
@@ -43,6 +43,9 @@ internal class DocumentUploadSuspendLambda(
                     this.viewModel.documentSessionId()
                 )
                 this.viewModel.uploadDocument(request, byte, this.activity)
+            } else {
+                val uiError = ErrorMapper.map(IllegalStateException("No document image available"), GalleRexErrorCode.UploadError)
+                BaseViewModel.updateState(this.viewModel, false, error = uiError)
             }
         } catch (e: Exception) {
             val uiError = ErrorMapper.map(e, GalleRexErrorCode.UploadError)
