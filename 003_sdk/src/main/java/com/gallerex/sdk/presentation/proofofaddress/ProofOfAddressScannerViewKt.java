@@ -159,7 +159,7 @@ public abstract class ProofOfAddressScannerViewKt {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2026320517, $changed, -1, "com.gallerex.sdk.presentation.proofofaddress.getTitleSuffix (ProofOfAddressScannerView.kt:76)");
         }
-        DocumentSide documentSide = data.getDocumentSide();
+        DocumentSide documentSide = data.getProofOfAddressSide();
         int i2 = documentSide == null ? -1 : ProofOfAddressScannerWhenMappings.documentSideMap[documentSide.ordinal()];
         if (i2 == 1) {
             $composer.startReplaceGroup(591735483);
