@@ -38,8 +38,8 @@ class ProofOfAddressStepViewModel(
      * Both contexts get a fresh Job whose parent is the viewModelScope job, so scanner and capture
      * work can be cancelled separately yet still end when the view model is cleared.
      */
-    val scannerContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    val captureContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val scannerContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
+    val captureContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
     val proofOfAddressType: DocumentType2
     val proofOfAddressCountry: Country
     val documentSide: DocumentSide2?
