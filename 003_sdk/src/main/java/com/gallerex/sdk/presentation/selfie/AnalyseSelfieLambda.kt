@@ -22,10 +22,9 @@ class AnalyseSelfieLambda(
         val cubeSDKDependencies = DependencyContainer.selfiePhotoStageUseCases
         val image = try {
             val selfieImage = cubeSDKDependencies.value.getSelfieImage()
-            // This flipped copy is discarded; the unflipped image from the first call is what gets
-            // uploaded.
-            cubeSDKDependencies.value.getSelfieImage()?.flipHorizontally()
-            selfieImage
+            // The stored front-camera selfie is mirrored, so a horizontally flipped copy is what
+            // gets uploaded.
+            selfieImage?.flipHorizontally()
         } catch (e: Exception) {
             // Any failure reading the selfie hides the processing overlay and reports an upload
             // error instead of throwing.
