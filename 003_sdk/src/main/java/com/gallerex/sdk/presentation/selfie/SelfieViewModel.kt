@@ -77,7 +77,7 @@ class SelfieViewModel(savedStateHandle: SavedStateHandle) :
     fun onAnalysedFrame(selfieAnalyzingResult: SelfiePhotoAnalyzingResult) {
         updateState(
             isProcessingOverlayVisible = false,
-            viewModelData = (currentViewData() as SelfiePhotoQualityCheckerViewData?)
+            viewModelData = (currentViewData() as? SelfiePhotoQualityCheckerViewData)
                 ?.copy(selfiePhotoAnalysingResult = selfieAnalyzingResult),
         )
     }
