@@ -35,9 +35,9 @@ internal fun DocumentReuseConfirmView(
 ) {
     // Each recomposition builds new action objects around the same view model.
     DocumentReuseConfirmScreen(
-        bitmap = viewModel.bitmap,
-        index = viewModel.labelResId,
-        country = viewModel.country,
+        bitmap = viewModel.documentBitmap,
+        index = viewModel.documentNameResId,
+        country = viewModel.issuingCountry,
         onReuse = ConfirmAction(viewModel),
         onRetake = RetakeAction(viewModel),
         onBackButtonClick = BackButtonAction(viewModel),
