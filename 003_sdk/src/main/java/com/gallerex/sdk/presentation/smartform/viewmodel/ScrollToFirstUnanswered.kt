@@ -10,8 +10,7 @@ class ScrollToFirstUnanswered(
         val data = viewModel.uiState.value.viewData ?: return
         val section = data.smartFormData ?: return
         val sections = section.sections ?: return
-        // Every section is scanned, so a later section's match scrolls again, and the last match
-        // wins.
+        // Sections are scanned in order; the first match scrolls and ends the scan.
         for (sectionItem in sections) {
             val questions = sectionItem.questions
             // A question counts only when it is both visible and required; a missing flag counts
@@ -25,6 +24,7 @@ class ScrollToFirstUnanswered(
                 // The index is a position inside this section's question list, not across all
                 // sections.
                 listState.scrollToItem(questionIndex)
+                return
             }
         }
     }
