@@ -31,7 +31,7 @@ internal class SmartFormViewModel(savedStateHandle: SavedStateHandle) : BaseView
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     init {
-        var language = languageFlow.value.locale.language.lowercase()
+        var language = locale.language.lowercase()
         // The form is localised once up front, so the first state holds translated data even
         // before any language change.
         currentSmartFormData = SmartFormTranslator.localize(smartFormData, translations, language)
@@ -39,7 +39,7 @@ internal class SmartFormViewModel(savedStateHandle: SavedStateHandle) : BaseView
         // Re-localises the form whenever the app language changes.
         if (translations != null && smartFormData != null) {
             viewModelScope.launch {
-                // Seeded with the language already applied above, so the StateFlow's immediate
+                // Seeded with the language flow's current value, so the StateFlow's immediate
                 // replay of its current value does not trigger a second localisation.
                 var lastLanguage = Ref.ObjectRef<String>()
                 lastLanguage.element = languageFlow.value.locale.language.lowercase()
