@@ -125,8 +125,8 @@ fun BoxScope.SelfieVideoClipPlayer(
                 setBackgroundColor(backgroundColor.toArgb())
                 useController = false
                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                // Set only in the factory, which runs once per view; a player rebuilt for a new
-                // uri is not reattached to an existing view.
+                // Set in the factory and again in update, so a player rebuilt for a new uri is
+                // attached to the existing view.
                 this.player = player
                 // Starts from the first frame so the caption timing above begins at zero.
                 player.seekTo(0)
@@ -135,6 +135,7 @@ fun BoxScope.SelfieVideoClipPlayer(
         modifier = Modifier
             .fillMaxSize()
             .rotate(if (rotated) 90f else 0f),
+        update = { view -> view.player = player },
     )
 
     // Shown only while some challenge time is still ahead; after the last one passes the caption
