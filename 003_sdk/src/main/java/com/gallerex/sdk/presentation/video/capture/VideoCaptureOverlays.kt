@@ -51,14 +51,14 @@ import com.gallerex.sdk.presentation.theme.DimmedColors
 
 /**
  * Red dot and "Recording" label shown over the camera preview. The dot pulses between full and
- * 30% opacity when the theme's reduceMotion flag is set and stays fully opaque otherwise.
+ * 30% opacity unless the theme's reduceMotion flag is set, in which case it stays fully opaque.
  */
 @Composable
 internal fun VideoRecordingIndicator(modifier: Modifier) {
     val state = AppThemeHelper.current(MaterialTheme)
     // rememberInfiniteTransition is called only in the branch that needs it. The pulse repeats
     // every 1200 ms and reverses, running from opacity 1 to 0.3 and back.
-    val alpha = if (!state.reduceMotion) {
+    val alpha = if (state.reduceMotion) {
         1f
     } else {
         val infinite = rememberInfiniteTransition(label = "recordingPulse")
