@@ -28,7 +28,7 @@ import com.gallerex.sdk.utils.parseContactMethods
 fun WelcomeRoadmapView(viewModel: WelcomeViewModel = viewModel()) {
     // Keyed on Unit, so the intro effect runs once when this composable enters composition, not on
     // every recomposition.
-    LaunchedEffect(Unit) { WelcomeIntroEffect(viewModel) }
+    LaunchedEffect(Unit) { WelcomeIntroEffect(viewModel)() }
 
     val uiState by viewModel.uiState
     val state = uiState.viewData
