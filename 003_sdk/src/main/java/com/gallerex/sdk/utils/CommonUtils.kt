@@ -77,7 +77,7 @@ fun openUriWithIntent(context: Context, uriString: String) {
 // Detects if the device navigation is set to 3-button mode.
 internal fun hasThreeButtonNavigation(context: Context): Boolean =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        ViewConfiguration.get(context).hasPermanentMenuKey()
+        Settings.Secure.getInt(context.contentResolver, "navigation_mode", 0) == 0
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         // A navigation_mode of 0 is read as 3-button; when the setting is absent, the default 0
         // also yields true.
