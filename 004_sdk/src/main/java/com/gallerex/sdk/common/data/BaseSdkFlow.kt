@@ -184,10 +184,10 @@ internal class BaseSdkFlow : SdkFlow,
 
             if (this.contains(Stage.CustomStage.Document())) {
                 val doc = this.filterIsInstance<Stage.CustomStage.Document>()
-                // One NFC stage is added for each Document with NFC enabled, and only when the NFC
-                // plugin is present.
+                // One NFC stage is added when a Document has NFC enabled, no NFC stage is present
+                // yet, and the NFC plugin is present.
                 doc.forEach {
-                    if (it.isNFCEnabled == true && isNfcPluginAvailable())
+                    if (it.isNFCEnabled == true && isNfcPluginAvailable() && !this.contains(Stage.CustomStage.NFC()))
                         this.add(Stage.CustomStage.NFC())
                 }
             }
