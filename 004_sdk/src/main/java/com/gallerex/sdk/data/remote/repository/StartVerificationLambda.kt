@@ -23,8 +23,8 @@ class StartVerificationLambda(
         // Reuse the shared token when possible, otherwise fetch a new one and share it
         val token = when {
             // A cached result for this meta plus a non-empty shared token skips the network even
-            // when forceRefresh is set.
-            repository.resultCache[meta] != null && BaseViewModel.cachedToken.isNotEmpty() -> BaseViewModel.cachedToken
+            // when forceRefresh is set, and reuses this meta's own token.
+            repository.resultCache[meta] != null && BaseViewModel.cachedToken.isNotEmpty() -> repository.resultCache[meta]!!
             // Once a token has been fetched, later calls reuse it unless forceRefresh is true.
             BaseViewModel.tokenCached && !forceRefresh -> BaseViewModel.cachedToken
             else -> repository.fetchAndCache(meta).also {
