@@ -233,7 +233,7 @@ object StageNavigator2 {
                     } else {
                         // Otherwise the NFC stage is skipped by recursing with it as the current
                         // stage, which moves to the stage after it.
-                        navigateToStage(navController, nfcDetail)
+                        navigateToStage(navController, nfcDetail, onFlowEnd)
                     }
                 }
 
