@@ -49,9 +49,9 @@ internal class DocumentUploadLambda(
                     DocumentViewModel.getDocumentPreview2()
                 }
 
-            // A missing bitmap returns silently, so the loading state set above stays on.
+            // A missing bitmap is reported as an upload error through the catch below.
             if (bitmap == null) {
-                return
+                throw IllegalStateException("No document image available")
             }
 
             val documentData =
