@@ -55,7 +55,11 @@ internal class DocumentViewModel(
         viewModelScope.launch {
             // The requirements request passes true as its last argument only when the side is
             // FRONT, so single-sided documents (null side) pass false.
-            fetchSupportedScheme(this@DocumentViewModel)
+            try {
+                fetchSupportedScheme(this@DocumentViewModel)
+            } catch (ex: ClassCastException) {
+                Log.e("GalleRexSDK", "fetchSupportedScheme() -> error: " + ex.localizedMessage)
+            }
         }
 
         // Analytics is registered once per view model creation under the current session id.
