@@ -1,11 +1,12 @@
 package com.gallerex.sdk.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 private fun <T> NavHostController.navigateWith(route: String, serializer: KSerializer<T>, data: T) =
-    navigate(route.replace("{nav_data}", Json.encodeToString(serializer, data)))
+    navigate(route.replace("{nav_data}", Uri.encode(Json.encodeToString(serializer, data))))
 
 abstract class DocumentRouteBase(route: String) : NamedScreen(route, listOf(DocumentRouteSuffixes.suffix.namedNavArg)) {
     fun navigate(navHostController: NavHostController, data: DocumentStageNavigationData) =

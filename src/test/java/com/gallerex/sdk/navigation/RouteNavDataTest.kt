@@ -1,6 +1,7 @@
 package com.gallerex.sdk.navigation
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -56,5 +57,19 @@ class RouteNavDataTest {
 
         val arg = BaseViewModel.navController.currentBackStackEntry!!.arguments!!.getString("nav_data")
         assertEquals(json, arg)
+    }
+
+    @Test
+    fun routeBaseHandsDataHoldingSlashToTheNextScreen() {
+        val route = SelfiePhotoScannerRoute.INSTANCE
+        val nav = NavHostController(ApplicationProvider.getApplicationContext())
+        nav.navigatorProvider.addNavigator(ComposeNavigator())
+        nav.graph = nav.createGraph(startDestination = VerificationComplete.INSTANCE.route) {
+            composable(VerificationComplete.INSTANCE.route) {}
+            composable(route.route, route.arguments.filterIsInstance<NamedNavArgument>()) {}
+        }
+        route.navigate(nav, SelfiePhotoStageNavigationData(Stage.CustomStage.SelfiePhoto().apply { taskId = "tasks/42" }, CaptureSource.DISK))
+        val handle = SavedStateHandle(mapOf("nav_data" to nav.currentBackStackEntry!!.arguments!!.getString("nav_data")))
+        assertEquals("tasks/42", (handle.getNavData(SelfiePhotoStageNavigationData.serializer()) as SelfiePhotoStageNavigationData).selfiePhoto.taskId)
     }
 }
