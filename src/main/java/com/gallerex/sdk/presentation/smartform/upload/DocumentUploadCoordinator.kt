@@ -26,6 +26,7 @@ import com.gallerex.sdk.presentation.smartform.viewdata.UploadQueued
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadState
 import com.gallerex.sdk.presentation.smartform.viewdata.UploadedState
 import com.gallerex.sdk.presentation.smartform.viewmodel.SdkDependencyFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -96,6 +97,7 @@ internal class DocumentUploadCoordinator(
             val bitmap = try {
                 withContext(Dispatchers.IO) { decodeScaledBitmap(appContextProvider(), uri) }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 putUploadState(key, ErrorState(CommonError(GalleRexErrorCode.UploadError, errorMessage = e.message ?: "Could not read file"), e.message))
                 return@launch
             }
