@@ -25,8 +25,8 @@ internal class ManagedLauncherCoroutine(
         }
         val sdkConfig = GalleRexSdk.prepareFlowForStart(
             flow,
-            clientAuth.clientId,
-            clientAuth.token
+            clientAuth.token,
+            clientAuth.clientId
         )
         launcher.launch(GalleRexSdk.createSdkIntent(context, clientAuth, sdkConfig))
     }
