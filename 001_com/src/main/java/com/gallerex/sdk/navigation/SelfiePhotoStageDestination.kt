@@ -1,5 +1,6 @@
 package com.gallerex.sdk.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -12,7 +13,7 @@ internal abstract class SelfiePhotoStageDestination(route: String) : NavigationR
      fun navigate(navHostController: NavHostController, selfiePhotoStageNavigationData: SelfiePhotoStageNavigationData) {
         // Only the literal "{nav_data}" text is replaced; a route without it is navigated to
         // unchanged.
-        val routeDestination = route.replace("{nav_data}", Json.encodeToString(selfiePhotoStageNavigationData))
+        val routeDestination = route.replace("{nav_data}", Uri.encode(Json.encodeToString(selfiePhotoStageNavigationData)))
         navHostController.navigate(routeDestination)
     }
 }
