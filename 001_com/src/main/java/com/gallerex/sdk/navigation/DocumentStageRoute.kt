@@ -1,5 +1,6 @@
 package com.gallerex.sdk.navigation
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import kotlinx.serialization.json.Json
 
@@ -14,7 +15,7 @@ internal abstract class DocumentStageRoute(
         navHostController.navigate(
             route.replace(
                 "{nav_data}",
-                newValue = Json.encodeToString(DocumentStageNavigationData.serializer(), documentStageNavigationData)
+                newValue = Uri.encode(Json.encodeToString(DocumentStageNavigationData.serializer(), documentStageNavigationData))
             )
         )
     }
