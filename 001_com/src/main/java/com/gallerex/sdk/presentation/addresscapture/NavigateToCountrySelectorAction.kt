@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.addresscapture
 
+import android.net.Uri
 import com.gallerex.sdk.navigation.AddressCaptureCountrySelector
 import com.gallerex.sdk.navigation.AddressCaptureNavigationData
 import com.gallerex.sdk.navigation.restore
@@ -17,10 +18,10 @@ internal val AddressCaptureViewModel.NavigateToCountrySelectorAction: () -> Unit
                     AddressCaptureCountrySelector.INSTANCE.route.replace(
                         oldValue = "{nav_data}",
                         newValue =
-                            Json.encodeToString(
+                            Uri.encode(Json.encodeToString(
                                 AddressCaptureNavigationData.serializer(),
                                 savedStateHandle.restore(AddressCaptureNavigationData.serializer()),
-                            ),
+                            )),
                     ),
             )
         }
