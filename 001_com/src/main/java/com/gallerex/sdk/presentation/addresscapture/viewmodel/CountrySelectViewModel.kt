@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.addresscapture.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.analytics.core.TaskThrottle
 import com.gallerex.sdk.analytics.model.AnalyticsStage
@@ -39,7 +40,7 @@ internal class CountrySelectViewModel(
 
     /** Reopens the address form for [country] in place of the form and this selector, as the form reads its country from its navigation data. */
     fun saveCountry(country: Country) = navController().navigate(
-        AddressCapture.INSTANCE.route.replace("{nav_data}", Json.encodeToString(AddressCaptureNavigationData.serializer(), navArgs.copy(country = country)))
+        AddressCapture.INSTANCE.route.replace("{nav_data}", Uri.encode(Json.encodeToString(AddressCaptureNavigationData.serializer(), navArgs.copy(country = country))))
     ) { popUpTo(AddressCapture.INSTANCE.route) { inclusive = true } }
 
     /**
