@@ -26,6 +26,7 @@ import com.gallerex.sdk.presentation.common.addCamera
 import com.gallerex.sdk.presentation.common.jpegFrame
 import com.gallerex.sdk.stubs.server.ReplacementServer
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -59,6 +60,7 @@ class ProofOfAddressRunTest {
     private val server = ReplacementServer(port = 0).start().also { System.setProperty("gallerex.backend.url", it.baseUrl) }
     private val app = RuntimeEnvironment.getApplication()
     private val screens = mutableListOf<List<String>>()
+    private val scannerModels = mutableListOf<ProofOfAddressViewModel4>()
 
     class Host : ExampleHostActivity() {
         override fun configure(sdk: GalleRexSdk.Builder) {
@@ -83,6 +85,7 @@ class ProofOfAddressRunTest {
             screens += shown
             if (BaseViewModel.navHostController.currentDestination?.route in scanners) {
                 val scanner = ViewModelProvider(BaseViewModel.navHostController.currentBackStackEntry!!)[ProofOfAddressViewModel4::class.java]
+                scannerModels += scanner
                 val capture = { runCatching { scanner.croppedImageCapture }.getOrNull()?.takeIf { it !in shots } }
                 await("the camera or the next screen") { capture() != null || texts() != shown }
                 capture()?.let {
@@ -141,6 +144,8 @@ class ProofOfAddressRunTest {
         assertEquals(setOf("front", "back"), doc["sides"]!!.jsonObject.keys)
         assertEquals(listOf("live", "Back Camera"), doc["requestMetadata"]!!.jsonObject.let { listOf(it.s("captureMethod"), it.s("cameraName")) })
         assertTrue(screens.any { app.getString(R.string.cc_scanner_quality_checker_main_action_button_text) in it }) // both sides' checks may show as one screen
+        // The scanners' work contexts ended with the SDK's activity.
+        assertTrue(scannerModels.isNotEmpty() && scannerModels.all { it.viewModelContext[Job]!!.isCancelled && it.backgroundContext[Job]!!.isCancelled })
     }
 
     @Test

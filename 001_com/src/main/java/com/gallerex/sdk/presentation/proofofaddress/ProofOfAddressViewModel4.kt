@@ -31,8 +31,8 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
      * Each context adds its own child Job to the view model scope, so the two can be cancelled
      * apart while still ending with the view model.
      */
-    val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job()
-    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
+    val backgroundContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     lateinit var analysisState: ProofOfAddressCameraAnalyzer
     lateinit var croppedImageCapture: PhotoCaptureUseCase
