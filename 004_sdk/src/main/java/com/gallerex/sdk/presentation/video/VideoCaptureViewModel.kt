@@ -18,8 +18,8 @@ internal class VideoCaptureViewModel(savedStateHandle: SavedStateHandle) : BaseC
      * Each context gets its own Job, so cancelChildren on one stops its jobs without touching the
      * other.
      */
-    val workContext = viewModelScope.coroutineContext + Job()
-    val navigationContext = viewModelScope.coroutineContext + Job()
+    val workContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
+    val navigationContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
     var captureUseCase: CommonResultUseCase? = null
     var challengeProgress: ChallengeProgress? = null
     var isStarted = false
