@@ -71,7 +71,7 @@ class ProofOfAddressViewModel(savedStateHandle: SavedStateHandle) :
      * A child Job joined to the view model scope, so cancelChildren can stop this screen's work
      * without cancelling viewModelScope itself.
      */
-    private val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job()
+    private val viewModelContext: CoroutineContext = viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])
 
     var cameraController: ProofOfAddressCameraController? = null
     var previewUseCase: PreviewUseCase? = null
