@@ -24,7 +24,7 @@ final public class SecondaryAddressCollector implements FlowCollector {
     public Object emit(Object obj, Continuation continuation) {
         // False marks this result as the secondary address; otherwise identical to the primary
         // collector.
-        AddressCaptureViewModel.handleAddressResult(this.viewModel, (ResultState) obj, false, this.captureState);
+        this.viewModel.handleAddressResult((ResultState) obj, false, this.captureState);
         return Unit.INSTANCE;
     }
 }
