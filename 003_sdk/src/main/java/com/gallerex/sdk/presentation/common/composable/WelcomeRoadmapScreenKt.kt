@@ -14,7 +14,7 @@ fun WelcomeRoadmapScreen(
     // Stages are configured first, so numbering and completion follow the configured list, not the
     // raw input.
     val configured = rawStages.buildRoadmapStages()
-    // The passed modifier is not forwarded here; the list gets a plain Modifier and false.
+    // The passed modifier is forwarded to the list, with false.
     RoadmapList(
         items = remember(configured, currentStage) {
             // Stages numbered below the current one are shown as completed
@@ -27,7 +27,7 @@ fun WelcomeRoadmapScreen(
                 )
             }
         },
-        Modifier,
+        modifier,
         false
     )
 }
