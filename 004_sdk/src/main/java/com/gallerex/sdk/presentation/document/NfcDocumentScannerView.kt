@@ -51,40 +51,44 @@ internal fun NFCDocumentScannerView() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         LoadingView()
-        // A null isBackSide counts as front side, here and when choosing the repository below.
-        startDocumentScan(activity = activity, stageDataViewModel.stageData.isBackSide == true) { mrzData, imageData, dg1data ->
-            if (mrzData != null && imageData != null) {
-                // Missing DG1 data is stored as 0.
-                val dg1Value = dg1data ?: 0
-                // Scan results are kept on the capture repository of the side being scanned
-                if (stageDataViewModel.stageData.isBackSide == true) {
-                    val repository =
-                        AppDependencies.documentUseCases.value.backCapture.repository as CaptureRepository
-                    repository.dg1Value = dg1Value
-                    repository.backMrzImage = mrzData
-                    repository.backDocumentImage = imageData
-                } else {
-                    val repository =
-                        AppDependencies.documentUseCases.value.frontCapture.repository as CaptureRepository
-                    repository.frontMrzImage = mrzData
-                    repository.frontDocumentImage = imageData
-                    repository.dg1Value = dg1Value
-                }
+        // Inside an effect keyed on the activity, so the scan is not started again on each
+        // recomposition of this Column.
+        LaunchedEffect(activity) {
+            // A null isBackSide counts as front side, here and when choosing the repository below.
+            startDocumentScan(activity = activity, stageDataViewModel.stageData.isBackSide == true) { mrzData, imageData, dg1data ->
+                if (mrzData != null && imageData != null) {
+                    // Missing DG1 data is stored as 0.
+                    val dg1Value = dg1data ?: 0
+                    // Scan results are kept on the capture repository of the side being scanned
+                    if (stageDataViewModel.stageData.isBackSide == true) {
+                        val repository =
+                            AppDependencies.documentUseCases.value.backCapture.repository as CaptureRepository
+                        repository.dg1Value = dg1Value
+                        repository.backMrzImage = mrzData
+                        repository.backDocumentImage = imageData
+                    } else {
+                        val repository =
+                            AppDependencies.documentUseCases.value.frontCapture.repository as CaptureRepository
+                        repository.frontMrzImage = mrzData
+                        repository.frontDocumentImage = imageData
+                        repository.dg1Value = dg1Value
+                    }
 
-                // Rebuilds the navigation data from saved state, overriding only the side and the
-                // NFC flag, so other fields pass through unchanged.
-                DocumentQualityCheckerFront.INSTANCE.navigate(
-                    BaseViewModel.navController(),
-                    NavDataDecoder.decode(
-                        stageDataViewModel.savedStateHandle,
-                        DocumentStageNavigationData.serializer()
+                    // Rebuilds the navigation data from saved state, overriding only the side and the
+                    // NFC flag, so other fields pass through unchanged.
+                    DocumentQualityCheckerFront.INSTANCE.navigate(
+                        BaseViewModel.navController(),
+                        NavDataDecoder.decode(
+                            stageDataViewModel.savedStateHandle,
+                            DocumentStageNavigationData.serializer()
+                        )
+                            .copy(isBackSide = stageDataViewModel.stageData.isBackSide)
+                            .copy(nfcStageEnabled = CaptureRoute.enabled)
                     )
-                        .copy(isBackSide = stageDataViewModel.stageData.isBackSide)
-                        .copy(nfcStageEnabled = CaptureRoute.enabled)
-                )
 
-            } else {
-                BaseViewModel.navigateBack()
+                } else {
+                    BaseViewModel.navigateBack()
+                }
             }
         }
     }
