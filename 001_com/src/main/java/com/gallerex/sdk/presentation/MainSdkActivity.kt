@@ -159,11 +159,13 @@ class MainSdkActivity : ComponentActivity() {
                 }
                 when (viewModel.screenState.value) {
                     AuthorizedState -> {
-                        // This runs on every recomposition while authorized; a missing client id
-                        // is passed as an empty string.
-                        viewModel.loadSession(
-                            getAuthCredentials(intent)?.clientId ?: ""
-                        )
+                        // Keyed on the view model, so this runs once while authorized, not on
+                        // every recomposition; a missing client id is passed as an empty string.
+                        LaunchedEffect(viewModel) {
+                            viewModel.loadSession(
+                                getAuthCredentials(intent)?.clientId ?: ""
+                            )
+                        }
                         SdkTheme(theme.value) {
                             SdkNavHost()
                         }
