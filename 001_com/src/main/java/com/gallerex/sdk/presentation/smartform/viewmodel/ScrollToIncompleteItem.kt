@@ -18,9 +18,10 @@ class ScrollToIncompleteItem(
                         viewModel.questionRequiredFlags.value[key] == true
             }
             if (index != -1) {
-                // Each matching section scrolls in turn, so the last such section wins; the index
-                // is within its own section, not the whole list.
+                // The first matching section scrolls and ends the scan; the index is within its
+                // own section, not the whole list.
                 listState.scrollToItem(index)
+                return
             }
         }
     }
