@@ -50,7 +50,7 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
     }
 
     override fun deserialize(decoder: Decoder): AddressField {
-        val decoderComposite = decoder.beginStructure(descriptor as SerialDescriptor)
+        val decoderComposite = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were present in the input
         var seen = 0
         var p1: String? = null
@@ -63,21 +63,21 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
         // order, so each index is read once with no element-index loop.
         if (decoderComposite.decodeSequentially()) {
             // All elements arrive in declaration order
-            p1 = decoderComposite.decodeStringElement(descriptor as SerialDescriptor, 0)
+            p1 = decoderComposite.decodeStringElement(descriptor, 0)
             p2 = decoderComposite.decodeNullableSerializableElement(
-                descriptor as SerialDescriptor, 1, String.serializer(), p2
+                descriptor, 1, String.serializer(), p2
             )
             p3 = decoderComposite.decodeNullableSerializableElement(
-                descriptor as SerialDescriptor, 2, String.serializer(), p3
+                descriptor, 2, String.serializer(), p3
             )
             p4 = decoderComposite.decodeNullableSerializableElement(
-                descriptor as SerialDescriptor, 3, String.serializer(), p4
+                descriptor, 3, String.serializer(), p4
             )
             p5 = decoderComposite.decodeNullableSerializableElement(
-                descriptor as SerialDescriptor, 4, Boolean.serializer(), p5
+                descriptor, 4, Boolean.serializer(), p5
             )
             p6 = decoderComposite.decodeNullableSerializableElement(
-                descriptor as SerialDescriptor, 5, String.serializer(), p6
+                descriptor, 5, String.serializer(), p6
             )
             // 63 is 0b111111, marking all six elements as present.
             seen = 63
@@ -86,44 +86,44 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
             while (!done) {
                 // Each element sets its own bit: 1, 2, 4, 8, 0x10, 0x20 for indices 0 to 5; a
                 // repeated key overwrites the earlier value and sets the same bit again.
-                when (val idx = decoderComposite.decodeElementIndex(descriptor as SerialDescriptor)) {
+                when (val idx = decoderComposite.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        p1 = decoderComposite.decodeStringElement(descriptor as SerialDescriptor, 0)
+                        p1 = decoderComposite.decodeStringElement(descriptor, 0)
                         seen = seen or 1
                     }
 
                     1 -> {
                         p2 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor as SerialDescriptor, 1, String.serializer(), p2
+                            descriptor, 1, String.serializer(), p2
                         )
                         seen = seen or 2
                     }
 
                     2 -> {
                         p3 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor as SerialDescriptor, 2, String.serializer(), p3
+                            descriptor, 2, String.serializer(), p3
                         )
                         seen = seen or 4
                     }
 
                     3 -> {
                         p4 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor as SerialDescriptor, 3, String.serializer(), p4
+                            descriptor, 3, String.serializer(), p4
                         )
                         seen = seen or 8
                     }
 
                     4 -> {
                         p5 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor as SerialDescriptor, 4, Boolean.serializer(), p5
+                            descriptor, 4, Boolean.serializer(), p5
                         )
                         seen = seen or 0x10
                     }
 
                     5 -> {
                         p6 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor as SerialDescriptor, 5, String.serializer(), p6
+                            descriptor, 5, String.serializer(), p6
                         )
                         seen = seen or 0x20
                     }
@@ -134,36 +134,36 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
         }
         // endStructure must run before the required-field check so the decoder finishes consuming
         // the object even when contextualLabel is missing.
-        decoderComposite.endStructure(descriptor as SerialDescriptor)
+        decoderComposite.endStructure(descriptor)
         // Bit 1 is contextualLabel; without it deserialization fails with a missing-field error
         // instead of reaching the p1!! below.
         if ((seen and 1) == 0) {
-            throwMissingFieldException(seen, 1, descriptor as SerialDescriptor)
+            throwMissingFieldException(seen, 1, descriptor)
         }
         // p1 is non-null here because bit 1 being set means decodeStringElement assigned it.
         return AddressField(p1!!, p2, p3, p4, p5, p6)
     }
 
     override fun serialize(encoder: Encoder, value: AddressField) {
-        val encoderComposite = encoder.beginStructure(descriptor as SerialDescriptor)
-        encoderComposite.encodeStringElement(descriptor as SerialDescriptor, 0, value.contextualLabel)
+        val encoderComposite = encoder.beginStructure(descriptor)
+        encoderComposite.encodeStringElement(descriptor, 0, value.contextualLabel)
         // Optional nulls are skipped unless the format asks for defaults, so a null hintText is
         // omitted rather than written as null; the same rule applies to the next four elements.
-        if (encoderComposite.shouldEncodeElementDefault(descriptor as SerialDescriptor, 1) || value.hintText != null) {
-            encoderComposite.encodeNullableSerializableElement(descriptor as SerialDescriptor, 1, String.serializer(), value.hintText)
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 1) || value.hintText != null) {
+            encoderComposite.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.hintText)
         }
-        if (encoderComposite.shouldEncodeElementDefault(descriptor as SerialDescriptor, 2) || value.placeholder != null) {
-            encoderComposite.encodeNullableSerializableElement(descriptor as SerialDescriptor, 2, String.serializer(), value.placeholder)
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 2) || value.placeholder != null) {
+            encoderComposite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.placeholder)
         }
-        if (encoderComposite.shouldEncodeElementDefault(descriptor as SerialDescriptor, 3) || value.importance != null) {
-            encoderComposite.encodeNullableSerializableElement(descriptor as SerialDescriptor, 3, String.serializer(), value.importance)
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 3) || value.importance != null) {
+            encoderComposite.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.importance)
         }
-        if (encoderComposite.shouldEncodeElementDefault(descriptor as SerialDescriptor, 4) || value.upperCase != null) {
-            encoderComposite.encodeNullableSerializableElement(descriptor as SerialDescriptor, 4, Boolean.serializer(), value.upperCase)
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 4) || value.upperCase != null) {
+            encoderComposite.encodeNullableSerializableElement(descriptor, 4, Boolean.serializer(), value.upperCase)
         }
-        if (encoderComposite.shouldEncodeElementDefault(descriptor as SerialDescriptor, 5) || value.regex != null) {
-            encoderComposite.encodeNullableSerializableElement(descriptor as SerialDescriptor, 5, String.serializer(), value.regex)
+        if (encoderComposite.shouldEncodeElementDefault(descriptor, 5) || value.regex != null) {
+            encoderComposite.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.regex)
         }
-        encoderComposite.endStructure(descriptor as SerialDescriptor)
+        encoderComposite.endStructure(descriptor)
     }
 }

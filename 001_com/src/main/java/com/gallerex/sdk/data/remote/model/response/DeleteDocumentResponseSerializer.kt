@@ -28,23 +28,23 @@ object DeleteDocumentResponseSerializer : GeneratedSerializer<DeleteDocumentResp
     )
 
     override fun deserialize(decoder: Decoder): DeleteDocumentResponse {
-        val dec = decoder.beginStructure(descriptor as SerialDescriptor)
+        val dec = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were present in the input
         var seen = 0
         var p1: String? = null
         // In sequential mode the single element is read directly and counted as present.
         if (dec.decodeSequentially()) {
-            p1 = dec.decodeStringElement(descriptor as SerialDescriptor, 0)
+            p1 = dec.decodeStringElement(descriptor, 0)
             seen = 1
         } else {
             var done = false
             while (!done) {
                 // Any index other than 0 is rejected, so an unexpected element fails decoding
                 // rather than being ignored.
-                when (val idx = dec.decodeElementIndex(descriptor as SerialDescriptor)) {
+                when (val idx = dec.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        p1 = dec.decodeStringElement(descriptor as SerialDescriptor, 0)
+                        p1 = dec.decodeStringElement(descriptor, 0)
                         seen = 1
                     }
 
@@ -54,18 +54,18 @@ object DeleteDocumentResponseSerializer : GeneratedSerializer<DeleteDocumentResp
         }
         // The structure is closed before the presence check so the decoder state stays consistent
         // on failure.
-        dec.endStructure(descriptor as SerialDescriptor)
+        dec.endStructure(descriptor)
         // A missing statusCode raises a missing-field error, which keeps the p1!! below from
         // throwing a NullPointerException.
         if ((seen and 1) == 0) {
-            throwMissingFieldException(seen, 1, descriptor as SerialDescriptor)
+            throwMissingFieldException(seen, 1, descriptor)
         }
         return DeleteDocumentResponse(p1!!)
     }
 
     override fun serialize(encoder: Encoder, value: DeleteDocumentResponse) {
-        val enc = encoder.beginStructure(descriptor as SerialDescriptor)
-        enc.encodeStringElement(descriptor as SerialDescriptor, 0, value.statusCode)
-        enc.endStructure(descriptor as SerialDescriptor)
+        val enc = encoder.beginStructure(descriptor)
+        enc.encodeStringElement(descriptor, 0, value.statusCode)
+        enc.endStructure(descriptor)
     }
 }

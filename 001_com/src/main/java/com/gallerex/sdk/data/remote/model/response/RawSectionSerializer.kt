@@ -73,7 +73,7 @@ internal object RawSectionSerializer : GeneratedSerializer<RawSection> {
         decoder1.endStructure(descriptor)
         // name is cast to non-null, so it holds whatever was decoded, and the mask tells the
         // constructor whether name was present.
-        return RawSection(name as String, fields as JsonElement?)
+        return RawSection(name as String, fields)
     }
 
                 override fun serialize(encoder: Encoder, value: RawSection) {
