@@ -53,31 +53,31 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
         val decoderComposite = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were present in the input
         var seen = 0
-        var p1: String? = null
-        var p2: String? = null
-        var p3: String? = null
-        var p4: String? = null
-        var p5: Boolean? = null
-        var p6: String? = null
+        var contextualLabel: String? = null
+        var hintText: String? = null
+        var placeholder: String? = null
+        var importance: String? = null
+        var upperCase: Boolean? = null
+        var regex: String? = null
         // Sequential mode is taken only when the format guarantees every element in declaration
         // order, so each index is read once with no element-index loop.
         if (decoderComposite.decodeSequentially()) {
             // All elements arrive in declaration order
-            p1 = decoderComposite.decodeStringElement(descriptor, 0)
-            p2 = decoderComposite.decodeNullableSerializableElement(
-                descriptor, 1, String.serializer(), p2
+            contextualLabel = decoderComposite.decodeStringElement(descriptor, 0)
+            hintText = decoderComposite.decodeNullableSerializableElement(
+                descriptor, 1, String.serializer(), hintText
             )
-            p3 = decoderComposite.decodeNullableSerializableElement(
-                descriptor, 2, String.serializer(), p3
+            placeholder = decoderComposite.decodeNullableSerializableElement(
+                descriptor, 2, String.serializer(), placeholder
             )
-            p4 = decoderComposite.decodeNullableSerializableElement(
-                descriptor, 3, String.serializer(), p4
+            importance = decoderComposite.decodeNullableSerializableElement(
+                descriptor, 3, String.serializer(), importance
             )
-            p5 = decoderComposite.decodeNullableSerializableElement(
-                descriptor, 4, Boolean.serializer(), p5
+            upperCase = decoderComposite.decodeNullableSerializableElement(
+                descriptor, 4, Boolean.serializer(), upperCase
             )
-            p6 = decoderComposite.decodeNullableSerializableElement(
-                descriptor, 5, String.serializer(), p6
+            regex = decoderComposite.decodeNullableSerializableElement(
+                descriptor, 5, String.serializer(), regex
             )
             // 63 is 0b111111, marking all six elements as present.
             seen = 63
@@ -89,41 +89,41 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
                 when (val idx = decoderComposite.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        p1 = decoderComposite.decodeStringElement(descriptor, 0)
+                        contextualLabel = decoderComposite.decodeStringElement(descriptor, 0)
                         seen = seen or 1
                     }
 
                     1 -> {
-                        p2 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor, 1, String.serializer(), p2
+                        hintText = decoderComposite.decodeNullableSerializableElement(
+                            descriptor, 1, String.serializer(), hintText
                         )
                         seen = seen or 2
                     }
 
                     2 -> {
-                        p3 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor, 2, String.serializer(), p3
+                        placeholder = decoderComposite.decodeNullableSerializableElement(
+                            descriptor, 2, String.serializer(), placeholder
                         )
                         seen = seen or 4
                     }
 
                     3 -> {
-                        p4 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor, 3, String.serializer(), p4
+                        importance = decoderComposite.decodeNullableSerializableElement(
+                            descriptor, 3, String.serializer(), importance
                         )
                         seen = seen or 8
                     }
 
                     4 -> {
-                        p5 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor, 4, Boolean.serializer(), p5
+                        upperCase = decoderComposite.decodeNullableSerializableElement(
+                            descriptor, 4, Boolean.serializer(), upperCase
                         )
                         seen = seen or 0x10
                     }
 
                     5 -> {
-                        p6 = decoderComposite.decodeNullableSerializableElement(
-                            descriptor, 5, String.serializer(), p6
+                        regex = decoderComposite.decodeNullableSerializableElement(
+                            descriptor, 5, String.serializer(), regex
                         )
                         seen = seen or 0x20
                     }
@@ -136,12 +136,12 @@ object AddressFieldSerializer : GeneratedSerializer<AddressField> {
         // the object even when contextualLabel is missing.
         decoderComposite.endStructure(descriptor)
         // Bit 1 is contextualLabel; without it deserialization fails with a missing-field error
-        // instead of reaching the p1!! below.
+        // instead of reaching the contextualLabel!! below.
         if ((seen and 1) == 0) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        // p1 is non-null here because bit 1 being set means decodeStringElement assigned it.
-        return AddressField(p1!!, p2, p3, p4, p5, p6)
+        // contextualLabel is non-null here because bit 1 being set means decodeStringElement assigned it.
+        return AddressField(contextualLabel!!, hintText, placeholder, importance, upperCase, regex)
     }
 
     override fun serialize(encoder: Encoder, value: AddressField) {

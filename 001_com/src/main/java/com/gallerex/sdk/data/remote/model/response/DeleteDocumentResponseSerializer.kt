@@ -31,10 +31,10 @@ object DeleteDocumentResponseSerializer : GeneratedSerializer<DeleteDocumentResp
         val dec = decoder.beginStructure(descriptor)
         // Bit mask of the elements that were present in the input
         var seen = 0
-        var p1: String? = null
+        var statusCode: String? = null
         // In sequential mode the single element is read directly and counted as present.
         if (dec.decodeSequentially()) {
-            p1 = dec.decodeStringElement(descriptor, 0)
+            statusCode = dec.decodeStringElement(descriptor, 0)
             seen = 1
         } else {
             var done = false
@@ -44,7 +44,7 @@ object DeleteDocumentResponseSerializer : GeneratedSerializer<DeleteDocumentResp
                 when (val idx = dec.decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> done = true
                     0 -> {
-                        p1 = dec.decodeStringElement(descriptor, 0)
+                        statusCode = dec.decodeStringElement(descriptor, 0)
                         seen = 1
                     }
 
@@ -55,12 +55,12 @@ object DeleteDocumentResponseSerializer : GeneratedSerializer<DeleteDocumentResp
         // The structure is closed before the presence check so the decoder state stays consistent
         // on failure.
         dec.endStructure(descriptor)
-        // A missing statusCode raises a missing-field error, which keeps the p1!! below from
+        // A missing statusCode raises a missing-field error, which keeps the statusCode!! below from
         // throwing a NullPointerException.
         if ((seen and 1) == 0) {
             throwMissingFieldException(seen, 1, descriptor)
         }
-        return DeleteDocumentResponse(p1!!)
+        return DeleteDocumentResponse(statusCode!!)
     }
 
     override fun serialize(encoder: Encoder, value: DeleteDocumentResponse) {
