@@ -4,5 +4,5 @@ package com.gallerex.sdk.navigation
  * False for empty strings and strings made only of whitespace.
  */
 object NotBlankPredicate : (String) -> Boolean {
-    override fun invoke(p1: String): Boolean = !p1.isBlank()
+    override fun invoke(text: String): Boolean = !text.isBlank()
 }

@@ -4,5 +4,5 @@ package com.gallerex.sdk.navigation
  * Function object for string mapping; removes leading and trailing whitespace.
  */
 object StringTrimmer : (String) -> String {
-    override fun invoke(p1: String): String = p1.trim()
+    override fun invoke(text: String): String = text.trim()
 }

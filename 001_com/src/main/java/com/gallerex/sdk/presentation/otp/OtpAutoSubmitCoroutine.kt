@@ -8,7 +8,7 @@ class OtpAutoSubmitCoroutine(
     private val onCodeComplete: OtpCodeChangeHandler,
     private val onVerify: OtpTextChangeHandler
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope): Unit = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with(scope) {
         if (!code.isNullOrEmpty() && code.length == 6) {
             onCodeChanged(code)
             onCodeComplete(code)

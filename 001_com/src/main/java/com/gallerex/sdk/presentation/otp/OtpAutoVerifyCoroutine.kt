@@ -12,7 +12,7 @@ class OtpAutoVerifyCoroutine(
     private val onVerify: OtpTextChangeHandler,
     private val options: List<FocusRequester>
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope): Unit = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with(scope) {
         if (code.length == length && code != codeState.joinOtp()) {
             fillOtpCells(length, onCodeChanged, onVerify, options, codeState, code, false)
         }

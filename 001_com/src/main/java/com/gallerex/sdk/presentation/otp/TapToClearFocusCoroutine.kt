@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 class TapToClearFocusCoroutine(private val focusManager: FocusManager) : suspend (PointerInputScope) -> Unit {
-    override suspend fun invoke(p1: PointerInputScope): Unit = with(p1) {
+    override suspend fun invoke(scope: PointerInputScope): Unit = with(scope) {
         detectTapGestures(
             onTap = FocusClearOnTapAction(focusManager)
         )

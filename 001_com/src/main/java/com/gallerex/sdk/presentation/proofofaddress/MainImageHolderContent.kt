@@ -26,7 +26,7 @@ internal class MainImageHolderContent(
     private val onExpandClick: () -> Unit
 ) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
-    override fun invoke(p1: BoxWithConstraintsScope): Unit = with(p1) {
+    override fun invoke(boxScope: BoxWithConstraintsScope): Unit = with(boxScope) {
         // Read once from the box constraints and passed to the preview, which caps the image
         // height with it.
         val maxHeight = maxHeight
@@ -51,7 +51,7 @@ internal class MainImageHolderContent(
             AnimatedVisibility(
                 toastVisibleState.value == true, enter = fadeIn(
                     animationSpec = tween(300)
-                ), content = { PreviewImageContent(bitmap, p1, maxHeight)(this) }
+                ), content = { PreviewImageContent(bitmap, boxScope, maxHeight)(this) }
             )
         }
 

@@ -28,7 +28,7 @@ internal class PreviewImageContent(
      * Composed only while the parent AnimatedVisibility is visible.
      */
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope): Unit = with(p1) {
+    override fun invoke(visibilityScope: AnimatedVisibilityScope): Unit = with(visibilityScope) {
         Image(
             bitmap = bitmap.asImageBitmap(),
             contentDescription = stringResource(

@@ -12,7 +12,7 @@ internal class GuidanceViewContent(
     private val state: ScreenState
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    override fun invoke(scope: ColumnScope) {
         // A null state value leaves title and subtitle null.
         val smartFormData = (state.data as SmartFormViewData?)?.smartFormData
         SmartFormGuidanceContent(

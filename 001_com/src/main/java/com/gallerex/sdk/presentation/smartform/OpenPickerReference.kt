@@ -4,7 +4,7 @@ package com.gallerex.sdk.presentation.smartform
  * Wraps the open callback so it can be passed as a distinct callable type.
  */
 class OpenPickerReference(private val onOpen: (Picker) -> Unit) : (Picker) -> Unit {
-    override fun invoke(p1: Picker) {
-        onOpen(p1)
+    override fun invoke(picker: Picker) {
+        onOpen(picker)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 private class RoadmapStagesContentLambda(private val roadmap: WelcomeRoadmapViewData?) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(p1: ColumnScope): Unit = with(p1) {
+    override fun invoke(scope: ColumnScope): Unit = with(scope) {
         RoadMapView(roadmap?.stagesList?.let { buildRoadmapStages(it) })
     }
 }

@@ -9,7 +9,7 @@ internal class WelcomeScreenTrackingAction(private val viewModel: WelcomeViewMod
     /**
      * Runs inside a coroutine scope; the intro event is sent before the welcome stage is tracked.
      */
-    override suspend fun invoke(p1: CoroutineScope): Unit = with(p1) {
+    override suspend fun invoke(scope: CoroutineScope): Unit = with(scope) {
         viewModel.trackEvent(AnalyticsEvent.INTRO)
         viewModel.trackStage(AnalyticsStage.WELCOME)
     }

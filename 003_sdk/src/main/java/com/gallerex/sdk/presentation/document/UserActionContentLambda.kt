@@ -10,7 +10,7 @@ internal object UserActionContentLambda: (@Composable (ColumnScope) -> Unit) {
 
     @Suppress("ModifierMissing")
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    override fun invoke(scope: ColumnScope) {
         MainImage()
     }
 }

@@ -6,7 +6,7 @@ internal object DocumentKeySelector : Function1<QuestionItem, Any?> {
     /**
      * Returns the question's required value.
      */
-    override fun invoke(p1: QuestionItem): Any? {
-        return p1.required
+    override fun invoke(question: QuestionItem): Any? {
+        return question.required
     }
 }

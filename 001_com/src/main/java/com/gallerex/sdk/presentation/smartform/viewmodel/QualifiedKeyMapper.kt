@@ -11,7 +11,7 @@ internal class QualifiedKeyMapper(
         return Pair("${owner.sectionId}.${q.questionId}", q)
     }
 
-    override fun invoke(p1: QuestionItem): Pair<String, QuestionItem> {
-        return qualify(p1)
+    override fun invoke(question: QuestionItem): Pair<String, QuestionItem> {
+        return qualify(question)
     }
 }

@@ -9,8 +9,8 @@ import androidx.compose.ui.semantics.liveRegion
  * node this is applied to.
  */
 private data object AssertiveLiveRegion : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver): Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver): Unit {
         // Overwrites any live-region mode set earlier in the same semantics block.
-        p1.liveRegion = LiveRegionMode.Assertive
+        semantics.liveRegion = LiveRegionMode.Assertive
     }
 }

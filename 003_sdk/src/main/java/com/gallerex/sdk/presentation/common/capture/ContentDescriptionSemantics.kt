@@ -5,8 +5,8 @@ import androidx.compose.ui.semantics.contentDescription
 
 /** sets the given content description. */
 private class ContentDescriptionSemantics(private val description: String) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver): Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver): Unit {
         // Replaces any description on the node, so children's text is no longer read separately.
-        p1.contentDescription = description
+        semantics.contentDescription = description
     }
 }

@@ -5,9 +5,9 @@ import com.gallerex.sdk.common.capture.ReviewVariantSpec
 
 /** flips the layer horizontally when the spec is mirrored. */
 private class MirrorGraphicsLayer(private val uiState: ReviewVariantSpec) : (GraphicsLayerScope) -> Unit {
-    override fun invoke(p1: GraphicsLayerScope): Unit {
+    override fun invoke(layer: GraphicsLayerScope): Unit {
         // A scale of minus one mirrors about the layer's centre; when not mirrored, scaleX keeps
         // its prior value.
-        if (uiState.mirrored) p1.scaleX = -1f
+        if (uiState.mirrored) layer.scaleX = -1f
     }
 }

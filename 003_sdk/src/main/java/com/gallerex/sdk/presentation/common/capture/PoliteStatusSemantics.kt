@@ -11,12 +11,12 @@ private class PoliteStatusSemantics(
     private val captureState: ReviewState,
     private val uploadingBannerText: String,
 ) : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver): Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver): Unit {
         // Polite mode waits for ongoing speech to finish before announcing, unlike the assertive
         // region.
-        p1.liveRegion = LiveRegionMode.Polite
+        semantics.liveRegion = LiveRegionMode.Polite
         // Without an upload in flight no description is set here, so the node keeps whatever text
         // its children provide.
-        if (captureState.uploadInFlight) p1.contentDescription = uploadingBannerText
+        if (captureState.uploadInFlight) semantics.contentDescription = uploadingBannerText
     }
 }

@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
  * 13).
  */
 class VerticalOffsetLambda(private val offsetDp: Float) : Function1<Density, IntOffset> {
-    override fun invoke(p1: Density): IntOffset =
+    override fun invoke(density: Density): IntOffset =
         IntOffset(
             x = 0,
             y = offsetDp.roundToInt()

@@ -6,5 +6,5 @@ object NegativeThirdMapper : (Number) -> Int {
      * Integer division truncates toward zero after the sign flip: 10 gives -3, -7 gives 2;
      * fractions are dropped by toInt first.
      */
-    override fun invoke(p1: Number): Int { return -p1.toInt() / 3 }
+    override fun invoke(value: Number): Int { return -value.toInt() / 3 }
 }

@@ -5,5 +5,5 @@ object NegativeThirdScaler : (Number) -> Int {
     /**
      * Same truncating rule as NegativeThirdMapper: 9 gives -3, 2 gives 0.
      */
-    override fun invoke(p1: Number): Int { return -p1.toInt() / 3 }
+    override fun invoke(value: Number): Int { return -value.toInt() / 3 }
 }

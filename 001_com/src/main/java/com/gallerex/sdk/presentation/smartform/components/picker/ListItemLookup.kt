@@ -5,8 +5,7 @@ class ListItemLookup(
     private val noOp: NoOpLambda,
     private val items: List<Int>,
 ) : Function1<Int, Any?> {
-    override fun invoke(p1: Int): Any? {
-        val index = p1
+    override fun invoke(index: Int): Any? {
         // Throws IndexOutOfBoundsException when the index is outside items; otherwise the result
         // is always null from NoOpLambda.
         return noOp(items[index])
