@@ -62,7 +62,6 @@ internal class SelfiePhotoUploadCall(
         val response = HttpStatement(builder, client).execute()
         // The response body is decoded into UploadSelfiePhotoResponseApiModel; a body of another
         // shape throws here.
-        val result: UploadSelfiePhotoResponseApiModel = response.body()
-        return result
+        return response.body()
     }
 }

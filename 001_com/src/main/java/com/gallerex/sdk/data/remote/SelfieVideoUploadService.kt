@@ -51,7 +51,6 @@ internal class SelfieVideoUploadService(
         }
         builder.method = HttpMethod.Post
         val response = HttpStatement(builder, client).execute()
-        val result: CreateVideoResponseApiModel = response.body()
-        return result
+        return response.body()
     }
 }

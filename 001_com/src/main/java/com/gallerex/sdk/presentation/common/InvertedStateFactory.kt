@@ -8,8 +8,6 @@ class InvertedStateFactory(private val state: Boolean) : () -> MutableState<Bool
      * Calls never share state. Each holds !state, and changing one does not affect later calls.
      */
     override fun invoke(): MutableState<Boolean> {
-        val invertedState = !state
-        val mutableState = mutableStateOf(invertedState)
-        return mutableState
+        return mutableStateOf(!state)
     }
 }
