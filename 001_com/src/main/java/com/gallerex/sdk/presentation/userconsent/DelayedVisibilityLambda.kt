@@ -7,7 +7,7 @@ class DelayedVisibilityLambda(private val visibleState: MutableState<Boolean>) {
     suspend operator fun invoke() {
         // Keeps the content hidden for 200 ms after launch. Cancelling the coroutine leaves it
         // hidden.
-        delay(200)
+        delay(SHOWING_WEBVIEW_DELAY_IN_MILLIS)
         visibleState.value = true
     }
 }
