@@ -72,7 +72,7 @@ fun Selectable(
     }
     // Shows the select prompt when nothing is chosen; with no option list the raw first stored
     // value is shown as is, otherwise the labels of the matching options are joined one per line.
-    val label1 = if(selectedItemsText.isEmpty())stringResource(R.string.cc_select_label) else if (values.isEmpty())selectedItemsText.firstOrNull().orEmpty()else values.filter { selectedItemsText.contains(it.value) }.joinToString(separator = "\n") { it.label.orEmpty()  }
+    val selectedLabelsText = if(selectedItemsText.isEmpty())stringResource(R.string.cc_select_label) else if (values.isEmpty())selectedItemsText.firstOrNull().orEmpty()else values.filter { selectedItemsText.contains(it.value) }.joinToString(separator = "\n") { it.label.orEmpty()  }
     val selectedItems = values.filter { selectedItemsText.contains(it.value) }
 
     Column(modifier = modifier.fillMaxWidth().wrapContentHeight()) {
@@ -108,7 +108,7 @@ fun Selectable(
                     }
                 } else Text(
                     modifier = if (!required) Modifier.weight(1f).padding(start = AppShapes.scaledDp(5)) else Modifier.padding(start = AppShapes.scaledDp(5)),
-                    text = label1,
+                    text = selectedLabelsText,
                     color = colors.textColor,
                     style = LocalTextStyle.current.copy(fontSize = 16.sp)
                 )
