@@ -23,8 +23,8 @@ fun DocumentScannerCaptureGuidanceView() {
     UserActionScreenView(
         title = stringResource(R.string.cc_document_capture_guidance_screen_title),
         onClick = { viewModel.onBackButtonClick() },
-        leadingContent = { DocumentCaptureGuidanceSingletonOne(this) },
-        trailingContent = { DocumentCaptureGuidanceSingletonTwo(this) },
+        leadingContent = { DocumentCaptureGuidanceInfoSection(this) },
+        trailingContent = { DocumentCaptureGuidanceMainImage(this) },
         primaryButton = ButtonSettings(buttonTextResId = R.string.cc_take_picture, onClick = { DocumentViewModel2.setCaptureMethod("live"); viewModel.navigateToStage(CaptureSource.CAMERA) }),
         secondaryButton = if (config?.isPickerEnabled == true) ButtonSettings(buttonTextResId = R.string.cc_place_holder, onClick = {
             DocumentViewModel2.setCaptureMethod("upload")

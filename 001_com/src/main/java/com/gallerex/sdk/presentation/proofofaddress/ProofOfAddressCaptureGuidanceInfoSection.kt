@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable slot that renders the capture info section inside a column.
  */
-internal object CaptureGuidanceSlotOne {
+internal object ProofOfAddressCaptureGuidanceInfoSection {
     @Composable
     operator fun ColumnScope.invoke() {
         ProofOfAddressCaptureInfoSection()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Composable slot that renders the main capture image inside a column.
  */
-internal object CaptureGuidanceSlotTwo {
+internal object ProofOfAddressCaptureGuidanceMainImage {
     @Composable
     operator fun ColumnScope.invoke() {
         ProofOfAddressCaptureMainImage()

@@ -3,12 +3,12 @@ package com.gallerex.sdk.presentation.document
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
-internal object DocumentCaptureGuidanceSingletonTwo {
+internal object DocumentCaptureGuidanceInfoSection {
     @Composable
     operator fun invoke(scope: ColumnScope) {
-        // Runs MainImage with the column as its ColumnScope receiver.
-        scope.run {
-            MainImage()
+        // Runs InfoSection with the column as receiver, so it can use ColumnScope modifiers.
+        with(scope) {
+            InfoSection()
         }
     }
 }
