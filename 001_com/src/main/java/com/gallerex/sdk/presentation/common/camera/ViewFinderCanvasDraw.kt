@@ -103,24 +103,20 @@ class ViewFinderCanvasDraw(
             // The size read before the clip is put back after restore.
             drawContext.size = drawContextSize
         }
-        val strokePath = clipPath
-        val strokeColorLocal = strokeColor
         // Half a dp, so the outline stays thin at any screen density.
         val dashWidth = with(scope) { 0.5.dp.toPx() }
         scope.drawPath(
-            path = strokePath,
-            color = strokeColorLocal,
+            path = clipPath,
+            color = strokeColor,
             style = Stroke(width = dashWidth)
         )
-        val state2 = scanState
         // The indicator is highlighted in the ready, captured, aligned and done states, and always
         // when autoScan is set; otherwise it is dimmed.
-        val dimStroke = if (state2 == DetectionStateReady ||
-            state2 == DetectionStateCaptured ||
-            state2 == AlignedState ||
-            state2 == DetectionStateDone || autoScan
+        val dimStroke = if (scanState == DetectionStateReady ||
+            scanState == DetectionStateCaptured ||
+            scanState == AlignedState ||
+            scanState == DetectionStateDone || autoScan
         ) highlightColor else dimColor
-        val drawScope = scope
-        AutoScanIndicator.drawAutoScanIndicator(drawScope, cameraViewMode, rect, dimStroke)
+        AutoScanIndicator.drawAutoScanIndicator(scope, cameraViewMode, rect, dimStroke)
     }
 }
