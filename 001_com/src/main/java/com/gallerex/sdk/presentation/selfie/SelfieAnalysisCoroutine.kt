@@ -34,11 +34,11 @@ internal suspend fun SelfieViewModel.SelfieAnalysisCoroutine(bitmap: Bitmap) {
         RunSelfieAnalysis(frameRecognizer, bitmap)
     }
 
-    val canProceedLegacy =
+    val firstState =
         analysisResult?.state
 
     // A known state outside the ready set is shown right away; otherwise the bitmap is checked again
-    if (analysisResult != null && canProceedLegacy != null && canProceedLegacy !in readyStates) {
+    if (analysisResult != null && firstState != null && firstState !in readyStates) {
         SelfieViewModel.retryCount
         showResult(analysisResult)
         return
@@ -50,15 +50,15 @@ internal suspend fun SelfieViewModel.SelfieAnalysisCoroutine(bitmap: Bitmap) {
         ConvertBitmapArgb(bitmap)
     }
 
-    val canProceedLegacy2 = withContext(Dispatchers.Default) {
+    val argbResult = withContext(Dispatchers.Default) {
         AnalyzeSelfieBitmap(frameRecognizer, argbBitmap)
 
     }
 
-    val canProceedLegacy3 = canProceedLegacy2.state
+    val argbState = argbResult.state
     // Failing the second check always shows a blurry-image result, whatever state the recognizer
     // returned.
-    if (canProceedLegacy3 !in readyStates) {
+    if (argbState !in readyStates) {
         SelfieViewModel.retryCount
         showResult(
             AnalysisResult2(
