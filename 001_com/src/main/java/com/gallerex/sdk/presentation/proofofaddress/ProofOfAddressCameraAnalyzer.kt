@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 internal class ProofOfAddressCameraAnalyzer(
     private val controller: ProofOfAddressViewModel4,
-    private val analyzer2: ImageAnalyzerHolder,
+    private val analyzerHolder: ImageAnalyzerHolder,
     cameraViewMode: ScannerMode,
     analyzer: ImageAnalysis.Analyzer
 ) : CameraPreviewHandler(cameraViewMode, analyzer) {
@@ -34,7 +34,7 @@ internal class ProofOfAddressCameraAnalyzer(
         // Watches the analyzer in the background context. It is tied to viewModelScope, not to the
         // preview.
         controller.viewModelScope.launch(controller.backgroundContext) {
-            with(AnalyzerFlowObserver(photoCapture, analyzer2, controller)) { observe() }
+            with(AnalyzerFlowObserver(photoCapture, analyzerHolder, controller)) { observe() }
         }
         return photoCapture
     }
