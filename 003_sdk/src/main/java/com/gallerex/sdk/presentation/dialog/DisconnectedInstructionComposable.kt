@@ -26,14 +26,10 @@ internal object DisconnectedInstructionComposable {
    */
   @Composable
   operator fun invoke() {
-    var value = message
-    var material3 = MaterialTheme
-    var color = getLocalSdkColors(material3).onSurface
-    var subtitletypography = AppTypography.typography(material3).instructions.toTextStyle()
     Text(
-      text = value,
-      color = color,
-      style = subtitletypography
+      text = message,
+      color = getLocalSdkColors(MaterialTheme).onSurface,
+      style = AppTypography.typography(MaterialTheme).instructions.toTextStyle()
     )
   }
 }

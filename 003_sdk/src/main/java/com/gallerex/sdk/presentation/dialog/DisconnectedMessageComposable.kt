@@ -26,14 +26,10 @@ internal object DisconnectedMessageComposable {
    */
   @Composable
   operator fun invoke() {
-    var value = message
-    var material3 = MaterialTheme
-    var color = getLocalSdkColors(material3).error
-    var title = AppTypography.typography(material3).title.toTextStyle()
     Text(
-      text = value,
-      color = color,
-      style = title
+      text = message,
+      color = getLocalSdkColors(MaterialTheme).error,
+      style = AppTypography.typography(MaterialTheme).title.toTextStyle()
     )
   }
 }
