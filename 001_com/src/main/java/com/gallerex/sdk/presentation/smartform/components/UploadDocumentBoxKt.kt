@@ -137,11 +137,11 @@ fun UploadDocumentBox(
 
             // Outer padding and icon size swap with isCompact: compact gives 12.dp of inset around
             // an 8.dp icon, full size gives 8.dp of inset around a 12.dp icon.
-            val iconSize = if (isCompact) 12.dp else 8.dp
-            val iconSize2 = if (isCompact) 8.dp else 12.dp
+            val iconPadding = if (isCompact) 12.dp else 8.dp
+            val iconSize = if (isCompact) 8.dp else 12.dp
             Box(
                 modifier = Modifier
-                    .padding(iconSize)
+                    .padding(iconPadding)
                     .background(deleteButtonColor, CircleShape)
                     .align(Alignment.TopEnd)
             ) {
@@ -154,7 +154,7 @@ fun UploadDocumentBox(
                         .align(Alignment.TopEnd)
                         .clickable(enabled = enabledState, onClick = { onDeleteClick() })
                         .padding(innerSpace)
-                        .size(iconSize2)
+                        .size(iconSize)
                         .testTag("deleteImage"),
                     tint = iconTextColor
                 )
@@ -164,7 +164,7 @@ fun UploadDocumentBox(
             // the top-right.
             Box(
                 modifier = Modifier
-                    .padding(iconSize)
+                    .padding(iconPadding)
                     .background(deleteImageIconColor, CircleShape)
                     .align(Alignment.BottomEnd)
             ) {
@@ -177,7 +177,7 @@ fun UploadDocumentBox(
                         modifier = Modifier
                             .clickable(enabled = enabledState, onClick = { onEnlargeClick() })
                             .padding(innerSpace)
-                            .size(iconSize2),
+                            .size(iconSize),
                         tint = enlargeImageIconTextColor,
                     )
                 } else {
@@ -195,7 +195,7 @@ fun UploadDocumentBox(
                             contentDescription = "Enlarge Image",
                             modifier = Modifier
                                 .padding(innerSpace)
-                                .size(iconSize2),
+                                .size(iconSize),
                             tint = enlargeImageIconTextColor,
                         )
                         Text(
