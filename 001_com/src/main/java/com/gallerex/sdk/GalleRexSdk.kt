@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -370,6 +372,7 @@ object GalleRexSdk {
                 componentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                     deliverResult(callback, it)
                 }
+            this.callback = callback
             launchContextProvider = { componentActivity }
             SdkConfig.packageName = componentActivity.packageName
             Log.i("GalleRexSdk", "packageName: ${SdkConfig.packageName}")
@@ -389,6 +392,7 @@ object GalleRexSdk {
                 fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                     deliverFragmentResult(callback, it)
                 }
+            this.callback = callback
             launchContextProvider = { fragment.requireContext() }
             // requireContext throws if the fragment is not attached yet when the Builder is
             // created.
@@ -399,6 +403,8 @@ object GalleRexSdk {
         internal val sdkFlow = BaseSdkFlow()
 
         internal val launcher: ActivityResultLauncher<Intent>
+
+        internal val callback: (Result?) -> Unit
 
         internal val launchContextProvider: () -> Context
 
@@ -596,10 +602,11 @@ object GalleRexSdk {
          * @param clientAuth The client authentication for the SDK.
          */
         override fun start(clientAuth: ClientAuth) {
-            // The scope has no exception handler and is not tied to any lifecycle. Exceptions from
-            // prepareFlowForStart, such as InvalidWorkflowSession, crash this coroutine instead of
-            // reaching the callback. The launch may also happen after the host is gone.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The scope is not tied to any lifecycle, so the launch may happen after the host is
+            // gone. Exceptions from prepareFlowForStart, such as InvalidWorkflowSession, reach the
+            // callback as a null result on the main thread.
+            val handler = CoroutineExceptionHandler { _, _ -> Handler(Looper.getMainLooper()).post { callback(null) } }
+            CoroutineScope(Dispatchers.IO + handler).launch {
                 val sessionTheme = prepareFlowForStart(sdkFlow, clientAuth.token, clientAuth.clientId)
                 // The context is resolved at launch time, after the session preparation finishes.
                 launcher.launch(createSdkIntent(launchContextProvider(), clientAuth, sessionTheme))

@@ -1,6 +1,8 @@
 package com.gallerex.sdk.navigation
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -9,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
 import com.gallerex.sdk.SdkInitializer
-import com.gallerex.sdk.common.data.BaseSdkFlow.GalleRexSDKException
 import com.gallerex.sdk.common.data.Environment
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
@@ -84,8 +85,8 @@ class StageFlowRunTest {
         assertTrue("$at in $screens", at.all { it >= 0 } && at == at.sorted())
     }
 
-    /** Starts [Host] with [builder] and returns what its start coroutine throws (no SDK screen opens). */
-    private fun startError(builder: GalleRexSdk.Builder.() -> Unit): Throwable {
+    /** Starts [Host] with [builder] and returns what the host shows once its callback ran (no SDK screen opens, nothing is thrown). */
+    private fun startError(builder: GalleRexSdk.Builder.() -> Unit): String {
         setup = { it.builder() }
         val thrown = AtomicReference<Throwable>()
         val before = Thread.getDefaultUncaughtExceptionHandler()
@@ -94,8 +95,11 @@ class StageFlowRunTest {
             Robolectric.setupContentProvider(SdkInitializer::class.java)
             val start = Intent().putExtra(ExampleHostActivity.TOKEN, server.mintToken("c")).putExtra(ExampleHostActivity.CLIENT_ID, "c")
             val host = Robolectric.buildActivity(Host::class.java, start).setup().get()
-            return HostDriver(compose, server).await("the start error") { thrown.get() }
-                .also { assertNull(shadowOf(host).nextStartedActivityForResult) }
+            val shown = host.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as TextView
+            HostDriver(compose, server).await("the host's result") { thrown.get() != null || shown.text.startsWith("Result:") }
+            assertNull(thrown.get())
+            assertNull(shadowOf(host).nextStartedActivityForResult)
+            return shown.text.toString()
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before)
             runCatching { runTest {} } // hands the crash kotlinx-coroutines-test also kept to a scope of ours, not the next test's
@@ -166,18 +170,15 @@ class StageFlowRunTest {
     }
 
     @Test
-    fun badPreviewDefinitionEndsInInvalidWorkflowSession() = assertEquals(
-        GalleRexSDKException.InvalidWorkflowSession,
+    fun badPreviewDefinitionEndsInInvalidWorkflowSession() = assertEquals( // the start's InvalidWorkflowSession reaches the host as a null result
+        "Result: null",
         startError { withEnvironment(Environment.PREVIEW).withWorkflowDefinition("""{"tasks": "none"}""") },
     )
 
     @Test
-    fun stageValidationErrorsEndTheStart() {
-        assertEquals(GalleRexSDKException.DuplicateStages, startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfiePhoto()) })
-        assertEquals(
-            GalleRexSDKException.ConflictingStages,
-            startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfieVideo()) },
-        )
+    fun stageValidationErrorsEndTheStart() { // DuplicateStages and ConflictingStages reach the host as a null result
+        assertEquals("Result: null", startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfiePhoto()) })
+        assertEquals("Result: null", startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfieVideo()) })
     }
 
     companion object {
