@@ -199,8 +199,8 @@ object GalleRexSdk {
     @Composable
     fun SetupAndRunGalleRexSdk(clientAuth: ClientAuth, flow: (SdkFlow) -> SdkFlow, callback: (Result?) -> Unit) {
         // Any exception thrown while preparing the flow, including validation errors, reaches the
-        // caller as a null result.
-        val handler = CoroutineExceptionHandler { _, _ -> callback(null) }
+        // caller as a null result on the main thread.
+        val handler = CoroutineExceptionHandler { _, _ -> Handler(Looper.getMainLooper()).post { callback(null) } }
         val coroutineScope = rememberCoroutineScope { Dispatchers.IO + handler }
 
         // The cast fails unless the composition is hosted directly in an Activity context.
@@ -215,13 +215,15 @@ object GalleRexSdk {
 
         // restarts whenever the client credentials or the flow change
         LaunchedEffect(clientAuth.clientId, clientAuth.token, flow) {
-            // The cast assumes the flow function returns the BaseSdkFlow it was given, or another
-            // BaseSdkFlow; any other SdkFlow throws ClassCastException, which the handler turns
-            // into a null result.
-            val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
-            val sessionTheme = prepareFlowForStart(sdkFlow, clientAuth.token, clientAuth.clientId)
-            // The launch happens from the IO dispatcher scope rather than the main thread.
-            launcher.launch(createSdkIntent(activity, clientAuth, sessionTheme))
+            coroutineScope.launch {
+                // The cast assumes the flow function returns the BaseSdkFlow it was given, or another
+                // BaseSdkFlow; any other SdkFlow throws ClassCastException, which the handler turns
+                // into a null result.
+                val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
+                val sessionTheme = prepareFlowForStart(sdkFlow, clientAuth.token, clientAuth.clientId)
+                // The launch happens from the IO dispatcher scope rather than the main thread.
+                launcher.launch(createSdkIntent(activity, clientAuth, sessionTheme))
+            }
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -230,9 +232,10 @@ object GalleRexSdk {
         flow: (SdkFlow) -> SdkFlow,
         callback: (Result?) -> Unit,
     ) {
-        // The handler ignores every exception, so errors in this scope are silently dropped.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
-        rememberCoroutineScope { Dispatchers.IO + exceptionHandler }
+        // Any exception thrown while preparing the flow reaches the caller as a null result on the
+        // main thread.
+        val exceptionHandler = CoroutineExceptionHandler { _, _ -> Handler(Looper.getMainLooper()).post { callback(null) } }
+        val coroutineScope = rememberCoroutineScope { Dispatchers.IO + exceptionHandler }
         val context = LocalContext.current
         // The composable must be hosted directly in an Activity; any other LocalContext fails this
         // cast.
@@ -242,9 +245,11 @@ object GalleRexSdk {
         // Preparation and launch rerun whenever the client ID, token or flow lambda changes. A new
         // lambda on each recomposition would launch again.
         LaunchedEffect(clientAuth.clientId, clientAuth.token, flow) {
-            val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
-            val preparedFlow = prepareFlowForStart(sdkFlow, clientAuth.clientId, clientAuth.token)
-            launcher.launch(createSdkIntent(context, clientAuth, preparedFlow))
+            coroutineScope.launch {
+                val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
+                val preparedFlow = prepareFlowForStart(sdkFlow, clientAuth.clientId, clientAuth.token)
+                launcher.launch(createSdkIntent(context, clientAuth, preparedFlow))
+            }
         }
     }
 

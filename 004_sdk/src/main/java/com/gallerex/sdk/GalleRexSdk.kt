@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -250,10 +252,10 @@ object GalleRexSdk {
         flow: Function1<SdkFlow, SdkFlow>,
         callback: (Result?) -> Unit
     ) {
-        // The handler swallows every exception. The scope built with it is remembered but never
-        // used, because the LaunchedEffect below runs in the composition's own scope.
-        val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
-        rememberCoroutineScope { Dispatchers.IO + exceptionHandler }
+        // Any exception thrown while preparing the flow reaches the caller as a null result on the
+        // main thread.
+        val exceptionHandler = CoroutineExceptionHandler { _, _ -> Handler(Looper.getMainLooper()).post { callback(null) } }
+        val coroutineScope = rememberCoroutineScope { Dispatchers.IO + exceptionHandler }
         val context = LocalContext.current
         // The cast fails with ClassCastException when the composition's context is not an
         // Activity, for example a ContextWrapper.
@@ -268,11 +270,13 @@ object GalleRexSdk {
         // the flow lambda instance changes. A lambda created anew on each recomposition would
         // relaunch each time.
         LaunchedEffect(clientAuth.getClientId(), clientAuth.getToken(), flow) {
-            // The lambda must return a BaseSdkFlow, because the cast fails for any other SdkFlow
-            // implementation.
-            val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
-            val sessionTheme = prepareFlowForStart(sdkFlow, clientAuth.getClientId(), clientAuth.getToken())
-            launcher.launch(createSdkIntent(context, clientAuth, sessionTheme))
+            coroutineScope.launch {
+                // The lambda must return a BaseSdkFlow, because the cast fails for any other SdkFlow
+                // implementation.
+                val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
+                val sessionTheme = prepareFlowForStart(sdkFlow, clientAuth.getClientId(), clientAuth.getToken())
+                launcher.launch(createSdkIntent(context, clientAuth, sessionTheme))
+            }
         }
     }
 

@@ -3,6 +3,8 @@ package com.gallerex.sdk.navigation
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -11,9 +13,11 @@ import androidx.compose.ui.test.performClick
 import com.gallerex.sdk.GalleRexSdk
 import com.gallerex.sdk.R
 import com.gallerex.sdk.SdkInitializer
+import com.gallerex.sdk.common.data.ClientAuth
 import com.gallerex.sdk.common.data.Environment
 import com.gallerex.sdk.common.data.GalleRexErrorCode
 import com.gallerex.sdk.common.data.Result
+import com.gallerex.sdk.common.data.SdkFlow
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.example.ExampleHostActivity
 import com.gallerex.sdk.example.HostDriver
@@ -179,6 +183,18 @@ class StageFlowRunTest {
     fun stageValidationErrorsEndTheStart() { // DuplicateStages and ConflictingStages reach the host as a null result
         assertEquals("Result: null", startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfiePhoto()) })
         assertEquals("Result: null", startError { withStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfieVideo()) })
+    }
+
+    @Test
+    fun composeStartErrorReachesTheCallbackAsNull() {
+        Robolectric.setupContentProvider(SdkInitializer::class.java)
+        val results = mutableListOf<Result?>()
+        val duplicates: (SdkFlow) -> SdkFlow = { it.setStages(Stage.CustomStage.SelfiePhoto(), Stage.CustomStage.SelfiePhoto()) }
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        host.setContent { GalleRexSdk.SetupAndRunGalleRexSdk(ClientAuth(server.mintToken("c"), "c"), duplicates) { results += it } }
+        HostDriver(compose, server).await("the callback") { results.isNotEmpty() }
+        assertEquals(listOf<Result?>(null), results)
+        assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
     companion object {
