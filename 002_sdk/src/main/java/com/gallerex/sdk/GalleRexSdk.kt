@@ -319,6 +319,7 @@ object GalleRexSdk {
     class Builder : GalleRexSdkBuilder {
         private val baseSdkFlow = BaseSdkFlow()
         private val activityResultLauncher: ActivityResultLauncher<Intent>
+        private val callback: (Result?) -> Unit
         private val launchContextProvider: () -> Context
 
         constructor(componentActivity: ComponentActivity, callback: (Result?) -> Unit) {
@@ -328,6 +329,7 @@ object GalleRexSdk {
                 ) {
                     callback(SdkResultContract().parseResult(it.resultCode, it.data))
                 }
+            this.callback = callback
             launchContextProvider = ActivityContextProvider(componentActivity)
             SdkConfig.packageName = componentActivity.packageName
             Log.i("GalleRexSdk", "packageName: ${SdkConfig.packageName}")
@@ -338,6 +340,7 @@ object GalleRexSdk {
                 (fragment).registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                     callback(SdkResultContract().parseResult(it.resultCode, it.data))
                 }
+            this.callback = callback
             launchContextProvider = FragmentContextProvider(fragment)
             // Unlike the extension launchers, the Builder always overwrites the stored package
             // name.
@@ -474,8 +477,10 @@ object GalleRexSdk {
 
         override fun start(clientAuth: ClientAuth) {
             // Preparation runs off the main thread because the workflow branch suspends on a
-            // network session request. Exceptions here are not caught.
-            CoroutineScope(Dispatchers.IO).launch {
+            // network session request. Exceptions here reach the callback as a null result on the
+            // main thread.
+            val exceptionHandler = CoroutineExceptionHandler { _, _ -> Handler(Looper.getMainLooper()).post { callback(null) } }
+            CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val preparedFlow =
                     GalleRexSdk.prepareFlowForStart(baseSdkFlow, clientAuth.clientId, clientAuth.token)
                 activityResultLauncher.launch(
