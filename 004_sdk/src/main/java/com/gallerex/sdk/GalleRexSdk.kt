@@ -51,6 +51,7 @@ object GalleRexSdk {
      */
     class Builder : GalleRexSdkBuilder {
         private val resultLauncher: ActivityResultLauncher<Intent>
+        private val callback: (Result?) -> Unit
         private val launchContextProvider: () -> Context
 
         private val flow: BaseSdkFlow = BaseSdkFlow()
@@ -65,6 +66,7 @@ object GalleRexSdk {
             ) { result ->
                 callback(SdkResultContract().parseResult(result.resultCode, result.data))
             }
+            this.callback = callback
             launchContextProvider = { componentActivity }
             // packageName is a process-wide value, and the most recently built Builder overwrites
             // it.
@@ -84,6 +86,7 @@ object GalleRexSdk {
             ) { result ->
                 callback(SdkResultContract().parseResult(result.resultCode, result.data))
             }
+            this.callback = callback
             // The context is resolved at start time, not here, so the fragment must still be
             // attached when the flow finishes preparing.
             launchContextProvider = { fragment.requireContext() }
@@ -222,8 +225,10 @@ object GalleRexSdk {
         }
 
         override fun start(clientAuth: ClientAuth) {
-            // Preparing the flow may fetch the workflow session, so it runs off the main thread
-            CoroutineScope(Dispatchers.IO).launch {
+            // Preparing the flow may fetch the workflow session, so it runs off the main thread.
+            // Exceptions here reach the callback as a null result on the main thread.
+            val exceptionHandler = CoroutineExceptionHandler { _, _ -> Handler(Looper.getMainLooper()).post { callback(null) } }
+            CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
                 val sessionTheme = prepareFlowForStart(flow, clientAuth.getClientId(), clientAuth.getToken())
                 resultLauncher.launch(createSdkIntent(launchContextProvider(), clientAuth, sessionTheme))
             }
