@@ -60,13 +60,16 @@ import com.gallerex.sdk.stubs.server.ReplacementServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.ClientRequestException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -75,6 +78,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.net.ServerSocket
 import java.util.Base64
 import javax.imageio.ImageIO
 
@@ -264,6 +268,16 @@ class BackendCallsTest {
             fail("expected SdkException")
         } catch (e: SdkException) {
             assertEquals(401, (e.cause as ClientRequestException).response.status.value)
+        }
+    }
+
+    @Test
+    fun contextualisationCancelledInFlightStaysACancellation() {
+        ServerSocket(0).use { silent -> // takes the request and never answers
+            System.setProperty("gallerex.backend.url", "http://127.0.0.1:${silent.localPort}")
+            assertThrows(TimeoutCancellationException::class.java) {
+                runBlocking { withTimeout(500) { FetchContextualizationAction(IdentityRemoteSource(client(), store))() } }
+            }
         }
     }
 

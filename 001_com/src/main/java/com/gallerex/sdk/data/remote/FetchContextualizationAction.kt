@@ -13,6 +13,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 
 internal class FetchContextualizationAction(
     private val dependencies: IdentityRemoteSource
@@ -45,9 +46,11 @@ internal class FetchContextualizationAction(
                     httpStatusCode = response.status
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // This also catches the ApiException above, so every Exception from the call reaches
-            // callers as SdkException, with the original as its cause.
+            // This also catches the ApiException above, so every other Exception from the call
+            // reaches callers as SdkException, with the original as its cause.
             throw SdkException("Error fetching contextualization", e)
         }
     }

@@ -13,10 +13,11 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpMethod
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 
 /**
  * Fetches the country contextualization config with one authorized POST, and reports every failure
- * as an ApiException.
+ * except cancellation as an ApiException.
  */
 internal class CountryConfigFetcher(
     private val service: RemoteApi
@@ -47,9 +48,9 @@ internal class CountryConfigFetcher(
                     response.status
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Catching Exception also catches CancellationException, so coroutine cancellation
-            // surfaces as an ApiException here.
             throw ApiException("Error fetching contextualization", e)
         }
     }

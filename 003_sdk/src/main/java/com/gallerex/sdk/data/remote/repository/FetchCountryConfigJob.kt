@@ -5,6 +5,7 @@ import com.gallerex.sdk.common.ApiException
 import com.gallerex.sdk.common.ApiFailure
 import com.gallerex.sdk.common.ApiSuccess
 import com.gallerex.sdk.data.remote.CountryConfigFetcher
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ class FetchCountryConfigJob(
 
     /**
      * Wraps the outcome as ApiSuccess, ApiError for ApiException, or ApiFailure for any other
-     * exception; it never throws.
+     * exception; only cancellation is thrown.
      */
     suspend fun run(): Any {
         return try {
@@ -24,6 +25,8 @@ class FetchCountryConfigJob(
                 CountryConfigFetcher(api). invoke()
             }
             ApiSuccess(result)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ApiException) {
             ApiError(e.message ?: "API Error")
         } catch (e: Exception) {
