@@ -195,7 +195,7 @@ class BackendCallsTest {
         assertTrue(service.sendEvent(event).isSuccess)
         val posted = server.snapshot()["analyticsEvents"]!!.jsonArray.single().jsonObject
         assertEquals("task_started", posted.s("event"))
-        assertEquals(store.accessToken(), posted.s("clientId"))
+        assertEquals("client-1", posted.s("clientId"))
         assertEquals("host.app", posted["context"]!!.jsonObject.s("referrer"))
         server.stop()
         assertTrue(service.sendEvent(event).isFailure)

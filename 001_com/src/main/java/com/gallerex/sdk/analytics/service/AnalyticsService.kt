@@ -30,7 +30,7 @@ class AnalyticsService(
                 // between requests.
                 headers(AuthHeadersBuilder(authorizationService))
                 // The caller's clientId is never sent; it is replaced by
-                // authorizationService.accessToken(), and every other field is copied unchanged.
+                // authorizationService.clientId(), and every other field is copied unchanged.
                 setBody(
                     AnalyticsApiEvent(
                         id = event.id,
@@ -41,7 +41,7 @@ class AnalyticsService(
                         workflowSessionId = event.workflowSessionId,
                         workflowVersion = event.workflowVersion,
                         workflowTaskId = event.workflowTaskId,
-                        clientId = authorizationService.accessToken(),
+                        clientId = authorizationService.clientId(),
                         options = event.options,
                         metrics =event.metrics,
                         context= event.context,
