@@ -60,6 +60,11 @@ import com.gallerex.sdk.stubs.server.ReplacementServer
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
+import io.ktor.http.content.TextContent
+import kotlinx.serialization.json.Json
+import com.gallerex.sdk.data.remote.repository.AddressRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -235,6 +240,18 @@ class BackendCallsTest {
         assertEquals(saved.id, stored.s("id"))
         assertEquals("client-1", stored.s("clientId"))
         assertEquals(400, status { api.createAddress(AddressUploadRequest(line = "", city = "London", country = "GB", metadata = ScanRequest())) })
+    }
+
+    @Test
+    fun addressUpdateSendsTheClientIdNotTheToken() = runBlocking {
+        val client = client()
+        var body = ""
+        client.plugin(HttpSend).intercept { request -> body = (request.body as TextContent).text; execute(request) }
+        val api = AddressApi(client, store)
+        val saved = api.createAddress(AddressUploadRequest(line = "1 High Street", city = "London", country = "GB", metadata = ScanRequest()))
+        AddressRepositoryImpl(api).createAddress(saved.id, AddressUploadRequest(line = "2 High Street", city = "London", country = "GB", metadata = ScanRequest()))
+        assertEquals("client-1", Json.parseToJsonElement(body).jsonObject.s("clientId"))
+        assertEquals("2 High Street", state("addresses").single().s("line"))
     }
 
     @Test

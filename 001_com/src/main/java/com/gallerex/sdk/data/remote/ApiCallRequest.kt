@@ -17,11 +17,10 @@ internal class ApiCallRequest(
    */
   suspend operator fun invoke() = owner.httpClient.post("https://api.verify.example/v1/addresses/$addressId") {
     setAuthHeaders(owner.authorizationService)
-    // The access token goes into the payload as well as the auth headers.
     setBody(
       owner.buildPayload(
         request = request,
-        clientId = owner.authorizationService.getAccessToken()
+        clientId = owner.authorizationService.clientId()
       )
     )
   }.body<CreateAddressResponseModel>()
