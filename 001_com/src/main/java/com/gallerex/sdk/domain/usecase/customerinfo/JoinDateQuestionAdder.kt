@@ -21,7 +21,7 @@ class JoinDateQuestionAdder(
             questionId = "q12",
             label = formBuilder.labels.getFieldLabel(field),
             placeholder = formBuilder.labels.getFieldPlaceholder(field),
-            key = "joinDate",
+            key = "joinedDate",
             persistenceField = "CustomerInfo",
             componentType = ComponentType.DATE,
             format = QuestionItemComponentFormat(
