@@ -77,4 +77,24 @@ class CustomerInfoRunTest {
             System.clearProperty("gallerex.backend.url")
         }
     }
+
+    @Test
+    fun countryOfBirthIsNotLabelledAsNationality() {
+        val server = ReplacementServer(port = 0).start()
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+        try {
+            val stage = Stage.CustomStage.CustomerInfo(listOf(
+                CustomerInfoField.Details(CustomerInfoDetail.Person(listOf(CustomerInfoPersonField.BIRTH_COUNTRY))),
+            ), "About you")
+            var form = emptyList<String>()
+            HostDriver(compose, server).runStages(stage, Stage.DefaultStage.Complete()) { shown ->
+                if (text(R.string.cc_customer_info_title) in shown) form = shown.also { sdk.finish() } else clickMain()
+            }
+            assertTrue(form.toString(), form.none { it.startsWith(text(R.string.cc_nationality)) })
+            assertTrue(form.toString(), form.any { it.startsWith(text(R.string.cc_please_select_country_of_birth)) })
+        } finally {
+            server.stop()
+            System.clearProperty("gallerex.backend.url")
+        }
+    }
 }
