@@ -46,18 +46,18 @@ internal fun MainContent(activity: MainSdkActivity, themeState: State<ResolvedDe
         holder.setCredentials(session)
 
         // These jobs run in viewModelScope and are cancelled when the view model is cleared.
-        viewModel.viewModelScope.launch { MlKitPrefetchCoroutine() }
+        viewModel.viewModelScope.launch { MlKitPrefetchCoroutine().run() }
 
         val appCtx = activity.applicationContext
-        viewModel.viewModelScope.launch { EidConfigLoader(appCtx) }
-        viewModel.viewModelScope.launch { ContextFetchCoroutine() }
+        viewModel.viewModelScope.launch { EidConfigLoader(appCtx).load() }
+        viewModel.viewModelScope.launch { ContextFetchCoroutine().run() }
 
         // Each workflow status update is passed to StateUpdateCoroutine until viewModelScope is
         // cancelled.
         DependencyContainer.sdkUseCases.getApiSettingsUseCase
             .workflowStatus(session.authorizationToken)
             .onEach { resource ->
-                StateUpdateCoroutine(resource, viewModel)
+                StateUpdateCoroutine(resource, viewModel).run()
             }
             .launchIn(viewModel.viewModelScope)
     }
@@ -68,7 +68,7 @@ internal fun MainContent(activity: MainSdkActivity, themeState: State<ResolvedDe
             // Without a session, the token is an empty string.
             val token = activity.intent.sessionFromIntent()?.authorizationToken.orEmpty()
             LaunchedEffect(token) {
-                viewModel.viewModelScope.launch { UseCaseCoroutine(token) }
+                viewModel.viewModelScope.launch { UseCaseCoroutine(token).run() }
             }
 
             ThemedSheet(tokens = themeState.value) { LoadingScreen() }
