@@ -19,7 +19,7 @@ fun MultiDocumentStageCaptureGuidanceView() {
     // Keyed on Unit so the analytics action runs once per entry into composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        GuidanceAnalyticsAction(viewModel)
+        GuidanceAnalyticsAction(viewModel)()
     }
 
     val state = viewModel.uiState.value
