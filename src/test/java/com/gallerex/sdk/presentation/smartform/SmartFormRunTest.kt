@@ -135,6 +135,22 @@ class SmartFormRunTest {
         assertTrue(questions["extra"].toString().contains(documents[1]["id"]!!.jsonPrimitive.content))
     }
 
+    /** The header counts the form's questions: its first question reads "1 of 14", the next "2 of 14". */
+    @Test
+    fun headerCountsTheFormsQuestions() {
+        val screens = mutableListOf<List<String>>()
+        HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "smart-form") }) { shown ->
+            screens += shown
+            when (shown.getOrNull(1)) {
+                "Full name" -> compose.onNode(hasSetTextAction()).performTextInput("Ann Lee")
+                "Email" -> return@run sdk.finish()
+            }
+            clickMain()
+        }
+        assertTrue(screens.any { "Full name" in it && "1 of 14" in it })
+        assertTrue(screens.any { "Email" in it && "2 of 14" in it })
+    }
+
     /** The router form's answer picks the company route: the session switches to that workflow and goes on there. */
     @Test
     fun routerFormSwitchesWorkflow() {

@@ -142,7 +142,10 @@ internal fun SmartFormView(
     var documentUploadContext by remember { mutableStateOf<DocumentUploadSheetContext?>(null) }
     var pendingPickerPath by remember { mutableStateOf<String?>(null) }
     var pendingEvent by remember { mutableStateOf<PendingDocumentUploadAutoOpen?>(null) }
-    val totalSteps by remember { mutableStateOf(0) }
+    val sectionVisibility by viewModel.sectionVisibility.collectAsState()
+    // Every visible question of the visible sections, the same ones firstQuestionIndex counts.
+    val totalSteps = sections.value.filterIndexed { i, _ -> sectionVisibility.getOrElse(i) { true } }
+        .sumOf { section -> section.questions.count { viewModel.isVisible(it.constraint) } }
 
     // This effect re-runs whenever the pending event, section, current question, sections or
     // errors change. It only acts while an event is pending, and it clears the event afterwards so
@@ -177,10 +180,10 @@ internal fun SmartFormView(
             }
 
             Column(modifier = Modifier.fillMaxSize()) {
-                // The step shown is 1-based. For example, firstQuestionIndex 2 and stepNumber 0
+                // stepNumber is already 1-based. For example, firstQuestionIndex 2 and stepNumber 1
                 // give step 3.
                 QuestionProgressHeader(
-                    currentStep = firstQuestionIndex + stepNumber + 1,
+                    currentStep = firstQuestionIndex + stepNumber,
                     totalSteps = totalSteps,
                     fraction = progressPercent
                 )
