@@ -123,7 +123,7 @@ fun SmartFormDocumentUploadSheet(
     val isUploading by viewModel.isUploading.collectAsState()
     val localContext = LocalContext.current
     // Files picked in the sheet but not uploaded yet; reset when the sheet targets another entry
-    val pendingSelections by remember(context.fieldKey, context.entryId) {
+    var pendingSelections by remember(context.fieldKey, context.entryId) {
         mutableStateOf(emptyMap<DocumentSide2, Uri>())
     }
     val hasPendingSelection = pendingSelections.isNotEmpty()
@@ -192,6 +192,8 @@ fun SmartFormDocumentUploadSheet(
                     documentClassificationOptions,
                     hasPendingSelection,
                     {},
+                    uris = pendingSelections[DocumentSide2.FRONT] to pendingSelections[DocumentSide2.BACK],
+                    onUrisSelected = { side, uri -> pendingSelections = if (uri != null) pendingSelections + (side to uri) else pendingSelections - side },
                 )
             }
             // Upload sends every picked side through the picker callback with this sheet's entry
