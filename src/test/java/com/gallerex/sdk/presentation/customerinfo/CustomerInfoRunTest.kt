@@ -91,7 +91,7 @@ class CustomerInfoRunTest {
                 if (text(R.string.cc_customer_info_title) in shown) form = shown.also { sdk.finish() } else clickMain()
             }
             assertTrue(form.toString(), form.none { it.startsWith(text(R.string.cc_nationality)) })
-            assertTrue(form.toString(), form.any { it.startsWith(text(R.string.cc_please_select_country_of_birth)) })
+            assertTrue(form.toString(), form.any { it.startsWith(text(R.string.cc_country_of_birth)) })
         } finally {
             server.stop()
             System.clearProperty("gallerex.backend.url")

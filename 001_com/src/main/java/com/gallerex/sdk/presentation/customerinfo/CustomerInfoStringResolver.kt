@@ -15,8 +15,8 @@ class CustomerInfoStringResolver(
 ) : CustomerInfoUseCase {
 
     /**
-     * Title shown above a field. For date of birth, nationality and gender it uses a
-     * prompt-style string instead of the short label returned by getFieldLabel.
+     * Title shown above a field. For date of birth, nationality, country of birth and gender it
+     * uses a prompt-style string instead of the short label returned by getFieldLabel.
      */
     fun getFieldTitle(field: CustomerInfoField2): String {
         // The result is discarded; the context that is actually used comes from AppContextHolder
@@ -53,7 +53,7 @@ class CustomerInfoStringResolver(
 
     /**
      * Short label for a field. It differs from the title for telephone, date of birth,
-     * nationality, gender and company website.
+     * nationality, country of birth, gender and company website.
      */
     fun getFieldLabel(field: CustomerInfoField2): String {
         contextProvider()
@@ -70,7 +70,7 @@ class CustomerInfoStringResolver(
                 CustomerInfoField2.LAST_NAME -> R.string.cc_last_name
                 CustomerInfoField2.DATE_OF_BIRTH -> R.string.cc_date_of_birth
                 CustomerInfoField2.NATIONALITY -> R.string.cc_nationality
-                CustomerInfoField2.COUNTRY_OF_BIRTH -> R.string.cc_please_select_country_of_birth
+                CustomerInfoField2.COUNTRY_OF_BIRTH -> R.string.cc_country_of_birth
                 CustomerInfoField2.GENDER -> R.string.cc_gender
                 CustomerInfoField2.SSN -> R.string.cc_social_security_number
                 CustomerInfoField2.SIN -> R.string.cc_social_insurance_number

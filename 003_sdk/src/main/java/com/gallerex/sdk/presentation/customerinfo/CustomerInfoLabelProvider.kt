@@ -32,7 +32,7 @@ internal class CustomerInfoLabelProvider(
             CustomerInfoField.LAST_NAME -> R.string.cc_last_name
             CustomerInfoField.DATE_OF_BIRTH -> R.string.cc_date_of_birth
             CustomerInfoField.NATIONALITY -> R.string.cc_nationality
-            CustomerInfoField.COUNTRY_OF_BIRTH -> R.string.cc_please_select_country_of_birth
+            CustomerInfoField.COUNTRY_OF_BIRTH -> R.string.cc_country_of_birth
             CustomerInfoField.GENDER -> R.string.cc_gender
             CustomerInfoField.SSN -> R.string.cc_social_security_number
             CustomerInfoField.SIN -> R.string.cc_social_insurance_number
@@ -80,9 +80,9 @@ internal class CustomerInfoLabelProvider(
     }
 
     /**
-     * Most hints reuse the label resource. Telephone, date of birth, nationality, gender and
-     * company website use different strings here than in getFieldLabel. Keep them in step
-     * deliberately when renaming resources.
+     * Most hints reuse the label resource. Telephone, date of birth, nationality, country of
+     * birth, gender and company website use different strings here than in getFieldLabel. Keep
+     * them in step deliberately when renaming resources.
      */
     override fun getFieldHint(field: CustomerInfoField): String {
         val context = contextProvider.applicationContext
