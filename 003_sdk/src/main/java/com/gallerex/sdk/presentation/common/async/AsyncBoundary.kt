@@ -13,6 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.gallerex.sdk.presentation.common.composable.LoadingIndicator
+import kotlin.time.Duration.Companion.nanoseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -40,13 +41,15 @@ internal fun AsyncBoundary(
             state.mutableState.value = AsyncPhase.Hidden
             state.job =
                 state.scope.launch {
-                    delay(state.timings.delayBeforeShow)
+                    // The timings hold Duration's raw value (nanoseconds shifted left by one), not
+                    // milliseconds.
+                    delay((state.timings.delayBeforeShow shr 1).nanoseconds)
                     state.mutableState.value = AsyncPhase.Showing
                     state.minDelayElapsed = false
                     // Launched separately so the minimum display countdown runs apart from the
                     // show job.
                     state.scope.launch {
-                        delay(state.timings.minDisplayTime)
+                        delay((state.timings.minDisplayTime shr 1).nanoseconds)
                         state.minDelayElapsed = true
                         // Content arrived early; hide now that minDisplayTime has passed.
                         if (state.hidePending) {
