@@ -9,7 +9,7 @@ typealias CaptureTemplate = AnalyzerState
 
 /** Head-pose states an action challenge must pass through in order (turn, then back to straight). */
 enum class ChallengeTemplate(val templates: List<CaptureTemplate>) {
-    // Pairing as in SpecificVideoStageInstruction: a left turn reads as HeadTurnedRightResult, a right one as FrameResult.
-    HEAD_TO_THE_LEFT_TEMPLATE(listOf(HeadTurnedRightResult, HeadTurnedLeftResult)),
-    HEAD_TO_THE_RIGHT_TEMPLATE(listOf(FrameResult, HeadTurnedLeftResult)),
+    // Pairing as in SpecificVideoStageInstruction: a left turn reads as FrameResult, a right one as HeadTurnedRightResult.
+    HEAD_TO_THE_LEFT_TEMPLATE(listOf(FrameResult, HeadTurnedLeftResult)),
+    HEAD_TO_THE_RIGHT_TEMPLATE(listOf(HeadTurnedRightResult, HeadTurnedLeftResult)),
 }

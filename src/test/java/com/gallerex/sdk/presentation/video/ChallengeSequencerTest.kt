@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.gallerex.sdk.SdkInitializer
 import com.gallerex.sdk.common.data.Stage
+import com.gallerex.sdk.domain.analyzer.recognizer.FrameResult
 import com.gallerex.sdk.domain.analyzer.recognizer.HeadTurnedLeftResult
-import com.gallerex.sdk.domain.analyzer.recognizer.HeadTurnedRightResult
 import com.gallerex.sdk.domain.model.ActionChallenge
 import com.gallerex.sdk.domain.model.ChallengeAction
 import com.gallerex.sdk.navigation.SelfieVideoStageNavigationData
@@ -31,7 +31,7 @@ class ChallengeSequencerTest {
         val sequencer = ChallengeSequencer(viewModel, arrayListOf(left, right))
 
         sequencer.enqueueTemplate()
-        assertEquals(listOf(HeadTurnedRightResult, HeadTurnedLeftResult), sequencer.sequence)
+        assertEquals(listOf(FrameResult, HeadTurnedLeftResult), sequencer.sequence)
         assertTrue(sequencer.hasMultiplePending())
 
         sequencer.onChallengeCompleted(1200L)

@@ -84,11 +84,11 @@ fun VideoStageActionChallengeInstruction(
     val canChangeInstructionColor = remember(challenge) { mutableStateOf(true) }
     val instructionColor = remember(challenge) { mutableStateOf(failColor) }
 
-    // The pairing is crossed: a right turn counts as almost done on any FrameResult, a left turn
-    // only on HeadTurnedRightResult.
+    // A right turn counts as almost done on HeadTurnedRightResult (nose past the right eye), a left
+    // turn on FrameResult (nose past the left eye).
     val challengeAlmostCompleted = when (challenge.action) {
-        ChallengeAction.TURN_HEAD_RIGHT -> analyzerState is FrameResult
-        ChallengeAction.TURN_HEAD_LEFT -> analyzerState is HeadTurnedRightResult
+        ChallengeAction.TURN_HEAD_RIGHT -> analyzerState is HeadTurnedRightResult
+        ChallengeAction.TURN_HEAD_LEFT -> analyzerState is FrameResult
     }
 
     // Switch to the highlight color once per challenge, when the requested turn is detected
