@@ -245,7 +245,10 @@ class FaceRecognizer(private val mode: RecognizerMode) : ImageRecognizer() {
     }
 }
 
-/** One selfie frame through [faceRecognizer]; cropFace marks a front-camera (mirrored) frame. */
+/**
+ * One selfie frame through [faceRecognizer]; the boxes are not mirrored (cropFace marks no mirrored
+ * frame), so the head-turn checks see the right eye left of the nose on a level face.
+ */
 suspend fun FaceDetectionCoroutine(
     faceRecognizer: FaceRecognizer,
     analyzerInputImage: InputImage,
@@ -253,4 +256,4 @@ suspend fun FaceDetectionCoroutine(
     normalizedScanAreaSizes: Size,
     targetRect: Rect,
     cropFace: Boolean,
-): FaceImageAnalyzingResult = faceRecognizer.processImage(analyzerInputImage, normalizedScanAreaSizes, previewSizes, targetRect, cropFace)
+): FaceImageAnalyzingResult = faceRecognizer.processImage(analyzerInputImage, normalizedScanAreaSizes, previewSizes, targetRect, false)
