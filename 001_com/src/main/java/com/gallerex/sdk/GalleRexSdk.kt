@@ -39,6 +39,7 @@ import com.gallerex.sdk.presentation.theme.DesignTokens
 import com.gallerex.sdk.presentation.theme.LookAndFeel
 import com.gallerex.sdk.presentation.theme.SdkColors
 import com.gallerex.sdk.presentation.theme.SessionTheme
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -122,6 +123,8 @@ object GalleRexSdk {
             )
             validateStages(workflowSession.stages)
             return flow.resolveSessionTheme(workflowSession.designTokens)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Network, parsing and validation failures all collapse into InvalidWorkflowSession.
             throw BaseSdkFlow.GalleRexSDKException.InvalidWorkflowSession

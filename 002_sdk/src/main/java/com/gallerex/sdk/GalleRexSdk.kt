@@ -45,6 +45,7 @@ import com.gallerex.sdk.presentation.theme.LookAndFeel
 import com.gallerex.sdk.presentation.theme.PreparedFlow
 import com.gallerex.sdk.presentation.theme.SdkColors
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +79,7 @@ object GalleRexSdk {
 
     /**
      * Fetches the session for the workflow ID, stores its stages and saves the session before
-     * building the theme. Any failure becomes InvalidWorkflowSession.
+     * building the theme. Any failure other than cancellation becomes InvalidWorkflowSession.
      */
     private suspend fun resolveWorkflowFlow(baseSdkFlow: BaseSdkFlow, workflowId: String): PreparedFlow =
         try {
@@ -95,6 +96,8 @@ object GalleRexSdk {
             // list never gets saved.
             sessionUseCase.saveSession(NavigationState.workflowId)
             baseSdkFlow.resolveSessionTheme(workflowSession.theme)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw BaseSdkFlow.GalleRexSDKException.InvalidWorkflowSession
         }

@@ -39,6 +39,7 @@ import com.gallerex.sdk.presentation.theme.DesignTokens
 import com.gallerex.sdk.presentation.theme.LookAndFeel
 import com.gallerex.sdk.presentation.theme.SdkColors
 import com.gallerex.sdk.presentation.theme.SessionTheme
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -347,8 +348,9 @@ object GalleRexSdk {
     /**
      * Returns the theme passed to MainSdkActivity. It has three paths: preview (parses an inline
      * definition), no workflow id (uses locally configured stages) and workflow id (fetches the
-     * session with the client's credentials). Any failure in the preview or fetch path becomes
-     * InvalidWorkflowSession, so the original exception is not passed on.
+     * session with the client's credentials). Any failure in the preview or fetch path, other than
+     * cancellation of the fetch, becomes InvalidWorkflowSession, so the original exception is not
+     * passed on.
      */
     private suspend fun prepareFlowForStart(flow: BaseSdkFlow, clientId: String, token: String): SessionTheme {
         // Settings are stored before any stage work. A flow that is later rejected has still
@@ -413,6 +415,8 @@ object GalleRexSdk {
             )
             normalizeStages(session.stages)
             flow.resolveSessionTheme(session.theme)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw BaseSdkFlow.GalleRexSDKException.InvalidWorkflowSession
         }

@@ -1,10 +1,12 @@
 package com.gallerex.sdk.navigation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -24,6 +26,7 @@ import com.gallerex.sdk.example.HostDriver
 import com.gallerex.sdk.presentation.common.BaseViewModel
 import com.gallerex.sdk.presentation.offlineUntilTryAgain
 import com.gallerex.sdk.stubs.server.ReplacementServer
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.test.runTest
 import kotlinx.serialization.json.jsonArray
@@ -194,6 +197,26 @@ class StageFlowRunTest {
         host.setContent { GalleRexSdk.SetupAndRunGalleRexSdk(ClientAuth(server.mintToken("c"), "c"), duplicates) { results += it } }
         HostDriver(compose, server).await("the callback") { results.isNotEmpty() }
         assertEquals(listOf<Result?>(null), results)
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun composeStartLeavingCompositionDuringTheSessionRequestEndsQuietly() { // the cancelled start is no InvalidWorkflowSession
+        Robolectric.setupContentProvider(SdkInitializer::class.java)
+        val results = mutableListOf<Result?>()
+        val shown = mutableStateOf(true)
+        val workflow: (SdkFlow) -> SdkFlow = { it.setWorkflowTemplateId("welcome-complete") }
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        StageNavigator.workflowId = null
+        synchronized(server.state) { // the server holds the session request until the start has left composition
+            host.setContent { if (shown.value) GalleRexSdk.SetupAndRunGalleRexSdk(ClientAuth(server.mintToken("c"), "c"), workflow) { results += it } }
+            HostDriver(compose, server).await("the session request") { StageNavigator.workflowId != null }
+            Thread.sleep(200)
+            shown.value = false
+            compose.waitForIdle()
+        }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertEquals(emptyList<Result?>(), results)
         assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
