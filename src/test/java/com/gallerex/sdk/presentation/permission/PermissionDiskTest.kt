@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.permission
 
+import android.app.Activity
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import com.gallerex.sdk.common.data.Stage
@@ -7,7 +8,9 @@ import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.di.RepositoryProvider
 import com.gallerex.sdk.navigation.CaptureSource
 import com.gallerex.sdk.navigation.SelfiePhotoStageNavigationData
+import com.gallerex.sdk.presentation.common.disk.CameraCaptureContract
 import kotlinx.serialization.json.Json
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,5 +25,10 @@ class PermissionDiskTest {
         val bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         PermissionViewModel(handle).setCapturedBitmap(bitmap)
         assertSame(bitmap, (RepositoryProvider.lazySdkResultRepository.value as DocumentSessionRepository).selfieBitmap)
+    }
+
+    @Test
+    fun cameraResultReachingANewProcessGivesNoUriInsteadOfCrashing() { // the output uri set before the camera app opened died with the process
+        assertNull(CameraCaptureContract().parseResult(Activity.RESULT_OK, null))
     }
 }

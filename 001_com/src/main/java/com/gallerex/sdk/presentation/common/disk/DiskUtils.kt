@@ -14,12 +14,13 @@ import com.gallerex.sdk.data.util.scaleToDisplay
 import kotlin.io.use
 
 // Output location of the most recent camera capture
-private lateinit var imageUri: Uri
+private var imageUri: Uri? = null
 
 /**
- * Throws if called before any camera intent has set the URI.
+ * Null until a camera intent sets the URI in this process, so also when the process was killed
+ * while the camera app was open.
  */
-internal fun getImageUri(): Uri {
+internal fun getImageUri(): Uri? {
   return imageUri
 }
 
