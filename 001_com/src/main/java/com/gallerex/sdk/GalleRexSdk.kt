@@ -43,6 +43,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 object GalleRexSdk {
@@ -218,7 +220,7 @@ object GalleRexSdk {
 
         // restarts whenever the client credentials or the flow change
         LaunchedEffect(clientAuth.clientId, clientAuth.token, flow) {
-            coroutineScope.launch {
+            coroutineScope.launch(SupervisorJob(coroutineContext.job)) {
                 // The cast assumes the flow function returns the BaseSdkFlow it was given, or another
                 // BaseSdkFlow; any other SdkFlow throws ClassCastException, which the handler turns
                 // into a null result.

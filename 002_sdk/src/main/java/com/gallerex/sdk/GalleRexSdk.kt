@@ -49,6 +49,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 object GalleRexSdk {
@@ -248,7 +250,7 @@ object GalleRexSdk {
         // Preparation and launch rerun whenever the client ID, token or flow lambda changes. A new
         // lambda on each recomposition would launch again.
         LaunchedEffect(clientAuth.clientId, clientAuth.token, flow) {
-            coroutineScope.launch {
+            coroutineScope.launch(SupervisorJob(coroutineContext.job)) {
                 val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow
                 val preparedFlow = prepareFlowForStart(sdkFlow, clientAuth.clientId, clientAuth.token)
                 launcher.launch(createSdkIntent(context, clientAuth, preparedFlow))

@@ -43,6 +43,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 object GalleRexSdk {
@@ -276,7 +278,7 @@ object GalleRexSdk {
         // the flow lambda instance changes. A lambda created anew on each recomposition would
         // relaunch each time.
         LaunchedEffect(clientAuth.getClientId(), clientAuth.getToken(), flow) {
-            coroutineScope.launch {
+            coroutineScope.launch(SupervisorJob(coroutineContext.job)) {
                 // The lambda must return a BaseSdkFlow, because the cast fails for any other SdkFlow
                 // implementation.
                 val sdkFlow = flow(BaseSdkFlow()) as BaseSdkFlow

@@ -34,6 +34,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -217,6 +218,26 @@ class StageFlowRunTest {
         }
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         assertEquals(emptyList<Result?>(), results)
+        assertNull(shadowOf(host).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun composeStartRestartedDuringTheSessionRequestLaunchesTheSdkOnce() { // the restart cancels the start it replaces
+        Robolectric.setupContentProvider(SdkInitializer::class.java)
+        val token = mutableStateOf(server.mintToken("c"))
+        val workflow: (SdkFlow) -> SdkFlow = { it.setWorkflowTemplateId("welcome-complete") }
+        val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        StageNavigator.workflowId = null
+        synchronized(server.state) {
+            host.setContent { GalleRexSdk.SetupAndRunGalleRexSdk(ClientAuth(token.value, "c"), workflow) {} }
+            HostDriver(compose, server).await("the session request") { StageNavigator.workflowId != null }
+            Thread.sleep(200)
+            token.value = server.mintToken("c")
+            compose.waitForIdle()
+        }
+        HostDriver(compose, server).await("the SDK launch") { shadowOf(host).peekNextStartedActivityForResult() != null }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        assertNotNull(shadowOf(host).nextStartedActivityForResult)
         assertNull(shadowOf(host).nextStartedActivityForResult)
     }
 
