@@ -135,6 +135,40 @@ class SmartFormRunTest {
         assertTrue(questions["extra"].toString().contains(documents[1]["id"]!!.jsonPrimitive.content))
     }
 
+    /** A purpose picked in the upload sheet leaves the sheet open with its drafted file, which then uploads. */
+    @Test
+    fun purposePickedInUploadSheetKeepsTheSheet() {
+        // the questionnaire cut to its multiple-file question, which asks each document's purpose
+        val workflows = File("stubs/server/workflows.json").readText()
+            .replace(Regex("""\{"questionId": "name".*?(?=\{"questionId": "extra")"""), "")
+            .replace(""""bank_statement"}}}, {"questionId": "sign"""", """"bank_statement"}, "visibilityRules": {"classification": true}}}, {"questionId": "sign"""")
+        val server = ReplacementServer(workflowsFile = File.createTempFile("workflows", ".json").apply { deleteOnExit(); writeText(workflows) }).start()
+        System.setProperty("gallerex.backend.url", server.baseUrl)
+        try {
+            HostDriver(compose, server).run(extras = { putExtra(ExampleHostActivity.WORKFLOW, "smart-form") }) { shown ->
+                if ("Other files" !in shown || "Upload a file from your device" !in shown) return@run clickMain()
+                click("Upload a file from your device")
+                await("the upload sheet") { "Document 1" in texts() }
+                compose.onAllNodesWithText("Document 1").onLast().performClick()
+                val request = await("the gallery") { shadowOf(sdk).nextStartedActivityForResult }
+                val file = File(sdk.cacheDir, "extra.png").apply { outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+                shadowOf(sdk).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                await("the purpose row") { "Choose a purpose" in texts() }
+                compose.onNodeWithText("Choose a purpose").performScrollTo().performClick()
+                await("the purpose sheet") { "Proof of address" in texts() }
+                click("Proof of address")
+                val picked = await("the picked purpose") { texts().takeIf { "Choose a purpose" !in it } }
+                assertTrue(picked.toString(), "Proof of address" in picked && "Upload" in picked)
+                click("Upload")
+                await("the upload") { "Uploaded" in texts() }
+                sdk.finish()
+            }
+        } finally {
+            server.stop()
+        }
+        assertEquals(1, server.snapshot()["documents"]!!.jsonArray.size)
+    }
+
     /** The header counts the form's questions: its first question reads "1 of 14", the next "2 of 14". */
     @Test
     fun headerCountsTheFormsQuestions() {

@@ -159,15 +159,14 @@ internal fun SmartFormView(
         }
     }
 
-    // Dismissing any sheet clears the active picker, the pending picker path and the upload
-    // context together, so none of them outlives the sheet.
+    // Dismissing a picker sheet clears the active picker and the pending picker path. The upload
+    // context stays, so a picker opened from the upload sheet leaves that sheet and its drafts open.
     SmartFormBottomSheetHost(
         sheetContent = sheetContent,
         onSheetContentChange = { sheetContent = it },
         onDismiss = {
             activePicker = null
             pendingPickerPath = null
-            documentUploadContext = null
         },
         onPick = { picker, value -> viewModel.onPickerSelected(activePicker, picker, value) },
         content = { openSheet ->

@@ -70,7 +70,7 @@ class FaceLandmarkerEngine(
      * Guards publishing the landmarker against detectAsync reading it, so a frame is never sent to
      * an instance while another thread is swapping it.
      */
-    private val lock = Any()
+    internal val lock = Any()
     /**
      * At most one frame is inside MediaPipe at a time. Only the result or error callback, or a
      * failed dispatch, sets this back to false.
@@ -269,7 +269,7 @@ class FaceLandmarkerEngine(
     }
 
     private val mutex = Mutex()
-    private val generation = AtomicLong(0L)
+    internal val generation = AtomicLong(0L)
 
     private fun createLandmarker(): FaceLandmarker? {
         val options =

@@ -98,12 +98,12 @@ internal fun PermissionRequestDialog(
         confirmButton = {
             OutlinedPermissionButton(
                 onClick = onConfirmClick
-            )
+            )()
         },
         dismissButton = {
             OutlinedPermissionButtonAlt(
                 onClick = onDismissClick
-            )
+            )()
         },
         title = {
             PermissionRequestText(text = title)

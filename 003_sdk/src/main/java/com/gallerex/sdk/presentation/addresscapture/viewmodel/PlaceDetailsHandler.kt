@@ -18,43 +18,43 @@ class PlaceDetailsHandler(private val viewModel: AddressCaptureViewModel) :
 
         if (addressComponents != null) {
             if (StageNavigator.finished) {
-                // The selected country is read up front and used when no state component is found
+                // The selected country is read up front and used when no country component is found
                 val fallbackCountry = viewModel.selectedCountry.value!!.name
                 val transformAutocompleteAddressResponseModel =
                     TransformAutocompleteAddressResponseModel(
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("street_number"),
                             false
                         ),
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("premise", "subpremise"),
                             false
                         ),
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("route"),
                             false
                         ),
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("locality", "postal_town"),
                             false
                         ),
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("administrative_area_level_1"),
                             true
                         ),
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("postal_code"),
                             false
                         ),
                         AddressFieldFinder.findAddressValue(
                             addressComponents,
-                            arrayOf(),
+                            arrayOf("country"),
                             true
                         ) ?: fallbackCountry
                     )
