@@ -1,6 +1,7 @@
 package com.gallerex.sdk.domain.usecase.customerinfo
 
 import com.gallerex.sdk.R
+import com.gallerex.sdk.common.data.Country
 import com.gallerex.sdk.data.local.repository.DocumentSessionRepository
 import com.gallerex.sdk.data.remote.model.response.CountryConfig
 import com.gallerex.sdk.data.remote.model.response.CountryConfigResponse
@@ -31,5 +32,20 @@ class TaxFieldConfigTest {
         val fr = useCase.execute(AnswerSource.TAX_NUMBER, null, false, mapOf("PersonalInfo.nationality" to "FR"))
         assertEquals("taxIdentificationNumber", fr.clientAttribute)
         assertFalse(fr.required)
+    }
+
+    // With no nationality answered, the rule comes from the address country, not from the captured document type.
+    @Test
+    fun addressCountryPicksTheTaxRuleWithoutNationality() {
+        val repo = DocumentSessionRepository()
+        repo.response = CountryConfigResponse(mapOf("ca" to CountryConfig(mbc = MbcInformation(
+            TaxNumberConfig(clientAttribute = "socialInsuranceNumber", importance = "required")))))
+        repo.country = Country.CA
+        repo.documentType = "passport"
+        val useCase = GetTaxFieldConfigUseCase(CustomerInfoFieldBuilder(SdkResultHolder(repo), AddressCountry(repo)))
+
+        val config = useCase.execute(AnswerSource.TAX_NUMBER, null, false, emptyMap())
+        assertEquals("socialInsuranceNumber", config.clientAttribute)
+        assertTrue(config.required)
     }
 }

@@ -7,6 +7,6 @@ class AddressCountry(private val sdkResultRepository: SdkResultRepository) {
     fun getResultValue(): String? {
         // Throws ClassCastException unless the repository is a DocumentSessionRepository.
         val existingResult = sdkResultRepository as DocumentSessionRepository
-        return existingResult.documentType
+        return existingResult.country?.ISOCountryCode
     }
 }

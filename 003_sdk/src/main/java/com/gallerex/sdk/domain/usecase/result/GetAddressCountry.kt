@@ -1,5 +1,6 @@
 package com.gallerex.sdk.domain.usecase.result
 
+import com.gallerex.sdk.data.local.repository.ResultRepositoryImpl
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 
 /**
@@ -9,7 +10,7 @@ class GetAddressCountry(
     val sdkResultRepository: SdkResultRepository
 ) {
     /**
-     * Returns the repository's document type as the result id.
+     * Returns the repository's address country code as the result id.
      */
-    fun getResultId(): String = sdkResultRepository.getDocumentType()
+    fun getResultId(): String? = (sdkResultRepository as ResultRepositoryImpl).country?.ISOCountryCode
 }

@@ -40,14 +40,14 @@ internal object TransformAutocompleteAddressRequestModelSerializer : GeneratedSe
         // Bit mask of the elements that were read
         var seen = 0
         var type: String? = null
-        var address: List<AddressUploadRequest>? = null
+        var address: List<PlacesAddressComponent>? = null
 
         val input = decoder.beginStructure(descriptor)
         if (input.decodeSequentially()) {
             type = input.decodeStringElement(descriptor, 0)
             // The cast is needed because childSerializers returns KSerializer<*>. Sequential mode
             // reads both elements, so seen is 3 (0b11).
-            address = input.decodeSerializableElement(descriptor, 1, TransformAutocompleteAddressRequestModel.childSerializers()[1], address) as List<AddressUploadRequest>
+            address = input.decodeSerializableElement(descriptor, 1, TransformAutocompleteAddressRequestModel.childSerializers()[1], address) as List<PlacesAddressComponent>
             seen = 3
         } else {
             decode@ while (true) {
@@ -58,7 +58,7 @@ internal object TransformAutocompleteAddressRequestModelSerializer : GeneratedSe
                         seen = seen or 1
                     }
                     1 -> {
-                        address = input.decodeSerializableElement(descriptor, 1, TransformAutocompleteAddressRequestModel.childSerializers()[1], address) as List<AddressUploadRequest>
+                        address = input.decodeSerializableElement(descriptor, 1, TransformAutocompleteAddressRequestModel.childSerializers()[1], address) as List<PlacesAddressComponent>
                         seen = seen or 2
                     }
                     else -> throw UnknownFieldException(index)
@@ -84,7 +84,7 @@ internal object TransformAutocompleteAddressRequestModelSerializer : GeneratedSe
         // The element serializer is untyped and has to be cast back to the list type to encode
         // value.address.
         @Suppress("UNCHECKED_CAST")
-        output.encodeSerializableElement(descriptor, 1, TransformAutocompleteAddressRequestModel.childSerializers()[1] as KSerializer<List<AddressUploadRequest>>, value.address)
+        output.encodeSerializableElement(descriptor, 1, TransformAutocompleteAddressRequestModel.childSerializers()[1] as KSerializer<List<PlacesAddressComponent>>, value.address)
         output.endStructure(descriptor)
     }
 }

@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ClientDetails(
-    val firstName: NavData? = null,
-    val lastName: NavData? = null,
-    val dob: NavData? = null,
-    val nationality: NavData? = null,
-    val nationalIdentityNumber: NavData? = null
+    val firstName: FieldImportance? = null,
+    val lastName: FieldImportance? = null,
+    val dob: FieldImportance? = null,
+    val nationality: FieldImportance? = null,
+    val nationalIdentityNumber: FieldImportance? = null
 )

@@ -28,20 +28,20 @@ internal object DocumentInformationSerializer : GeneratedSerializer<DocumentInfo
         }
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf<KSerializer<*>>(
-            kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()),
-            kotlinx.serialization.builtins.ListSerializer(String.serializer()).nullable
+            kotlinx.serialization.builtins.MapSerializer(String.serializer(), FieldMeta.serializer()),
+            kotlinx.serialization.builtins.ListSerializer(ContextualDocumentTypeEntry.serializer()).nullable
         )
 
     override fun deserialize(decoder: Decoder): DocumentInformation {
         val dec = decoder.beginStructure(descriptor)
-        var documentId: Map<String, String>? = null
-        var documentTypes: List<String>? = null
+        var documentId: Map<String, FieldMeta>? = null
+        var documentTypes: List<ContextualDocumentTypeEntry>? = null
         // In sequential mode both elements are present in order, so neither stays null.
         if (dec.decodeSequentially()) {
             documentId = dec.decodeSerializableElement(descriptor, 0,
-                kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()), documentId)
+                kotlinx.serialization.builtins.MapSerializer(String.serializer(), FieldMeta.serializer()), documentId)
             documentTypes = dec.decodeNullableSerializableElement(descriptor, 1,
-                kotlinx.serialization.builtins.ListSerializer(String.serializer()), documentTypes)
+                kotlinx.serialization.builtins.ListSerializer(ContextualDocumentTypeEntry.serializer()), documentTypes)
         } else {
             while (true) {
                 when (val index = dec.decodeElementIndex(descriptor)) {
@@ -49,9 +49,9 @@ internal object DocumentInformationSerializer : GeneratedSerializer<DocumentInfo
                     // A repeated key replaces the earlier value, which is passed in as the
                     // previous one.
                     0 -> documentId = dec.decodeSerializableElement(descriptor, 0,
-                        kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()), documentId)
+                        kotlinx.serialization.builtins.MapSerializer(String.serializer(), FieldMeta.serializer()), documentId)
                     1 -> documentTypes = dec.decodeNullableSerializableElement(descriptor, 1,
-                        kotlinx.serialization.builtins.ListSerializer(String.serializer()), documentTypes)
+                        kotlinx.serialization.builtins.ListSerializer(ContextualDocumentTypeEntry.serializer()), documentTypes)
                     else -> throw UnknownFieldException(index)
                 }
             }
@@ -66,14 +66,14 @@ internal object DocumentInformationSerializer : GeneratedSerializer<DocumentInfo
         val enc = encoder.beginStructure(descriptor)
         // An empty map equals the default, so it is skipped unless defaults are requested; a
         // decode of the output then yields an equal empty map.
-        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.documentId != emptyMap<String, String>()) {
+        if (enc.shouldEncodeElementDefault(descriptor, 0) || value.documentId != emptyMap<String, FieldMeta>()) {
             enc.encodeSerializableElement(descriptor, 0,
-                kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()), value.documentId)
+                kotlinx.serialization.builtins.MapSerializer(String.serializer(), FieldMeta.serializer()), value.documentId)
         }
         // A null documentTypes is omitted by default; decoding an absent key gives null again.
         if (enc.shouldEncodeElementDefault(descriptor, 1) || value.documentTypes != null) {
             enc.encodeNullableSerializableElement(descriptor, 1,
-                kotlinx.serialization.builtins.ListSerializer(String.serializer()), value.documentTypes)
+                kotlinx.serialization.builtins.ListSerializer(ContextualDocumentTypeEntry.serializer()), value.documentTypes)
         }
         enc.endStructure(descriptor)
     }
