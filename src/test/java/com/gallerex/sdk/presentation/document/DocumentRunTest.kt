@@ -29,6 +29,16 @@ import com.gallerex.sdk.common.data.IdentityDocumentType
 import com.gallerex.sdk.common.data.Result
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.stubs.server.str
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.gallerex.sdk.SdkInitializer
+import com.gallerex.sdk.common.data.GalleRexErrorCode
+import com.gallerex.sdk.data.local.model.AuthorizationCredentials
+import com.gallerex.sdk.di.DataModule
+import com.gallerex.sdk.navigation.DocumentStageNavigationData
+import com.gallerex.sdk.presentation.common.ScreenError
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -176,6 +186,19 @@ class DocumentRunTest {
         assertTrue(listOf(text(R.string.cc_doc_quality_issue), text(R.string.cc_scanner_quality_checker_secondary_action_button_text)).all { it in titles })
         assertTrue(titles.any { it.startsWith("The image is ") && it.endsWith("at least 64 px per side is needed") }) // the server's message
         assertEquals(320, document(result)["sides"]!!.jsonObject["front"]!!.jsonObject["width"]!!.jsonPrimitive.int)
+    }
+
+    /** Italy is missing from the server's driving-licence list: the still-image check shows the scheme lookup's error instead of crashing. */
+    @Test
+    fun stillImageOfAnUnlistedLicenceShowsTheSchemeError() {
+        SdkInitializer.appContext = RuntimeEnvironment.getApplication()
+        DataModule.localStore.saveAuthorizationCredentials(AuthorizationCredentials("client-1", server.mintToken("client-1")))
+        val licence = IdentityDocumentType.DrivingLicence()
+        val data = DocumentStageNavigationData(Stage.CustomStage.Document(licence), licence, selectedCountry = Country.IT)
+        val viewModel = DocumentViewModel(SavedStateHandle(mapOf("nav_data" to Json.encodeToString(DocumentStageNavigationData.serializer(), data))))
+        runBlocking { viewModel.performScan(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) }
+        shadowOf(Looper.getMainLooper()).idle() // what is queued runs here, not in the next test
+        assertEquals(GalleRexErrorCode.UnsupportedCountryTypeCombination, (viewModel.uiState.value.error as ScreenError).errorCode)
     }
 
     /** Runs [type] with live capture only, the back camera granted. */

@@ -18,8 +18,8 @@ import com.gallerex.sdk.domain.usecase.document.invoke
  */
 suspend fun DocumentViewModel.performScan(bitmap: Bitmap) {
     // The same recognizer instance is used for both the original and the blurred analysis, so the
-    // two results are comparable.
-    val model = awaitFrameRecognizer()
+    // two results are comparable. A failed scheme lookup has put its error on the screen instead.
+    val model = awaitFrameRecognizer() ?: return
 
     var finalResult: AnalysisResult? = null
 

@@ -36,14 +36,15 @@ public abstract class DocumentIdScreenKt {
         // unchanged (18) and the composer allows skipping is the whole body skipped.
         if (!(($dirty & 91) == 18 && $composer.getSkipping())) {
             $composer.startDefaults();
-            // Bit 1 of changed means the caller supplied explicit values; without it, or after
-            // defaults are invalidated, both labels are loaded from string resources, overriding
-            // any passed-in strings.
+            // Bit 1 of changed is the force bit; without it, or after defaults are invalidated,
+            // a label the caller left null is loaded from string resources.
             if (((changed & 1) == 0) || $composer.getDefaultsInvalid()) {
-                String stringResource = StringResources_androidKt.stringResource(R.string.cc_document_number_confirmation_title, $composer, 0);
-                title = stringResource;
-                String stringResource2 = StringResources_androidKt.stringResource(R.string.cc_next, $composer, 0);
-                nextLabel = stringResource2;
+                if (title == null) {
+                    title = StringResources_androidKt.stringResource(R.string.cc_document_number_confirmation_title, $composer, 0);
+                }
+                if (nextLabel == null) {
+                    nextLabel = StringResources_androidKt.stringResource(R.string.cc_next, $composer, 0);
+                }
                 // Clearing bits 1-7 drops the per-param change info, because the defaulted values
                 // are now used instead.
                 $dirty &= -127;

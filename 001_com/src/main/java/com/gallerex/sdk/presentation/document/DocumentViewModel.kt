@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.gallerex.sdk.analytics.core.TaskThrottle
+import com.gallerex.sdk.common.ErrorResult
 import com.gallerex.sdk.common.SuccessResult
 import com.gallerex.sdk.common.data.Stage
 import com.gallerex.sdk.common.toDocumentKind
@@ -59,8 +60,8 @@ class DocumentViewModel(
     }
 
     /**
-     * Waits for the first successful scheme result and ignores loading or error emissions; if none
-     * ever arrives, this suspends with no analyzer configured.
+     * Builds the analyzer of this side's scheme. A failed scheme lookup puts its error on the
+     * screen and gives null, with no analyzer configured.
      */
     suspend fun loadDocumentScheme() = run {
         val baseScheme = navData.identityDocumentType!!.toDocumentKind()
@@ -69,6 +70,7 @@ class DocumentViewModel(
             documentType = baseScheme,
             country = country,
         )
+        if (supportedSchemeResp is ErrorResult<*>) setState(error = supportedSchemeResp.error)
         val supportedScheme = (supportedSchemeResp as? SuccessResult<SupportedDocumentScheme>)?.value ?: return@run null
         val provideDocumentAnalyzer = UseCaseProvider.getDocumentStageUseCases().provideDocumentAnalyzer
         // The analyzer is told it is on the front only when side is FRONT, so one-sided documents
@@ -82,8 +84,8 @@ class DocumentViewModel(
         )
     }
 
-    /** The analyzer of this side's scheme, for a still image. */
-    suspend fun awaitFrameRecognizer() = checkNotNull(loadDocumentScheme())
+    /** The analyzer of this side's scheme, for a still image; null when the scheme lookup failed. */
+    suspend fun awaitFrameRecognizer() = loadDocumentScheme()
 
     suspend fun uploadDocument(documentMetaInfo: DocumentMetaInfoModel, bitmap: Bitmap, activity: Activity) {
         val documentUseCase: DocumentUploadUseCase = UseCaseProvider.getDocumentStageUseCases().pushImageToBackend

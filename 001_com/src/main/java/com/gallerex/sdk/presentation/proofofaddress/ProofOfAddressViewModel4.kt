@@ -66,8 +66,8 @@ internal class ProofOfAddressViewModel4(savedStateHandle: SavedStateHandle) :
         }
 
     /**
-     * Gas bills use the general document scanner; every other kind uses the proof of address
-     * scanner.
+     * A driving licence is a card and uses the general document scanner (card-shaped frame); every
+     * other kind is a page and uses the proof of address scanner.
      */
     val scannerMode = if (proofOfAddressType == DocumentKind.DRIVING_LICENSE) {
         ScannerMode.DOCUMENT_SCANNER_OTHER
