@@ -20,18 +20,18 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  *
  * ```
  * {
- *     "sourceIp": <String>,
- *     "source": <String>,
- *     "sdkSource": <String>,
- *     "sdkVersion": <String>,
- *     "userAgent": <String>,
- *     "captureMethod": <String>,
- *     "cameraName": <String>,
+ *     "sourceIp": <String?>,
+ *     "source": <String?>,
+ *     "sdkSource": <String?>,
+ *     "sdkVersion": <String?>,
+ *     "userAgent": <String?>,
+ *     "captureMethod": <String?>,
+ *     "cameraName": <String?>,
  *     "cameraSettings": <Map?>,
  *     "isCrossDevice": <Boolean>,
- *     "explicitLocale": <String>,
- *     "systemLocale": <String>,
- *     "referrer": <String>,
+ *     "explicitLocale": <String?>,
+ *     "systemLocale": <String?>,
+ *     "referrer": <String?>,
  *     "system": <...>,
  *     "device": <...>,
  *     "screen": <...>
@@ -70,12 +70,12 @@ object ContextInfoSerializer : GeneratedSerializer<ContextInfo> {
     override fun childSerializers(): Array<KSerializer<*>> {
         val ser = ContextInfo.childSerializers
         return arrayOf(
-            String.serializer(), String.serializer(), String.serializer(),
-            String.serializer(), String.serializer(), String.serializer(),
-            String.serializer(),
+            String.serializer().nullable, String.serializer().nullable, String.serializer().nullable,
+            String.serializer().nullable, String.serializer().nullable, String.serializer().nullable,
+            String.serializer().nullable,
             (ser[7] as KSerializer<Map<String, String>>).nullable,
             Boolean.serializer(),
-            String.serializer(), String.serializer(), String.serializer(),
+            String.serializer().nullable, String.serializer().nullable, String.serializer().nullable,
             SystemInfoSerializer.nullable, DeviceInfoSerializer.nullable, ScreenInfoSerializer.nullable
         )
     }
@@ -133,36 +133,36 @@ object ContextInfoSerializer : GeneratedSerializer<ContextInfo> {
     override fun deserialize(decoder: Decoder): ContextInfo =
         decoder.decodeStructure(descriptor) {
             var seen = 0
-            // String locals start as "" only to satisfy definite assignment; `seen` tells a
-            // decoded value from an absent key.
-            var sourceIp = ""; var source = ""
-            var sdkSource = ""; var sdkVersion = ""
-            var userAgent = ""; var captureMethod = ""
-            var cameraName = ""; var cameraSettings: Map<String, String>? = null
+            // Locals start as null so that a decoded explicit null can be told apart from an
+            // absent key through `seen`.
+            var sourceIp: String? = null; var source: String? = null
+            var sdkSource: String? = null; var sdkVersion: String? = null
+            var userAgent: String? = null; var captureMethod: String? = null
+            var cameraName: String? = null; var cameraSettings: Map<String, String>? = null
             // isCrossDevice starts as false, which also serves as its value when the key is
             // absent.
-            var isCrossDevice = false; var explicitLocale = ""
-            var systemLocale = ""; var referrer = ""
+            var isCrossDevice = false; var explicitLocale: String? = null
+            var systemLocale: String? = null; var referrer: String? = null
             var system: SystemInfo? = null; var device: DeviceInfo? = null; var screen: ScreenInfo? = null
             // Sequential mode reads all fifteen elements in index order.
             if (decodeSequentially()) {
                 val ser = ContextInfo.childSerializers
-                sourceIp = decodeStringElement(descriptor, 0)
-                source = decodeStringElement(descriptor, 1)
-                sdkSource = decodeStringElement(descriptor, 2)
-                sdkVersion = decodeStringElement(descriptor, 3)
-                userAgent = decodeStringElement(descriptor, 4)
-                captureMethod = decodeStringElement(descriptor, 5)
-                cameraName = decodeStringElement(descriptor, 6)
+                sourceIp = decodeNullableSerializableElement(descriptor, 0, String.serializer(), sourceIp)
+                source = decodeNullableSerializableElement(descriptor, 1, String.serializer(), source)
+                sdkSource = decodeNullableSerializableElement(descriptor, 2, String.serializer(), sdkSource)
+                sdkVersion = decodeNullableSerializableElement(descriptor, 3, String.serializer(), sdkVersion)
+                userAgent = decodeNullableSerializableElement(descriptor, 4, String.serializer(), userAgent)
+                captureMethod = decodeNullableSerializableElement(descriptor, 5, String.serializer(), captureMethod)
+                cameraName = decodeNullableSerializableElement(descriptor, 6, String.serializer(), cameraName)
                 // The same index-7 map serializer as in serialize is used, so encoding and
                 // decoding of cameraSettings stay symmetric.
                 cameraSettings = decodeNullableSerializableElement(descriptor, 7, ser[7] as KSerializer<Map<String, String>>, cameraSettings)
                 // isCrossDevice is decoded as a non-nullable Boolean, so a null in its place is
                 // not accepted as a boolean.
                 isCrossDevice = decodeBooleanElement(descriptor, 8)
-                explicitLocale = decodeStringElement(descriptor, 9)
-                systemLocale = decodeStringElement(descriptor, 10)
-                referrer = decodeStringElement(descriptor, 11)
+                explicitLocale = decodeNullableSerializableElement(descriptor, 9, String.serializer(), explicitLocale)
+                systemLocale = decodeNullableSerializableElement(descriptor, 10, String.serializer(), systemLocale)
+                referrer = decodeNullableSerializableElement(descriptor, 11, String.serializer(), referrer)
                 system = decodeNullableSerializableElement(descriptor, 12, SystemInfoSerializer, system)
                 device = decodeNullableSerializableElement(descriptor, 13, DeviceInfoSerializer, device)
                 screen = decodeNullableSerializableElement(descriptor, 14, ScreenInfoSerializer, screen)
@@ -177,20 +177,20 @@ object ContextInfoSerializer : GeneratedSerializer<ContextInfo> {
                     when (val idx = decodeElementIndex(descriptor)) {
                         // Each branch sets the bit equal to 1 shl index. For example, index 4 sets
                         // 0x10, and the construction step checks the same bit.
-                        0 -> { sourceIp = decodeStringElement(descriptor, 0); seen = seen or 0x1 }
-                        1 -> { source = decodeStringElement(descriptor, 1); seen = seen or 0x2 }
-                        2 -> { sdkSource = decodeStringElement(descriptor, 2); seen = seen or 0x4 }
-                        3 -> { sdkVersion = decodeStringElement(descriptor, 3); seen = seen or 0x8 }
-                        4 -> { userAgent = decodeStringElement(descriptor, 4); seen = seen or 0x10 }
-                        5 -> { captureMethod = decodeStringElement(descriptor, 5); seen = seen or 0x20 }
-                        6 -> { cameraName = decodeStringElement(descriptor, 6); seen = seen or 0x40 }
+                        0 -> { sourceIp = decodeNullableSerializableElement(descriptor, 0, String.serializer(), sourceIp); seen = seen or 0x1 }
+                        1 -> { source = decodeNullableSerializableElement(descriptor, 1, String.serializer(), source); seen = seen or 0x2 }
+                        2 -> { sdkSource = decodeNullableSerializableElement(descriptor, 2, String.serializer(), sdkSource); seen = seen or 0x4 }
+                        3 -> { sdkVersion = decodeNullableSerializableElement(descriptor, 3, String.serializer(), sdkVersion); seen = seen or 0x8 }
+                        4 -> { userAgent = decodeNullableSerializableElement(descriptor, 4, String.serializer(), userAgent); seen = seen or 0x10 }
+                        5 -> { captureMethod = decodeNullableSerializableElement(descriptor, 5, String.serializer(), captureMethod); seen = seen or 0x20 }
+                        6 -> { cameraName = decodeNullableSerializableElement(descriptor, 6, String.serializer(), cameraName); seen = seen or 0x40 }
                         // A repeated key overwrites the earlier value, and the current value is
                         // passed as the previous value.
                         7 -> { cameraSettings = decodeNullableSerializableElement(descriptor, 7, ser[7] as KSerializer<Map<String, String>>, cameraSettings); seen = seen or 0x80 }
                         8 -> { isCrossDevice = decodeBooleanElement(descriptor, 8); seen = seen or 0x100 }
-                        9 -> { explicitLocale = decodeStringElement(descriptor, 9); seen = seen or 0x200 }
-                        10 -> { systemLocale = decodeStringElement(descriptor, 10); seen = seen or 0x400 }
-                        11 -> { referrer = decodeStringElement(descriptor, 11); seen = seen or 0x800 }
+                        9 -> { explicitLocale = decodeNullableSerializableElement(descriptor, 9, String.serializer(), explicitLocale); seen = seen or 0x200 }
+                        10 -> { systemLocale = decodeNullableSerializableElement(descriptor, 10, String.serializer(), systemLocale); seen = seen or 0x400 }
+                        11 -> { referrer = decodeNullableSerializableElement(descriptor, 11, String.serializer(), referrer); seen = seen or 0x800 }
                         // Nested objects take no fallback. An absent key leaves them null.
                         12 -> { system = decodeNullableSerializableElement(descriptor, 12, SystemInfoSerializer, system); seen = seen or 0x1000 }
                         13 -> { device = decodeNullableSerializableElement(descriptor, 13, DeviceInfoSerializer, device); seen = seen or 0x2000 }
@@ -200,20 +200,20 @@ object ContextInfoSerializer : GeneratedSerializer<ContextInfo> {
                     }
                 }
             }
-            // Absent string fields fall back to ""
+            // Absent string fields and explicit nulls fall back to ""
             ContextInfo(
-                sourceIp = if ((seen and 0x1) != 0) sourceIp else "",
-                source = if ((seen and 0x2) != 0) source else "",
-                sdkSource = if ((seen and 0x4) != 0) sdkSource else "",
-                sdkVersion = if ((seen and 0x8) != 0) sdkVersion else "",
-                userAgent = if ((seen and 0x10) != 0) userAgent else "",
-                captureMethod = if ((seen and 0x20) != 0) captureMethod else "",
-                cameraName = if ((seen and 0x40) != 0) cameraName else "",
+                sourceIp = if ((seen and 0x1) != 0) sourceIp ?: "" else "",
+                source = if ((seen and 0x2) != 0) source ?: "" else "",
+                sdkSource = if ((seen and 0x4) != 0) sdkSource ?: "" else "",
+                sdkVersion = if ((seen and 0x8) != 0) sdkVersion ?: "" else "",
+                userAgent = if ((seen and 0x10) != 0) userAgent ?: "" else "",
+                captureMethod = if ((seen and 0x20) != 0) captureMethod ?: "" else "",
+                cameraName = if ((seen and 0x40) != 0) cameraName ?: "" else "",
                 cameraSettings = cameraSettings,
                 isCrossDevice = isCrossDevice,
-                explicitLocale = if ((seen and 0x200) != 0) explicitLocale else "",
-                systemLocale = if ((seen and 0x400) != 0) systemLocale else "",
-                referrer = if ((seen and 0x800) != 0) referrer else "",
+                explicitLocale = if ((seen and 0x200) != 0) explicitLocale ?: "" else "",
+                systemLocale = if ((seen and 0x400) != 0) systemLocale ?: "" else "",
+                referrer = if ((seen and 0x800) != 0) referrer ?: "" else "",
                 system = system, device = device, screen = screen
             )
         }
