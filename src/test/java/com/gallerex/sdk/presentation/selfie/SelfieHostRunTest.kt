@@ -126,6 +126,7 @@ class SelfieHostRunTest {
             .map { id -> screens.indexOfFirst { text(id) in it } }
         assertTrue("$at", at.all { it >= 0 } && at == at.sorted())
         assertTrue(screens.none { text(R.string.cc_timeout_title) in it }) // the photo scanner shows no video time-out
+        assertTrue(screens.none { text(R.string.cc_photo_id_capture_drivers_license_overlay_wrong_way_intelligent_text) in it }) // nor the licence's wrong-side warning
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.gallerex.sdk.R
 import com.gallerex.sdk.domain.analyzer.PhotoIdAnalyzingResult
 import com.gallerex.sdk.domain.analyzer.SelfiePhotoAnalyzingResult
 import com.gallerex.sdk.domain.analyzer.SelfieVideoAnalyzingResult
+import com.gallerex.sdk.domain.analyzer.recognizer.FrontNotShownResult
 import com.gallerex.sdk.domain.analyzer.recognizer.ImageAnalyzingResult
 import com.gallerex.sdk.domain.analyzer.recognizer.SimpleChallengeState
 import com.gallerex.sdk.domain.analyzer.recognizer.TurnHeadLeftState
@@ -183,8 +184,9 @@ private fun CameraPreviewOverlayComponents(
             showMrzGuiOverlay = showMrzGuiOverlay
         )
 
-        // This is drawn after CameraOverlay, so it sits on top of it.
-        WrongWayToast()
+        // This is drawn after CameraOverlay, so it sits on top of it, while the document's front
+        // is not shown.
+        if (recognizerState == FrontNotShownResult) WrongWayToast()
     }
 }
 
