@@ -6,7 +6,6 @@ import kotlinx.serialization.Serializable
  * Color scheme of the SDK's design tokens. Every role is optional.
  */
 @Serializable
-internal
 /**
  * Roles left out of the serialized input deserialize as null, so consumers must supply their own
  * fallback for each missing role.
