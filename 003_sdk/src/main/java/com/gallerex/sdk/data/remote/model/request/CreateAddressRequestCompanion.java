@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CreateAddressRequestCompanion {
     @NotNull
-    public final KSerializer<CreateAddressRequest> serializer() {
-        // Serializer name carries a Model suffix the request type lacks.
+    public final KSerializer<CreateAddressRequestModel> serializer() {
+        // Returns the generated serializer singleton for address creation requests.
         return CreateAddressRequestModelSerializer.INSTANCE;
     }
 }
