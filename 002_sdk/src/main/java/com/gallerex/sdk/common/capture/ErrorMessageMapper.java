@@ -8,7 +8,7 @@ import com.gallerex.sdk.R;
  */
 public abstract class ErrorMessageMapper {
     public static final ErrorUiMessage toErrorMessage(String code) {
-        switch (TextNormalizer.normalizeUpper(code)) {
+        switch (TextNormalizerKt.normalizeUpper(code)) {
             case "TOKEN_EXPIRED":
             case "UNAUTHORIZED_WORKFLOW_REQUEST":
             case "WORKFLOW_SESSION_INVALID_PROCESSING_STATE":

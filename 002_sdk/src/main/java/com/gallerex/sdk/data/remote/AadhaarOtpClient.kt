@@ -20,8 +20,8 @@ import io.ktor.http.HttpMethod
  * - Verifying an OTP
  */
 internal class AadhaarOtpClient(
-    private val httpClient: HttpClient,
-    private val authorizationService: AuthorizationService
+    val httpClient: HttpClient,
+    val authorizationService: AuthorizationService
 ) {
 
     /**
