@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DocumentsApi(
-    private val httpClient: HttpClient,
-    private val authorizationService: LocalSessionStore,
+    internal val httpClient: HttpClient,
+    internal val authorizationService: LocalSessionStore,
 ) {
     suspend fun fetchSupportedDocuments() = withContext(Dispatchers.IO) {
         httpClient.authorizedGetRequest(authorizationService)

@@ -11,7 +11,7 @@ import io.ktor.http.HttpMethod
  * A GET with auth headers and no body; the raw response is returned without a status check.
  */
 internal suspend fun DocumentsApi.executeFetchSupportedDocuments(): HttpResponse {
-    val client = this.client
+    val client = this.httpClient
     val requestBuilder = HttpRequestBuilder().apply {
         url(EndPoint.BUILD_FETCH_SUPPORTED_DOCUMENTS)
         addAuthHeaders(authorizationService)
