@@ -3,6 +3,7 @@ package com.gallerex.sdk.presentation.addresscapture;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -69,8 +70,12 @@ public abstract class AddressCaptureCountryScreen {
       // A null scope means nothing can request recomposition, so no restart lambda is registered.
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         // Re-invokes this composable with the same changed flags when the scope is invalidated.
-         scope.updateScope(new AddressCaptureSectionRecomposer(changed));
+         // Re-invokes this composable with the same changed flags and the force bit when the scope is
+         // invalidated.
+         scope.updateScope((restartComposer, force) -> {
+            AddressCaptureCountryView(restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            return Unit.INSTANCE;
+         });
       }
 
    }
