@@ -7,17 +7,17 @@ import com.gallerex.sdk.domain.model.DocumentModel
 
 /**
  * Carries every DocumentSelectorListView argument so the view can be handed on as a stable
- * composable lambda. Note that action is passed as itemContent, so it gets the tapped index and
+ * composable lambda. Note that action is passed as onCardClick, so it gets the tapped index and
  * item, while onClick takes no arguments.
  */
 internal class DocumentSelectorListRecomposer(
-    private val title: String?,
-    private val content: @Composable (ColumnScope.() -> Unit)?,
+    private val title: String,
+    private val content: @Composable ColumnScope.() -> Unit,
     private val items: Array<DocumentSelectorCardData>,
     private val color: Color?,
     private val enabled: Boolean,
     private val selectable: Boolean,
-    private val selectedKey: Any?,
+    private val selectedKey: Int?,
     private val model: DocumentModel,
     private val expanded: Boolean,
     private val onClick: () -> Unit,
@@ -26,17 +26,17 @@ internal class DocumentSelectorListRecomposer(
     @Composable
     override fun invoke() {
         DocumentSelectorListView(
-            title = title,
+            screenTitle = title,
             content = content,
-            items = items,
-            color = color,
-            enabled = enabled,
+            cardArray = items,
+            tintColor = color,
+            buttonEnabled = enabled,
             selectable = selectable,
-            selectedKey = selectedKey,
-            model = model,
-            expanded = expanded,
-            onClick = onClick,
-            itemContent = action,
+            cardVisibility = selectedKey,
+            config = model,
+            isVisible = expanded,
+            onBackButtonClick = onClick,
+            onCardClick = action,
         )
     }
 }
