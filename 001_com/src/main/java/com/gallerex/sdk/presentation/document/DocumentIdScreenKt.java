@@ -2,6 +2,7 @@ package com.gallerex.sdk.presentation.document;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
@@ -15,6 +16,7 @@ import com.gallerex.sdk.R;
 import com.gallerex.sdk.presentation.common.composable.ButtonSettings;
 import com.gallerex.sdk.presentation.common.composable.UserActionScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class DocumentIdScreenKt {
@@ -86,9 +88,13 @@ public abstract class DocumentIdScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            // The restart scope re-invokes this screen with the original arguments and changed
-            // flags, so defaults resolve the same way on recomposition.
-            endRestartGroup.updateScope(new DocumentLabelLambda(title, nextLabel, changed));
+            // The restart scope re-invokes this screen with the labels resolved above and the
+            // changed flags plus the force bit, so defaults are not loaded again on recomposition.
+            String restartTitle = title, restartNextLabel = nextLabel;
+            endRestartGroup.updateScope((restartComposer, force) -> {
+                DocumentIdScreen(restartTitle, restartNextLabel, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
