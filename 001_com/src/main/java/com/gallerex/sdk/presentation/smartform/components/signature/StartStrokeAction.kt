@@ -11,7 +11,7 @@ internal class StartStrokeAction(
         if (state.modeFlow.value == SignatureMode.DRAW) {
             state.strokeBuffer = mutableListOf(newPoint)
             // A copy is published, so later buffer mutation cannot change the emitted curve.
-            state.exportedImageFlow.value = Stroke.NewCurve(state.strokeBuffer.toList())
+            state.exportedImageFlow.value = Stroke(state.strokeBuffer.toList())
         }
     }
 }
