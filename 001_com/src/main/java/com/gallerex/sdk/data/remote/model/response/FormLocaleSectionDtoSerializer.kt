@@ -29,7 +29,7 @@ internal object FormLocaleSectionDtoSerializer : GeneratedSerializer<FormLocaleS
         }
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf<KSerializer<*>>(String.serializer().nullable, String.serializer().nullable,
-            kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()))
+            kotlinx.serialization.builtins.MapSerializer(String.serializer(), FormLocaleQuestionDto.serializer()))
 
     override fun deserialize(decoder: Decoder): FormLocaleSectionDto {
         val dec = decoder.beginStructure(descriptor)
@@ -37,14 +37,14 @@ internal object FormLocaleSectionDtoSerializer : GeneratedSerializer<FormLocaleS
         var seen = 0
         var title: String? = null
         var description: String? = null
-        var questions: Map<String, String>? = null
+        var questions: Map<String, FormLocaleQuestionDto>? = null
         // Sequential mode reads all three elements in index order, so every bit is set at once
         // (1|2|4 = 7).
         if (dec.decodeSequentially()) {
             title = dec.decodeNullableSerializableElement(descriptor, 0, String.serializer(), title)
             description = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), description)
             questions = dec.decodeSerializableElement(descriptor, 2,
-                kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()), questions)
+                kotlinx.serialization.builtins.MapSerializer(String.serializer(), FormLocaleQuestionDto.serializer()), questions)
             seen = 7
         } else {
             // Elements can arrive in any order; a repeated key overwrites the earlier value,
@@ -63,7 +63,7 @@ internal object FormLocaleSectionDtoSerializer : GeneratedSerializer<FormLocaleS
                     }
                     2 -> {
                         questions = dec.decodeSerializableElement(descriptor, 2,
-                            kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()), questions)
+                            kotlinx.serialization.builtins.MapSerializer(String.serializer(), FormLocaleQuestionDto.serializer()), questions)
                         seen = seen or 4
                     }
                     else -> throw UnknownFieldException(index)
@@ -94,7 +94,7 @@ internal object FormLocaleSectionDtoSerializer : GeneratedSerializer<FormLocaleS
         }
         // "questions" has no default, so it is always written.
         enc.encodeSerializableElement(descriptor, 2,
-            kotlinx.serialization.builtins.MapSerializer(String.serializer(), String.serializer()), value.questions)
+            kotlinx.serialization.builtins.MapSerializer(String.serializer(), FormLocaleQuestionDto.serializer()), value.questions)
         enc.endStructure(descriptor)
     }
 }
