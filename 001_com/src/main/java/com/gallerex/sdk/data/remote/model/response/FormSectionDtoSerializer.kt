@@ -43,7 +43,7 @@ public object FormSectionDtoSerializer : GeneratedSerializer<FormSectionDto> {
       var loopFlag = true
       var bitField0 = 0
       var local0 = null as String?
-      var local1 = null as List<QuestionDto>?
+      var local1 = null as List<FormQuestionDto>?
       var local2 = null as Constraint2?
       if (structureDecoder.decodeSequentially()) {
         local0 = structureDecoder.decodeStringElement(descriptor, 0)
