@@ -37,7 +37,7 @@ public object PoaInformationSerializer : GeneratedSerializer<PoaInformation> {
         val result = structureDecoder.run {
             var loopFlag = true
             var bitField0 = 0
-            var local0 = null as List<String>?
+            var local0 = null as List<ContextualDocumentTypeEntry>?
             if (structureDecoder.decodeSequentially()) {
                 local0 = structureDecoder.decodeNullableSerializableElement(descriptor, 0, PoaInformation.`$childSerializers`[0], local0)
                 // Bit 0 records that documentTypes was read; PoaInformation's constructor uses it
