@@ -28,15 +28,15 @@ internal object SmartFormTranslationsSerializer : GeneratedSerializer<SmartFormT
 
     override fun deserialize(decoder: Decoder): SmartFormTranslations {
         var formId: String? = null
-        var locales: Map<String, SmartFormLocaleSection>? = null
+        var locales: Map<String, SmartFormLocale>? = null
 
         val compositeDecoder = decoder.beginStructure(descriptor)
         val serializers = SmartFormTranslations.serializers
         if (compositeDecoder.decodeSequentially()) {
             formId = compositeDecoder.decodeStringElement(descriptor, 0)
             // The cast is unchecked; it relies on serializers[1] producing a map of locale key to
-            // section.
-            locales = compositeDecoder.decodeSerializableElement(descriptor, 1, serializers[1], locales) as Map<String, SmartFormLocaleSection>
+            // locale.
+            locales = compositeDecoder.decodeSerializableElement(descriptor, 1, serializers[1], locales) as Map<String, SmartFormLocale>
         } else {
             var decodingComplete = false
             while (!decodingComplete) {
@@ -45,7 +45,7 @@ internal object SmartFormTranslationsSerializer : GeneratedSerializer<SmartFormT
                     0 -> formId = compositeDecoder.decodeStringElement(descriptor, 0)
                     // With a duplicate locales key, the earlier map is handed back as the old
                     // value, so the serializer may merge entries rather than replace them.
-                    1 -> locales = compositeDecoder.decodeSerializableElement(descriptor, 1, serializers[1], locales) as Map<String, SmartFormLocaleSection>
+                    1 -> locales = compositeDecoder.decodeSerializableElement(descriptor, 1, serializers[1], locales) as Map<String, SmartFormLocale>
                     else -> throw UnknownFieldException(index)
                 }
             }
