@@ -3,6 +3,7 @@ package com.gallerex.sdk.data.remote.model.response
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -34,38 +35,37 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        // Element 4 takes its list serializer from TaxNumberConfig's own table, so the cast below
-        // holds only while index 4 there serializes List<String>.
-        val `serializers`: Array<KSerializer<*>> = TaxNumberConfig.`serializers`
+        // Element 4 is the list of TaxNumberFormat entries, read with that model's own serializer.
+        val formatsSerializer = ListSerializer(TaxNumberFormat.serializer())
         return arrayOf(
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
             String.serializer().nullable,
-            (serializers[4] as KSerializer<List<String>>).nullable,
+            formatsSerializer.nullable,
         )
     }
 
     override fun serialize(encoder: Encoder, `value`: TaxNumberConfig) {
         val `output`: CompositeEncoder = encoder.beginStructure(descriptor)
-        val `serializers`: Array<KSerializer<*>> = TaxNumberConfig.`serializers`
+        val formatsSerializer = ListSerializer(TaxNumberFormat.serializer())
         // An element is written when it is non-null, or when the format asks for defaults; with
         // neither, a null field is left out.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.contextualLabel != null) output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.contextualLabel)
         if (output.shouldEncodeElementDefault(descriptor, 1) || value.clientAttribute != null) output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.clientAttribute)
         if (output.shouldEncodeElementDefault(descriptor, 2) || value.shortClientAttribute != null) output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.shortClientAttribute)
         if (output.shouldEncodeElementDefault(descriptor, 3) || value.importance != null) output.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.importance)
-        if (output.shouldEncodeElementDefault(descriptor, 4) || value.formats != null) output.encodeNullableSerializableElement(descriptor, 4, serializers[4] as KSerializer<List<String>>, value.formats)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.formats != null) output.encodeNullableSerializableElement(descriptor, 4, formatsSerializer, value.formats)
         output.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): TaxNumberConfig {
-        val `serializers`: Array<KSerializer<*>> = TaxNumberConfig.`serializers`
+        val formatsSerializer = ListSerializer(TaxNumberFormat.serializer())
         var contextualLabel: String? = null
         var clientAttribute: String? = null
         var shortClientAttribute: String? = null
         var importance: String? = null
-        var formats: List<String>? = null
+        var formats: List<TaxNumberFormat>? = null
         var readingElements: Boolean = true
         // Bit mask of the elements present in the input
         var seenMask: Int = 0
@@ -81,7 +81,7 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
                 shortClientAttribute)
             importance = input.decodeNullableSerializableElement(descriptor, 3, String.serializer(),
                 importance)
-            formats = input.decodeNullableSerializableElement(descriptor, 4, serializers[4] as KSerializer<List<String>>,
+            formats = input.decodeNullableSerializableElement(descriptor, 4, formatsSerializer,
                 formats)
             seenMask = 31
         } else {
@@ -115,7 +115,7 @@ object TaxNumberConfigSerializer : GeneratedSerializer<TaxNumberConfig> {
                     }
                     4 -> {
                         formats = input.decodeNullableSerializableElement(descriptor, 4,
-                            serializers[4] as KSerializer<List<String>>, formats)
+                            formatsSerializer, formats)
                         seenMask = seenMask or 16
                     }
                     else -> throw UnknownFieldException(index)
