@@ -11,7 +11,7 @@ internal class AddPointAction(
         // per point.
         if (state.modeFlow.value == SignatureMode.DRAW) {
             state.strokeBuffer.add(newPoint)
-            state.exportedImageFlow.value = Stroke.NewCurve(state.strokeBuffer.toList())
+            state.exportedImageFlow.value = Stroke(state.strokeBuffer.toList())
         }
     }
 }

@@ -9,7 +9,7 @@ internal class ResizeAction(
     override fun invoke() {
         // Commits the in-progress stroke only when it has points, then clears the preview.
         if (state.modeFlow.value == SignatureMode.DRAW && state.strokeBuffer.isNotEmpty()) {
-            state.strokesFlow.value = state.strokesFlow.value + Stroke.NewCurve(state.strokeBuffer.toList())
+            state.strokesFlow.value = state.strokesFlow.value + Stroke(state.strokeBuffer.toList())
             state.strokeBuffer = mutableListOf()
             state.exportedImageFlow.value = null
             state.updateHasContent()
