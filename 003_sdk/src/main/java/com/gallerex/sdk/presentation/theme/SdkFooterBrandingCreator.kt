@@ -8,15 +8,13 @@ class `SdkFooterBranding$Creator` : Parcelable.Creator<SdkFooterBranding> {
         // Each logo URL is preceded by an int flag; zero means null and no URL payload follows, so
         // the next read is the next field.
         return SdkFooterBranding(
-            footerLogoUrlLight = parcel
+            footerLight = parcel
                 .takeIf { parcelSource -> parcelSource.readInt() != 0 }
-                ?.let { routedParcel -> ValidatedRemoteLogoUrl.CREATOR.createFromParcel(routedParcel) }
-                ?.value,
-            footerLogoUrlDark = parcel
+                ?.let { routedParcel -> ValidatedRemoteLogoUrl.CREATOR.createFromParcel(routedParcel) },
+            footerDark = parcel
                 .takeIf { parcelSource -> parcelSource.readInt() != 0 }
-                ?.let { routedParcel -> ValidatedRemoteLogoUrl.CREATOR.createFromParcel(routedParcel) }
-                ?.value,
-            privacyPolicyUrl = parcel.readString()
+                ?.let { routedParcel -> ValidatedRemoteLogoUrl.CREATOR.createFromParcel(routedParcel) },
+            footerText = parcel.readString()
         )
     }
 
