@@ -9,11 +9,11 @@ class `SdkFooterBranding$Creator` : Parcelable.Creator<SdkFooterBranding> {
      */
     override fun createFromParcel(parcel: Parcel): SdkFooterBranding = SdkFooterBranding(
         parcel.readInt().takeIf { it != 0 }?.let {
-            // Only the validated URL string is kept, not the wrapper.
-            ValidatedRemoteLogoUrl.CREATOR.createFromParcel(parcel).value
+            // The validated wrapper is kept whole, as SdkFooterBranding declares it.
+            ValidatedRemoteLogoUrl.CREATOR.createFromParcel(parcel)
         },
         parcel.readInt().takeIf { it != 0 }?.let {
-            ValidatedRemoteLogoUrl.CREATOR.createFromParcel(parcel).value
+            ValidatedRemoteLogoUrl.CREATOR.createFromParcel(parcel)
         },
         parcel.readString(),
     )
