@@ -28,14 +28,14 @@ object SmartFormUseCasesProvider : Function0<SmartFormUseCases> {
             sdkResultHolder = SdkResultHolder(ServiceLocator.sdkResultRepository),
             sdkResultConsumer = SdkResultConsumer(ServiceLocator.sdkResultRepository),
             conditionEvaluator = ConditionEvaluator(),
-            uploadDocumentUseCase = UploadDocumentUseCase(ServiceLocator.documentRepository, ServiceLocator.recordingRepository),
-            smartFormUseCase = SmartFormUseCase(ServiceLocator.smartFormRepository),
+            uploadDocumentUseCase = UploadDocumentUseCase(ServiceLocator.camera, ServiceLocator.analytics),
+            smartFormUseCase = SmartFormUseCase(ServiceLocator.storage),
             stageResultSaver = StageResultSaver(ServiceLocator.sdkResultRepository),
             smartFormRequestBuilder = SmartFormRequestBuilder(),
             customerInfoFlowUseCases = DependencyContainer.customerInfoFlowUseCase.value,
-            groupedUseCases = DocumentRecordingUseCase(ServiceLocator.documentRepository, ServiceLocator.recordingRepository),
-            documentRepositoryUseCase = DocumentRepositoryUseCase(ServiceLocator.documentRepository),
-            consentRepositoryUseCase = ConsentRepositoryUseCase(ServiceLocator.consentRepository),
-            fetchDocumentDataUseCase = FetchDocumentDataUseCase(ServiceLocator.documentRepository)
+            groupedUseCases = DocumentRecordingUseCase(ServiceLocator.camera, ServiceLocator.analytics),
+            documentRepositoryUseCase = DocumentRepositoryUseCase(ServiceLocator.camera),
+            consentRepositoryUseCase = ConsentRepositoryUseCase(ServiceLocator.configService),
+            fetchDocumentDataUseCase = FetchDocumentDataUseCase(ServiceLocator.camera)
         )
 }
