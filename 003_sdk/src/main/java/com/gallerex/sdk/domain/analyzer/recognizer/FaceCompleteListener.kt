@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * OnCompleteListener for detecting face in photo Section of analyzer
  */
-class FaceCompleteListener constructor(
+internal class FaceCompleteListener constructor(
     private val previewSize: Size,
     private val targetSize: Size,
     private val targetRect: Rect,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Coroutine, which gets [DocumentFacePhotoRecognizerResult] from real-time captured [InputImage]
  * Face recognizer checks whether the first detected face lies within the target rect
  */
-suspend fun detectFaces(
+internal suspend fun detectFaces(
     input: InputImage,
     previewSize: Size,
     targetSize: Size,

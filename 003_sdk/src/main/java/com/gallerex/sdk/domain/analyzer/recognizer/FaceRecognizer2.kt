@@ -13,7 +13,7 @@ class FaceRecognizer2 : RecognizerBase() {
     companion object {
         val faceDetector: FaceDetector by lazy(FaceDetectorProvider.INSTANCE)
 
-        fun analyzeFaces(
+        internal fun analyzeFaces(
             faces: List<Face>,
             previewSize: Size,
             targetSize: Size,
