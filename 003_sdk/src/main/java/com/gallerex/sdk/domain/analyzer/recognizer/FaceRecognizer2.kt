@@ -11,7 +11,7 @@ import com.google.mlkit.vision.face.FaceDetector
  */
 class FaceRecognizer2 : RecognizerBase() {
     companion object {
-        val faceDetector: FaceDetector by lazy(FaceDetectorProvider.INSTANCE)
+        val faceDetector: FaceDetector by lazy(FaceDetectorProvider)
 
         internal fun analyzeFaces(
             faces: List<Face>,
@@ -28,13 +28,13 @@ class FaceRecognizer2 : RecognizerBase() {
             // targetRect gives PassportState, otherwise SuccessState.
             return if (faces.isEmpty()) DocumentFacePhotoRecognizerResult(
                 Rect(),
-                SelfieState
+                SelfieState.INSTANCE
             ) else if (!targetRect.contains(faceList.first())) DocumentFacePhotoRecognizerResult(
                 faceList.first(),
-                PassportState
+                PassportState.INSTANCE
             ) else DocumentFacePhotoRecognizerResult(
                 faceList.first(),
-                SuccessState
+                SuccessState.INSTANCE
             )
         }
     }
