@@ -21,24 +21,24 @@ class FocusSamplingLoop(
     val scorer = analyzer ?: return
     if (!enabled) return
     while (scope.isActive) {
-      // A paused scorer or failed copy still reports a null score, so timing in the handler keeps
+      // A closed scorer or failed copy still reports a null score, so timing in the handler keeps
       // advancing.
-      val score: Double? = if (!scorer.paused && scorer.previewCopier.copy(pv, scorer.bitmap)) {
+      val score: Double? = if (!scorer.closed && scorer.frameReader.copy(pv, scorer.bitmap)) {
         val buf = scorer.pixelBuffer
         val bmp = scorer.bitmap
-        val n = minOf(buf.maxSize, minOf(bmp.width, bmp.height))
-        // Frames below 3 px on the short side are not scored, and sampleSize 0 marks the buffer
+        val n = minOf(buf.size, minOf(bmp.width, bmp.height))
+        // Frames below 3 px on the short side are not scored, and frameIndex 0 marks the buffer
         // empty.
         if (n >= 3) {
           // Score only the centered square of the preview frame.
           val ox = (bmp.width - n) / 2
-          // Example: 1080x1920 bitmap with maxSize 512 gives n 512, ox 284, oy 704.
+          // Example: 1080x1920 bitmap with size 512 gives n 512, ox 284, oy 704.
           val oy = (bmp.height - n) / 2
           bmp.getPixels(buf.pixels, 0, n, ox, oy, n, n)
-          buf.sampleSize = n
+          buf.frameIndex = n
           withContext(scorer.scoreDispatcher, SharpnessScoreTask(scorer, null))
         } else {
-          buf.sampleSize = 0
+          buf.frameIndex = 0
           null
         }
       } else {
