@@ -10,7 +10,7 @@ fun ColumnScope.CaptureContentLambda(captureState: SelfiePhotoCameraViewData) {
     // A failed challenge and a recoverable miss show the same failure block in place of the
     // guidance.
     if (captureState.challengePhase == ChallengePhase.FAILED || captureState.showRecoverableMiss) {
-        challengeFailureBlock(null)
+        ChallengeFailureBlock()
     } else {
         SelfieGuidanceBlock()
     }
