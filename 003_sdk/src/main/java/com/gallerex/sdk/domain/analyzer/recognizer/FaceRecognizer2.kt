@@ -11,9 +11,9 @@ import com.google.mlkit.vision.face.FaceDetector
  */
 class FaceRecognizer2 : RecognizerBase() {
     companion object {
-        val faceDetector: FaceDetector by lazy(FaceDetectorProvider.INSTANCE)
+        val faceDetector: FaceDetector by lazy(FaceDetectorProvider)
 
-        fun analyzeFaces(
+        internal fun analyzeFaces(
             faces: List<Face>,
             previewSize: Size,
             targetSize: Size,
@@ -28,13 +28,13 @@ class FaceRecognizer2 : RecognizerBase() {
             // targetRect gives PassportState, otherwise SuccessState.
             return if (faces.isEmpty()) DocumentFacePhotoRecognizerResult(
                 Rect(),
-                SelfieState
+                SelfieState.INSTANCE
             ) else if (!targetRect.contains(faceList.first())) DocumentFacePhotoRecognizerResult(
                 faceList.first(),
-                PassportState
+                PassportState.INSTANCE
             ) else DocumentFacePhotoRecognizerResult(
                 faceList.first(),
-                SuccessState
+                SuccessState.INSTANCE
             )
         }
     }
