@@ -87,8 +87,8 @@ val AnimatedColumnContentLambda: @Composable BoxWithConstraintsScope.(
         // Top Area
         FadeInSlot(
             visible = topVisible.value,
-            animateIfVisibleInitially = animated,
-            slotId = "topContent",
+            animated = animated,
+            testTag = "topContent",
             modifier = (if (measureTop) {
                 // Measured mode lets the top slot grow past topHeight and records its real height,
                 // which feeds effectiveTopHeight on the next composition.
@@ -106,8 +106,8 @@ val AnimatedColumnContentLambda: @Composable BoxWithConstraintsScope.(
         // Middle Area
         FadeInSlot(
             visible = middleVisible.value,
-            animateIfVisibleInitially = animated,
-            slotId = "middleContent",
+            animated = animated,
+            testTag = "middleContent",
             modifier = (if (middleHeightLimited) Modifier.heightIn(min = bottomHeight) else Modifier.height(bottomHeight)),
             content = middleContent,
             verticalArrangement = Arrangement.Center,
