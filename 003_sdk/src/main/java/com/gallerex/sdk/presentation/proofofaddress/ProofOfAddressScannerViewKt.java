@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import com.gallerex.sdk.R;
 import com.gallerex.sdk.data.remote.model.DocumentSide;
-import com.gallerex.sdk.data.remote.model.DocumentType;
+import com.gallerex.sdk.data.remote.model.DocumentKind;
 import com.gallerex.sdk.domain.model.BottomLogoState;
 import com.gallerex.sdk.presentation.common.CaptureUiState;
 import com.gallerex.sdk.presentation.common.composable.ScreenView;
@@ -92,7 +92,7 @@ public abstract class ProofOfAddressScannerViewKt {
             ComposerKt.traceEventStart(-1076770233, $changed, -1, "com.gallerex.sdk.presentation.proofofaddress.getTitle (ProofOfAddressScannerView.kt:65)");
         }
         ProofOfAddressScannerViewData viewData = (ProofOfAddressScannerViewData) ((CaptureUiState) uiState.getValue()).getData();
-        DocumentType documentType = viewData != null ? viewData.getDocumentType() : null;
+        DocumentKind documentType = viewData != null ? viewData.getProofOfAddressType() : null;
         String documentTitle;
         // A null document type, or any type whose entry in the mapping is zero, falls through to
         // the generic scanner title.
