@@ -38,6 +38,6 @@ class CountryListItemContent(
                 countryName
             }
 
-        suggestedCountrySection(country, secondaryNaturalText, onCountrySelected)
+        SuggestedCountrySection(country, secondaryNaturalText, onCountrySelected)
     }
 }

@@ -254,7 +254,7 @@ private fun CountryBottomSheet(
 }
 
 @Composable
-private fun SuggestedCountrySection(
+internal fun SuggestedCountrySection(
     country: Country,
     countryName: String,
     onCountrySelected: (Country) -> Unit
