@@ -5,16 +5,16 @@ import com.gallerex.sdk.R
 import com.gallerex.sdk.common.data.Country
 
 /**
- * Renders the reuse confirmation screen with a null stage, sample values and no-op callbacks.
+ * Renders the reuse confirmation screen with a null bitmap, sample values and no-op callbacks.
  */
 internal object DocumentReuseConfirmPreview {
     @Composable
     operator fun invoke() = DocumentReuseConfirmScreen(
-        stage = null,
-        documentType = R.string.cc_driving_license,
-        documentCountry = Country.GB,
-        onAction = {},
-        onBack = {},
-        onHeaderCallbacks = {},
+        bitmap = null,
+        index = R.string.cc_driving_license,
+        country = Country.GB,
+        onReuse = {},
+        onRetake = {},
+        onBackButtonClick = {},
     )
 }
