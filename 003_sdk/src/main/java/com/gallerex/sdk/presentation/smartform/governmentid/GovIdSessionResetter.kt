@@ -4,12 +4,12 @@ import androidx.navigation.NavHostController
 import com.gallerex.sdk.domain.repository.SdkResultRepository
 
 class GovIdSessionResetter(
-    private val resultRepository: SdkResultRepository,
-    private val captureCurrentNavController: () -> NavHostController? =
+    val resultRepository: SdkResultRepository,
+    val captureCurrentNavController: () -> NavHostController? =
         NavControllerProvider.instance::invoke,
-    private val setNavController: (NavHostController) -> Unit =
+    val setNavController: (NavHostController) -> Unit =
         NavControllerSetter.instance::invoke,
-    private val setAnalyticsSuppressed: (Boolean) -> Unit =
+    val setAnalyticsSuppressed: (Boolean) -> Unit =
         AnalyticsSuppressedSetter.instance::invoke,
 ) {
 
