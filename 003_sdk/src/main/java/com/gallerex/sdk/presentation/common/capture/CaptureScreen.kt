@@ -1,5 +1,6 @@
 package com.gallerex.sdk.presentation.common.capture
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.gallerex.sdk.common.capture.CaptureError
@@ -19,7 +20,7 @@ private class CaptureScreen(
     private val resId: Int?,
     private val status: BottomLogoState,
     private val isEnabled: Boolean,
-    private val content: @Composable () -> Unit,
+    private val content: @Composable BoxScope.() -> Unit,
     private val `$changed`: Int,
     private val `$changed1`: Int,
 ) : @Composable () -> Unit {
@@ -28,16 +29,16 @@ private class CaptureScreen(
      * the instance but never forwarded, so every restart recomposes all parameters from scratch.
      */
     @Composable override fun invoke(): Unit = CaptureReviewScreen(
-        uiState = uiState,
-        captureState = captureState,
-        side = side,
-        onBack = onBack,
+        variant = uiState,
+        state = captureState,
+        error = side,
+        onPrimary = onConfirm,
         onRetake = onRetake,
-        onConfirm = onConfirm,
+        onClose = onBack,
         modifier = modifier,
-        resId = resId,
-        status = status,
-        isEnabled = isEnabled,
-        content = content,
+        infoRes = resId,
+        logoState = status,
+        showBottomLogo = isEnabled,
+        mediaContent = content,
     )
 }
