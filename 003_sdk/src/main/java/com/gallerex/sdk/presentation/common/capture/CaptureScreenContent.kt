@@ -24,13 +24,13 @@ class CaptureScreenContent(
         // Only forwards the stored values; padding, footer items and locale state are not supplied
         // from this class.
         CaptureScreenScaffold(
-            aspectRatio = aspectRatio,
-            captureUiModel = captureUiModel,
-            showBottomBar = showBottomBar,
+            ratio = aspectRatio,
+            bottomLogoState = captureUiModel,
+            enabled = showBottomBar,
             onBackClick = onBackClick,
-            cameraPreview = cameraPreview,
-            bodyContent = bodyContent,
-            overlayContent = overlayContent,
+            viewfinderContent = cameraPreview,
+            belowContent = { bodyContent() },
+            bottomContent = { overlayContent() },
             modifier = modifier
         )
     }
