@@ -34,7 +34,7 @@ internal class SubmitDocumentFlow(
             // override true even a BACK side creates, otherwise BACK never does.
             val create = if (override == true && sdkResultRepository.attemptCount(documentMetaInfoModel) == 0)
                 true
-            else documentMetaInfoModel.documentSide != DocumentSide.BACK && sdkResultRepository.attemptCount(
+            else documentMetaInfoModel.side != DocumentSide.BACK && sdkResultRepository.attemptCount(
                 documentMetaInfoModel
             ) == 0
             // Set when recovering, when counted attempts reach maxAttempts, or when maxAttempts is
