@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * Records camera-stage analytics and then starts the camera flow.
  */
-class StartFaceCaptureAnalytics(private val viewModel: VideoCaptureViewModel) {
+internal class StartFaceCaptureAnalytics(private val viewModel: VideoCaptureViewModel) {
     suspend fun track() {
         BaseViewModel.trackAnalyticsEvent(AnalyticsEvent.BIOMETRICS_STAGE_VIDEO_CAMERA)
         viewModel.trackEvent(AnalyticsEventType.VIDEO_FACE_CAPTURE.name)
